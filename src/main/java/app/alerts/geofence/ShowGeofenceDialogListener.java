@@ -1,0 +1,138 @@
+package app.alerts.geofence;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.geofence.NewAlertGeofenceActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_details.response_pojo.WeekdayModel;
+import com.sollavan.connectedcars.HCILConnectedCars.utility.WrapContentLinearLayoutManager;
+
+import app.util.SpacingDecoration;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Builds and shows the geofence schedule dialog, filling the weekday list, the start and end times
+ * and the three time pickers from the activity's state.
+ */
+public final class ShowGeofenceDialogListener implements View.OnClickListener {
+    public final NewAlertGeofenceActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        NewAlertGeofenceActivity activity = this.activity;
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.dialog_geofence_detail);
+        RecyclerView geoWeekdaysList = (RecyclerView)dialog.findViewById(R.id.recycler_alert_weekdays);
+        LinearLayout selectTimeLayout = (LinearLayout)dialog.findViewById(R.id.layout_select_time);
+        LinearLayout selectStartTimeLayout = (LinearLayout)dialog.findViewById(R.id.txt_time_from);
+        LinearLayout selectEndTimeLayout = (LinearLayout)dialog.findViewById(R.id.layout_time_to);
+        TextView closeTime = (TextView)dialog.findViewById(R.id.txt_close_time_geo_time);
+        NumberPicker numberPickerHour = (NumberPicker)dialog.findViewById(R.id.numberPickerHour);
+        NumberPicker numberPickerMinute = (NumberPicker)dialog.findViewById(R.id.numberPickerMinute);
+        NumberPicker numberPickerAmPm = (NumberPicker)dialog.findViewById(R.id.number_am_pm);
+        // The value passed is NumberPicker's block-descendants focusability, which stops the
+        // keyboard from opening on the pickers' inner text fields.
+        numberPickerHour.setDescendantFocusability(393216);
+        numberPickerMinute.setDescendantFocusability(393216);
+        numberPickerAmPm.setDescendantFocusability(393216);
+        TextView txtCancel = (TextView)dialog.findViewById(R.id.txt_cancel);
+        TextView txtDone = (TextView)dialog.findViewById(R.id.txt_done);
+        TextView txtStartTime = (TextView)dialog.findViewById(R.id.txt_geo_start_time);
+        TextView txtStartTimeAmPm = (TextView)dialog.findViewById(R.id.txt_geo_start_time_am_pm);
+        TextView txtEndTime = (TextView)dialog.findViewById(R.id.txt_geo_end_time);
+        TextView txtEndTimeAmPm = (TextView)dialog.findViewById(R.id.txt_geo_end_time_am_pm);
+        txtCancel.setOnClickListener((new DialogCancelListener(dialog)));
+        txtDone.setOnClickListener(new DaySelectionListener(activity, txtStartTime, txtStartTimeAmPm, txtEndTime, txtEndTimeAmPm, dialog));
+        numberPickerHour.setOnValueChangedListener((new HourPickerListener(activity, numberPickerHour, numberPickerMinute, numberPickerAmPm, txtStartTime, txtStartTimeAmPm, txtEndTime, txtEndTimeAmPm)));
+        numberPickerMinute.setOnValueChangedListener((new MinutePickerListener(activity, numberPickerHour, numberPickerMinute, numberPickerAmPm, txtStartTime, txtStartTimeAmPm, txtEndTime, txtEndTimeAmPm)));
+        numberPickerAmPm.setOnValueChangedListener((new PickerChangeListener(activity, numberPickerHour, numberPickerMinute, numberPickerAmPm, txtStartTime, txtStartTimeAmPm, txtEndTime, txtEndTimeAmPm)));
+        selectStartTimeLayout.setOnClickListener(new StartTimeClickListener(activity, selectTimeLayout, txtStartTimeAmPm, txtStartTime, txtEndTime, txtEndTimeAmPm));
+        selectEndTimeLayout.setOnClickListener(new EndTimeClickListener(activity, selectTimeLayout, txtStartTimeAmPm, txtStartTime, txtEndTime, txtEndTimeAmPm));
+        closeTime.setOnClickListener(new HideViewClickListener(selectTimeLayout));
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Full width (-1) and wrap-content height (-2), so the dialog spans the screen
+            // horizontally.
+            window.setLayout(-1, -2);
+        }
+
+        dialog.show();
+        // Outside update mode every weekday is preselected when nothing is selected yet, and the
+        // weekday models are always rebuilt from the activity's weekday array.
+        if(!activity.mode.equals("update")) {
+            if(activity.selectedDays.size()<=0) {
+                activity.selectedDays = (new ArrayList());
+                activity.selectedDays.addAll(Arrays.asList(activity.weekdays));
+            }
+            activity.weekdayModels = new ArrayList();
+            int i;
+            for(i = 0; i < activity.weekdays.length; ++i) {
+                activity.weekdayModels.add(new WeekdayModel(activity.weekdays[i]));
+                // The index i matches the item just added because the list was freshly emptied
+                // before the loop.
+                activity.weekdayModels.get(i).setWeekday(activity.weekdays[i]);
+            }
+        } else if(activity.geoFence!=null&&activity.geoFence.configuration.schedule.getTimeSetting()!=null&&activity.geoFence.configuration.schedule.getTimeSetting().getActiveDays().size() > 0) {
+            if(activity.selectedDays.size() <= 0) {
+                activity.selectedDays = (new ArrayList());
+                activity.selectedDays.addAll(activity.geoFence.configuration.schedule.getTimeSetting().getActiveDays());
+            }
+        } else if(activity.geoFence!=null&&activity.geoFence.configuration.schedule.getTimeSetting()==null) {
+            activity.selectedDays = (new ArrayList());
+            activity.selectedDays.addAll(Arrays.asList(activity.weekdays));
+        } else {
+            // Reached when updating with no geofence loaded, or with a time setting that has an
+            // empty active-day list.
+            Toast.makeText(activity.getApplicationContext(), R.string.update_no_data_message, Toast.LENGTH_SHORT).show();
+        }
+
+        // the last three characters of each time string are its AM/PM part
+        String startAmPm;
+        // A time string shorter than three characters throws here.
+        startAmPm = activity.startTime.substring(activity.startTime.length() - 3);
+        // replaceFirst treats the suffix as a regular expression and removes its first match, for
+        // example "10:30 AM" becomes "10:30".
+        String startTimeVal = activity.startTime.replaceFirst(startAmPm, "");
+        String endTimeAmPmVal = activity.endTime.substring(activity.endTime.length() - 3);
+        String endTimeVal = activity.endTime.replaceFirst(endTimeAmPmVal, "");
+        txtStartTimeAmPm.setText(startAmPm);
+        txtStartTime.setText(startTimeVal);
+        txtEndTimeAmPm.setText(endTimeAmPmVal);
+        txtEndTime.setText(endTimeVal);
+        WeekdayAdapter weekdayAdapter;
+        weekdayAdapter = new WeekdayAdapter(activity.getApplicationContext(), activity.weekdayModels, activity.selectedDays);
+        // The list uses seven columns, one per weekday.
+        geoWeekdaysList.setLayoutManager(new WrapContentLinearLayoutManager(activity.getApplicationContext(),
+                7, LinearLayoutManager.VERTICAL, false));
+        int spacing = activity.getResources().getDimensionPixelSize(R.dimen.margin_small);
+        geoWeekdaysList.addItemDecoration(new SpacingDecoration(spacing));
+        geoWeekdaysList.setAdapter(weekdayAdapter);
+        weekdayAdapter.setViewClickListener(activity);
+        // The pickers index into the activity's value arrays, so the maximum is length - 1 and the
+        // displayed values are the arrays themselves.
+        numberPickerHour.setMaxValue(activity.hourValues.length - 1);
+        numberPickerHour.setMinValue(0);
+        numberPickerHour.setDisplayedValues(activity.hourValues);
+        numberPickerMinute.setMaxValue(activity.minuteValues.length - 1);
+        numberPickerMinute.setMinValue(0);
+        numberPickerMinute.setDisplayedValues(activity.minuteValues);
+        numberPickerAmPm.setMaxValue(activity.amPmValues.length - 1);
+        numberPickerAmPm.setMinValue(0);
+        numberPickerAmPm.setDisplayedValues(activity.amPmValues);
+    }
+
+    public ShowGeofenceDialogListener(NewAlertGeofenceActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,17 @@
+package app.alerts.geofence.ui
+
+import androidx.lifecycle.Observer
+
+import app.alerts.notification.data.SelectionCallback
+
+/**
+ * Observer for Config Selection Callback
+ * Ignores the value - no UI updates
+ */
+object ConfigCallbackObserver : Observer<Any?>
+{
+    override fun onChanged(t: Any?) {
+        // A value of any other type fails the cast; null passes.
+        val contributorResponses = t as SelectionCallback?
+    }
+}

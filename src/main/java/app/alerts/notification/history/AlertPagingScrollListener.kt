@@ -1,0 +1,32 @@
+package app.alerts.notification.history
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class AlertPagingScrollListener(
+    private val fragment: AlertsFragment,
+    private val layoutManager: LinearLayoutManager
+) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // Only downward scrolls can trigger a load.
+        if (dy > 0) { //check for scroll down
+            fragment.lastLoadedPage = layoutManager.y()
+            fragment.visibleThreshold = layoutManager.J()
+            fragment.pageCount = layoutManager.l1()
+            // Loads when the visible range reaches the end of the items, e.g. 5 + 10 >= 15.
+            if (fragment.hasMorePages && fragment.lastLoadedPage + fragment.pageCount >= fragment.visibleThreshold) {
+                // Incremented before the request; a failed load does not roll it back.
+                fragment.currentPage++
+                if (fragment.getDeviceType()?.equals("Dongle", ignoreCase = true) == true) {
+                    fragment.loadAlerts(fragment.currentPage)
+                } else {
+                    // Non-dongle paging is bounded by the server's page count stored in
+                    // selectedPosition; page 1 always loads.
+                    if (fragment.currentPage == 1 || fragment.currentPage <= fragment.selectedPosition) {
+                        fragment.loadAlerts(fragment.currentPage)
+                    } else fragment.hasMorePages = false
+                }
+            }
+        }
+    }
+}

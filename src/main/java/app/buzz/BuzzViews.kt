@@ -1,0 +1,34 @@
+package app.buzz
+
+import android.widget.ImageView
+import android.widget.TextView
+import app.mycar.callbacks.RsaViewModel
+
+/**
+ * Process-wide mutable state; every screen that touches it sees and overwrites the same values.
+ */
+object BuzzViews {
+    var buzzId = ""
+    var buzzDateText: TextView? = null
+    /**
+     * The lateinit members throw if read before being assigned.
+     */
+    lateinit var textViewBuzzKnowMore: TextView
+    lateinit var buzzImageUrl: String
+    var buzzDescription: String? = null
+    var buzzCategory: String? = null
+    var buzzSource: String? = null
+    lateinit var buzzDetailImage: ImageView
+    var buzzShareImage: ImageView? = null
+    var buzzThumbImage: ImageView? = null
+    var buzzTitle = ""
+    var buzzTitleText: TextView? = null
+    var buzzPosition = 0
+    var buzzDescriptionText: TextView? = null
+    var buzzCount = 0
+    var buzzLink = ""
+    var buzz_flag = false
+    lateinit var rsaViewModel: RsaViewModel
+
+
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import app.util.SessionUtils;
+
+import com.sollavan.connectedcars.HCILConnectedCars.WebViewActivity;
+
+import l0.a.a;
+
+/**
+ * Posted from the JavaScript bridge so the share request and its observer run on the main thread.
+ */
+public final class ShareTripRunnable
+implements Runnable {
+    public final ShareTripJsBridge bridge;
+
+    @Override
+    public final void run() {
+        WebViewActivity webViewActivity = this.bridge.activity;
+        a.b((String)"Map VinNumber : %s", (Object[])new Object[]{webViewActivity.vinNumber});
+        a.b((String)"Map ZalveRel Id : %s", (Object[])new Object[]{SessionUtils.getZalveRelId(webViewActivity.sharedPreferences)});
+        // The trip diary id is read from preferences at click time, so it reflects the most
+        // recently stored trip.
+        webViewActivity.viewModel.fetchShareTripData(webViewActivity.primaryCustomerId, webViewActivity, webViewActivity.vinNumber, SessionUtils.getZalveRelId(webViewActivity.sharedPreferences)).observe(webViewActivity, new ShareTripObserver(webViewActivity));
+    }
+
+    public ShareTripRunnable(ShareTripJsBridge shareTripJsBridge) {
+        this.bridge = shareTripJsBridge;
+    }
+}

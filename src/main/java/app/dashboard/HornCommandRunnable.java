@@ -1,0 +1,23 @@
+package app.dashboard;
+
+/**
+ * Sends the horn command only while the fragment's hornOn flag is still set.
+ */
+public final class HornCommandRunnable implements Runnable {
+	public final DashboardFragment host;
+
+	public HornCommandRunnable(DashboardFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void run() {
+		DashboardFragment host = this.host;
+		if (host.hornOn) {
+			try {
+				host.sendCommand("horn");
+			} catch (Exception ex) {
+			}
+		}
+	}
+}

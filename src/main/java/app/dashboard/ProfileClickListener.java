@@ -1,0 +1,38 @@
+package app.dashboard;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.DashboardMainActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.profile.UserProfileActivity;
+
+import app.bundles.FirestoreListeners;
+
+/**
+ * Opens the profile screen, removes the Firestore listener and closes the drawer if it is open.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+	public final DashboardMainActivity activity;
+
+	public ProfileClickListener(DashboardMainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		DashboardMainActivity activity = this.activity;
+		Intent intent = new Intent(activity, UserProfileActivity.class);
+		intent.putExtra("customerId", activity.customerId);
+		intent.putExtra("vehicleType", activity.getVehicleType());
+		activity.startActivity(intent);
+		b.f.c.t.k registration = FirestoreListeners.mapCallback;
+		if (registration != null) {
+			registration.remove();
+			FirestoreListeners.mapCallback = null;
+		}
+		// 8388611 is Gravity.START, so this checks the start drawer.
+		if (activity.drawerLayout.o(8388611)) {
+			activity.drawerLayout.c(8388611);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.dashboard;
+
+import android.widget.Toast;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.dongle.FireStoreRemoteModel;
+
+/**
+ * Reacts to a remote-command result. On "success" it refreshes the status, otherwise it shows the
+ * server's message.
+ */
+public final class RemoteModelObserver implements c0.o.s {
+    public final DashboardFlags screen;
+
+    public RemoteModelObserver(DashboardFlags dashboardFlags) {
+        this.screen = dashboardFlags;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        DashboardFlags dashboardFlags = this.screen;
+        FireStoreRemoteModel fireStoreRemoteModelObj = (FireStoreRemoteModel) obj;
+        if (fireStoreRemoteModelObj.getEventStatus().equals("success")) {
+            dashboardFlags.refreshStatus();
+        } else {
+            // A null requestBody throws here. FireStoreMapListener checks for this case.
+            Toast.makeText(b.h.b.d.a(), fireStoreRemoteModelObj.getRequestBody().getResultMsg(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.dashboard.live;
+
+import android.app.Dialog;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import app.common.AppUtils;
+import app.util.SessionUtils;
+
+import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.data.RemoteContributor.AcSetting;
+import com.sollavan.connectedcars.HCILConnectedCars.data.RemoteContributor.RemoteApiPojo;
+import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor.AcDefrosterMode;
+
+/**
+ * Builds the AC settings dialog. The chosen mode and defroster state are kept in static fields
+ * that the Done listener passes on.
+ */
+public class AcSettingsDialog {
+    /**
+     * The static fields keep their values between dialogs, so the fallbacks below see what was
+     * left last time.
+     */
+    public static String acMode = "";
+    public static String defrosterMode = "";
+
+    public interface AcSettingsCallback {
+        void onSelected(String str, String str2);
+    }
+
+    /**
+     * str is the current AC mode, str2 the current defroster state, str3 the previously selected
+     * mode and str4 the previous defroster state. Modes are "03" (warm), "04" (normal) and "05"
+     * (cool).
+     */
+    public static void showAcSettings(BaseActivity baseActivity, String str, String str2, String str3, String str4, AcSettingsCallback acSettingsCallback) {
+        char c;
+        char c2;
+        // Lives only as long as this dialog. The radio listeners change it, but it never leaves
+        // this method.
+        RemoteApiPojo remoteApiPojo = new RemoteApiPojo("", "", "", "", "");
+        Dialog dialog = new Dialog(baseActivity);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_ac_settings);
+        // Full width (-1 is MATCH_PARENT) and content height (-2 is WRAP_CONTENT).
+        dialog.getWindow().setLayout(-1, -2);
+        TextView textView = (TextView) dialog.findViewById(R.id.textAcSettingDone);
+        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radioGroupAcMode);
+        RadioGroup radioGroup2 = (RadioGroup) dialog.findViewById(R.id.radioGroupDefrost);
+        RadioButton radioButton = (RadioButton) dialog.findViewById(R.id.radioButtonCool);
+        RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.radioButtonWarm);
+        RadioButton radioButton3 = (RadioButton) dialog.findViewById(R.id.radioButtonNormal);
+        RadioButton radioButton4 = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOn);
+        RadioButton radioButton5 = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOff);
+        l0.a.a.a(AppUtils.joinToBuilder("Ac Temperature dialog=", str, "acModeSelected=", str3, "defrost=").append(str4).toString());
+        // No current mode: fall back to the previously selected mode, or to normal with the defroster on
+        if (str.equals("")) {
+            if (!str3.equals("")) {
+                // A string switch on hashCode, where 1539, 1540 and 1541 are the hashes of "03",
+                // "04" and "05". equals guards against collisions, and 65535 means no match.
+                switch (str3.hashCode()) {
+                    case 1539:
+                        if (str3.equals("03")) {
+                            c = 0;
+                            break;
+                        }
+                        c = 65535;
+                        break;
+                    case 1540:
+                        if (str3.equals("04")) {
+                            c = 1;
+                            break;
+                        }
+                        c = 65535;
+                        break;
+                    case 1541:
+                        if (str3.equals("05")) {
+                            c = 2;
+                            break;
+                        }
+                        c = 65535;
+                        break;
+                    default:
+                        c = 65535;
+                        break;
+                }
+                // An unrecognised previous mode leaves acMode at whatever it already held.
+                if (c == 0) {
+                    acMode = "03";
+                    remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode("03"), "autoOn"));
+                    radioButton2.setChecked(true);
+                } else if (c == 1) {
+                    acMode = "04";
+                    remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode("04"), "autoOn"));
+                    radioButton3.setChecked(true);
+                } else if (c == 2) {
+                    radioButton.setChecked(true);
+                    acMode = "05";
+                    remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode("05"), "autoOn"));
+                }
+            } else {
+                // With neither a current nor a previous mode, the dialog opens on normal with the
+                // defroster on.
+                radioButton3.setChecked(true);
+                String str6 = "04";
+                acMode = str6;
+                remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode(str6), "autoOn"));
+                radioButton4.setChecked(true);
+                defrosterMode = "ON";
+                remoteApiPojo.setAcDefrosterMode(new AcDefrosterMode("ON"));
+            }
+        }
+        // Runs only when the defroster was not set above. A previous state of "ON" is left to the
+        // current-state check further down.
+        if (defrosterMode.equals("") && !str4.equals("ON")) {
+            if (str4.equals("")) {
+                defrosterMode = "ON";
+                radioButton4.setChecked(true);
+            } else if (str4.equals("OFF")) {
+                defrosterMode = "OFF";
+                radioButton5.setChecked(true);
+            }
+        }
+        // A current mode overrides any fallback chosen above.
+        switch (str.hashCode()) {
+            case 1539:
+                if (str.equals("03")) {
+                    c2 = 0;
+                    break;
+                }
+                c2 = 65535;
+                break;
+            case 1540:
+                if (str.equals("04")) {
+                    c2 = 1;
+                    break;
+                }
+                c2 = 65535;
+                break;
+            case 1541:
+                if (str.equals("05")) {
+                    c2 = 2;
+                    break;
+                }
+                c2 = 65535;
+                break;
+            default:
+                c2 = 65535;
+                break;
+        }
+        if (c2 == 0) {
+            radioButton2.setChecked(true);
+            acMode = "03";
+            remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode("03"), "autoOn"));
+        } else if (c2 == 1) {
+            radioButton3.setChecked(true);
+            acMode = "04";
+            remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode("04"), "autoOn"));
+        } else if (c2 == 2) {
+            radioButton.setChecked(true);
+            acMode = "05";
+            remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode("05"), "autoOn"));
+        }
+        // The current defroster state takes priority. If it is neither "ON" nor "OFF", the earlier
+        // choice stands.
+        if (str2.equals("ON")) {
+            radioButton4.setChecked(true);
+            defrosterMode = "ON";
+            remoteApiPojo.setAcDefrosterMode(new AcDefrosterMode("ON"));
+        } else if (str2.equals("OFF")) {
+            radioButton5.setChecked(true);
+            defrosterMode = "OFF";
+            remoteApiPojo.setAcDefrosterMode(new AcDefrosterMode("OFF"));
+        }
+        // The listeners are attached after the initial checks, so setting the defaults does not
+        // fire them.
+        radioGroup.setOnCheckedChangeListener(new AcModeChangeListener(remoteApiPojo));
+        radioGroup2.setOnCheckedChangeListener(new AcDefrosterChangeListener(remoteApiPojo));
+        textView.setOnClickListener(new AcSettingsDoneListener(acSettingsCallback, dialog));
+        // Touching outside closes the dialog without calling the callback.
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+    }
+}

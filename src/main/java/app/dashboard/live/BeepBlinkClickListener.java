@@ -1,0 +1,73 @@
+package app.dashboard.live;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.common.AppUtils;
+import app.dashboard.DashboardFlags;
+import app.dashboard.DongleCommandListener;
+import app.ui.StatusViews;
+
+/**
+ * Sends the find-car command that matches the option at the shared picker's current position.
+ */
+public final class BeepBlinkClickListener implements View.OnClickListener {
+    public final String[] options;
+    public final BeepBlinkSelection.BeepBlinkCallback callback;
+    public final Dialog dialog;
+
+    public BeepBlinkClickListener(String[] strArr, BeepBlinkSelection.BeepBlinkCallback beepBlinkCallback, Dialog dialog) {
+        this.options = strArr;
+        this.callback = beepBlinkCallback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        String[] strArr = this.options;
+        final BeepBlinkSelection.BeepBlinkCallback beepBlinkCallback = this.callback;
+        final Dialog dialog = this.dialog;
+        l0.a.a.b(AppUtils.startBuilder("Beep Doneoption1---").append(BeepBlinkSelection.selectedMode).toString());
+        // Reads BeepBlinkSelection.picker directly, so that static must already hold the shown
+        // picker, or this throws NullPointerException.
+        l0.a.a.b("Beep Doneoption2---" + strArr[BeepBlinkSelection.picker.getValue()]);
+        // The callback must be a DongleCommandListener, or this cast throws ClassCastException.
+        final DashboardFlags dashboardFlags = ((DongleCommandListener) beepBlinkCallback).screen;
+        String str = strArr[BeepBlinkSelection.picker.getValue()];
+        // The option labels must match these strings, ignoring case. A label that matches none of
+        // them sends nothing and only closes the dialog.
+        if (str.equalsIgnoreCase("Beep Only")) {
+            // When the same command is already running, the screen is told about it and no new
+            // command is sent.
+            if (dashboardFlags.hornActive) {
+                dashboardFlags.onCommandActive("horn");
+            } else {
+                // 8 is View.GONE. The find-car button stays hidden while the command is in
+                // progress.
+                dashboardFlags.findCarButton.setVisibility(8);
+                StatusViews.showProgress("FINDING CAR", true, dashboardFlags.progressLayout, dashboardFlags.progressTitle, dashboardFlags.progressDots, dashboardFlags.remoteLayout, dashboardFlags.findCarLayout, dashboardFlags.engineLayout, dashboardFlags.climateLayout);
+                dashboardFlags.sendFindCarCommand("beep");
+            }
+        }
+        if (str.equalsIgnoreCase("Blink Only")) {
+            if (dashboardFlags.lightsActive) {
+                dashboardFlags.onCommandActive("lights");
+            } else {
+                dashboardFlags.findCarButton.setVisibility(8);
+                StatusViews.showProgress("FINDING CAR", true, dashboardFlags.progressLayout, dashboardFlags.progressTitle, dashboardFlags.progressDots, dashboardFlags.remoteLayout, dashboardFlags.findCarLayout, dashboardFlags.engineLayout, dashboardFlags.climateLayout);
+                dashboardFlags.sendFindCarCommand("blink");
+            }
+        }
+        if (str.equalsIgnoreCase("Blink & Beep")) {
+            if (dashboardFlags.hornLightsActive) {
+                dashboardFlags.onCommandActive("horn-lights");
+            } else {
+                dashboardFlags.findCarButton.setVisibility(8);
+                StatusViews.showProgress("FINDING CAR", true, dashboardFlags.progressLayout, dashboardFlags.progressTitle, dashboardFlags.progressDots, dashboardFlags.remoteLayout, dashboardFlags.findCarLayout, dashboardFlags.engineLayout, dashboardFlags.climateLayout);
+                dashboardFlags.sendFindCarCommand("horn-lights");
+            }
+        }
+        // The dialog is closed whichever option was picked.
+        dialog.cancel();
+    }
+}

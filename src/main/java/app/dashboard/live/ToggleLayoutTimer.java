@@ -1,0 +1,47 @@
+package app.dashboard.live;
+
+import android.os.CountDownTimer;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.StatusViews;
+
+/**
+ * Like LayoutSwitchTimer, but shows the status text only while checkLayout is not visible.
+ */
+public class ToggleLayoutTimer extends CountDownTimer {
+    public final RelativeLayout view1;
+    public final TextView view2;
+    public final RelativeLayout view3;
+    public final RelativeLayout view4;
+    public final RelativeLayout checkLayout;
+    public final String text;
+
+    public ToggleLayoutTimer(long j, long j2, RelativeLayout relativeLayout, TextView textView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, String str) {
+        super(j, j2);
+        this.view1 = relativeLayout;
+        this.view2 = textView;
+        this.view3 = relativeLayout2;
+        this.view4 = relativeLayout3;
+        this.checkLayout = relativeLayout4;
+        this.text = str;
+    }
+
+    @Override
+    public void onTick(long j) {
+        StatusViews.toggleLayouts(Boolean.FALSE, this.view3, this.view1, this.view4);
+        // 0 is View.VISIBLE. This is checked again on every tick, so the text follows checkLayout.
+        if (this.checkLayout.getVisibility() != 0) {
+            StatusViews.showStatusText(Boolean.TRUE, this.text, this.view1, this.view2);
+        } else {
+            StatusViews.showStatusText(Boolean.FALSE, this.text, this.view1, this.view2);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // On finish the text is cleared and the layouts are restored, whatever checkLayout shows.
+        StatusViews.showStatusText(Boolean.FALSE, "", this.view1, this.view2);
+        StatusViews.toggleLayouts(Boolean.TRUE, this.view3, this.view1, this.view4);
+    }
+}

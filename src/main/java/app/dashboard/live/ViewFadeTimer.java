@@ -1,0 +1,30 @@
+package app.dashboard.live;
+
+import android.os.CountDownTimer;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+/**
+ * Fades out and hides one view when the countdown ends. onTick does nothing.
+ */
+public class ViewFadeTimer extends CountDownTimer {
+    public final TextView view;
+    public final Animation animation;
+
+    public ViewFadeTimer(long j, long j2, TextView textView, Animation animation2) {
+        super(j, j2);
+        this.view = textView;
+        this.animation = animation2;
+    }
+
+    @Override
+    public void onTick(long j) {
+    }
+
+    @Override
+    public void onFinish() {
+        this.view.setAnimation(this.animation);
+        // 8 is View.GONE. The animation is attached first so the fade plays.
+        this.view.setVisibility(8);
+    }
+}

@@ -1,0 +1,21 @@
+package app.data.local;
+
+import java.util.Set;
+
+/**
+ * Tells the given live data to query again when a watched table changes.
+ */
+public class CustomerLastLoginObserver extends c0.u.e.c {
+
+    public final c0.o.d liveData;
+    public CustomerLastLoginObserver(c0.o.d liveData, String table, String... tables) {
+        super(table, tables);
+        this.liveData=liveData;
+    }
+
+    // Re-runs the query when the observed table changes
+    @Override
+    public void a( Set<String> tables) {
+        liveData.b();
+    }
+}

@@ -1,0 +1,8 @@
+package app.data.local;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface DaoMarker
+{
+}

@@ -1,0 +1,52 @@
+package app.data.local;
+
+import android.app.Application;
+import android.os.AsyncTask;
+
+import androidx.lifecycle.LiveData;
+
+import com.sollavan.connectedcars.HCILConnectedCars.data.roomdb.CCDatabase;
+
+import java.util.List;
+
+public class VehicleRepository {
+
+
+    public final DaoMarker dao;
+    public CustomerLastLoginDao initializer;
+
+    public final LiveData<List<Vehicle>> vehicles;
+
+    public VehicleRepository(Application application) {
+
+        CCDatabase db = CCDatabase.getInstance(application);
+        initializer = db.vehicleDao();
+        ((CustomerLastLoginDaoImpl) initializer).getAllLogins();
+
+        dao = db.emergencyContactDao();
+        VehicleDaoImpl vehicleDao = (VehicleDaoImpl) dao;
+        c0.u.h query = c0.u.h.f("SELECT * from vehicle_table ", 0);
+        vehicles = new VehicleLiveData(vehicleDao, vehicleDao.__db.b_5, query).b;
+    }
+
+    public static class InsertTask extends AsyncTask<Vehicle,Void,Void>{
+
+        public DaoMarker dao;
+        public InsertTask(DaoMarker dao) {
+            this.dao = dao;
+        }
+
+        @Override
+        public Void doInBackground(Vehicle... vehicles) {
+            VehicleDaoImpl vehicleDao = (VehicleDaoImpl) dao;
+            vehicleDao.__db.c();
+            try {
+                vehicleDao.__insertionAdapterOfVehicle.e(vehicles[0]);
+                vehicleDao.__db.m();
+            } finally {
+                vehicleDao.__db.g();
+            }
+            return null;
+        }
+    }
+}

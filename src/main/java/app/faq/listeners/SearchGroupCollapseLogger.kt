@@ -1,0 +1,14 @@
+package app.faq.listeners
+
+import android.widget.ExpandableListView
+import timber.log.Timber
+import java.util.ArrayList
+
+/**
+ * Logs the collapsed question; indexes must match the adapter's groups.
+ */
+class SearchGroupCollapseLogger(private val groupNames: ArrayList<String>): ExpandableListView.OnGroupCollapseListener {
+    override fun onGroupCollapse(groupPosition: Int) {
+        Timber.d(groupNames[groupPosition])
+    }
+}

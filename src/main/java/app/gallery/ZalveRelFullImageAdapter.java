@@ -1,0 +1,88 @@
+package app.gallery;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin;
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.util.SessionUtils;
+
+/**
+ * Shows trip diary photos from a local file, an http(s) URL or a content URI, tried in that order.
+ */
+public class ZalveRelFullImageAdapter extends RecyclerView.e {
+    public static final String TAG = "n";
+    public SharedPreferences prefs;
+    public Context context;
+    public ArrayList<String> images;
+
+    public ZalveRelFullImageAdapter(Context context, ArrayList<String> images) {
+        this.context = context;
+        this.images = images;
+    }
+
+    public static class FullImageViewHolder extends RecyclerView.a0_2 {
+        public RoundedImageView photo;
+
+        public FullImageViewHolder(View view) {
+            super(view);
+            this.photo = (RoundedImageView) view.findViewById(R.id.imageViewZalveRelPhoto);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.images.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public void onBindViewHolder(RecyclerView.a0_2 viewHolder, int i) {
+        FullImageViewHolder holder = (FullImageViewHolder) viewHolder;
+        // Throws if external storage is unavailable, since the directory is then null.
+        String filesDir = this.context.getExternalFilesDir(null).toString();
+        // Relative names are resolved inside the customer's folder for the current diary
+        String path = this.images.get(i).startsWith(filesDir) ? this.images.get(i) : filesDir + "/hcil/" + SessionUtils.getCustomerId(this.prefs) + "/" + SessionUtils.getZalveRelId(this.prefs) + "/" + this.images.get(i);
+        File file = new File(path);
+        if (file.exists()) {
+            try {
+                if (this.images.get(i) != null) {
+                    b.d.a.b_2.e(this.context).m(path).v(holder.photo);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (this.images.get(i).startsWith("https:") || this.images.get(i).startsWith("http:")) {
+            if (this.images.get(i) != null) {
+                b.d.a.b_2.e(this.context).m(this.images.get(i)).v(holder.photo);
+            }
+        } else {
+            try {
+                if (this.images.get(i) != null) {
+                    holder.photo.setImageBitmap(BitmapFactory.decodeStream(this.context.getContentResolver().openInputStream(Uri.parse(this.images.get(i)))));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public RecyclerView.a0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        l0.a.a.a(TAG, "ZalveRelFullImageAdapter");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_trip_diary_horizontal_imageview, viewGroup, false);
+        ((HCILApplicatioin) this.context.getApplicationContext()).appComponent.inject(this);
+        return new FullImageViewHolder(inflate);
+    }
+}

@@ -1,0 +1,21 @@
+package app.galvivio.layer;
+
+import b.f.e.p;
+
+import com.google.gson.JsonObject;
+
+public class MapLayer {
+  public String layerId;
+  public JsonObject properties;
+  public String layerTitle;
+  public boolean enabled;
+
+  /**
+   * Returns null when the value is of type p, otherwise the value as a boolean; a missing key
+   * throws.
+   */
+  public Boolean getVisibility() {
+    return !(properties.get("visibility") instanceof p) ?
+        properties.get("visibility").getAsBoolean() : null;
+  }
+}

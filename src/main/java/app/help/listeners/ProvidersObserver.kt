@@ -1,0 +1,21 @@
+package app.help.listeners
+
+import androidx.lifecycle.Observer
+import com.sollavan.connectedcars.HCILConnectedCars.features.help.HelpDialogFragment
+import com.sollavan.connectedcars.HCILConnectedCars.features.help.response.CallCenterResponseData
+
+class ProvidersObserver(private val fragment: HelpDialogFragment) :
+    Observer<CallCenterResponseData> {
+    /**
+     * Throws when providers is null or empty, since the first element is read before any size
+     * check.
+     */
+    override fun onChanged(callCenterResponseData: CallCenterResponseData) {
+        // Reads the first number but stores nothing from it.
+        callCenterResponseData.providers!![0].contactNumber.toString()
+        // The second provider, when present, is the RSA number
+        if (callCenterResponseData.providers.size > 1) {
+            fragment.rsaNumber = callCenterResponseData.providers[1].contactNumber.toString()
+        }
+    }
+}

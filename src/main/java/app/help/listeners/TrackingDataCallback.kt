@@ -1,0 +1,43 @@
+package app.help.listeners
+
+import app.api.callback.ApiCallback
+import com.sollavan.connectedcars.HCILConnectedCars.features.help.response.SvtTrackingStatusResponse
+import com.sollavan.connectedcars.HCILConnectedCars.models.Status
+import l0.a.a
+import okhttp3.Headers
+
+class TrackingDataCallback: ApiCallback<SvtTrackingStatusResponse> {
+    private val viewModel: HelpViewModel
+
+    constructor(viewModel: HelpViewModel) {
+        this.viewModel = viewModel
+    }
+
+    override fun onApiSuccess(
+            data: Any?,
+            headers: Headers,
+            status: Status
+    ) {
+        // A success reaches only trackingDataListener; failures post null to trackingDataLiveData,
+        // so that LiveData carries failures only.
+        if (status.status) {
+            if (status.code == 200) {
+                val response = data as SvtTrackingStatusResponse
+                a.a("getSvtTrackingStatus==viewModel" + response.trackingStatus)
+                viewModel.trackingDataListener?.setTrackingDataVehcile(response)
+            } else {
+                viewModel.trackingDataLiveData.j(null)
+            }
+        } else {
+            viewModel.trackingDataLiveData.j(null)
+        }
+    }
+
+    /**
+     * Nothing is reported on failure, so neither the listener nor the LiveData is notified.
+     */
+    override fun onApiFail(message: Status) {
+
+    }
+
+}

@@ -1,0 +1,531 @@
+package app.ixrovia.graph
+
+import android.annotation.SuppressLint
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.ixrovia.IxroViaGraphCallback2
+import app.ixrovia.IxroViaPresenter
+import app.ixrovia.IxroViaViewModel
+import api.ConnectedCarsApi
+import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
+import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
+import com.sollavan.connectedcars.HCILConnectedCars.R
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.IxroViaGraphData
+import l0.a.a
+
+/**
+ * Shows five selectable tiles: fuel consumed, kilometers driven, fuel cost, mileage and cost per
+ * km. The selected tile's series is shown in a child chart fragment inside
+ * frameLayoutFuelGraphContainer. Vehicle identifiers come from the host activity's intent.
+ */
+class IxroViaGraphFragment : Fragment(), View.OnClickListener {
+
+    private lateinit var frameLayoutFuelConsumed: FrameLayout
+    private lateinit var frameLayoutFuelCost: FrameLayout
+    private lateinit var frameLayoutKilometersDriven: FrameLayout
+    private lateinit var frameLayoutCostPerKm: FrameLayout
+    private lateinit var frameLayoutMileage: FrameLayout
+
+    private var isMileageSelected: Boolean = false
+    private var isCostPerKmSelected: Boolean = false
+    private var isKilometersDrivenSelected: Boolean = false
+    private var isFuelConsumedSelected: Boolean = false
+    private var isFuelCostSelected: Boolean = false
+
+
+    private lateinit var imageViewFuelCost: ImageView
+    private lateinit var imageViewFuelConsumed: ImageView
+    private lateinit var apiService: ConnectedCarsApi
+    private lateinit var vinNumber: String
+    private lateinit var primaryCustomerId: String
+    private var vehicleType: String = ""
+    private lateinit var ixroViaViewModel: IxroViaViewModel
+    /**
+     * Each series is passed to the chart in the same order as xAxisValues, so both lists need the
+     * same length to line up point by point.
+     */
+    private var fuelConsumedValues = ArrayList<Float>()
+    private var kilometersDrivenValues = ArrayList<Float>()
+    private var fuelCostValues = ArrayList<Float>()
+    private var mileageValues = ArrayList<Float>()
+    private var costPerKmValues = ArrayList<Float>()
+    private var selectedYAxisValues = ArrayList<Float>()
+    private var xAxisValues = ArrayList<String>()
+    private var ixroViaGraphDataList: ArrayList<IxroViaGraphData> = ArrayList()
+    private lateinit var layoutMileage: RelativeLayout
+    private lateinit var layoutCostPerKm: RelativeLayout
+    private lateinit var layoutKilometersDriven: RelativeLayout
+    private lateinit var layoutFuelCost: RelativeLayout
+    private lateinit var layoutFuelConsumed: RelativeLayout
+
+
+    private lateinit var imageViewKilometersDriven: ImageView
+    private lateinit var imageViewCostPerKm: ImageView
+    private lateinit var imageViewMileage: ImageView
+
+    // Shows the bar chart for fuel consumed, kilometers driven or fuel cost
+    private fun showFuelGraph(operationType: String) {
+
+        // Any other label leaves selectedYAxisValues as it was, and the chart shows the previously
+        // chosen series under the new label.
+        when (operationType) {
+            "Fuel Consumed" -> {
+                // This shares the list itself rather than copying it, so a change to
+                // fuelConsumedValues also changes selectedYAxisValues until the next assignment.
+                selectedYAxisValues = fuelConsumedValues
+            }
+            "Kilometers Driven" -> {
+                selectedYAxisValues = kilometersDrivenValues
+            }
+            "Fuel Cost" -> {
+                selectedYAxisValues = fuelCostValues
+            }
+        }
+        with(childFragmentManager.beginTransaction()) {
+            replace(
+                R.id.frameLayoutFuelGraphContainer,
+                IxroViaBarChartFragment().apply {
+                    arguments = Bundle().apply {
+                        // toFloatArray copies the values as they are now, so the chart keeps this
+                        // snapshot even if the list is refilled later.
+                        putFloatArray("yAxisValues", selectedYAxisValues.toFloatArray())
+                        putStringArrayList("xAxisValues", xAxisValues)
+                        putString("type", operationType)
+                    }
+                },
+                null
+            )
+            // Each chart swap goes on the back stack, so Back steps through earlier charts before
+            // leaving this screen.
+            addToBackStack(null)
+            commit()
+        }
+    }
+
+    // Shows the graph for mileage or cost per km
+    private fun showMileageGraph(operationType: String) {
+
+        // Any other label keeps the previous series, as in showFuelGraph.
+        when (operationType) {
+            "Mileage" -> {
+                selectedYAxisValues = mileageValues
+            }
+            "Cost Per Km" -> {
+                selectedYAxisValues = costPerKmValues
+            }
+        }
+
+        with(childFragmentManager.beginTransaction()) {
+            replace(
+                R.id.frameLayoutFuelGraphContainer,
+                MileageGraphFragment().apply {
+                    arguments = Bundle().apply {
+                        putFloatArray("yAxisValues", selectedYAxisValues.toFloatArray())
+                        putStringArrayList("xAxisValues", xAxisValues)
+                        putString("type", operationType)
+                    }
+                },
+                null
+            )
+            addToBackStack(null)
+            commit()
+        }
+    }
+
+
+    override fun onClick(v: View?) {
+        // A null view matches no branch, so nothing changes.
+        when (v?.id) {
+            R.id.layout_mileage -> {
+
+                // The first tap on a tile selects it and shows its chart. A second tap only clears
+                // its own highlight and leaves the chart on screen.
+                if (!isMileageSelected) {
+
+                    isMileageSelected = true
+
+                    // isSelected drives the selected state of the frame's background, which is
+                    // what highlights the tile.
+                    frameLayoutMileage.isSelected = true
+
+                    frameLayoutFuelCost.isSelected = false
+                    frameLayoutFuelConsumed.isSelected = false
+                    frameLayoutKilometersDriven.isSelected = false
+
+                    // Only the frames of the other tiles are cleared here. Their selection flags
+                    // keep their values.
+                    frameLayoutCostPerKm.isSelected = false
+
+
+                    // SRC_IN recolours the whole icon to one colour while keeping its
+                    // transparency. White marks the selected tile and black the others.
+                    imageViewMileage.setColorFilter(
+                        resources.getColor(android.R.color.white),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewKilometersDriven.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewFuelCost.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewFuelConsumed.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewCostPerKm.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    showMileageGraph("Mileage")
+
+                    a.a("Fuel Log Graph -- > Mileage Clicked")
+                } else {
+
+                    frameLayoutMileage.isSelected = false
+
+                    isMileageSelected = false
+                    imageViewMileage.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    a.a("Fuel Log Graph -- > Mileage Clicked")
+                }
+            }
+            R.id.layout_cost_per_km -> {
+                if (!isCostPerKmSelected) {
+
+                    frameLayoutCostPerKm.isSelected = true
+
+                    isCostPerKmSelected = true
+
+                    frameLayoutMileage.isSelected = false
+                    frameLayoutFuelCost.isSelected = false
+                    frameLayoutFuelConsumed.isSelected = false
+                    frameLayoutKilometersDriven.isSelected = false
+
+
+                    imageViewMileage.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewKilometersDriven.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewFuelCost.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewFuelConsumed.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewCostPerKm.setColorFilter(
+                        resources.getColor(android.R.color.white),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    showMileageGraph("Cost Per Km")
+
+                    a.a("Fuel Log Graph -- > Cost/Km Clicked")
+                } else {
+
+                    isCostPerKmSelected = false
+                    frameLayoutCostPerKm.isSelected = false
+
+                    imageViewCostPerKm.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    a.a("Fuel Log Graph -- > Cost/Km Clicked")
+                }
+            }
+            R.id.layout_kilometers_driven -> {
+                if (!isKilometersDrivenSelected) {
+
+                    frameLayoutKilometersDriven.isSelected = true
+
+                    isKilometersDrivenSelected = true
+
+                    frameLayoutMileage.isSelected = false
+                    frameLayoutFuelCost.isSelected = false
+                    frameLayoutFuelConsumed.isSelected = false
+                    frameLayoutCostPerKm.isSelected = false
+
+                    imageViewMileage.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewKilometersDriven.setColorFilter(
+                        resources.getColor(android.R.color.white),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewFuelCost.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewFuelConsumed.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewCostPerKm.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+
+                    showFuelGraph("Kilometers Driven")
+
+                    a.a("Fuel Log Graph -- > Kilometers Driven Clicked")
+                } else {
+
+                    frameLayoutKilometersDriven.isSelected = false
+
+                    isKilometersDrivenSelected = false
+                    imageViewKilometersDriven.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+
+                    a.a("Fuel Log Graph -- > Kilometers Driven Clicked")
+                }
+            }
+            R.id.layout_fuel_cost -> {
+                if (!isFuelCostSelected) {
+
+                    frameLayoutFuelCost.isSelected = true
+
+                    isFuelCostSelected = true
+
+                    // The order differs from the other branches, but the end state is the same:
+                    // this tile is white and selected, and the other four are black and cleared.
+                    imageViewFuelCost.setColorFilter(
+                        resources.getColor(android.R.color.white),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    a.a("Fuel Log Graph -- > Fuel Cost Clicked")
+
+
+                    frameLayoutMileage.isSelected = false
+                    frameLayoutFuelConsumed.isSelected = false
+                    frameLayoutKilometersDriven.isSelected = false
+                    frameLayoutCostPerKm.isSelected = false
+
+
+                    imageViewMileage.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewFuelConsumed.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewKilometersDriven.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewCostPerKm.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+
+                    showFuelGraph("Fuel Cost")
+                } else {
+
+                    frameLayoutFuelCost.isSelected = false
+
+                    isFuelCostSelected = false
+
+                    imageViewFuelCost.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    a.a("Fuel Log Graph -- > Fuel Cost Clicked")
+                }
+
+            }
+            R.id.layout_fuel_consumed -> {
+                if (!isFuelConsumedSelected) {
+
+                    frameLayoutFuelConsumed.isSelected = true
+
+                    isFuelConsumedSelected = true
+
+                    imageViewFuelConsumed.setColorFilter(
+                        resources.getColor(android.R.color.white),
+                        PorterDuff.Mode.SRC_IN
+                    )
+
+                    frameLayoutMileage.isSelected = false
+                    frameLayoutFuelCost.isSelected = false
+                    frameLayoutKilometersDriven.isSelected = false
+                    frameLayoutCostPerKm.isSelected = false
+
+
+                    imageViewMileage.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewFuelCost.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+
+                    imageViewKilometersDriven.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+                    imageViewCostPerKm.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+
+                    showFuelGraph("Fuel Consumed")
+
+                    a.a("Fuel Log Graph -- > Fuel Consumed Clicked")
+                } else {
+
+                    frameLayoutFuelConsumed.isSelected = false
+
+                    isFuelConsumedSelected = false
+                    imageViewFuelConsumed.setColorFilter(
+                        resources.getColor(android.R.color.black),
+                        PorterDuff.Mode.SRC_IN
+                    )
+
+                    a.a("Fuel Log Graph -- > Fuel Consumed Clicked")
+                }
+
+            }
+        }
+
+
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val applicationContext = activity?.applicationContext
+        (applicationContext as HCILApplicatioin).appComponents.inject(this@IxroViaGraphFragment)
+        // The !! throws if the launching intent lacks this extra. The same holds for the next two
+        // lines, so the empty default of vehicleType is always overwritten.
+        vinNumber = requireActivity().intent.getStringExtra("vinNumber")!!
+        primaryCustomerId = requireActivity().intent.getStringExtra("primaryCustomerId")!!
+        vehicleType = requireActivity().intent.getStringExtra("vehicleType")!!
+
+        a.b("Vin Number : %s", vinNumber)
+        a.b("Primary Customer Id %s", primaryCustomerId)
+        a.b("vehicleType : %s", vehicleType)
+
+
+        // Scoped to this fragment, so the same view model survives configuration changes and is
+        // cleared when the fragment is finally destroyed.
+        ixroViaViewModel = ViewModelProvider(this).get(IxroViaViewModel::class.java)
+
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        val ixroViaGraphView = inflater.inflate(
+            R.layout.layout_fuel_log_graph_view, container, false
+        )
+        layoutMileage = ixroViaGraphView.findViewById(R.id.layout_mileage)
+        layoutCostPerKm = ixroViaGraphView.findViewById(R.id.layout_cost_per_km)
+        layoutKilometersDriven = ixroViaGraphView.findViewById(R.id.layout_kilometers_driven)
+        layoutFuelCost = ixroViaGraphView.findViewById(R.id.layout_fuel_cost)
+        layoutFuelConsumed = ixroViaGraphView.findViewById(R.id.layout_fuel_consumed)
+
+
+        // All five tiles share this fragment as their listener, and onClick tells them apart by
+        // view id.
+        layoutCostPerKm.setOnClickListener(this)
+        layoutMileage.setOnClickListener(this)
+        layoutKilometersDriven.setOnClickListener(this)
+        layoutFuelCost.setOnClickListener(this)
+        layoutFuelConsumed.setOnClickListener(this)
+
+
+        imageViewMileage = ixroViaGraphView.findViewById(R.id.imageViewMileage)
+        imageViewKilometersDriven = ixroViaGraphView.findViewById(R.id.imageViewKilometersDriven)
+        imageViewCostPerKm = ixroViaGraphView.findViewById(R.id.imageViewCostPerKm)
+        imageViewFuelConsumed = ixroViaGraphView.findViewById(R.id.imageViewFuelConsumed)
+        imageViewFuelCost = ixroViaGraphView.findViewById(R.id.imageViewFuelCost)
+
+
+        frameLayoutMileage = ixroViaGraphView.findViewById(R.id.frameLayoutMileage)
+        frameLayoutCostPerKm = ixroViaGraphView.findViewById(R.id.frameLayoutCostPerKm)
+        frameLayoutKilometersDriven =
+            ixroViaGraphView.findViewById(R.id.frameLayoutKilometersDriven)
+        frameLayoutFuelCost = ixroViaGraphView.findViewById(R.id.frameLayoutFuelCost)
+        frameLayoutFuelConsumed = ixroViaGraphView.findViewById(R.id.frameLayoutFuelConsumed)
+
+
+        // Every icon starts black except imageViewCostPerKm, which keeps its layout colour until a
+        // tile is first tapped.
+        imageViewMileage.setColorFilter(
+            resources.getColor(android.R.color.black),
+            PorterDuff.Mode.SRC_IN
+        )
+        imageViewKilometersDriven.setColorFilter(
+            resources.getColor(android.R.color.black),
+            PorterDuff.Mode.SRC_IN
+        )
+        imageViewFuelCost.setColorFilter(
+            resources.getColor(android.R.color.black),
+            PorterDuff.Mode.SRC_IN
+        )
+        imageViewFuelConsumed.setColorFilter(
+            resources.getColor(android.R.color.black),
+            PorterDuff.Mode.SRC_IN
+        )
+
+        return ixroViaGraphView
+    }
+
+
+    // Loads the fuel log graph data whenever this page becomes visible
+    @SuppressLint("FragmentLiveDataObserve")
+    override fun setMenuVisibility(menuVisible: Boolean) {
+        super.setMenuVisibility(menuVisible)
+        // A pager calls this with true each time the page becomes current. Each call builds a new
+        // presenter and callback, fetches again and adds another observer.
+        if (menuVisible) {
+            a.b("Menu Visible")
+            // The cast throws if the host activity is not a BaseActivity.
+            val thisActivity = activity as BaseActivity
+            val applicationContext = thisActivity.applicationContext
+            (applicationContext as HCILApplicatioin).appComponents.inject(ixroViaViewModel)
+            val ixroViaPresenter = IxroViaPresenter(thisActivity)
+            ixroViaViewModel.setPresenter(ixroViaPresenter)
+            val ixroViaGraphCallback = IxroViaGraphCallback2(ixroViaViewModel, thisActivity)
+            ixroViaPresenter.getIxroViaGraph(primaryCustomerId, vinNumber, ixroViaGraphCallback)
+            // The observer is tied to the fragment, not to its view, so it stays registered after
+            // onDestroyView and until the fragment itself is destroyed.
+            ixroViaViewModel.ixroViaGraph.e(this, IxroViaResponseObserver(this))
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+
+}

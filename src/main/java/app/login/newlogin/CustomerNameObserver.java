@@ -1,0 +1,47 @@
+package app.login.newlogin;
+
+import android.content.Intent;
+
+import androidx.lifecycle.Observer;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.NewLoginActivity;
+
+import java.util.List;
+
+/**
+ * Shows or hides the last-login section and decides whether biometric login is used.
+ */
+public final class CustomerNameObserver implements Observer {
+    public final NewLoginActivity activity;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        NewLoginActivity newLoginActivity = this.activity;
+        List lastLoginCustomers = (List) obj;
+        Intent intent = newLoginActivity.getIntent();
+        StringBuilder sb = new StringBuilder("NewLoginActivityshowCustomerName :");
+        // A null list throws a NullPointerException here.
+        sb.append(lastLoginCustomers.size());
+        sb.append(", lastLoginCustomers :");
+        sb.append(lastLoginCustomers);
+        l0.a.a.b(sb.toString(), new Object[0]);
+        if (lastLoginCustomers.size() > 0) {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            newLoginActivity.setLastLoginVisibility(0);
+            newLoginActivity.showLastLoginCustomer();
+        } else {
+            newLoginActivity.setLastLoginVisibility(8);
+        }
+        // A "first_name" extra always turns biometrics on. Otherwise a non-empty list turns them
+        // off, and an empty list leaves the current setting.
+        if (intent.hasExtra("first_name")) {
+            newLoginActivity.useBiometric = true;
+        } else if (lastLoginCustomers.size() != 0) {
+            newLoginActivity.useBiometric = false;
+        }
+    }
+
+    public CustomerNameObserver(NewLoginActivity newLoginActivity) {
+        this.activity = newLoginActivity;
+    }
+}

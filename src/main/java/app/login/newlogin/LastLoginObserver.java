@@ -1,0 +1,29 @@
+package app.login.newlogin;
+
+import androidx.lifecycle.Observer;
+
+import app.data.local.CustomerLastLogin;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.NewLoginActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class LastLoginObserver implements Observer {
+    public final NewLoginActivity activity;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        NewLoginActivity newLoginActivity = this.activity;
+        List<CustomerLastLogin> lastLoginCustomers = (List) obj;
+        Objects.requireNonNull(newLoginActivity);
+        // Takes the most recent customer's contact details. An empty list throws
+        // IndexOutOfBoundsException, and a null list throws NullPointerException.
+        newLoginActivity.emailId = lastLoginCustomers.get(0).email;
+        newLoginActivity.mobileNo = lastLoginCustomers.get(0).primaryMobileNo;
+    }
+
+    public LastLoginObserver(NewLoginActivity newLoginActivity) {
+        this.activity = newLoginActivity;
+    }
+}

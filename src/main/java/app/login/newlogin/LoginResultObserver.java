@@ -1,0 +1,34 @@
+package app.login.newlogin;
+
+import androidx.lifecycle.Observer;
+
+import app.car.model.LoginResponse;
+
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.NewLoginActivity;
+
+import java.util.Objects;
+
+public final class LoginResultObserver implements Observer {
+    public final NewLoginActivity activity;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        NewLoginActivity newLoginActivity = this.activity;
+        LoginResponse loginResponse = (LoginResponse) obj;
+        Objects.requireNonNull(newLoginActivity);
+        // This logs success for every emission, including the null that signals failure.
+        l0.a.a.a("Login successful", new Object[0]);
+        // A null response means the MPIN was rejected. The error is shown and the entered code is
+        // cleared so the next try starts empty.
+        if (loginResponse == null) {
+            newLoginActivity.errorLayout.setVisibility(0);
+            newLoginActivity.signinErrorText.setText(newLoginActivity.getResources().getString(R.string.invalid_mpin));
+            newLoginActivity.otpCode = "";
+        }
+    }
+
+    public LoginResultObserver(NewLoginActivity newLoginActivity) {
+        this.activity = newLoginActivity;
+    }
+}

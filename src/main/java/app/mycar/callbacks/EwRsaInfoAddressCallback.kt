@@ -1,0 +1,34 @@
+package app.mycar.callbacks
+
+import app.api.callback.ApiCallback2
+import app.coroutines.r
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.data.EwRsaInfoAddressResponse
+import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
+import com.sollavan.connectedcars.HCILConnectedCars.models.Status
+import l0.a.a
+import okhttp3.Headers
+
+/**
+ * Takes the live data directly. Only 200 posts; 402 and other codes are ignored without logging.
+ */
+internal class EwRsaInfoAddressCallback(private val liveData: r<BaseResponse<EwRsaInfoAddressResponse>?>) : ApiCallback2<BaseResponse<EwRsaInfoAddressResponse>?> {
+    override fun onApiSuccess(modelClass: Any?, headers: Headers, status: Status) {
+        when (status.code) {
+            200 -> {
+                a.b( "EwRsaInfo Callback %s", status.code)
+                // The generic cast is unchecked; a payload of the wrong shape fails only when it
+                // is read.
+                liveData.j(modelClass as BaseResponse<EwRsaInfoAddressResponse>)
+
+
+            }
+        }
+    }
+
+    /**
+     * Failure is only logged.
+     */
+    override fun onApiFail(message: Status) {
+        a.b("RSA/EW getAddressAndPolicyPurchaseDate API failure message : %s", message.message)
+    }
+}

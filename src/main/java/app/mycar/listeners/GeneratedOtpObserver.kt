@@ -1,0 +1,15 @@
+package app.mycar.listeners
+
+import androidx.lifecycle.Observer
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.AddDeviceEmailOtpResponse
+import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
+
+object GeneratedOtpObserver : Observer<Any?> {
+    override fun onChanged(result: Any?) {
+        val baseResponse = result as BaseResponse<*>
+        if (baseResponse.data != null) {
+            val emailOtpResponse = baseResponse.data as AddDeviceEmailOtpResponse
+            emailOtpResponse.generatedOtp
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.network.di;
+
+import app.car.model.LoginResponse;
+
+public class AppConfig {
+
+    public static final AppConfig instance = new AppConfig();
+    public String baseUrl;
+    public String apiKey;
+    public String getBaseUrl() {
+        return baseUrl != null ? baseUrl : "";
+    }
+
+    public boolean loggedIn;
+    public LoginResponse profile;
+}

@@ -1,0 +1,17 @@
+package app.network.di;
+
+import java.util.Objects;
+
+public final class ApplicationProvider implements g0.a.a {
+  public final AppModule module;
+
+  public ApplicationProvider(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    return Objects.requireNonNull(
+        module.application, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,18 @@
+package app.network.di;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class LoggingInterceptorProvider implements g0.a.a {
+  public final SslModule module;
+
+  public LoggingInterceptorProvider(SslModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+    interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    return interceptor;
+  }
+}

@@ -1,0 +1,76 @@
+package app.offers.banner;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import app.util.SessionUtils;
+
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.features.offer_buzz.banner.CarouselLinearLayout;
+
+import java.util.List;
+import java.util.Objects;
+
+public class BannerFragment
+  extends Fragment
+{
+  public static final int DEFAULT_POSITION = 0;
+  public List<BannerItem> banners;
+  
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    // The metrics filled here are never read or stored after this method.
+    DisplayMetrics displayMetrics = new DisplayMetrics();
+    requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+  }
+  
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    // With no container there is nothing to attach to, so no view is built.
+    if (container == null) {
+      return null;
+    }
+    // Arguments must carry "position", "scale" and a "bannerList" parcel; a missing list fails at
+    // the null check below.
+    int position = requireArguments().getInt("position");
+    float scale = requireArguments().getFloat("scale");
+    BannerList bannerList = (BannerList)requireArguments().getParcelable("bannerList");
+    Objects.requireNonNull(bannerList);
+    this.banners = bannerList.banners;
+    LinearLayout layout = (LinearLayout)inflater.inflate(R.layout.banner_carousel_view, container, false);
+    CarouselLinearLayout carouselLayout = (CarouselLinearLayout)layout.findViewById(R.id.root_container);
+    ImageView imageView = (ImageView)layout.findViewById(R.id.pagerImg);
+    // Image is 99% of screen width and 55% of it tall, e.g. 1080 px wide gives 1069 by 594.
+    imageView.getLayoutParams().height = ((int)(SessionUtils.getScreenWidth(getActivity()) * 0.55D));
+    imageView.getLayoutParams().width = ((int)(SessionUtils.getScreenWidth(getActivity()) * 0.99D));
+    b.d.a.p.a<b.d.a.p.e> options = new b.d.a.p.e();
+    options.j(R.drawable.ic_place_holder_item);
+    options.f(R.drawable.ic_place_holder_item);
+    // An empty or null image URL skips loading and shows the placeholder directly.
+    if (!TextUtils.isEmpty(this.banners.get(position).image)) {
+      try
+      {
+        b.d.a.b_2.f(requireActivity()).m(this.banners.get(position).image).b(options).v(imageView);
+      }
+      catch (Exception exception)
+      {
+        // Load failures are only logged; the view is still returned with its click listener.
+        exception.printStackTrace();
+      }
+    } else {
+      imageView.setImageResource(R.drawable.ic_place_holder_item);
+    }
+    imageView.setOnClickListener(new BannerClickListener(this, position));
+    carouselLayout.setScaleBoth(scale);
+    return layout;
+  }
+}

@@ -1,0 +1,101 @@
+package app.offers.buzz;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.helpers.AppUtils;
+import app.util.SessionUtils;
+import b.d.a.h;
+
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.List;
+
+public class BuzzCarouselAdapter
+  extends RecyclerView.Adapter
+{
+  public List<Buzz> buzzes;
+  public Context context;
+  public String customerId;
+  
+  public BuzzCarouselAdapter(Context context, List<Buzz> buzzes, String customerId)
+  {
+    this.buzzes = buzzes;
+    this.context = context;
+    this.customerId = customerId;
+  }
+  
+  public int getItemCount()
+  {
+    return this.buzzes.size();
+  }
+  
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
+  {
+    ThumbnailViewHolder holder = (ThumbnailViewHolder)viewHolder;
+    Buzz buzz = this.buzzes.get(position);
+    b.d.a.p.e options = new b.d.a.p.e();
+    options.j(R.drawable.ic_place_holder_item);
+    options.f(R.drawable.ic_place_holder_item);
+    String image = this.buzzes.get(position).image;
+    // For video links the thumbnail is built from the text after the first '='; a link with no '='
+    // throws out of bounds before the try below.
+    if (image != null && image.contains("youtube")) {
+      // thumbnail of the video whose id follows the '=' of the link
+      String thumbnailUrl = "https://img.youtube.com/vi/id/0.jpg".replace("id", image.split("=")[1]);
+      try
+      {
+        h requestManager = b.d.a.b_2.e(this.context);
+        // Placeholder options are applied to the request manager, so they also affect other loads
+        // made through it.
+        requestManager.i(options);
+        requestManager.m(thumbnailUrl).v(holder.thumbnail);
+      }
+      catch (Exception exception)
+      {
+        exception.printStackTrace();
+      }
+    } else if (!TextUtils.isEmpty(buzz.image)) {
+      try
+      {
+        h requestManager = b.d.a.b_2.e(this.context);
+        requestManager.i(options);
+        requestManager.m(buzz.image).v(holder.thumbnail);
+      }
+      catch (Exception exception1)
+      {
+        exception1.printStackTrace();
+      }
+    } else {
+      // Null or empty image falls back to the placeholder drawable.
+      holder.thumbnail.setImageResource(R.drawable.ic_place_holder_item);
+    }
+    holder.itemView.setOnClickListener(new BuzzCardClickListener(this, buzz));
+  }
+  
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+  {
+    View view = AppUtils.inflate(parent, R.layout.offer_buzz_list_item, parent, false);
+    return BuzzCarouselAdapter.this.new ThumbnailViewHolder(view);
+  }
+  
+  public class ThumbnailViewHolder
+    extends RecyclerView.ViewHolder
+  {
+    public RoundedImageView thumbnail;
+    
+    public ThumbnailViewHolder(View itemView)
+    {
+      super(itemView);
+      this.thumbnail = ((RoundedImageView)itemView.findViewById(R.id.carImage));
+      // Thumbnail is square, 20% of screen height per side, e.g. 2000 px gives 400 by 400.
+      this.thumbnail.getLayoutParams().height = ((int)(SessionUtils.getScreenHeight(BuzzCarouselAdapter.this.context) * 0.2D));
+      this.thumbnail.getLayoutParams().width = ((int)(SessionUtils.getScreenHeight(BuzzCarouselAdapter.this.context) * 0.2D));
+    }
+  }
+}

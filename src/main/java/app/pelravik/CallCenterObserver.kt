@@ -1,0 +1,25 @@
+package app.pelravik
+
+import androidx.lifecycle.Observer
+import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.GuestHelpDialogFragment
+import com.sollavan.connectedcars.HCILConnectedCars.features.help.response.CallCenterResponseData
+
+/**
+ * Unchecked cast: the observed value must be a CallCenterResponseData.
+ */
+class CallCenterObserver<T>(private val fragment: GuestHelpDialogFragment) : Observer<T> {
+
+
+    override fun onChanged(t: T) {
+        val callCenterResponseData = t as CallCenterResponseData
+        // providers must be non-null and non-empty, or this throws. With one provider,
+        // secondaryContactNumber keeps its earlier value.
+        fragment.primaryContactNumber = callCenterResponseData.providers!![0].contactNumber.toString()
+        if (callCenterResponseData.providers.size > 1) {
+            fragment.secondaryContactNumber = callCenterResponseData.providers[1].contactNumber.toString()
+        }
+    }
+
+
+
+}

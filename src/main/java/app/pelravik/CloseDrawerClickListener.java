@@ -1,0 +1,24 @@
+package app.pelravik;
+
+import android.view.View;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.PelraVikActivity;
+
+/**
+ * Drives the drawer at gravity 8388611 (Gravity.START); the call is wrapped so a throwing drawer
+ * never crashes the click.
+ */
+public final class CloseDrawerClickListener implements View.OnClickListener {
+    public final PelraVikActivity activity;
+
+    public CloseDrawerClickListener(PelraVikActivity activity) { this.activity = activity; }
+
+    @Override
+    public final void onClick(View v) {
+        // Opens the start drawer; any failure is ignored
+        try {
+            activity.drawerLayout.t(8388611);
+        } catch (Exception e) {}
+    }
+
+}

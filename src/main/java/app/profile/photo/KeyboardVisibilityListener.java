@@ -1,0 +1,30 @@
+package app.profile.photo;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.profile.UserProfileActivity;
+
+import java.util.Objects;
+
+    /**
+     * Hides rootLayout while the soft keyboard is visible and shows it again when the keyboard
+     * closes.
+     */
+    public final class KeyboardVisibilityListener implements app.util.KeyboardVisibilityListener.VisibilityCallback {
+        public final UserProfileActivity activity;
+
+        @Override // app.util.KeyboardVisibilityListener.VisibilityCallback
+        public final void onVisibilityChanged(boolean z) {
+            UserProfileActivity userProfileActivity = this.activity;
+            Objects.requireNonNull(userProfileActivity);
+            l0.a.a.a("keyboard" + "keyboard visible: " + z, new Object[0]);
+            if (z) {
+                // 8 is View.GONE, so the layout takes no space; 0 is View.VISIBLE.
+                userProfileActivity.rootLayout.setVisibility(8);
+            } else {
+                userProfileActivity.rootLayout.setVisibility(0);
+            }
+        }
+
+        public KeyboardVisibilityListener(UserProfileActivity activity) {
+            this.activity = activity;
+        }
+    }

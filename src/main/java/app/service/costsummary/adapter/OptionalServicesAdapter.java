@@ -1,0 +1,87 @@
+package app.service.costsummary.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tools.common.helpers.AppUtils;
+
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_calculator.pojo.OtherServicesResponse;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Lists optional services; the add button is hidden for items already in selectedItems.
+ */
+public class OptionalServicesAdapter
+extends RecyclerView.Adapter<OptionalServicesAdapter.OptionalServiceViewHolder> {
+    public OnServiceAddListener listener;
+    public List<OtherServicesResponse> items;
+    public List<OtherServicesResponse> selectedItems;
+
+    /**
+     * The context argument is not kept.
+     */
+    public OptionalServicesAdapter(List<OtherServicesResponse> list, Context context, List<OtherServicesResponse> list2) {
+        this.items = list;
+        this.selectedItems = list2;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(OptionalServiceViewHolder optionalServiceViewHolder, int position) {
+        OptionalServiceViewHolder optionalServiceViewHolder2 = optionalServiceViewHolder;
+        OtherServicesResponse otherServicesResponse = this.items.get(position);
+        optionalServiceViewHolder2.heading.setText((CharSequence)otherServicesResponse.getName());
+        optionalServiceViewHolder2.description.setText((CharSequence)otherServicesResponse.getDescription());
+        // The pattern groups digits in the Indian style, so 123456 is shown as "Rs. 1,23,456/-".
+        optionalServiceViewHolder2.cost.setText((CharSequence)AppUtils.newStringBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
+        // Already selected services hide their add button
+        if (this.selectedItems.isEmpty() || !this.selectedItems.contains((Object)otherServicesResponse)) {
+            // 0 is View.VISIBLE; it must be reset here because recycled holders may still have it
+            // hidden.
+            optionalServiceViewHolder2.addButton.setVisibility(0);
+        } else {
+            optionalServiceViewHolder2.addButton.setVisibility(4);
+        }
+        // The position is captured at bind time and can go stale if items move without being
+        // rebound.
+        optionalServiceViewHolder2.addButton.setOnClickListener((View.OnClickListener)new AddServiceClickListener(this, optionalServiceViewHolder2, position));
+        optionalServiceViewHolder2.addButton.setTag((Object)position);
+    }
+
+    @Override
+    public OptionalServiceViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new OptionalServiceViewHolder(AppUtils.inflate(viewGroup, R.layout.layout_service_calculator_optional_services_list_item, viewGroup, false));
+    }
+
+    public static interface OnServiceAddListener {
+        public void onItemAdded(int position);
+    }
+
+    public static class OptionalServiceViewHolder
+    extends RecyclerView.ViewHolder {
+        public Button addButton;
+        public TextView cost;
+        public TextView description;
+        public TextView heading;
+
+        public OptionalServiceViewHolder(View view) {
+            super(view);
+            this.heading = (TextView)view.findViewById(R.id.optionalServiceHeading);
+            this.description = (TextView)view.findViewById(R.id.optionalServiceDescription);
+            this.cost = (TextView)view.findViewById(R.id.optionalServiceCost);
+            this.addButton = (Button)view.findViewById(R.id.buttonAddOptionalServiceItem);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.service.costsummary.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tools.common.helpers.AppUtils;
+
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_calculator.pojo.OtherServicesResponse;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+import l0.a.a;
+
+/**
+ * Lists the chosen services, each with a delete icon that reports its position.
+ */
+public class SelectedServicesAdapter
+extends RecyclerView.Adapter<SelectedServicesAdapter.SelectedServiceViewHolder> {
+    public OnServiceRemoveListener listener;
+    public List<OtherServicesResponse> items;
+
+    public SelectedServicesAdapter(Context context, List<OtherServicesResponse> list) {
+        this.items = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Logs on every call, and RecyclerView calls this often during layout.
+        a.b((String)"Added Items List size : %s", (Object[])new Object[]{this.items.size()});
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(SelectedServiceViewHolder selectedServiceViewHolder, int position) {
+        SelectedServiceViewHolder selectedServiceViewHolder2 = selectedServiceViewHolder;
+        OtherServicesResponse otherServicesResponse = this.items.get(position);
+        selectedServiceViewHolder2.heading.setText((CharSequence)otherServicesResponse.getName());
+        // Same Indian-grouped price format as the optional list, for example "Rs. 1,23,456/-".
+        selectedServiceViewHolder2.cost.setText((CharSequence)AppUtils.newStringBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
+        // The position is captured at bind time, so after a removal the remaining rows must be
+        // rebound before their icons report the right index.
+        selectedServiceViewHolder2.deleteIcon.setOnClickListener((View.OnClickListener)new RemoveServiceClickListener(this, position));
+        selectedServiceViewHolder2.deleteIcon.setTag((Object)position);
+    }
+
+    @Override
+    public SelectedServiceViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new SelectedServiceViewHolder(AppUtils.inflate(viewGroup, R.layout.layout_service_calculator_optional_services_selected_item, viewGroup, false));
+    }
+
+    public static interface OnServiceRemoveListener {
+        public void onItemRemoved(int position);
+    }
+
+    public static class SelectedServiceViewHolder
+    extends RecyclerView.ViewHolder {
+        public TextView cost;
+        public ImageView deleteIcon;
+        public TextView heading;
+
+        public SelectedServiceViewHolder(View view) {
+            super(view);
+            this.heading = (TextView)view.findViewById(R.id.optionalSelectedServiceHeading);
+            this.cost = (TextView)view.findViewById(R.id.optionalSelectedServiceCost);
+            this.deleteIcon = (ImageView)view.findViewById(R.id.imageViewSelectedServicesDeletion);
+        }
+    }
+}

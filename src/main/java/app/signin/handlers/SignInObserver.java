@@ -1,0 +1,38 @@
+package app.signin.handlers;
+
+import android.view.View;
+
+import app.coroutines.s;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.signin.NewSignInActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.signin.VerifyContactNumResponsePojo;
+
+import java.util.Objects;
+
+/**
+ * Observer for the contact-number verification result. A null result shows the error layout with a
+ * fixed message; a non-null result only logs its key and changes no view.
+ */
+public final class SignInObserver implements s {
+    public final NewSignInActivity signInActivity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        NewSignInActivity newSignInActivity = this.signInActivity;
+        VerifyContactNumResponsePojo verifyContactNumResponsePojo = (VerifyContactNumResponsePojo) obj;
+        // Fails fast with a NullPointerException if the observer was built without an activity.
+        Objects.requireNonNull(newSignInActivity);
+        if (verifyContactNumResponsePojo == null) {
+            newSignInActivity.errorLayout.setVisibility(View.VISIBLE);
+            newSignInActivity.errorText.setText("SignIn Error");
+            return;
+        }
+        // The return value is discarded; only the logging call below uses the key.
+        verifyContactNumResponsePojo.getKey();
+        l0.a.a.b("Key%s", verifyContactNumResponsePojo.getKey());
+    }
+
+    public SignInObserver(NewSignInActivity newSignInActivity) {
+        this.signInActivity = newSignInActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.trips.completed
+
+import android.view.View
+import android.widget.AdapterView
+
+/**
+ * Select vehicle and send new trip list request again.
+ */
+class VehicleSelectionListener(private val host: CompletedTripsFragment)
+  : AdapterView.OnItemSelectedListener {
+  override fun onNothingSelected(p: AdapterView<*>?) {}
+
+  /**
+   * Clears the current list and restarts paging from page 1 for the chosen vehicle; throws if the
+   * vehicle at position has no VIN or customer id.
+   */
+  override fun onItemSelected(p: AdapterView<*>?, v: View?, position: Int, id: Long) {
+    host.completedTrips.clear()
+    host.vehicleTV.text = host.customerLoginData?.vehicleDetails?.get(position)?.vehRegNumber
+    host.selectedDeviceType = host.customerLoginData?.vehicleDetails?.get(position)?.deviceType
+    host.vinNumber = host.customerLoginData?.vehicleDetails?.get(position)?.vinNumber!!
+    host.primaryCustomerId =
+        host.customerLoginData?.vehicleDetails?.get(position)?.primaryCustomerId!!
+    host.pageNo = 1
+    host.loadTrips(1)
+  }
+}

@@ -1,0 +1,16 @@
+package app.util;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_details.view.ProfilePersonalDetailsFragment;
+
+public final class AnniversaryDateListener implements DatePickerDialog.OnDateSetListener {
+    public static final AnniversaryDateListener INSTANCE = new AnniversaryDateListener();
+    
+    @Override
+    public final void onDateSet(final DatePicker datePicker, final int year, final int month, final int day) {
+        final int statusCode = SessionUtils.statusCodeOne;
+        ProfilePersonalDetailsFragment.anniversaryDateUpdate( day + "-" + (month + 1) + "-" + year, b.h.b.d.a());
+    }
+}

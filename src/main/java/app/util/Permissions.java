@@ -1,0 +1,33 @@
+package app.util;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class Permissions {
+
+    public static final String[] STORAGE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE};
+    public static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    public static final String[] CONTACTS_PERMISSIONS = {Manifest.permission.READ_CONTACTS};
+    public static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public static void requestStoragePermission(Activity activity) {
+        c0.h.d.a.b(activity, STORAGE_PERMISSIONS, 0);
+    }
+
+    public static boolean hasStoragePermission(Context context) {
+        return (c0.h.e.a.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+    }
+
+    public static void requestLocationPermission(Activity activity) {
+        c0.h.d.a.b(activity, LOCATION_PERMISSIONS, 1);
+    }
+
+    public static boolean hasLocationPermission(Context context) {
+        return (c0.h.e.a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.util;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SpacingDecoration extends RecyclerView.l {
+
+    public int spacing;
+
+    public SpacingDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
+    @Override
+    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+
+        params.a();
+
+        outRect.set(0, 0, 0, 0);
+
+        outRect.set(0, spacing, spacing, spacing);
+
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package app.vehicle.shortcuts;
+
+import app.coroutines.s;
+
+import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
+
+/**
+ * Stateless observer whose callback only casts the response to BaseResponse and discards it.
+ */
+public final class DongleServiceObserver implements s {
+    public static final DongleServiceObserver INSTANCE = new DongleServiceObserver();
+
+    @Override
+    public final void onChanged(Object res) {
+        // A non-BaseResponse value makes this cast throw ClassCastException.
+        BaseResponse response = (BaseResponse) res;
+    }
+
+
+}

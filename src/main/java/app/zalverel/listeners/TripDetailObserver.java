@@ -1,0 +1,67 @@
+package app.zalverel.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.data.ZalveRelGetDetailResponse;
+import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.ui.EditZalveRelActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Loads trip details into the edit screen: trips, images, date range, name, and thumbnails when
+ * not opened from the history list.
+ */
+public final class TripDetailObserver implements Observer {
+    public final  EditZalveRelActivity activity;
+
+    public TripDetailObserver(EditZalveRelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public final void onChanged(Object obj) {
+        EditZalveRelActivity editZalveRelActivity = this.activity;
+        BaseResponse it = (BaseResponse) obj;
+        // The progress bar is shown even for a null response, and in that case it is never hidden.
+        editZalveRelActivity.showProgressBar(editZalveRelActivity.getString(R.string.loading), true);
+        if (it != null) {
+            // Trips are replaced each time, but tripImages and allImages keep adding, so repeated
+            // updates produce duplicates.
+            editZalveRelActivity.tripHistories = new ArrayList<>();
+            (editZalveRelActivity.tripHistories)
+                    .addAll(((ZalveRelGetDetailResponse) it.getData()).getZalveRel().getTrips());
+            if (((ZalveRelGetDetailResponse)it.getData())
+                    .getZalveRel()
+                    .getTripImages() != null) {
+                editZalveRelActivity.tripImages.addAll(((ZalveRelGetDetailResponse)it.getData())
+                        .getZalveRel()
+                        .getTripImages());
+            }
+            editZalveRelActivity.bindClickListeners();
+            // The range takes the start of the first trip and the end of the last, so the list is
+            // assumed to be in time order.
+            if (editZalveRelActivity.tripHistories != null && editZalveRelActivity.tripHistories.size() > 0) {
+                (editZalveRelActivity).tripStartDate = (editZalveRelActivity.tripHistories.get(
+                        0)).getTripStartTime();
+                (editZalveRelActivity).tripEndDate = (editZalveRelActivity.tripHistories.get(
+                        editZalveRelActivity.tripHistories.size() - 1)).getTripEndTime();
+            }
+            // Bound after the dates are set, since those dates are needed here.
+            editZalveRelActivity.bindTripDetails();
+
+            if ((((ZalveRelGetDetailResponse)it.getData()).getZalveRel().getTripName()) != null) {
+                editZalveRelActivity.tripNameInput.setText(((ZalveRelGetDetailResponse)it.getData()).getZalveRel().getTripName());
+            }
+
+            if (!editZalveRelActivity.fromTripHistoryList) {
+                // The adapter is refreshed once for every image added, not once after the loop.
+                for (int i = 0; i < editZalveRelActivity.tripImages.size(); i++) {
+                    editZalveRelActivity.allImages.add(editZalveRelActivity.tripImages.get(i).imageThumbnailUrl);
+                    editZalveRelActivity.refreshAdapter();
+                }
+            }
+            editZalveRelActivity.hideProgressBar();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package b.a.a.a.a.s.mpin;
+
+import androidx.lifecycle.Observer;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.mpin.CreateMPinActivityNew;
+import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
+
+import java.util.Objects;
+
+/**
+ * Observes the response that follows sending the device token; the response body itself is never
+ * read.
+ */
+public final class MPinDeviceTokenObserver implements Observer {
+    public final CreateMPinActivityNew activity;
+    public final String deviceToken;
+
+    public MPinDeviceTokenObserver(CreateMPinActivityNew createMPinActivityNew, String str) {
+        this.activity = createMPinActivityNew;
+        this.deviceToken = str;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CreateMPinActivityNew createMPinActivityNew = this.activity;
+        String str = this.deviceToken;
+        BaseResponse baseResponse = (BaseResponse) obj;
+        Objects.requireNonNull(createMPinActivityNew);
+        // Logs only when a device token was supplied at construction; a null token means nothing
+        // happens.
+        if (str != null) {
+            l0.a.a.a("login success call device token");
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package b.a.a.a.a.s.otp;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.lib.support.helper.AppUtils;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
+
+import java.util.Objects;
+
+/**
+ * Key handling for the second OTP box; returning false keeps the default key handling.
+ */
+public final class OtpSecondFieldBackspaceListener implements View.OnKeyListener {
+    public final VerifyOtpActivity activity;
+
+    public OtpSecondFieldBackspaceListener(VerifyOtpActivity verifyOtpActivity) {
+        this.activity = verifyOtpActivity;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        VerifyOtpActivity verifyOtpActivity = this.activity;
+        Objects.requireNonNull(verifyOtpActivity);
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            // Any other key clears the box so a new digit replaces the existing one.
+            if (i != KeyEvent.KEYCODE_DEL) {
+                verifyOtpActivity.otpBox2.getText().clear();
+            } else {
+                if (!AppUtils.isEmpty(verifyOtpActivity.otpBox2)) {
+                    verifyOtpActivity.otpBox2.getText().clear();
+                }
+                // Backspace always moves focus back to the first box, whether or not the second
+                // box had a digit.
+                verifyOtpActivity.otpBox1.requestFocus();
+            }
+        }
+        return false;
+    }
+}

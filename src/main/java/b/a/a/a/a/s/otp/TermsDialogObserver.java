@@ -1,0 +1,64 @@
+package b.a.a.a.a.s.otp;
+
+import android.app.Dialog;
+import android.view.Window;
+import android.webkit.WebView;
+
+import androidx.lifecycle.Observer;
+
+import app.util.SecureStorage;
+import app.util.SessionUtils;
+
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.signin.VerifyOtpResponsePojo;
+
+import java.util.Objects;
+
+/**
+ * Handles the OTP verify result: it stores it, then asks for terms acceptance or continues
+ * directly.
+ */
+public final class TermsDialogObserver implements Observer {
+    public final VerifyOtpActivity activity;
+
+    public TermsDialogObserver(VerifyOtpActivity verifyOtpActivity) {
+        this.activity = verifyOtpActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        VerifyOtpActivity verifyOtpActivity = this.activity;
+        VerifyOtpResponsePojo verifyOtpResponsePojo = (VerifyOtpResponsePojo) obj;
+        Objects.requireNonNull(verifyOtpActivity);
+        l0.a.a.a("verifyOtpPin2");
+        // The response is stored first because the acceptance path reads it back later from the
+        // activity.
+        verifyOtpActivity.responsePojo = verifyOtpResponsePojo;
+        // Show the terms dialog unless this mobile number has already accepted them
+        if (!(SessionUtils.getTermsAndCondition() == null || SessionUtils.getTermsAndCondition().equals("")) ? !SessionUtils.getTermsAndCondition().contains(SecureStorage.decrypt(verifyOtpActivity, SessionUtils.getCustomerMobileNo())) : true) {
+            verifyOtpActivity.dialog = new Dialog(verifyOtpActivity);
+            verifyOtpActivity.dialog.setContentView(R.layout.term_and_condition_dialog);
+            Window window = verifyOtpActivity.dialog.getWindow();
+            Objects.requireNonNull(window);
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+            window.setLayout(-1, -2);
+            WebView webView = (WebView) verifyOtpActivity.dialog.findViewById(R.id.webViewTermsAndCondition);
+            webView.loadUrl("https://terms.example/tnc/tnc.html");
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setDomStorageEnabled(true);
+            // 2 is OVER_SCROLL_NEVER; 0 is MIXED_CONTENT_ALWAYS_ALLOW.
+            webView.setOverScrollMode(2);
+            webView.getSettings().setMixedContentMode(0);
+            l0.a.a.b("Terms & Condition %s", "https://terms.example/tnc/tnc.html");
+            // The page calls the bridge under the name "Android"; renaming it breaks the
+            // confirmation.
+            webView.addJavascriptInterface(new TermsJsBridge(verifyOtpActivity), "Android");
+            // The dialog cannot be cancelled, so the page confirmation is the only way forward.
+            verifyOtpActivity.dialog.setCancelable(false);
+            verifyOtpActivity.dialog.show();
+            return;
+        }
+        verifyOtpActivity.handleVerifyResponse(verifyOtpActivity.responsePojo);
+    }
+}

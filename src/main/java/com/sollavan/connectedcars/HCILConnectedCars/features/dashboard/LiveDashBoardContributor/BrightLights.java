@@ -1,0 +1,21 @@
+package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
+
+import b.f.e.v.b_2;
+
+/**
+ * The b_2 annotation binds the field to the "lightState" key, so renaming the Java field does not
+ * change the mapping; a missing key leaves the field null.
+ */
+public class BrightLights{
+
+	@b_2("lightState")
+	private String lightState;
+
+	public String getLightState(){
+		return lightState;
+	}
+
+	public void setLightState(String lightState) {
+		this.lightState = lightState;
+	}
+}

@@ -1,0 +1,54 @@
+package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
+
+import b.f.e.v.b_2;
+
+/**
+ * All four values are kept as strings exactly as received, so callers must parse latitude and
+ * longitude and handle null or non-numeric text themselves.
+ */
+public class Coordinate{
+
+	@b_2("datum")
+	private String datum;
+
+	@b_2("format")
+	private String format;
+
+	@b_2("latitude")
+	private String latitude;
+
+	@b_2("longitude")
+	private String longitude;
+
+	public String getDatum(){
+		return datum;
+	}
+
+	public String getFormat(){
+		return format;
+	}
+
+	public String getLatitude(){
+		return latitude;
+	}
+
+	public String getLongitude(){
+		return longitude;
+	}
+
+	public void setDatum(String datum) {
+		this.datum = datum;
+	}
+
+	public void setFormat(String format) {
+		this.format = format;
+	}
+
+	public void setLatitude(String latitude) {
+		this.latitude = latitude;
+	}
+
+	public void setLongitude(String longitude) {
+		this.longitude = longitude;
+	}
+}

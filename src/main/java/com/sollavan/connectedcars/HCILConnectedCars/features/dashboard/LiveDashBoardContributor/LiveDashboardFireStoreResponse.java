@@ -1,0 +1,22 @@
+package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
+
+import b.f.e.v.b_2;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.pojo.LiveDashboardResponsePojo;
+
+/**
+ * Wraps the payload under the "data" key; getData returns null when that key is absent.
+ */
+public class LiveDashboardFireStoreResponse {
+
+    @b_2("data")
+    private LiveDashboardResponsePojo data;
+
+    public LiveDashboardResponsePojo getData() {
+        return data;
+    }
+
+    public void setData(LiveDashboardResponsePojo data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,17 @@
+package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
+
+import b.f.e.v.b_2;
+
+public class RearWindowRR {
+
+	@b_2("closeState")
+	private String closeState;
+
+	public String getCloseState(){
+		return closeState;
+	}
+
+	public void setCloseState(String closeState) {
+		this.closeState = closeState;
+	}
+}

@@ -1,0 +1,57 @@
+package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
+
+import b.f.e.v.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * The list starts null, not empty, and stays null if the key is absent, so callers must check it
+ * before iterating.
+ */
+public class ScanningMessages {
+
+    @b_2("scanningMessages")
+    private ArrayList<ScanningMessage> scanningMessages = null;
+
+    public ArrayList<ScanningMessage> getScanningMessages() {
+        return scanningMessages;
+    }
+
+    public void setScanningMessages(ArrayList<ScanningMessage> scanningMessages) {
+        this.scanningMessages = scanningMessages;
+    }
+
+    public static class ScanningMessage{
+
+        @b_2("title")
+        private String title;
+
+        /**
+         * Boxed Integer, so it may be null; unboxing a missing position throws
+         * NullPointerException.
+         */
+        @b_2("position")
+        private Integer position;
+
+        public ScanningMessage(String title, Integer position) {
+            this.title = title;
+            this.position = position;
+        }
+
+        public Integer getPosition() {
+            return position;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setPosition(Integer position) {
+            this.position = position;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
+
+import b.f.e.v.b_2;
+
+/**
+ * All fields are raw strings, including the counter, so numeric use needs parsing and a check for
+ * null.
+ */
+public class VehicleStartEvent{
+
+	@b_2("resRequester")
+	private String resRequester;
+
+	@b_2("resStartCounter")
+	private String resStartCounter;
+
+	@b_2("resStatus")
+	private String resStatus;
+
+	@b_2("resTime")
+	private String resTime;
+
+	public String getResRequester(){
+		return resRequester;
+	}
+
+	public String getResStartCounter(){
+		return resStartCounter;
+	}
+
+	public String getResStatus(){
+		return resStatus;
+	}
+
+	public String getResTime(){
+		return resTime;
+	}
+
+	public void setResRequester(String resRequester) {
+		this.resRequester = resRequester;
+	}
+
+	public void setResStartCounter(String resStartCounter) {
+		this.resStartCounter = resStartCounter;
+	}
+
+	public void setResStatus(String resStatus) {
+		this.resStatus = resStatus;
+	}
+
+	public void setResTime(String resTime) {
+		this.resTime = resTime;
+	}
+}

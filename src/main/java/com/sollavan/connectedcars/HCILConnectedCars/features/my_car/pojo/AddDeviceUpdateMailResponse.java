@@ -1,0 +1,4 @@
+package com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo;
+
+public class AddDeviceUpdateMailResponse {
+}

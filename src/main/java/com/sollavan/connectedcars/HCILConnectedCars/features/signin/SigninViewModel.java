@@ -1,0 +1,126 @@
+package com.sollavan.connectedcars.HCILConnectedCars.features.signin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.api.callback.ApiCallback;
+
+import app.util.SessionUtils;
+
+import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin;
+import com.sollavan.connectedcars.HCILConnectedCars.data.request_pojo.VerifyContactNumPojo;
+import com.sollavan.connectedcars.HCILConnectedCars.data.request_pojo.VerifyOTPPojo;
+import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.pojo.GuestLoginRequest;
+import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.pojo.GuestLoginResponse;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.guest_register.pojo.AddCustomerRequest;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.guest_register.pojo.GuestUserResponsePojo;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.models.Status;
+
+import okhttp3.Headers;
+
+import timber.log.Timber;
+
+public class SigninViewModel extends AndroidViewModel {
+
+    private MutableLiveData<VerifyOtpResponsePojo> userResponseVerifyOtp = new MutableLiveData<>();
+    private MutableLiveData<VerifyContactNumResponsePojo> userResponseVerifyContactNumber = new MutableLiveData<>();
+    private MutableLiveData<GuestUserResponsePojo> userResponseAddCustomer = new MutableLiveData<>();
+    private MutableLiveData<GuestLoginResponse> guestLoginResponseData = new MutableLiveData<>();
+
+    public SharedPreferences appSharedPref;
+
+    private SignInRepository signInRepository;
+
+    public SigninViewModel(Activity signInActivity, SignInContract signInContract) {
+        super(signInActivity.getApplication());
+    }
+
+    private void navigateOtpScreen(BaseActivity activity, VerifyContactNumResponsePojo response, String phoneNumber, boolean isForgotPwd, String screenType) {
+        Intent intent = new Intent(activity, VerifyOtpActivity.class);
+        intent.putExtra("MobileNo", phoneNumber);
+        intent.putExtra("OTP", response.getGeneratedOtp());
+        intent.putExtra("KEY", response.getKey());
+        intent.putExtra("MPIN_STATUS", response.getMpinStatus());
+        intent.putExtra("ScreenType", screenType);
+        intent.putExtra("forget_password", isForgotPwd);
+        if (response.getCustomerId() != null) {
+            intent.putExtra("customerCategory", response.getCustomerCategory());
+            intent.putExtra("customerId", response.getCustomerId());
+        } else{
+            intent.putExtra("customerCategory", "");
+            intent.putExtra("customerId", "");
+        }
+        activity.startActivity(intent);
+    }
+
+    public LiveData<GuestUserResponsePojo> addCustomer(BaseActivity activity, AddCustomerRequest addCustomerRequest){
+        signInRepository = new SignInRepository(activity);
+        signInRepository.addCustomer(addCustomerRequest, SessionUtils.getAppVersionName(activity),  new ApiCallback() {
+            @Override
+            public void onApiSuccess(Object response, Headers headers, Status status) {
+                GuestUserResponsePojo guestUserResponsePojo = (GuestUserResponsePojo) response;
+                userResponseAddCustomer.j(guestUserResponsePojo);
+            }
+        });
+        return userResponseAddCustomer;
+    }
+
+    public LiveData<GuestLoginResponse> sendGuestLoginInfo(BaseActivity activity, String regId, GuestLoginRequest guestLoginRequest) {
+        signInRepository = new SignInRepository(activity);
+        signInRepository.guestLogin(regId,  SessionUtils.getAppVersionName(activity), guestLoginRequest,new ApiCallback() {
+            @Override
+            public void onApiSuccess(Object response, Headers headers, Status status) {
+                GuestLoginResponse guestLoginResponse = (GuestLoginResponse) response;
+                guestLoginResponseData.j(guestLoginResponse);
+            }
+        });
+        return guestLoginResponseData;
+    }
+
+
+    public LiveData<VerifyOtpResponsePojo> verifyOtpPin(BaseActivity activity, VerifyOTPPojo verifyOTPRequestBean) {
+        ((HCILApplicatioin) getApplication()).appComponents.inject(this);
+
+        signInRepository = new SignInRepository(activity);
+        signInRepository.verifyOtpPin(verifyOTPRequestBean, new ApiCallback() {
+            @Override
+            public void onApiSuccess(Object response, Headers headers, Status status) {
+                VerifyOtpResponsePojo verifyContactNumResponse = (VerifyOtpResponsePojo) response;
+
+                if(status.getCode() == 200){
+                    Timber.a("verifyOtpPin1");
+                    userResponseVerifyOtp.j(verifyContactNumResponse);
+                }
+            }
+        });
+        return userResponseVerifyOtp;
+    }
+
+    public LiveData<VerifyContactNumResponsePojo> verifyPrimaryContactNo(BaseActivity baseActivity, VerifyContactNumPojo verifyContactNumRequestBean, EditText mobileNo, boolean isForgetPwd, String screenType) {
+
+        signInRepository = new SignInRepository(baseActivity);
+        signInRepository.verifyPrimaryContactNo(verifyContactNumRequestBean, new ApiCallback() {
+            @Override
+            public void onApiSuccess(Object response, Headers headers, Status status) {
+                VerifyContactNumResponsePojo verifyContactNumResponse = (VerifyContactNumResponsePojo) response;
+                Timber.a("OTP===again===onApiSuccess");
+                if(mobileNo != null) {
+                    navigateOtpScreen(baseActivity, verifyContactNumResponse, mobileNo.getText().toString(), isForgetPwd, screenType);
+                }
+
+                userResponseVerifyContactNumber.j(verifyContactNumResponse);
+            }
+        });
+        return userResponseVerifyContactNumber;
+    }
+
+
+}

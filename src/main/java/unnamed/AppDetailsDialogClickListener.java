@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.dorravan.adapter.DealerServiceFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Button handler for the permission dialog in DealerServiceFragment; type picks the button and
+ * target must be that fragment.
+ */
+public final class AppDetailsDialogClickListener implements DialogInterface.OnClickListener {
+    // 0: open the app details settings, 1: dismiss the dialog
+    public final int type;
+    public final Object target;
+
+    public AppDetailsDialogClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int type = this.type;
+        if (type == 0) {
+            // The intent opens this app's page in system settings, identified by a "package:" URI
+            // built from the package name.
+            Intent intent = new Intent();
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            Context requireContext = ((DealerServiceFragment) this.target).requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "this.requireContext()");
+            Context applicationContext = requireContext.getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "this.requireContext().applicationContext");
+            intent.setData(Uri.fromParts("package", applicationContext.getPackageName(), null));
+            Activity requireActivity = ((DealerServiceFragment) this.target).requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
+            // resolveActivity returns null when no activity matches, and the not-null check then
+            // throws before the dialog is dismissed.
+            ComponentName resolveActivity = intent.resolveActivity(requireActivity.getPackageManager());
+            Intrinsics.checkNotNullExpressionValue(resolveActivity, "intent.resolveActivity(t…ctivity().packageManager)");
+            // The launcher runs only when the intent resolves to the stock settings app-details
+            // screen; otherwise the dialog is just dismissed.
+            if (Intrinsics.areEqual(resolveActivity.getPackageName(), "com.android.settings")
+                    && Intrinsics.areEqual(resolveActivity.getClassName(), "com.android.settings.applications.InstalledAppDetails")) {
+                ((DealerServiceFragment) this.target).settingsLauncher.a(intent, null);
+            }
+            // The dialog is dismissed in both branches. The field is kept, so later calls dismiss
+            // the same instance again.
+            c0.b.k.l alertDialog = ((DealerServiceFragment) this.target).permissionDialog;
+            if (alertDialog != null) {
+                alertDialog.dismiss();
+            }
+        } else if (type == 1) {
+            c0.b.k.l alertDialog = ((DealerServiceFragment) this.target).permissionDialog;
+            if (alertDialog != null) {
+                alertDialog.dismiss();
+            }
+        } else {
+            // Any type other than 0 or 1 throws a NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import app.network.di.AppConfig;
+import app.dashboard.dtcu.WarningLampsDialogFragment;
+import app.car.model.LoginResponse;
+import app.main.client.core.shared.util.session.Utils;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.RequestCallBackActivity;
+
+import java.util.Objects;
+
+/**
+ * Click listener for the warning lamps dialog; type 0 opens the callback request screen, 1 dials
+ * the contact number, 2 dismisses the dialog.
+ */
+public final class CallBackClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public CallBackClickListener(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        if (i == 0) {
+            WarningLampsDialogFragment warningLampsDialogFragment = (WarningLampsDialogFragment) this.target;
+            int defaultTheme = WarningLampsDialogFragment.DEFAULT_THEME;
+            Objects.requireNonNull(warningLampsDialogFragment);
+            Intent intent = new Intent(warningLampsDialogFragment.getActivity(), RequestCallBackActivity.class);
+            intent.putExtra("primaryCustomerId", warningLampsDialogFragment.primaryCustomerId);
+            intent.putExtra("fromHelpSection", true);
+            intent.putExtra("deviceType", warningLampsDialogFragment.deviceType);
+            int defaultMode = AppConfig.DEFAULT_MODE;
+            LoginResponse loginResponse = Utils.singletonCustomer;
+            y.t.c.j.d(loginResponse, "Utils.getSingletonCustomer()");
+            // The vehicle sent along is picked by the fragment's vehiclePosition, so that index
+            // must lie inside the logged-in customer's vehicle list or get throws.
+            intent.putExtra("vehicleDetails", loginResponse.vehicleDetails.get(warningLampsDialogFragment.vehiclePosition));
+            warningLampsDialogFragment.startActivity(intent);
+        } else if (i == 1) {
+            WarningLampsDialogFragment warningLampsDialogFragment2 = (WarningLampsDialogFragment) this.target;
+            String str = warningLampsDialogFragment2.contactNumber;
+            // An empty contact number means no number is on record; the user gets a toast instead
+            // of an empty dialer.
+            if (str.length() > 0) {
+                warningLampsDialogFragment2.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + str)));
+            } else if (warningLampsDialogFragment2.getActivity() != null) {
+                Toast.makeText(warningLampsDialogFragment2.getActivity(), "Currently RSA is not available. Please try again later.", 0).show();
+            }
+        } else if (i == 2) {
+            ((WarningLampsDialogFragment) this.target).dismiss();
+        } else {
+            throw null;
+        }
+    }
+}

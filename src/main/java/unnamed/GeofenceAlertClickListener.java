@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.core.ViewIds;
+import app.alerts.geofence.ui.GeoFenceAdapter;
+import app.alerts.geofence.ui.SettingsRefreshObserver;
+import app.car.model.LoginResponse;
+import app.car.model.VehicleInfo;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.AlertSettingActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.RequestPojo.RequestSpeedAlertPojo;
+import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.ResponsePojo.AlertSettingContributor;
+import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.ResponsePojo.VehicleControl;
+import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.viewmodel.AlertSettingViewModel;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Click listener for geofence rows; type 0 opens the editor, 1 deletes the geofence at position,
+ * other types throw.
+ */
+public final class GeofenceAlertClickListener implements View.OnClickListener {
+    public final int type;
+    public final int position;
+    public final Object target;
+
+    public GeofenceAlertClickListener(int i, int i2, Object obj) {
+        this.type = i;
+        this.position = i2;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (this.type != 0) {
+            if (this.type != 1) {
+                throw null;
+            }
+            CompoundButton switchCompat = (SwitchCompat) ((GeoFenceAdapter) this.target).activity._$_findCachedViewById(ViewIds.switch_geofence_alert);
+            y.t.c.j.d(switchCompat, "switch_geofence_alert");
+            // Deletion proceeds only while the geofence alert switch is on; otherwise the click
+            // does nothing.
+            if (switchCompat.isChecked()) {
+                AlertSettingActivity alertSettingActivity = ((GeoFenceAdapter) this.target).activity;
+                int i = this.position;
+                Objects.requireNonNull(alertSettingActivity);
+                RequestSpeedAlertPojo requestSpeedAlertPojo = new RequestSpeedAlertPojo();
+                VehicleControl vehicleControl = new VehicleControl();
+                // The delete request carries a single-item list holding just the geofence at this
+                // position from the loaded settings.
+                ArrayList arrayList = new ArrayList<>();
+                requestSpeedAlertPojo.setVehicleControl(vehicleControl);
+                AlertSettingContributor alertSettingContributor = alertSettingActivity.contributor;
+                // The settings object must already be loaded; the check throws if it is null.
+                y.t.c.j.c(alertSettingContributor);
+                VehicleControl vehicleControl2 = alertSettingContributor.getVehicleControl();
+                y.t.c.j.d(vehicleControl2, "vehicleControlAPiObject!!.vehicleControl");
+                arrayList.add(vehicleControl2.getGeoFences().get(i));
+                vehicleControl.setGeoFences(arrayList);
+                // Progress is shown before the request; the refresh observer attached below
+                // receives the result.
+                alertSettingActivity.showProgress("Deleting...");
+                AlertSettingViewModel alertSettingViewModel = alertSettingActivity.viewModel;
+                if (alertSettingViewModel != null) {
+                    String customerId = alertSettingActivity.getCustomerId();
+                    String vinNumber = alertSettingActivity.getVinNumber();
+                    String productOwnId = alertSettingActivity.getProductOwnId();
+                    y.t.c.j.e(alertSettingActivity, "alertSettingActivity");
+                    LoginResponse loginResponse = alertSettingActivity.customerLoginData;
+                    // Device type defaults to an empty string when login data, vehicle list or the
+                    // selected vehicle's device type is missing.
+                    String str = "";
+                    if (!(loginResponse == null || loginResponse.vehicleDetails == null)) {
+                        LoginResponse loginResponse2 = alertSettingActivity.customerLoginData;
+                        y.t.c.j.c(loginResponse2);
+                        // The vehicle is taken by spinner position, which must index the vehicle
+                        // list.
+                        Object obj = loginResponse2.vehicleDetails.get(alertSettingActivity.getSpinnerPosition());
+                        y.t.c.j.d(obj, "alertSettingActivity.cus\u2026vity.getSpinnerPositon()]");
+                        if (((VehicleInfo) obj).deviceType != null) {
+                            LoginResponse loginResponse3 = alertSettingActivity.customerLoginData;
+                            y.t.c.j.c(loginResponse3);
+                            Object obj2 = loginResponse3.vehicleDetails.get(alertSettingActivity.getSpinnerPosition());
+                            y.t.c.j.d(obj2, "alertSettingActivity.cus\u2026vity.getSpinnerPositon()]");
+                            str = ((VehicleInfo) obj2).deviceType;
+                            y.t.c.j.d(str, "alertSettingActivity.cus\u2026nnerPositon()].deviceType");
+                        }
+                    }
+                    alertSettingViewModel.createUpdateDeleteGefenceAlertSetting(customerId, vinNumber, productOwnId, "delete", alertSettingActivity, requestSpeedAlertPojo, str).e(alertSettingActivity, new SettingsRefreshObserver<>(alertSettingActivity));
+                    return;
+                }
+                y.t.c.j.m("alertSettingViewModel");
+                throw null;
+            }
+        } else if (y.t.c.j.a(((GeoFenceAdapter) this.target).deviceType, "DTCU")) {
+            GeoFenceAdapter.openGeofenceEditor((GeoFenceAdapter) this.target, this.position);
+        } else {
+            CompoundButton switchCompat2 = (SwitchCompat) ((GeoFenceAdapter) this.target).activity._$_findCachedViewById(ViewIds.switch_geofence_alert);
+            y.t.c.j.d(switchCompat2, "switch_geofence_alert");
+            if (switchCompat2.isChecked()) {
+                GeoFenceAdapter.openGeofenceEditor((GeoFenceAdapter) this.target, this.position);
+            }
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.alerts.geofence.ui.GeoFenceAdapter;
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.AlertSettingActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.ResponsePojo.AlertSettingContributor;
+import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.ResponsePojo.GeoFence;
+import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.ResponsePojo.VehicleControl;
+import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.viewmodel.AlertSettingViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * One click handler shared by the geofence controls; type picks the control and target must be an
+ * AlertSettingActivity.
+ */
+public final class GeofenceClickListener implements View.OnClickListener {
+    // 0: geofence switch, 1: expand/collapse list, 2: add from bottom, 3: add geofence
+    public final int type;
+    public final Object target;
+
+    public GeofenceClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                try {
+                    // Type 0 does nothing when there is no contributor or no saved geofence, so
+                    // the switch can change without any server call.
+                    AlertSettingActivity activity = (AlertSettingActivity) this.target;
+                    AlertSettingContributor contributor = activity.contributor;
+                    if (contributor == null) {
+                        return;
+                    }
+                    Intrinsics.checkNotNull(contributor);
+                    VehicleControl vehicleControl = contributor.getVehicleControl();
+                    // A null vehicle control throws here and lands in the catch below, like any
+                    // other failure.
+                    Intrinsics.checkNotNull(vehicleControl);
+                    // With an empty geofence list the switch state is left as the user set it and
+                    // nothing is sent.
+                    if (vehicleControl.getGeoFences().size() <= 0) {
+                        return;
+                    }
+                    SwitchCompat switchCompat = (SwitchCompat) activity._$_findCachedViewById(R.id.switch_geofence_alert);
+                    Intrinsics.checkNotNullExpressionValue(switchCompat, "switch_geofence_alert");
+                    // The alert is set to the switch state after the tap.
+                    if (switchCompat.isChecked()) {
+                        AlertSettingActivity.setGeoFenceAlert(activity, true);
+                        return;
+                    }
+                    AlertSettingActivity.setGeoFenceAlert(activity, false);
+                    return;
+                } catch (Exception e2) {
+                    // on failure the switch is turned back on and an error is shown
+                    SwitchCompat switchCompat5 = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_geofence_alert);
+                    Intrinsics.checkNotNullExpressionValue(switchCompat5, "switch_geofence_alert");
+                    switchCompat5.setChecked(true);
+                    Toast.makeText(((AlertSettingActivity) this.target).getApplicationContext(), ((AlertSettingActivity) this.target).getString(R.string.erro_message), 0).show();
+                    return;
+                }
+            case 1:
+                AlertSettingActivity alertSettingActivity = (AlertSettingActivity) this.target;
+                Object obj = c0.h.e.a.a_4;
+                Drawable drawable = alertSettingActivity.getDrawable(R.drawable.ic_up_arrow_gold);
+                Drawable drawable2 = ((AlertSettingActivity) this.target).getDrawable(R.drawable.ic_down_arrow_new_gold);
+                AlertSettingActivity alertSettingActivity2 = (AlertSettingActivity) this.target;
+                // unusedFlag tracks whether the full list is shown: false means collapsed, true
+                // means expanded.
+                if (!alertSettingActivity2.unusedFlag) {
+                    ArrayList<GeoFence> arrayList = alertSettingActivity2.geoFenceList;
+                    // A null geoFenceList throws the same error as reading an uninitialised Kotlin
+                    // lateinit property.
+                    if (arrayList == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("geoFenceList");
+                        throw null;
+                    } else if (arrayList.size() >= 2) {
+                        RecyclerView recyclerView = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
+                        Intrinsics.checkNotNull(recyclerView);
+                        // A new layout manager and adapter are built on each toggle instead of
+                        // reusing the old ones.
+                        recyclerView.setLayoutManager(new LinearLayoutManager(((AlertSettingActivity) this.target).getApplicationContext()));
+                        RecyclerView recyclerView2 = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
+                        Intrinsics.checkNotNull(recyclerView2);
+                        recyclerView2.setHasFixedSize(true);
+                        RecyclerView recyclerView3 = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
+                        Intrinsics.checkNotNullExpressionValue(recyclerView3, "recycler_geofence_alert");
+                        ArrayList geoFenceItems = AlertSettingActivity.getGeoFenceItems((AlertSettingActivity) this.target);
+                        AlertSettingActivity alertSettingActivity3 = (AlertSettingActivity) this.target;
+                        AlertSettingContributor alertSettingContributor = alertSettingActivity3.contributor;
+                        String userId = alertSettingActivity3.getUserId();
+                        String vin = ((AlertSettingActivity) this.target).getVin();
+                        String registrationNumber = ((AlertSettingActivity) this.target).getRegistrationNumber();
+                        String deviceType = AlertSettingActivity.getDeviceType((AlertSettingActivity) this.target);
+                        String vehicleModel = ((AlertSettingActivity) this.target).getVehicleModel();
+                        AlertSettingActivity alertSettingActivity4 = (AlertSettingActivity) this.target;
+                        AlertSettingViewModel alertSettingViewModel = alertSettingActivity4.viewModel;
+                        if (alertSettingViewModel != null) {
+                            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) alertSettingActivity4._$_findCachedViewById(R.id.seekbar_speed_alert);
+                            Intrinsics.checkNotNullExpressionValue(appCompatSeekBar, "seekbar_speed_alert");
+                            // The speed seekbar's current progress goes to the adapter as a
+                            // string, e.g. progress 80 becomes "80".
+                            String speedProgress = String.valueOf(appCompatSeekBar.getProgress());
+                            // "ALL" makes the adapter show every item, while "INITIAL" below is
+                            // used for the collapsed view.
+                            recyclerView3.setAdapter(new GeoFenceAdapter(geoFenceItems, "ALL", alertSettingActivity3, alertSettingContributor, userId, vin, registrationNumber, deviceType, vehicleModel, alertSettingViewModel, speedProgress));
+                            ((ImageView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.img_down_arrow)).setImageDrawable(drawable);
+                            TextView textView = (TextView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.txt_no_geofence);
+                            Intrinsics.checkNotNullExpressionValue(textView, "txt_no_geofence");
+                            // 8 is View.GONE, hiding the no-geofence text while the list is shown.
+                            textView.setVisibility(8);
+                            AlertSettingActivity alertSettingActivity5 = (AlertSettingActivity) this.target;
+                            // The flag is set only after the adapter is in place, so a throw above
+                            // leaves the list counted as collapsed.
+                            alertSettingActivity5.unusedFlag = true;
+                            alertSettingActivity5.updateGeoFenceView(true);
+                            return;
+                        }
+                        // A null view model throws before any view or flag is changed.
+                        Intrinsics.throwUninitializedPropertyAccessException("alertSettingViewModel");
+                        throw null;
+                    }
+                } else {
+                    // Collapsing always rebuilds the list with "INITIAL", whatever the list size,
+                    // and shows the down arrow again.
+                    RecyclerView recyclerView4 = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
+                    Intrinsics.checkNotNull(recyclerView4);
+                    recyclerView4.setLayoutManager(new LinearLayoutManager(((AlertSettingActivity) this.target).getApplicationContext()));
+                    RecyclerView recyclerView5 = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
+                    Intrinsics.checkNotNull(recyclerView5);
+                    recyclerView5.setHasFixedSize(true);
+                    RecyclerView recyclerView6 = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
+                    Intrinsics.checkNotNullExpressionValue(recyclerView6, "recycler_geofence_alert");
+                    ArrayList geoFenceItems2 = AlertSettingActivity.getGeoFenceItems((AlertSettingActivity) this.target);
+                    AlertSettingActivity alertSettingActivity6 = (AlertSettingActivity) this.target;
+                    AlertSettingContributor alertSettingContributor2 = alertSettingActivity6.contributor;
+                    String userId2 = alertSettingActivity6.getUserId();
+                    String vin2 = ((AlertSettingActivity) this.target).getVin();
+                    String registrationNumber2 = ((AlertSettingActivity) this.target).getRegistrationNumber();
+                    String deviceType2 = AlertSettingActivity.getDeviceType((AlertSettingActivity) this.target);
+                    String vehicleModel2 = ((AlertSettingActivity) this.target).getVehicleModel();
+                    AlertSettingActivity alertSettingActivity7 = (AlertSettingActivity) this.target;
+                    AlertSettingViewModel alertSettingViewModel2 = alertSettingActivity7.viewModel;
+                    if (alertSettingViewModel2 != null) {
+                        AppCompatSeekBar appCompatSeekBar2 = (AppCompatSeekBar) alertSettingActivity7._$_findCachedViewById(R.id.seekbar_speed_alert);
+                        Intrinsics.checkNotNullExpressionValue(appCompatSeekBar2, "seekbar_speed_alert");
+                        String speedProgress2 = String.valueOf(appCompatSeekBar2.getProgress());
+                        recyclerView6.setAdapter(new GeoFenceAdapter(geoFenceItems2, "INITIAL", alertSettingActivity6, alertSettingContributor2, userId2, vin2, registrationNumber2, deviceType2, vehicleModel2, alertSettingViewModel2, speedProgress2));
+                        ((ImageView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.img_down_arrow)).setImageDrawable(drawable2);
+                        TextView textView2 = (TextView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.txt_no_geofence);
+                        Intrinsics.checkNotNullExpressionValue(textView2, "txt_no_geofence");
+                        textView2.setVisibility(8);
+                        AlertSettingActivity alertSettingActivity8 = (AlertSettingActivity) this.target;
+                        alertSettingActivity8.unusedFlag = false;
+                        alertSettingActivity8.updateGeoFenceView(true);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("alertSettingViewModel");
+                        throw null;
+                    }
+                }
+                break;
+            // Type 2 reuses the top add button by simulating a click on it, so both add buttons
+            // behave the same.
+            case 2:
+                ((ImageView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.img_add_geofence_top)).performClick();
+                return;
+            case 3:
+                // Devices other than "DTCU" may add a geofence only while the geofence switch is
+                // on; "DTCU" devices skip that check.
+                if (!Intrinsics.areEqual(AlertSettingActivity.getDeviceType((AlertSettingActivity) this.target), "DTCU")) {
+                    SwitchCompat switchCompat4 = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_geofence_alert);
+                    Intrinsics.checkNotNullExpressionValue(switchCompat4, "switch_geofence_alert");
+                    if (switchCompat4.isChecked()) {
+                        AlertSettingActivity.openAddGeoFence((AlertSettingActivity) this.target);
+                        return;
+                    }
+                    Toast.makeText(((AlertSettingActivity) this.target).getApplicationContext(), ((AlertSettingActivity) this.target).getString(R.string.enable_geofence_message), 0).show();
+                    return;
+                }
+                AlertSettingActivity.openAddGeoFence((AlertSettingActivity) this.target);
+                return;
+            default:
+                // Any type from 4 up, or below 0, throws a NullPointerException.
+                throw null;
+        }
+    }
+}

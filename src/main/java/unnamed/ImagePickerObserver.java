@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import com.sollavan.connectedcars.HCILConnectedCars.utility.gligerlib.ui.ImagePickerActivity;
+
+/**
+ * One observer class serves two LiveData streams of the image picker; type picks which field of
+ * the target activity the Boolean updates.
+ */
+public final class ImagePickerObserver<T> implements c0.o.s {
+    public final int type;
+    public final Object target;
+
+    public ImagePickerObserver(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.type;
+        // Type 0 stores the flag, type 1 shows or hides the done icon; any other type throws.
+        if (i != 0) {
+            if (i == 1) {
+                Boolean bool = (Boolean) obj;
+                ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
+                y.t.c.j.d(bool, "it");
+                boolean booleanValue = bool.booleanValue();
+                ImageView imageView = imagePickerActivity.icDone;
+                if (imageView != null) {
+                    // True shows the icon (VISIBLE, 0), false removes it from layout (GONE, 8)
+                    // rather than just hiding it.
+                    imageView.setVisibility(booleanValue ? 0 : 8);
+                } else {
+                    // Reached only if the icon view was never bound; the check call throws, so the
+                    // throw below is not reached normally.
+                    y.t.c.j.m("icDone");
+                    throw null;
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            Boolean bool2 = (Boolean) obj;
+            ImagePickerActivity imagePickerActivity2 = (ImagePickerActivity) this.target;
+            y.t.c.j.d(bool2, "it");
+            imagePickerActivity2.doneVisible = bool2.booleanValue();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.nearby.NearByActivity;
+
+/**
+ * Button listener for the location permission dialog; type 0 opens this app's settings page, 1
+ * just closes the dialog.
+ */
+public final class NearByPermissionDialogListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public NearByPermissionDialogListener(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        if (this.type != 0) {
+            if (this.type != 1) {
+                throw null;
+            }
+            c0.b.k.l dialog = ((NearByActivity) this.target).permissionDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            ((NearByActivity) this.target).permissionDialog = null;
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Context applicationContext = ((NearByActivity) this.target).getApplicationContext();
+        y.t.c.j.d(applicationContext, "applicationContext");
+        intent.setData(Uri.fromParts("package", applicationContext.getPackageName(), null));
+        ComponentName resolveActivity = intent.resolveActivity(((NearByActivity) this.target).getPackageManager());
+        // The check throws if no activity resolves the settings intent.
+        y.t.c.j.d(resolveActivity, "intent.resolveActivity(this.packageManager)");
+        // The intent launches only when it resolves to the stock settings app-details screen; on
+        // other handlers the dialog still closes but nothing opens.
+        if (y.t.c.j.a(resolveActivity.getPackageName(), "com.android.settings") && y.t.c.j.a(resolveActivity.getClassName(), "com.android.settings.applications.InstalledAppDetails")) {
+            ((NearByActivity) this.target).activityResultLauncher.a(intent, null);
+        }
+        c0.b.k.l dialog2 = ((NearByActivity) this.target).permissionDialog;
+        if (dialog2 != null) {
+            dialog2.dismiss();
+        }
+        ((NearByActivity) this.target).permissionDialog = null;
+    }
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.service.costsummary.dialog.ServiceCostSummaryDialog;
+
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.BookingServiceActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Click listener for the service cost summary dialog; type selects close, terms toggle, booking,
+ * second close or cost details toggle.
+ */
+public final class ServiceDetailClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ServiceDetailClickListener(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                // Dismisses only if the dialog exists; a fragment without a dialog ignores the
+                // click.
+                if (((ServiceCostSummaryDialog) this.target).getDialog() != null) {
+                    Dialog dialog = ((ServiceCostSummaryDialog) this.target).getDialog();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                ServiceCostSummaryDialog serviceCostSummaryDialog = (ServiceCostSummaryDialog) this.target;
+                // pendingFlag records whether the terms are expanded; each click flips it and sets
+                // the text visibility and arrow to match.
+                if (serviceCostSummaryDialog.pendingFlag) {
+                    serviceCostSummaryDialog.pendingFlag = false;
+                    TextView textView = serviceCostSummaryDialog.termsText;
+                    if (textView != null) {
+                        textView.setVisibility(8);
+                        // The terms text is loaded with the new expanded state so the shown
+                        // content tracks the toggle.
+                        ServiceCostSummaryDialog.loadTermsText((ServiceCostSummaryDialog) this.target, false);
+                        ImageView imageView = ((ServiceCostSummaryDialog) this.target).termsArrow;
+                        if (imageView != null) {
+                            imageView.setImageResource(R.drawable.ic_down_arrow_new_gold);
+                        } else {
+                            y.t.c.j.m("imageViewTermsAndConditionArrow");
+                            throw null;
+                        }
+                    } else {
+                        // Reached only if the terms view was never bound; the check call throws.
+                        y.t.c.j.m("textViewTermsAndCondition");
+                        throw null;
+                    }
+                } else {
+                    serviceCostSummaryDialog.pendingFlag = true;
+                    TextView textView2 = serviceCostSummaryDialog.termsText;
+                    if (textView2 != null) {
+                        textView2.setVisibility(0);
+                        ServiceCostSummaryDialog.loadTermsText((ServiceCostSummaryDialog) this.target, true);
+                        ImageView imageView2 = ((ServiceCostSummaryDialog) this.target).termsArrow;
+                        if (imageView2 != null) {
+                            imageView2.setImageResource(R.drawable.ic_up_arrow_gold);
+                        } else {
+                            y.t.c.j.m("imageViewTermsAndConditionArrow");
+                            throw null;
+                        }
+                    } else {
+                        y.t.c.j.m("textViewTermsAndCondition");
+                        throw null;
+                    }
+                }
+                return;
+            case 2:
+                // Both from-calculator extras are set true so the booking screen can tell it was
+                // opened from here.
+                Intent intent = new Intent(((ServiceCostSummaryDialog) this.target).getContext(), BookingServiceActivity.class);
+                intent.putExtra("vinNumber", ((ServiceCostSummaryDialog) this.target).vinNumber);
+                intent.putExtra("primaryCustomerId", ((ServiceCostSummaryDialog) this.target).primaryCustomerId);
+                intent.putExtra("bookingFlag", ((ServiceCostSummaryDialog) this.target).bookingFlag);
+                intent.putExtra("isFromServiceCalculator", true);
+                ArrayList<String> arrayList = ((ServiceCostSummaryDialog) this.target).vasSelectedNameList;
+                // Both selected service lists must have been built before booking; a missing list
+                // throws before any activity starts.
+                if (arrayList == null) {
+                    y.t.c.j.m("vasSelectedNameList");
+                    throw null;
+                }
+                intent.putExtra("vasSelectedList", arrayList);
+                intent.putExtra("fromServiceCalculator", true);
+                ArrayList<String> arrayList2 = ((ServiceCostSummaryDialog) this.target).vasSelectedCodeList;
+                if (arrayList2 != null) {
+                    intent.putExtra("vasSelectedCodeList", arrayList2);
+                    ((ServiceCostSummaryDialog) this.target).startActivity(intent);
+                    return;
+                }
+                y.t.c.j.m("vasSelectedCodeList");
+                throw null;
+            case 3:
+                if (((ServiceCostSummaryDialog) this.target).getDialog() != null) {
+                    Dialog dialog = ((ServiceCostSummaryDialog) this.target).getDialog();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+                return;
+            case 4:
+                // Visible details collapse to GONE with an up arrow tinted in the primary colour;
+                // hidden details expand with the expand arrow.
+                if (ServiceCostSummaryDialog.getCostScrollView((ServiceCostSummaryDialog) this.target).getVisibility() == 0) {
+                    ServiceCostSummaryDialog.getCostScrollView((ServiceCostSummaryDialog) this.target).setVisibility(8);
+                    ServiceCostSummaryDialog.getDetailsArrow((ServiceCostSummaryDialog) this.target).setImageResource(R.drawable.ic_up_arrow_gold);
+                    ServiceCostSummaryDialog.getDetailsArrow((ServiceCostSummaryDialog) this.target).setColorFilter(((ServiceCostSummaryDialog) this.target).getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                    return;
+                }
+                // The tint set when collapsing is not cleared here, so it stays on the expand
+                // arrow.
+                ServiceCostSummaryDialog.getDetailsArrow((ServiceCostSummaryDialog) this.target).setImageResource(R.drawable.ic_arrow_expand);
+                ServiceCostSummaryDialog.getCostScrollView((ServiceCostSummaryDialog) this.target).setVisibility(0);
+                return;
+            default:
+                throw null;
+        }
+    }
+}

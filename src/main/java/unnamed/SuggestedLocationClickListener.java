@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import app.nearby.list.FuelStationAdapter;
+
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.service_centre.mmi_response_contributor.RichInfo;
+
+import java.util.Objects;
+
+/**
+ * Row click listener for fuel stations; type 0 opens directions, 1 dials the station, 2 selects
+ * the row and scrolls the map.
+ */
+public final class SuggestedLocationClickListener implements View.OnClickListener {
+    public final int type;
+    public final int position;
+    public final Object adapter;
+
+    public SuggestedLocationClickListener(int i, int i2, Object obj) {
+        this.type = i;
+        this.position = i2;
+        this.adapter = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        if (i != 0) {
+            if (i == 1) {
+                // Dialing needs rich info plus a non-null, non-empty phone number; anything else
+                // shows the not-found toast.
+                if (((FuelStationAdapter) this.adapter).suggestions.get(this.position).getRichInfo() != null) {
+                    RichInfo richInfo = ((FuelStationAdapter) this.adapter).suggestions.get(this.position).getRichInfo();
+                    y.t.c.j.d(richInfo, "suggestedLocations.get(position).richInfo");
+                    if (richInfo.getDealerPhNum() != null) {
+                        RichInfo richInfo2 = ((FuelStationAdapter) this.adapter).suggestions.get(this.position).getRichInfo();
+                        y.t.c.j.d(richInfo2, "suggestedLocations.get(position).richInfo");
+                        if (!y.t.c.j.a(richInfo2.getDealerPhNum(), "")) {
+                            RichInfo richInfo3 = ((FuelStationAdapter) this.adapter).suggestions.get(this.position).getRichInfo();
+                            y.t.c.j.d(richInfo3, "suggestedLocations.get(position).richInfo");
+                            String dealerPhNum2 = richInfo3.getDealerPhNum();
+                            y.t.c.j.d(dealerPhNum2, "suggestedLocations.get(p…ion).richInfo.dealerPhNum");
+                            Objects.requireNonNull(((FuelStationAdapter) this.adapter).context);
+                            y.t.c.j.e(dealerPhNum2, "phoneNo");
+                            Intent intent = new Intent("android.intent.action.DIAL");
+                            RichInfo richInfo4 = ((FuelStationAdapter) this.adapter).suggestions.get(this.position).getRichInfo();
+                            y.t.c.j.d(richInfo4, "suggestedLocations.get(position).richInfo");
+                            intent.setData(Uri.parse("tel:" + richInfo4.getDealerPhNum()));
+                            ((FuelStationAdapter) this.adapter).context.startActivity(intent);
+                            // Returning here skips the not-found toast.
+                            return;
+                        }
+                    }
+                    Activity activity = ((FuelStationAdapter) this.adapter).context;
+                    Toast.makeText(activity, activity.getString(R.string.nearby_call_not_found), 0).show();
+                } else {
+                    Activity activity2 = ((FuelStationAdapter) this.adapter).context;
+                    Toast.makeText(activity2, activity2.getString(R.string.nearby_call_not_found), 0).show();
+                }
+            } else if (i == 2) {
+                ((FuelStationAdapter) this.adapter).context.scrollToMarker(this.position);
+                FuelStationAdapter fuelStationAdapter = (FuelStationAdapter) this.adapter;
+                fuelStationAdapter.selectedPosition = this.position;
+                fuelStationAdapter.notifyDataSetChanged();
+            } else {
+                throw null;
+            }
+        } else {
+            // Directions run from the adapter's latLong string to the station's
+            // latitude,longitude.
+            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?saddr=" + ((FuelStationAdapter) this.adapter).latLong + "&daddr=" + ((FuelStationAdapter) this.adapter).suggestions.get(this.position).getLatitude() + "," + ((FuelStationAdapter) this.adapter).suggestions.get(this.position).getLongitude()));
+            // Pinned to Maps, so startActivity throws when that app is missing.
+            intent2.setPackage("com.google.android.apps.maps");
+            ((FuelStationAdapter) this.adapter).context.startActivity(intent2);
+        }
+    }
+}

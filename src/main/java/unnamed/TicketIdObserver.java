@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.data.FaqCallBackResponse;
+import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.RequestCallBackActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
+
+/**
+ * Observer for callback-ticket responses; both types run identical checks and call onTicketCreated
+ * only for a non-empty ticket id.
+ */
+public final class TicketIdObserver<T> implements c0.o.s {
+    public final int type;
+    public final Object target;
+
+    public TicketIdObserver(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        boolean hasTicketId = true;
+        // Types other than 0 and 1 throw.
+        if (this.type != 0) {
+            if (this.type != 1) {
+                throw null;
+            }
+            BaseResponse baseResponse = (BaseResponse) obj;
+            // A null response, null data or null ticket id is silently ignored, so no success path
+            // runs.
+            if (baseResponse != null && baseResponse.getData() != null) {
+                Object data = baseResponse.getData();
+                y.t.c.j.d(data, "resources.data");
+                if (((FaqCallBackResponse) data).getTicketId() != null) {
+                    Object data2 = baseResponse.getData();
+                    y.t.c.j.d(data2, "resources.data");
+                    String ticketId = ((FaqCallBackResponse) data2).getTicketId();
+                    y.t.c.j.d(ticketId, "resources.data.ticketId");
+                    // An empty string ticket id also counts as no ticket.
+                    if (ticketId.length() <= 0) {
+                        hasTicketId = false;
+                    }
+                    if (hasTicketId) {
+                        RequestCallBackActivity.onTicketCreated((RequestCallBackActivity) this.target);
+                    }
+                }
+            }
+        } else {
+            BaseResponse baseResponse2 = (BaseResponse) obj;
+            if (baseResponse2 != null && baseResponse2.getData() != null) {
+                Object data3 = baseResponse2.getData();
+                y.t.c.j.d(data3, "resources.data");
+                if (((FaqCallBackResponse) data3).getTicketId() != null) {
+                    Object data4 = baseResponse2.getData();
+                    y.t.c.j.d(data4, "resources.data");
+                    String ticketId2 = ((FaqCallBackResponse) data4).getTicketId();
+                    y.t.c.j.d(ticketId2, "resources.data.ticketId");
+                    if (ticketId2.length() <= 0) {
+                        hasTicketId = false;
+                    }
+                    if (hasTicketId) {
+                        RequestCallBackActivity.onTicketCreated((RequestCallBackActivity) this.target);
+                    }
+                }
+            }
+        }
+    }
+}
