@@ -126,17 +126,17 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.res
 import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.response.dongle_vt.DongleVehicleTripHistoryResponse;
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
-import j0.d;
-import j0.l0.a;
-import j0.l0.f;
-import j0.l0.h;
-import j0.l0.i;
-import j0.l0.k;
-import j0.l0.l;
-import j0.l0.o;
-import j0.l0.p;
-import j0.l0.q;
-import j0.l0.t;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -151,353 +151,353 @@ public interface ConnectedCarsApi {
 
     ///////////////*********** Faq *************///////////////////
 
-    @f("/bos/faq/getCategories")
-    @k("Content-Type: application/json")
-    d<BaseResponse<FaqCategoriesResponseData>> getFaqCategories(
-            @i("refreshToken") String token,
-            @i("loggedInCustomerId") String loggedInCustomerID,
-            @i("customerId") String customerID,
-            @i("deviceType") String deviceType
+    @GET("/bos/faq/getCategories")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<FaqCategoriesResponseData>> getFaqCategories(
+            @Header("refreshToken") String token,
+            @Header("loggedInCustomerId") String loggedInCustomerID,
+            @Header("customerId") String customerID,
+            @Header("deviceType") String deviceType
     );
 
-    @f("/bos/faq/getQuestions")
-    @k("Content-Type: application/json")
-    d<BaseResponse<FaqQuestionsResponseData>> getFaqQuestions(
-            @i("refreshToken") String token,
-            @i("loggedInCustomerId") String loggedInCustomerID,
-            @i("customerId") String customerID,
-            @i("subCategoryId") String subCategoryId
+    @GET("/bos/faq/getQuestions")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<FaqQuestionsResponseData>> getFaqQuestions(
+            @Header("refreshToken") String token,
+            @Header("loggedInCustomerId") String loggedInCustomerID,
+            @Header("customerId") String customerID,
+            @Header("subCategoryId") String subCategoryId
     );
 
     /**
      * Twelve optional multipart parts with no names. Callers must pass exactly twelve arguments in
      * this order, whether or not each one holds a file.
      */
-    @l
-    @o("bos/faq/callBack")
-    d<BaseResponse<FaqCallBackResponse>> submitFaqCallBack(
-            @i("refreshToken") String token,
-            @i("loggedInCustomerId") String loggedInCustomerID,
-            @i("customerId") String customerID,
-            @i("vinNumber") String vinNumber,
-            @i("appVersion") String appVersion,
-            @i("deviceId") String deviceId,
-            @i("phoneModel") String phoneModel,
-            @q MultipartBody.Part attachment1,
-            @q MultipartBody.Part attachment2,
-            @q MultipartBody.Part attachment3,
-            @q MultipartBody.Part attachment4,
-            @q MultipartBody.Part attachment5,
-            @q MultipartBody.Part attachment6,
-            @q MultipartBody.Part attachment7,
-            @q MultipartBody.Part attachment8,
-            @q MultipartBody.Part attachment9,
-            @q MultipartBody.Part attachment10,
-            @q MultipartBody.Part attachment11,
-            @q MultipartBody.Part attachment12
+    @Multipart
+    @POST("bos/faq/callBack")
+    Call<BaseResponse<FaqCallBackResponse>> submitFaqCallBack(
+            @Header("refreshToken") String token,
+            @Header("loggedInCustomerId") String loggedInCustomerID,
+            @Header("customerId") String customerID,
+            @Header("vinNumber") String vinNumber,
+            @Header("appVersion") String appVersion,
+            @Header("deviceId") String deviceId,
+            @Header("phoneModel") String phoneModel,
+            @Part MultipartBody.Part attachment1,
+            @Part MultipartBody.Part attachment2,
+            @Part MultipartBody.Part attachment3,
+            @Part MultipartBody.Part attachment4,
+            @Part MultipartBody.Part attachment5,
+            @Part MultipartBody.Part attachment6,
+            @Part MultipartBody.Part attachment7,
+            @Part MultipartBody.Part attachment8,
+            @Part MultipartBody.Part attachment9,
+            @Part MultipartBody.Part attachment10,
+            @Part MultipartBody.Part attachment11,
+            @Part MultipartBody.Part attachment12
             );
 
-    @f("/bos/faq/search")
-    @k("Content-Type: application/json")
-    d<BaseResponse<FaqSearchResponse>> searchFaqs(
-            @i("refreshToken") String token,
-            @i("loggedInCustomerId") String loggedInCustomerID,
-            @i("customerId") String customerID,
-            @i("keyword") String keyWord
+    @GET("/bos/faq/search")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<FaqSearchResponse>> searchFaqs(
+            @Header("refreshToken") String token,
+            @Header("loggedInCustomerId") String loggedInCustomerID,
+            @Header("customerId") String customerID,
+            @Header("keyword") String keyWord
     );
 
     //////////////*********** Personal Details ************////////////////////////
 
-    @f("bos/customer/viewCustomerProfile")
-    @k("Content-Type: application/json")
-    d<BaseResponse<ProfilePersonalDetailsPojo>> getCustomerProfile(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerID,
-            @i("customerId") String customerID
+    @GET("bos/customer/viewCustomerProfile")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<ProfilePersonalDetailsPojo>> getCustomerProfile(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerID,
+            @Header("customerId") String customerID
     );
 
     /**
      * This method returns a bare BaseResponse with no payload type. Callers only get the base
      * fields back, not a typed body.
      */
-    @p("bos/customer/updateCustomerProfile")
-    @k("Content-Type: application/json")
-    d<BaseResponse> updateCustomerProfile(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerID,
-            @i("customerId") String customerID,
-            @a PersonalDetailsRequestPojo personalDetailsRequestPojo
+    @PUT("bos/customer/updateCustomerProfile")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse> updateCustomerProfile(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerID,
+            @Header("customerId") String customerID,
+            @Body PersonalDetailsRequestPojo personalDetailsRequestPojo
     );
 
-    @f("/bos/getState")
-    @k("Content-Type: application/json")
-    d<BaseResponse<StateListResponse>> getStates(
-            @i("refreshToken") String refreshToken,
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId
+    @GET("/bos/getState")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<StateListResponse>> getStates(
+            @Header("refreshToken") String refreshToken,
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId
     );
 
 
     ///////////*********** Emergency Contact ************//////////////////////////
-    @k("Content-Type: application/json")
-    @o("bos/customer/emergencyContact")
-    d<BaseResponse<EmergencyContactResponsepojo>> addEmergencyContact(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerID,
-            @i("customerId") String customerID,
-            @a EmergencyContactPojo emergencyContactPojo
+    @Headers("Content-Type: application/json")
+    @POST("bos/customer/emergencyContact")
+    Call<BaseResponse<EmergencyContactResponsepojo>> addEmergencyContact(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerID,
+            @Header("customerId") String customerID,
+            @Body EmergencyContactPojo emergencyContactPojo
     );
 
     /**
      * This uses the same path and body type as addEmergencyContact. Only the declared response
      * type differs, so the body contents must tell the server to delete rather than add.
      */
-    @k("Content-Type: application/json")
-    @o("bos/customer/emergencyContact")
-    d<BaseResponse<EmergencyContactDeleteResponse>> deleteEmergencyContact(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerID,
-            @i("customerId") String customerID,
-            @a EmergencyContactPojo emergencyContactPojo
+    @Headers("Content-Type: application/json")
+    @POST("bos/customer/emergencyContact")
+    Call<BaseResponse<EmergencyContactDeleteResponse>> deleteEmergencyContact(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerID,
+            @Header("customerId") String customerID,
+            @Body EmergencyContactPojo emergencyContactPojo
     );
 
     //////////******** Secondary Owner */////////////////////////
 
-    @k("Content-Type: application/json")
-    @o("bos/customer/seconderyOwner")
-    d<BaseResponse<SecondaryOwnerResponsePojo>> addSecondaryOwner(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerID,
-            @i("customerId") String customerID,
-            @a SecondaryOwnerRequestPojo secondaryOwnerRequestPojo
+    @Headers("Content-Type: application/json")
+    @POST("bos/customer/seconderyOwner")
+    Call<BaseResponse<SecondaryOwnerResponsePojo>> addSecondaryOwner(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerID,
+            @Header("customerId") String customerID,
+            @Body SecondaryOwnerRequestPojo secondaryOwnerRequestPojo
     );
 
     /**
      * This shares its path and request type with addSecondaryOwner. The request body must carry
      * what tells the server to delete.
      */
-    @k("Content-Type: application/json")
-    @o("bos/customer/seconderyOwner")
-    d<BaseResponse<SecondaryOwnerDeleteResponse>> deleteSecondaryOwner(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerID,
-            @i("customerId") String customerID,
-            @a SecondaryOwnerRequestPojo secondaryOwnerRequestPojo
+    @Headers("Content-Type: application/json")
+    @POST("bos/customer/seconderyOwner")
+    Call<BaseResponse<SecondaryOwnerDeleteResponse>> deleteSecondaryOwner(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerID,
+            @Header("customerId") String customerID,
+            @Body SecondaryOwnerRequestPojo secondaryOwnerRequestPojo
     );
 
     ///*********** Guest Account ***************///////////////////
 
-    @k("Content-Type: application/json")
-    @o("/bos/addCustomer")
-    d<BaseResponse<GuestUserResponsePojo>> addGuestCustomer(
-            @a AddCustomerRequest addCustomerRequest,
-            @i("Authorization") String authorization,
-            @i("appVersion") String appVersion
+    @Headers("Content-Type: application/json")
+    @POST("/bos/addCustomer")
+    Call<BaseResponse<GuestUserResponsePojo>> addGuestCustomer(
+            @Body AddCustomerRequest addCustomerRequest,
+            @Header("Authorization") String authorization,
+            @Header("appVersion") String appVersion
     );
 
-    @k("Content-Type: application/json")
-    @o("/bos/authentication/guestUser")
-    d<BaseResponse<GuestLoginResponse>> guestLogin(
-            @a GuestLoginRequest guestLoginRequest,
-            @i("Authorization") String authorization,
-            @i("appVersion") String appVersion
+    @Headers("Content-Type: application/json")
+    @POST("/bos/authentication/guestUser")
+    Call<BaseResponse<GuestLoginResponse>> guestLogin(
+            @Body GuestLoginRequest guestLoginRequest,
+            @Header("Authorization") String authorization,
+            @Header("appVersion") String appVersion
     );
 
     /////////// ***************** Profile Picture OPERATIONs **********************/////////////
 
-    @l
-    @o("/bos/customer/uploadProfileImage")
-    d<BaseResponse<ProfilePictureResponse>> uploadProfileImage(
-            @i("refreshToken")String refreshToken,
-            @i("customerId") String custId,
-            @i("loggedInCustomerId")String loggedInCuatomerId,
-            @q MultipartBody.Part image
+    @Multipart
+    @POST("/bos/customer/uploadProfileImage")
+    Call<BaseResponse<ProfilePictureResponse>> uploadProfileImage(
+            @Header("refreshToken")String refreshToken,
+            @Header("customerId") String custId,
+            @Header("loggedInCustomerId")String loggedInCuatomerId,
+            @Part MultipartBody.Part image
     );
 
     /**
      * The image URL is sent as a header value, not in a body.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/customer/deleteProfileImage")
-    d<BaseResponse> deleteProfileImage(
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("refreshToken") String refreshToken,
-            @i("imageUrl") String imageUrl
+    @Headers("Content-Type: application/json")
+    @POST("/bos/customer/deleteProfileImage")
+    Call<BaseResponse> deleteProfileImage(
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("refreshToken") String refreshToken,
+            @Header("imageUrl") String imageUrl
     );
 
     //////////********** Device Operations */////////////////
 
-    @f("/bos/deviceOperation/paymentToken")
-    @k("Content-Type: application/json")
-    d<DeviceContributor> getPaymentToken(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/deviceOperation/paymentToken")
+    @Headers("Content-Type: application/json")
+    Call<DeviceContributor> getPaymentToken(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber
     );
 
-    @f("/bos/deviceOperation/devices")
-    @k("Content-Type: application/json")
-    d<DeviceContributor> getDevices(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/deviceOperation/devices")
+    @Headers("Content-Type: application/json")
+    Call<DeviceContributor> getDevices(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber
     );
 
-    @f("/bos/deviceOperation/unusedsubscriptions")
-    @k("Content-Type: application/json")
-    d<BaseResponse<DongleUnusedSubscriptionResponse>> getUnusedDongleSubscriptions(
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("refreshToken") String refreshToken
+    @GET("/bos/deviceOperation/unusedsubscriptions")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<DongleUnusedSubscriptionResponse>> getUnusedDongleSubscriptions(
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("refreshToken") String refreshToken
     );
 
     /**
      * The subscription id is an int. It is written into the header as its decimal text, for
      * example 42 becomes "42".
      */
-    @o("/bos/deviceOperation/usersubscriptions/associatedevice")
-    @k("Content-Type: application/json")
-    d<BaseResponse<DongleUnusedSubscriptionAllocateResponse>> associateDongleSubscription(
-            @i("refreshToken") String refreshToken,
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("subscriptionId") int subscription,
-            @i("vinNumber") String vinNumber
+    @POST("/bos/deviceOperation/usersubscriptions/associatedevice")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<DongleUnusedSubscriptionAllocateResponse>> associateDongleSubscription(
+            @Header("refreshToken") String refreshToken,
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("subscriptionId") int subscription,
+            @Header("vinNumber") String vinNumber
     );
 
-    @o("bos/deviceOperation/addDevice")
-    @k("Content-Type: application/json")
-    d<BaseResponse> addDevice(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @a AddDeviceRequest addDeviceRequest
+    @POST("bos/deviceOperation/addDevice")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse> addDevice(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Body AddDeviceRequest addDeviceRequest
     );
 
-    @f("/bos/forceUpgradeV2")
-    @k("Content-Type: application/json")
-    d<BaseResponse<AppForceUpgradeResponse>> getForceUpgrade(
-            @i("Authorization") String authorization,
-            @i("appType") String appType,
-            @i("appVersion") String appVersion
+    @GET("/bos/forceUpgradeV2")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<AppForceUpgradeResponse>> getForceUpgrade(
+            @Header("Authorization") String authorization,
+            @Header("appType") String appType,
+            @Header("appVersion") String appVersion
     );
 
     ///////////********************* Dealer List for Service Booking  ********************////////////////////////
 
-    @f("/bos/dealer/dealerinfo")
-    @k("Content-Type: application/json")
-    d<BaseResponse<SearchServiceDealerResponsePojo>> searchDealers(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("dealerName") String dealerName,
-            @i("dealerType") String dealerType
+    @GET("/bos/dealer/dealerinfo")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<SearchServiceDealerResponsePojo>> searchDealers(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("dealerName") String dealerName,
+            @Header("dealerType") String dealerType
     );
 
-    @f("/bos/dealer/dealerInfoWithMerchant ")
-    @k("Content-Type: application/json")
-    d<BaseResponse<SearchServiceDealerResponsePojo>> searchDealersWithMerchant(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("dealerName") String dealerName,
-            @i("dealerType") String dealerType
+    @GET("/bos/dealer/dealerInfoWithMerchant ")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<SearchServiceDealerResponsePojo>> searchDealersWithMerchant(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("dealerName") String dealerName,
+            @Header("dealerType") String dealerType
     );
 
     //////////////*********** Fuel Log ************//////////////////////////
 
-    @f("/bos/myCar/getIxroVia")
-    @k("Content-Type: application/json")
-    d<BaseResponse<IxroViaResponsePojo>> getFuelLogs(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/myCar/getIxroVia")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<IxroViaResponsePojo>> getFuelLogs(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber
     );
 
     /**
      * The create, delete and update fuel-log calls all take an AddIxroViaRequest body. Delete and
      * update also name the target entry through the "id" header.
      */
-    @k("Content-Type: application/json")
-    @o("bos/myCar/createIxroVia")
-    d<BaseResponse> createIxroVia(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @a AddIxroViaRequest addIxroViaRequest
+    @Headers("Content-Type: application/json")
+    @POST("bos/myCar/createIxroVia")
+    Call<BaseResponse> createIxroVia(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Body AddIxroViaRequest addIxroViaRequest
     );
 
     // Generic HTTP annotation so the delete request can carry a body
-    @h(hasBody = true, method = "POST", path = "bos/myCar/deleteIxroVia")
-    @k("Content-Type: application/json")
-    d<BaseResponse> deleteIxroVia(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("id") String ixroViaId,
-            @a AddIxroViaRequest addIxroViaRequest
+    @HTTP(hasBody = true, method = "POST", path = "bos/myCar/deleteIxroVia")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse> deleteIxroVia(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("id") String ixroViaId,
+            @Body AddIxroViaRequest addIxroViaRequest
     );
 
     /**
      * The "id" header chooses which fuel-log entry the body replaces.
      */
-    @k("Content-Type: application/json")
-    @p("bos/myCar/updateIxroVia")
-    d<BaseResponse<UpdateIxroViaResponsePojo>> updateIxroVia(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("id") String ixroViaId,
-            @a AddIxroViaRequest addIxroViaRequest
+    @Headers("Content-Type: application/json")
+    @PUT("bos/myCar/updateIxroVia")
+    Call<BaseResponse<UpdateIxroViaResponsePojo>> updateIxroVia(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("id") String ixroViaId,
+            @Body AddIxroViaRequest addIxroViaRequest
     );
 
-    @f("/bos/myCar/getIxroViaGraph")
-    @k("Content-Type: application/json")
-    d<BaseResponse<IxroViaGraphResponse>> getIxroViaGraph(
-            @i("refreshToken") String refreshToken,
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/myCar/getIxroViaGraph")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<IxroViaGraphResponse>> getIxroViaGraph(
+            @Header("refreshToken") String refreshToken,
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("vinNumber") String vinNumber
     );
 
     //////////////*********** Policy and PUC *******************/////////////
 
-    @k("Content-Type: application/json")
-    @p("bos/myCar/updatePolicyEndDateExternal")
-    d<BaseResponse> updatePolicyEndDate(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @a UpdatePolicyRequest updatePolicyRequest
+    @Headers("Content-Type: application/json")
+    @PUT("bos/myCar/updatePolicyEndDateExternal")
+    Call<BaseResponse> updatePolicyEndDate(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Body UpdatePolicyRequest updatePolicyRequest
     );
 
-    @k("Content-Type: application/json")
-    @p("bos/myCar/updatePucDetails")
-    d<BaseResponse> updatePucDetails(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @a UpdatePucRequest updatePucRequest
+    @Headers("Content-Type: application/json")
+    @PUT("bos/myCar/updatePucDetails")
+    Call<BaseResponse> updatePucDetails(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Body UpdatePucRequest updatePucRequest
     );
 
     //////*************** PLAN TRIP *******************//////
-    @k("Content-Type: application/json")
-    @o("/bos/tripPlan/createPlannedTrip")
-    d<BaseResponse<PlanTripResponsePojo>> createPlannedTrip(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @a PlanTripRequest planTripRequest
+    @Headers("Content-Type: application/json")
+    @POST("/bos/tripPlan/createPlannedTrip")
+    Call<BaseResponse<PlanTripResponsePojo>> createPlannedTrip(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Body PlanTripRequest planTripRequest
     );
 
     /**
@@ -506,106 +506,106 @@ public interface ConnectedCarsApi {
      * service and no customer headers. The body is a raw RequestBody, so the caller must build and
      * encode the coordinates itself.
      */
-    @o("https://atlas.galvivio.com/api/places/along_route")
-    d<MMIPOI> getPlacesAlongRoute(
-            @i("Authorization") String authToken,
-            @a RequestBody coordinates
+    @POST("https://atlas.galvivio.com/api/places/along_route")
+    Call<MMIPOI> getPlacesAlongRoute(
+            @Header("Authorization") String authToken,
+            @Body RequestBody coordinates
     );
 
     /**
      * The date goes in a header. Its format must match what the server parses.
      */
-    @f("/bos/tripPlan/getPlannedTrip")
-    @k("Content-Type: application/json")
-    d<BaseResponse<PlannedResponsePojo>> getPlannedTrips(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("date") String date
+    @GET("/bos/tripPlan/getPlannedTrip")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<PlannedResponsePojo>> getPlannedTrips(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("date") String date
     );
 
-    @k("Content-Type: application/json")
-    @o("/bos/tripPlan/deletePlannedTrip ")
-    d<BaseResponse> deletePlannedTrip(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("plannedTripId") String plannedTripId
+    @Headers("Content-Type: application/json")
+    @POST("/bos/tripPlan/deletePlannedTrip ")
+    Call<BaseResponse> deletePlannedTrip(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("plannedTripId") String plannedTripId
     );
 
     /////////////*************** Warning Lamps *********************///////
 
-    @f("/bos/getwarningLamp")
-    @k("Content-Type: application/json")
-    d<BaseResponse<WarningLampsInstructionResponse>> getWarningLamps(
-            @i("refreshToken") String refreshToken,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("warningLampKey") String warningLampKey
+    @GET("/bos/getwarningLamp")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<WarningLampsInstructionResponse>> getWarningLamps(
+            @Header("refreshToken") String refreshToken,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("warningLampKey") String warningLampKey
     );
 
     //////////////******************** LOGIN API ********************////////////////////
 
-    @k("Content-Type: application/json")
-    @o("/bos/authentication/loginApi")
-    d<BaseResponse<LoginResponse>> login(
-            @i("Authorization") String otpReferenceCode,
-            @i("mpin") String mpin,
-            @i("customerId") String customerId,
-            @i("customerCategory") String customerCategory,
-            @i("appVersion") String appVersion,
-            @a VerifyContactNumPojo verifyContactNumPojo
+    @Headers("Content-Type: application/json")
+    @POST("/bos/authentication/loginApi")
+    Call<BaseResponse<LoginResponse>> login(
+            @Header("Authorization") String otpReferenceCode,
+            @Header("mpin") String mpin,
+            @Header("customerId") String customerId,
+            @Header("customerCategory") String customerCategory,
+            @Header("appVersion") String appVersion,
+            @Body VerifyContactNumPojo verifyContactNumPojo
     );
 
     /**
      * The contact-number check and the OTP check take only a body and the OTP reference code,
      * because they run before any refresh token exists.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/customer/verifyPrimaryContactNo")
-    d<BaseResponse<VerifyContactNumResponsePojo>> verifyPrimaryContactNumber(
-            @a VerifyContactNumPojo verifyContactNumPojo,
-            @i("Authorization") String otpReferenceCode
+    @Headers("Content-Type: application/json")
+    @POST("/bos/customer/verifyPrimaryContactNo")
+    Call<BaseResponse<VerifyContactNumResponsePojo>> verifyPrimaryContactNumber(
+            @Body VerifyContactNumPojo verifyContactNumPojo,
+            @Header("Authorization") String otpReferenceCode
     );
 
-    @k("Content-Type: application/json")
-    @o("/bos/authentication/verifyOtpPin")
-    d<BaseResponse<VerifyOtpResponsePojo>> verifyOtpPin(
-            @a VerifyOTPPojo verifyOTPPojo,
-            @i("Authorization") String otpReferenceCode
+    @Headers("Content-Type: application/json")
+    @POST("/bos/authentication/verifyOtpPin")
+    Call<BaseResponse<VerifyOtpResponsePojo>> verifyOtpPin(
+            @Body VerifyOTPPojo verifyOTPPojo,
+            @Header("Authorization") String otpReferenceCode
     );
 
     /**
      * Creating an mpin needs a refresh token as well as the OTP reference code. It returns the
      * same LoginResponse as login.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/customer/createMpin")
-    d<BaseResponse<LoginResponse>> createMpin(
-            @i("Refreshtoken") String refreshToken,
-            @i("Authorization") String otpReferenceCode,
-            @i("mpin") String mpin,
-            @i("customerId") String customerId,
-            @i("customerCategory") String customerCategory,
-            @a VerifyContactNumPojo verifyContactNumPojo,
-            @i("appVersion") String appVersion
+    @Headers("Content-Type: application/json")
+    @POST("/bos/customer/createMpin")
+    Call<BaseResponse<LoginResponse>> createMpin(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("Authorization") String otpReferenceCode,
+            @Header("mpin") String mpin,
+            @Header("customerId") String customerId,
+            @Header("customerCategory") String customerCategory,
+            @Body VerifyContactNumPojo verifyContactNumPojo,
+            @Header("appVersion") String appVersion
     );
 
     /**
      * The old and new mpin are sent as separate headers. Swapping the two arguments would silently
      * reverse the change.
      */
-    @k("Content-Type: application/json")
-    @p("bos/customer/updateMpin")
-    d<BaseResponse<LoginResponse>> updateMpin(
-            @i("Authorization") String otpReferenceCode,
-            @i("Refreshtoken") String refreshToken,
-            @i("oldMpin") String mpin,
-            @i("newMpin") String newMpin,
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerCategory") String customerCategory
+    @Headers("Content-Type: application/json")
+    @PUT("bos/customer/updateMpin")
+    Call<BaseResponse<LoginResponse>> updateMpin(
+            @Header("Authorization") String otpReferenceCode,
+            @Header("Refreshtoken") String refreshToken,
+            @Header("oldMpin") String mpin,
+            @Header("newMpin") String newMpin,
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerCategory") String customerCategory
     );
 
 
@@ -613,196 +613,196 @@ public interface ConnectedCarsApi {
      * Logout sends the access token as well as the refresh token. Its response is declared as
      * EmergencyContactResponsepojo, so read only the fields that type has.
      */
-    @k("Content-Type: application/json")
-    @o("bos/authentication/logout")
-    d<BaseResponse<EmergencyContactResponsepojo>> logout(
-            @i("accessToken") String accessToken,
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId
+    @Headers("Content-Type: application/json")
+    @POST("bos/authentication/logout")
+    Call<BaseResponse<EmergencyContactResponsepojo>> logout(
+            @Header("accessToken") String accessToken,
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId
     );
 
     /**
      * A refresh token is requested with the access token and no refresh token, so callers must
      * still hold a current access token.
      */
-    @f("bos/authentication/getRefreshToken")
-    @k("Content-Type: application/json")
-    d<BaseResponse> getRefreshToken(
-            @i("accessToken") String accessToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId
+    @GET("bos/authentication/getRefreshToken")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse> getRefreshToken(
+            @Header("accessToken") String accessToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId
     );
 
     /**
      * Send userAgent with the push token so the server can tell which client type registered it.
      */
-    @k("Content-Type: application/json")
-    @o("bos/authentication/pushNotificationToken")
-    d<BaseResponse> registerPushNotificationToken(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("pnToken") String pushNotificationToken,
-            @i("userAgent") String userAgent
+    @Headers("Content-Type: application/json")
+    @POST("bos/authentication/pushNotificationToken")
+    Call<BaseResponse> registerPushNotificationToken(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("pnToken") String pushNotificationToken,
+            @Header("userAgent") String userAgent
     );
 
     ////////**************** Service Mode *************/////////
 
-    @k("Content-Type: application/json")
-    @o("/bos/dlite/serviceinformation")
-    d<BaseResponse<ServiceBookGetResponsePojo>> getServiceBookDetails(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @a ServiceGetRequest serviceGetRequest
+    @Headers("Content-Type: application/json")
+    @POST("/bos/dlite/serviceinformation")
+    Call<BaseResponse<ServiceBookGetResponsePojo>> getServiceBookDetails(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Body ServiceGetRequest serviceGetRequest
     );
 
     /**
      * Submits a service mode to the shared service-information path. It returns
      * ServiceModeResponse, the same as editServiceMode.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/dlite/serviceinformation")
-    d<BaseResponse<ServiceModeResponse>> submitServiceMode(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @a ServiceModeRequest serviceModeRequest
+    @Headers("Content-Type: application/json")
+    @POST("/bos/dlite/serviceinformation")
+    Call<BaseResponse<ServiceModeResponse>> submitServiceMode(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Body ServiceModeRequest serviceModeRequest
     );
 
     /**
      * Editing uses ServiceModeRequestEdit on the same path as submitting. Only the body tells the
      * two operations apart.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/dlite/serviceinformation")
-    d<BaseResponse<ServiceModeResponse>> editServiceMode(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @a ServiceModeRequestEdit serviceModeRequestEdit
+    @Headers("Content-Type: application/json")
+    @POST("/bos/dlite/serviceinformation")
+    Call<BaseResponse<ServiceModeResponse>> editServiceMode(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Body ServiceModeRequestEdit serviceModeRequestEdit
     );
 
     /**
      * This sends no vinNumber header, unlike the booking variants above. The vehicle has to be
      * named inside the body.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/dlite/serviceinformation")
-    d<BaseResponse<ServiceHistoryResponsePojo>> getServiceHistory(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @a ServiceHistoryRequestObject serviceHistoryRequestObject
+    @Headers("Content-Type: application/json")
+    @POST("/bos/dlite/serviceinformation")
+    Call<BaseResponse<ServiceHistoryResponsePojo>> getServiceHistory(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Body ServiceHistoryRequestObject serviceHistoryRequestObject
     );
 
     /**
      * This uses the same request type as getServiceHistory but reads the reply as a dealer list.
      * The body contents choose which result comes back.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/dlite/serviceinformation")
-    d<BaseResponse<NewSearchServiceDealerResponsePojo>> searchServiceDealers(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @a ServiceHistoryRequestObject serviceHistoryRequestObject
+    @Headers("Content-Type: application/json")
+    @POST("/bos/dlite/serviceinformation")
+    Call<BaseResponse<NewSearchServiceDealerResponsePojo>> searchServiceDealers(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Body ServiceHistoryRequestObject serviceHistoryRequestObject
     );
 
     ////////**************** Alert Settings *************/////////
 
-    @f("/bos/notification/viewAlertSetting")
-    @k("Content-Type: application/json")
-    d<BaseResponse<AlertSettingContributor>> getAlertSettings(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("productOwnId") String productOwnID,
-            @i("deviceType") String deviceType
+    @GET("/bos/notification/viewAlertSetting")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<AlertSettingContributor>> getAlertSettings(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("productOwnId") String productOwnID,
+            @Header("deviceType") String deviceType
     );
 
     /**
      * Engine alerts take NewRequestSpeedAlertPojo, while the fuel, geofence, speed and safe-time
      * alerts share RequestSpeedAlertPojo. Keep the body types matched to each endpoint.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/notification/engineAlertSetting")
-    d<BaseResponse<AlertSettingContributor>> updateEngineAlertSetting(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("productOwnId") String productOwnID,
-            @i("vinNumber") String vinNumber,
-            @i("customerType") String customerType,
-            @a NewRequestSpeedAlertPojo newRequestSpeedAlertPojo
+    @Headers("Content-Type: application/json")
+    @POST("/bos/notification/engineAlertSetting")
+    Call<BaseResponse<AlertSettingContributor>> updateEngineAlertSetting(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("productOwnId") String productOwnID,
+            @Header("vinNumber") String vinNumber,
+            @Header("customerType") String customerType,
+            @Body NewRequestSpeedAlertPojo newRequestSpeedAlertPojo
     );
 
-    @k("Content-Type: application/json")
-    @o("/bos/notification/fuelAlertSetting")
-    d<BaseResponse<AlertSettingContributor>> updateFuelAlertSetting(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("productOwnId") String productOwnID,
-            @i("vinNumber") String vinNumber,
-            @i("customerType") String customerType,
-            @a RequestSpeedAlertPojo requestSpeedAlertPojo
+    @Headers("Content-Type: application/json")
+    @POST("/bos/notification/fuelAlertSetting")
+    Call<BaseResponse<AlertSettingContributor>> updateFuelAlertSetting(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("productOwnId") String productOwnID,
+            @Header("vinNumber") String vinNumber,
+            @Header("customerType") String customerType,
+            @Body RequestSpeedAlertPojo requestSpeedAlertPojo
     );
 
-    @k("Content-Type: application/json")
-    @o("/bos/notification/geofenceAlertSetting")
-    d<BaseResponse<AlertSettingContributor>> updateGeofenceAlertSetting(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("productOwnId") String productOwnID,
-            @i("vinNumber") String vinNumber,
-            @i("customerType") String customerType,
-            @a RequestSpeedAlertPojo requestSpeedAlertPojo
+    @Headers("Content-Type: application/json")
+    @POST("/bos/notification/geofenceAlertSetting")
+    Call<BaseResponse<AlertSettingContributor>> updateGeofenceAlertSetting(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("productOwnId") String productOwnID,
+            @Header("vinNumber") String vinNumber,
+            @Header("customerType") String customerType,
+            @Body RequestSpeedAlertPojo requestSpeedAlertPojo
     );
 
-    @k("Content-Type: application/json")
-    @o("/bos/notification/speedAlertSetting")
-    d<BaseResponse<AlertSettingContributor>> updateSpeedAlertSetting(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("productOwnId") String productOwnID,
-            @i("vinNumber") String vinNumber,
-            @i("customerType") String customerType,
-            @a RequestSpeedAlertPojo requestSpeedAlertPojo
+    @Headers("Content-Type: application/json")
+    @POST("/bos/notification/speedAlertSetting")
+    Call<BaseResponse<AlertSettingContributor>> updateSpeedAlertSetting(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("productOwnId") String productOwnID,
+            @Header("vinNumber") String vinNumber,
+            @Header("customerType") String customerType,
+            @Body RequestSpeedAlertPojo requestSpeedAlertPojo
     );
 
-    @k("Content-Type: application/json")
-    @o("/bos/notification/safeTimeAlertSetting")
-    d<BaseResponse<AlertSettingContributor>> updateSafeTimeAlertSetting(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("productOwnId") String productOwnID,
-            @i("vinNumber") String vinNumber,
-            @i("customerType") String customerType,
-            @a RequestSpeedAlertPojo requestSpeedAlertPojo
+    @Headers("Content-Type: application/json")
+    @POST("/bos/notification/safeTimeAlertSetting")
+    Call<BaseResponse<AlertSettingContributor>> updateSafeTimeAlertSetting(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("productOwnId") String productOwnID,
+            @Header("vinNumber") String vinNumber,
+            @Header("customerType") String customerType,
+            @Body RequestSpeedAlertPojo requestSpeedAlertPojo
     );
 
     /**
      * The valet alert takes its headers in a different order and sends no productOwnId header,
      * unlike the other alert setters.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/notification/valetAlertSetting")
-    d<BaseResponse<SelectionCallback>> updateValetAlertSetting(
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("refreshToken") String refreshToken,
-            @i("vinNumber") String vinNumber,
-            @i("customerType") String customerType,
-            @a ValetAlertRequest valetAlertRequest
+    @Headers("Content-Type: application/json")
+    @POST("/bos/notification/valetAlertSetting")
+    Call<BaseResponse<SelectionCallback>> updateValetAlertSetting(
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("refreshToken") String refreshToken,
+            @Header("vinNumber") String vinNumber,
+            @Header("customerType") String customerType,
+            @Body ValetAlertRequest valetAlertRequest
     );
 
     /**
@@ -810,516 +810,516 @@ public interface ConnectedCarsApi {
      * "serviceinformation". Paths are case-sensitive unless the server says otherwise, so do not
      * merge the two spellings.
      */
-    @o("/bos/dlite/serviceInformation")
-    @k("Content-Type: application/json")
-    d<BaseResponse<CostOfMaintenanceServiceInfoResponse>> getCostOfMaintenanceServiceInfo(
-            @i("refreshToken") String refreshToken,
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @a CostOfMaintenanceServiceInfoRequest serviceInfoRequest
+    @POST("/bos/dlite/serviceInformation")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<CostOfMaintenanceServiceInfoResponse>> getCostOfMaintenanceServiceInfo(
+            @Header("refreshToken") String refreshToken,
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Body CostOfMaintenanceServiceInfoRequest serviceInfoRequest
     );
 
     ///////////**************** Trip Diary */////////////
 
-    @k("Content-Type: application/json")
-    @o("/bos/tpi/gtc/createZalveRel")
-    d<BaseResponse<ZalveRelResponse>> createZalveRel(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @a ZalveRelInfo zalveRelInfo
+    @Headers("Content-Type: application/json")
+    @POST("/bos/tpi/gtc/createZalveRel")
+    Call<BaseResponse<ZalveRelResponse>> createZalveRel(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Body ZalveRelInfo zalveRelInfo
     );
 
     /**
      * Editing posts to the create path with a ZalveRelEditData body. The body contents tell the
      * server to update an existing diary.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/tpi/gtc/createZalveRel")
-    d<BaseResponse<ZalveRelResponse>> editZalveRel(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @a ZalveRelEditData zalveRelEditData
+    @Headers("Content-Type: application/json")
+    @POST("/bos/tpi/gtc/createZalveRel")
+    Call<BaseResponse<ZalveRelResponse>> editZalveRel(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Body ZalveRelEditData zalveRelEditData
     );
 
-    @f("/bos/tpi/gtc/getZalveRel")
-    @k("Content-Type: application/json")
-    d<BaseResponse<ZalveRelListResponsePojo>> getTripDiaries(
-            @i("refreshToken") String refreshToken,
-            @i("vinNumber") String vinNumber,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId
+    @GET("/bos/tpi/gtc/getZalveRel")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<ZalveRelListResponsePojo>> getTripDiaries(
+            @Header("refreshToken") String refreshToken,
+            @Header("vinNumber") String vinNumber,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId
     );
 
     /**
      * The image part has no name, while the metadata parts are named. Each metadata value must be
      * wrapped in a RequestBody before the call.
      */
-    @l
-    @o("/bos/tpi/gtc/insertImageUrl")
-    d<BaseResponse<ZalveRelImageResponse>> insertZalveRelImage(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("zalveRelId") String zalveRelId,
-            @q MultipartBody.Part image,
-            @q("imageTimeStamp") RequestBody imageTimeStamp,
-            @q("imageLat") RequestBody imageLat,
-            @q("imageLong") RequestBody imageLong,
-            @q("localIdentifier") RequestBody localIdentifierKey
+    @Multipart
+    @POST("/bos/tpi/gtc/insertImageUrl")
+    Call<BaseResponse<ZalveRelImageResponse>> insertZalveRelImage(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("zalveRelId") String zalveRelId,
+            @Part MultipartBody.Part image,
+            @Part("imageTimeStamp") RequestBody imageTimeStamp,
+            @Part("imageLat") RequestBody imageLat,
+            @Part("imageLong") RequestBody imageLong,
+            @Part("localIdentifier") RequestBody localIdentifierKey
     );
 
-    @k("Content-Type: application/json")
-    @o("/bos/tpi/gtc/deleteZalveRel")
-    d<BaseResponse> deleteZalveRel(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("zalveRelId") String zalveRelId
+    @Headers("Content-Type: application/json")
+    @POST("/bos/tpi/gtc/deleteZalveRel")
+    Call<BaseResponse> deleteZalveRel(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("zalveRelId") String zalveRelId
     );
 
-    @f("/bos/tpi/gtc/getZalveRelDetail")
-    @k("Content-Type: application/json")
-    d<BaseResponse<ZalveRelGetDetailResponse>> getZalveRelDetail(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("zalveRelId") String zalveRelId
+    @GET("/bos/tpi/gtc/getZalveRelDetail")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<ZalveRelGetDetailResponse>> getZalveRelDetail(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("zalveRelId") String zalveRelId
     );
 
     /**
      * "duration" is sent as a string header. Its unit is whatever the server expects.
      */
-    @f("/bos/setShareMyLocationUrl")
-    @k("Content-Type: application/json")
-    d<BaseResponse<ShareURL>> getShareLocationUrl(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("tripId") String tripId,
-            @i("duration") String duration
+    @GET("/bos/setShareMyLocationUrl")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<ShareURL>> getShareLocationUrl(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("tripId") String tripId,
+            @Header("duration") String duration
     );
 
-    @k("Content-Type: application/json")
-    @o("/bos/tpi/gtc/stolenVehicleTracking")
-    d<BaseResponse<StolenVehicleTrackingResponse>> startStolenVehicleTracking(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("productOwnId") String productOwnID,
-            @a StolenVehicleTrackingRequestObject stolenVehicleTrackingRequestObject
+    @Headers("Content-Type: application/json")
+    @POST("/bos/tpi/gtc/stolenVehicleTracking")
+    Call<BaseResponse<StolenVehicleTrackingResponse>> startStolenVehicleTracking(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("productOwnId") String productOwnID,
+            @Body StolenVehicleTrackingRequestObject stolenVehicleTrackingRequestObject
     );
 
-    @f("/bos/tpi/gtc/shareTrip")
-    @k("Content-Type: application/json")
-    d<BaseResponse<ZalveRelShareTripData>> getShareTripData(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("zalveRelId") String zalveRelId
+    @GET("/bos/tpi/gtc/shareTrip")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<ZalveRelShareTripData>> getShareTripData(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("zalveRelId") String zalveRelId
     );
 
 
-    @k("Content-Type: application/json")
-    @o("/bos/tpi/gtc/deleteImageUrl")
-    d<BaseResponse<ZalveRelDeleteImageResponse>> deleteZalveRelImage(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("zalveRelId") String zalveRelId,
-            @a ZalveRelDeleteImageRequest zalveRelDeleteImageRequest
+    @Headers("Content-Type: application/json")
+    @POST("/bos/tpi/gtc/deleteImageUrl")
+    Call<BaseResponse<ZalveRelDeleteImageResponse>> deleteZalveRelImage(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("zalveRelId") String zalveRelId,
+            @Body ZalveRelDeleteImageRequest zalveRelDeleteImageRequest
     );
 
     //////////////////////////// Vehicle Tracking //////////////////////
-    @f("/bos/tpi/gtc/particularTripHistory")
-    @k("Content-Type: application/json")
-    d<VehicleTripHistoryContributor> getParticularTripHistory(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("tenantId") String tenantId,
-            @i("tripId") String tripId,
-            @i("filterValue") String filterValue
+    @GET("/bos/tpi/gtc/particularTripHistory")
+    @Headers("Content-Type: application/json")
+    Call<VehicleTripHistoryContributor> getParticularTripHistory(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("tenantId") String tenantId,
+            @Header("tripId") String tripId,
+            @Header("filterValue") String filterValue
     );
 
     /**
      * The product id header here is spelled "productOwnID". The alert settings send
      * "productOwnId", which differs only in case, so the server sees the same header name.
      */
-    @o("/bos/tpi/gtc/operation/remote")
-    @k("Content-Type: application/json")
-    d<BaseResponse<RemoteApiResponse>> sendRemoteOperation(
-            @i("vinNumber") String vinNumber,
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("productOwnID") String productOwnID,
-            @a RemoteApiPojo remoteApiPojo
+    @POST("/bos/tpi/gtc/operation/remote")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<RemoteApiResponse>> sendRemoteOperation(
+            @Header("vinNumber") String vinNumber,
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("productOwnID") String productOwnID,
+            @Body RemoteApiPojo remoteApiPojo
     );
 
     /**
      * Paged form of the completed-trip history. recordLimit and pageNumber are ints sent as header
      * text, for example 10 and 2.
      */
-    @f("/bos/completedTripHistory")
-    @k("Content-Type: application/json")
-    d<BaseResponse<TripHistoryResponsePojo>> getCompletedTripHistoryPaged(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("recordLimit") int recordLimit,
-            @i("pageNumber") int pageNumber
+    @GET("/bos/completedTripHistory")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<TripHistoryResponsePojo>> getCompletedTripHistoryPaged(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("recordLimit") int recordLimit,
+            @Header("pageNumber") int pageNumber
     );
 
     /**
      * This shares its path with getCompletedTripHistoryPaged and adds a start and end date header.
      * Both return the same response type.
      */
-    @f("/bos/completedTripHistory")
-    @k("Content-Type: application/json")
-    d<BaseResponse<TripHistoryResponsePojo>> getCompletedTripHistoryByDate(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("tripStartDate") String startDate,
-            @i("tripEndDate") String endDate,
-            @i("recordLimit") int recordLimit,
-            @i("pageNumber") int pageNumber
+    @GET("/bos/completedTripHistory")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<TripHistoryResponsePojo>> getCompletedTripHistoryByDate(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("tripStartDate") String startDate,
+            @Header("tripEndDate") String endDate,
+            @Header("recordLimit") int recordLimit,
+            @Header("pageNumber") int pageNumber
     );
 
     /**
      * fromDate is a string header. The caller sets its format.
      */
-    @f("/bos/tpi/gtc/liveTrackingData")
-    @k("Content-Type: application/json")
-    d<BaseResponse<VehicleTrackingResponseModel>> getLiveTrackingData(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("fromDate") String fromDate
+    @GET("/bos/tpi/gtc/liveTrackingData")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<VehicleTrackingResponseModel>> getLiveTrackingData(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("fromDate") String fromDate
     );
 
-    @f("/bos/tpi/dongleTripHistory")
-    @k("Content-Type: application/json")
-    d<BaseResponse<TripHistoryResponsePojo>> getDongleTripHistory(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("recordLimit") int recordLimit,
-            @i("pageNumber") int pageNumber
+    @GET("/bos/tpi/dongleTripHistory")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<TripHistoryResponsePojo>> getDongleTripHistory(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("recordLimit") int recordLimit,
+            @Header("pageNumber") int pageNumber
     );
 
     /**
      * The dongle vehicle calls send customerId first and refreshToken third, unlike most methods.
      * Match arguments by header name.
      */
-    @f("/bos/vehicle/dongleCurrentTripHistoryData")
-    @k("Content-Type: application/json")
-    d<BaseResponse<DongleVehicleTripHistoryResponse>> getDongleCurrentTripHistory(
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("refreshToken") String refreshToken,
-            @i("vinNumber") String vinNumber,
-            @i("tripId") String tripId
+    @GET("/bos/vehicle/dongleCurrentTripHistoryData")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<DongleVehicleTripHistoryResponse>> getDongleCurrentTripHistory(
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("refreshToken") String refreshToken,
+            @Header("vinNumber") String vinNumber,
+            @Header("tripId") String tripId
     );
 
-    @f("/bos/vehicle/dongleVehicleCurrentState")
-    @k("Content-Type: application/json")
-    d<BaseResponse<DongleVehicleCurrentStateResponse>> getDongleVehicleCurrentState(
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("refreshToken") String refreshToken,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/vehicle/dongleVehicleCurrentState")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<DongleVehicleCurrentStateResponse>> getDongleVehicleCurrentState(
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("refreshToken") String refreshToken,
+            @Header("vinNumber") String vinNumber
     );
 
-    @f("/bos/tpi/gtc/getLastVehicleLocation")
-    @k("Content-Type: application/json")
-    d<BaseResponse<VehicleTrackingLastLocationModel>> getLastVehicleLocation(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/tpi/gtc/getLastVehicleLocation")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<VehicleTrackingLastLocationModel>> getLastVehicleLocation(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber
     );
 
     /**
      * The trip is named through the "tripHistoryId" header, even though the parameter is called
      * tripId.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/deleteTripHistory ")
-    d<BaseResponse<TripHistoryResponsePojo>> deleteTripHistory(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("tripHistoryId") String tripId
+    @Headers("Content-Type: application/json")
+    @POST("/bos/deleteTripHistory ")
+    Call<BaseResponse<TripHistoryResponsePojo>> deleteTripHistory(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("tripHistoryId") String tripId
     );
 
     /**
      * The behaviour, duration and graph type are free strings passed straight to the server. Only
      * values the server accepts will return data.
      */
-    @f("/bos/drivingBehaviour/getTripsWithBehaviours")
-    @k("Content-Type: application/json")
-    d<BaseResponse<TripsWithBehaviorsData>> getTripsWithBehaviours(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("behaviour") String behavior,
-            @i("duration") String duration,
-            @i("graphType") String graphType
+    @GET("/bos/drivingBehaviour/getTripsWithBehaviours")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<TripsWithBehaviorsData>> getTripsWithBehaviours(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("behaviour") String behavior,
+            @Header("duration") String duration,
+            @Header("graphType") String graphType
     );
 
-    @f("/bos/drivingBehaviour/getLastMonthScore")
-    @k("Content-Type: application/json")
-    d<BaseResponse<LastMonthDalreRenData>> getLastMonthScore(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/drivingBehaviour/getLastMonthScore")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<LastMonthDalreRenData>> getLastMonthScore(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber
     );
 
     /************* DRIVING BEHAVIOR *******************/
-    @f("/bos/drivingBehaviour/getLastMonthBehaviours")
-    @k("Content-Type: application/json")
-    d<BaseResponse<LastMonthBehavioursData>> getLastMonthBehaviours(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("scoreType") String scoreType
+    @GET("/bos/drivingBehaviour/getLastMonthBehaviours")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<LastMonthBehavioursData>> getLastMonthBehaviours(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("scoreType") String scoreType
     );
 
-    @f("/bos/drivingBehaviour/getDailyScore")
-    @k("Content-Type: application/json")
-    d<BaseResponse<DailyDalreRenData>> getDailyScore(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/drivingBehaviour/getDailyScore")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<DailyDalreRenData>> getDailyScore(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber
     );
 
-    @f("/bos/drivingBehaviour/getSpecificTripSummary")
-    @k("Content-Type: application/json")
-    d<BaseResponse<TripScoreData>> getSpecificTripSummary(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("tripId") String tripId
+    @GET("/bos/drivingBehaviour/getSpecificTripSummary")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<TripScoreData>> getSpecificTripSummary(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("tripId") String tripId
     );
 
-    @f("/bos/help/callCenter/getCallCenterNumber")
-    @k("Content-Type: application/json")
-    d<BaseResponse<CallCenterResponseData>> getCallCenterNumber(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("contactType") String contactType
+    @GET("/bos/help/callCenter/getCallCenterNumber")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<CallCenterResponseData>> getCallCenterNumber(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("contactType") String contactType
     );
 
-    @f("/bos/help/feedbackUrl")
-    @k("Content-Type: application/json")
-    d<BaseResponse<FeedbackResponseModel>> getFeedbackUrl(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId
+    @GET("/bos/help/feedbackUrl")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<FeedbackResponseModel>> getFeedbackUrl(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId
     );
 
 
     //////////////////////////// Service Cost Calculator /////////////////////////////
 
-    @f("/bos/serviceCost/getVas")
-    @k("Content-Type: application/json")
-    d<BaseResponse<OtherServicesListVasResponse>> getValueAddedServices(
-            @i("refreshToken") String refreshToken,
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("vinNumber") String vinNumber,
-            @i("cityCategory") String cityCategory
+    @GET("/bos/serviceCost/getVas")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<OtherServicesListVasResponse>> getValueAddedServices(
+            @Header("refreshToken") String refreshToken,
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("cityCategory") String cityCategory
     );
 
-    @f("/bos/serviceCost/serviceCity")
-    @k("Content-Type: application/json")
-    d<BaseResponse<ServiceCityResponsePojo>> getServiceCities(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId
+    @GET("/bos/serviceCost/serviceCity")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<ServiceCityResponsePojo>> getServiceCities(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId
     );
 
-    @f("/bos/serviceCost/serviceType")
-    @k("Content-Type: application/json")
-    d<BaseResponse<ServiceTypeResponsePojo>> getServiceTypes(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("cityCategory") String cityCategory,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/serviceCost/serviceType")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<ServiceTypeResponsePojo>> getServiceTypes(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("cityCategory") String cityCategory,
+            @Header("vinNumber") String vinNumber
     );
 
     /**
      * Two methods hit the same calculate-cost path with the same headers. They parse the reply as
      * different types, so the caller must choose the one that matches the oil type it sends.
      */
-    @f("/bos/serviceCost/calculateCost")
-    @k("Content-Type: application/json")
-    d<BaseResponse<CalculatedCostPojo>> calculateServiceCost(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("cityCategory") String cityCategory,
-            @i("vinNumber") String vinNumber,
-            @i("oilType") String oilType,
-            @i("typeOfPm") String typeOfPm,
-            @i("fuelType") String fuelType
+    @GET("/bos/serviceCost/calculateCost")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<CalculatedCostPojo>> calculateServiceCost(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("cityCategory") String cityCategory,
+            @Header("vinNumber") String vinNumber,
+            @Header("oilType") String oilType,
+            @Header("typeOfPm") String typeOfPm,
+            @Header("fuelType") String fuelType
     );
 
     /**
      * Same request as calculateServiceCost, read as CalculatedCostMineralPojo.
      */
-    @f("/bos/serviceCost/calculateCost")
-    @k("Content-Type: application/json")
-    d<BaseResponse<CalculatedCostMineralPojo>> calculateMineralServiceCost(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("cityCategory") String cityCategory,
-            @i("vinNumber") String vinNumber,
-            @i("oilType") String oilType,
-            @i("typeOfPm") String typeOfPm,
-            @i("fuelType") String fuelType
+    @GET("/bos/serviceCost/calculateCost")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<CalculatedCostMineralPojo>> calculateMineralServiceCost(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("cityCategory") String cityCategory,
+            @Header("vinNumber") String vinNumber,
+            @Header("oilType") String oilType,
+            @Header("typeOfPm") String typeOfPm,
+            @Header("fuelType") String fuelType
     );
 
     /**
      * Version 2 moves part of the input into a body and drops the fuelType header.
      */
-    @o("/bos/serviceCost/v2/calculateCost")
-    @k("Content-Type: application/json")
-    d<BaseResponse<ServiceCostCalculateResponseV2>> calculateServiceCostV2(
-            @i("refreshToken") String refreshToken,
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("vinNumber") String vinNumber,
-            @i("cityCategory") String cityCategory,
-            @i("oilType") String oilType,
-            @i("typeOfPm") String typeOfPm,
-            @a CalculateCostV2RequestBody calculateCostV2RequestBody
+    @POST("/bos/serviceCost/v2/calculateCost")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<ServiceCostCalculateResponseV2>> calculateServiceCostV2(
+            @Header("refreshToken") String refreshToken,
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("cityCategory") String cityCategory,
+            @Header("oilType") String oilType,
+            @Header("typeOfPm") String typeOfPm,
+            @Body CalculateCostV2RequestBody calculateCostV2RequestBody
     );
 
-    @f("/bos//service/getServiceRemarks")
-    @k("Content-Type: application/json")
-    d<BaseResponse<GetRemarksData>> getServiceRemarks(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId
+    @GET("/bos//service/getServiceRemarks")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<GetRemarksData>> getServiceRemarks(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId
     );
 
     /**
      * Order details are requested with headers only and no body.
      */
-    @o("/bos/payment/orderDetail")
-    @k("Content-Type: application/json")
-    d<BaseResponse<OrderDetailResponsePojo>> getOrderDetail(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber
+    @POST("/bos/payment/orderDetail")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<OrderDetailResponsePojo>> getOrderDetail(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber
     );
 
-    @f("/bos/tpi/gtc/getLastVehicleLocationData")
-    @k("Content-Type: application/json")
-    d<BaseResponse<VehicleLocation>> getLastVehicleLocationData(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/tpi/gtc/getLastVehicleLocationData")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<VehicleLocation>> getLastVehicleLocationData(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber
     );
 
     /**
      * updateEmail and sendEmailOtp both take refreshToken, customerId and loggedInCustomerId
      * first, then their own request body.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/updateEmail")
-    d<BaseResponse<AddDeviceUpdateMailResponse>> updateEmail(
-            @i("refreshToken") String refreshToken,
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @a AddDeviceUpdateEmailRequest addDeviceUpdateEmailRequest
+    @Headers("Content-Type: application/json")
+    @POST("/bos/updateEmail")
+    Call<BaseResponse<AddDeviceUpdateMailResponse>> updateEmail(
+            @Header("refreshToken") String refreshToken,
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Body AddDeviceUpdateEmailRequest addDeviceUpdateEmailRequest
     );
 
-    @o("/bos/sendOtpToEmail")
-    @k("Content-Type: application/json")
-    d<BaseResponse<AddDeviceEmailOtpResponse>> sendEmailOtp(
-            @i("refreshToken") String refreshToken,
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @a AddDeviceEmailOtpRequest addDeviceEmailOtpRequest
+    @POST("/bos/sendOtpToEmail")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<AddDeviceEmailOtpResponse>> sendEmailOtp(
+            @Header("refreshToken") String refreshToken,
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Body AddDeviceEmailOtpRequest addDeviceEmailOtpRequest
     );
 
-    @f("/bos//service/getTransactionStatus")
-    @k("Content-Type: application/json")
-    d<BaseResponse<TransactionHistoryResponse>> getServiceTransactionHistory(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("historyType") String historyType
+    @GET("/bos//service/getTransactionStatus")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<TransactionHistoryResponse>> getServiceTransactionHistory(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("historyType") String historyType
     );
 
-    @o("/bos/updateBuzzViewStatus")
-    @k("Content-Type: application/json")
-    d<BaseResponse> updateBuzzViewStatus(
-            @i("refreshToken") String refreshToken,
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @a BuzzStatus buzzStatus
+    @POST("/bos/updateBuzzViewStatus")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse> updateBuzzViewStatus(
+            @Header("refreshToken") String refreshToken,
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Body BuzzStatus buzzStatus
     );
 
     /**
      * Both alert-history calls take the same AlertHistoryRequest body. They return different
      * response types for the standard and dongle histories.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/alert/alertHistory")
-    d<BaseResponse<AlertHistoryResponse>> getAlertHistory(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @a AlertHistoryRequest request
+    @Headers("Content-Type: application/json")
+    @POST("/bos/alert/alertHistory")
+    Call<BaseResponse<AlertHistoryResponse>> getAlertHistory(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Body AlertHistoryRequest request
     );
 
-    @k("Content-Type: application/json")
-    @o("/bos/alert/dongleAlertHistory")
-    d<BaseResponse<DongleHistoryResponse>> getDongleAlertHistory(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @a AlertHistoryRequest request
+    @Headers("Content-Type: application/json")
+    @POST("/bos/alert/dongleAlertHistory")
+    Call<BaseResponse<DongleHistoryResponse>> getDongleAlertHistory(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Body AlertHistoryRequest request
     );
 
-    @f("/bos/tpi/gtc/tripHistoryInsight")
-    @k("Content-Type: application/json")
-    d<BaseResponse<TripInsightResponseData>> getTripHistoryInsight(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("tripId") String tripId
+    @GET("/bos/tpi/gtc/tripHistoryInsight")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<TripInsightResponseData>> getTripHistoryInsight(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("tripId") String tripId
     );
 
     /**
@@ -1327,193 +1327,193 @@ public interface ConnectedCarsApi {
      * directly, not wrapped in BaseResponse. Only the body type differs between the RSA and
      * general forms.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/dlite/serviceInformation")
-    d<ServiceInfoResponse> getRsaServiceInfo(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @a RsaServiceInfoRequest rsaServiceInfoRequest
+    @Headers("Content-Type: application/json")
+    @POST("/bos/dlite/serviceInformation")
+    Call<ServiceInfoResponse> getRsaServiceInfo(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Body RsaServiceInfoRequest rsaServiceInfoRequest
     );
 
-    @k("Content-Type: application/json")
-    @o("/bos/dlite/serviceInformation")
-    d<ServiceInfoResponse> getServiceInfo(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @a ServiceInfoRequest serviceInfoRequest
+    @Headers("Content-Type: application/json")
+    @POST("/bos/dlite/serviceInformation")
+    Call<ServiceInfoResponse> getServiceInfo(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Body ServiceInfoRequest serviceInfoRequest
     );
 
     /**
      * The vin id and tag use annotation t, not the header annotation the other parameters here
      * use.
      */
-    @f("bos/tpi/extermal/iWorkshop/getiWorkshopUrl")
-    @k("Content-Type: application/json")
-    d<BaseResponse<IWorkshopResponsePojo>> getIWorkshopUrl(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @t("vinId") String iwVinId,
-            @t("tag") String iwTag
+    @GET("bos/tpi/extermal/iWorkshop/getiWorkshopUrl")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<IWorkshopResponsePojo>> getIWorkshopUrl(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Query("vinId") String iwVinId,
+            @Query("tag") String iwTag
     );
 
-    @f("/bos/tpi/gtc/trackingStatus")
-    @k("Content-Type: application/json")
-    d<BaseResponse<SvtTrackingStatusResponse>> getTrackingStatus(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/tpi/gtc/trackingStatus")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<SvtTrackingStatusResponse>> getTrackingStatus(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber
     );
 
     //////////////////*********** EW/RSA ***************////////////////
-    @f("/bos/ew/getEwDetails")
-    @k("Content-Type: application/json")
-    d<BaseResponse<PolicySlabResponsePojo>> getEwDetails(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("dealerCode") String dealerCode,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/ew/getEwDetails")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<PolicySlabResponsePojo>> getEwDetails(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("dealerCode") String dealerCode,
+            @Header("vinNumber") String vinNumber
     );
 
     /**
      * The checksum is produced by the server from the request body. The client does not compute
      * it.
      */
-    @o("/bos/payment/v2/generateChecksum")
-    @k("Content-Type: application/json")
-    d<BaseResponse<CheckSumResponsePojo>> generateChecksum(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @a CheckSumRequest checkSumRequest
+    @POST("/bos/payment/v2/generateChecksum")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<CheckSumResponsePojo>> generateChecksum(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Body CheckSumRequest checkSumRequest
     );
 
     /**
      * The transaction status comes back unwrapped as TransactionStatusResponsePojo, not inside
      * BaseResponse.
      */
-    @o("/bos/payment/getTransactionStatus")
-    @k("Content-Type: application/json")
-    d<TransactionStatusResponsePojo> getPaymentTransactionStatus(
-            @i("refreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @a TransactionStatusRequest serviceModeRequest
+    @POST("/bos/payment/getTransactionStatus")
+    @Headers("Content-Type: application/json")
+    Call<TransactionStatusResponsePojo> getPaymentTransactionStatus(
+            @Header("refreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Body TransactionStatusRequest serviceModeRequest
     );
 
-    @f("/bos/rsa/getProviderDetails")
-    @k("Content-Type: application/json")
-    d<BaseResponse<RsaResponsePojo>> getRsaProviderDetails(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("dealerCode") String dealerCode,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/rsa/getProviderDetails")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<RsaResponsePojo>> getRsaProviderDetails(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("dealerCode") String dealerCode,
+            @Header("vinNumber") String vinNumber
     );
 
     /**
      * The address lookup puts refreshToken last among its headers.
      */
-    @f("/bos/customer/getAddress")
-    @k("Content-Type: application/json")
-    d<BaseResponse<EwRsaInfoAddressResponse>> getCustomerAddress(
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("vinNumber") String vinNumber,
-            @i("refreshToken") String refreshToken
+    @GET("/bos/customer/getAddress")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<EwRsaInfoAddressResponse>> getCustomerAddress(
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("refreshToken") String refreshToken
     );
 
     ///////////////*********** My Car ************///////////////////
 
-    @f("/bos/myCar/getMyCarDetails")
-    @k("Content-Type: application/json")
-    d<BaseResponse<MyCarResponsePojo>> getMyCarDetails(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber
+    @GET("/bos/myCar/getMyCarDetails")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<MyCarResponsePojo>> getMyCarDetails(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber
     );
 
-    @f("bos/tpi/hweb/getBuzzDetails")
-    @k("Content-Type: application/json")
-    d<BaseResponse<BuzzList>> getBuzzDetails(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("customerCategory") String customerCategory
+    @GET("bos/tpi/hweb/getBuzzDetails")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<BuzzList>> getBuzzDetails(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("customerCategory") String customerCategory
     );
 
-    @f("bos/tpi/hweb/getBannerDetails")
-    @k("Content-Type: application/json")
-    d<BaseResponse<BannerList>> getBannerDetails(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId
+    @GET("bos/tpi/hweb/getBannerDetails")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<BannerList>> getBannerDetails(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId
     );
 
-    @f("bos/tpi/hweb/getExploreList")
-    @k("Content-Type: application/json")
-    d<BaseResponse<ExploreListResponse>> getExploreList(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId
+    @GET("bos/tpi/hweb/getExploreList")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<ExploreListResponse>> getExploreList(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId
     );
 
     /**
      * The VIN and engine number are sent only as headers, with no body.
      */
-    @k("Content-Type: application/json")
-    @o("bos/myCar/addDliteVin")
-    d<BaseResponse<AddCarResponsePojo>> addDliteVin(
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("vinNumber") String vinNumber,
-            @i("engineNumber") String engineNumber
+    @Headers("Content-Type: application/json")
+    @POST("bos/myCar/addDliteVin")
+    Call<BaseResponse<AddCarResponsePojo>> addDliteVin(
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("engineNumber") String engineNumber
     );
 
     /////////////////////// LIVE DASHBOARD ////////////////////////////////
 
-    @k("Content-Type: application/json")
-    @o("/bos/tpi/gtc/getLiveDashboard")
-    d<BaseResponse<LiveDashboardDongle>> getLiveDashboard(
-            @i("vinNumber") String vinNumber,
-            @i("RefreshToken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("productOwnID") String productOwnID,
-            @a LiveDashBoardBody liveDashBoardBody
+    @Headers("Content-Type: application/json")
+    @POST("/bos/tpi/gtc/getLiveDashboard")
+    Call<BaseResponse<LiveDashboardDongle>> getLiveDashboard(
+            @Header("vinNumber") String vinNumber,
+            @Header("RefreshToken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("productOwnID") String productOwnID,
+            @Body LiveDashBoardBody liveDashBoardBody
     );
 
     /**
      * The remote dashboard request returns RemoteApiResponse, the same type as
      * sendRemoteOperation.
      */
-    @k("Content-Type: application/json")
-    @o("/bos/tpi/gtc/operation/dashboard")
-    d<BaseResponse<RemoteApiResponse>> sendRemoteDashboardRequest(
-            @i("vinNumber") String vinNumber,
-            @i("Refreshtoken") String refreshToken,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("customerId") String customerId,
-            @i("productOwnID") String productOwnID,
-            @a AsyncDashboardRequest asyncDashboardRequest
+    @Headers("Content-Type: application/json")
+    @POST("/bos/tpi/gtc/operation/dashboard")
+    Call<BaseResponse<RemoteApiResponse>> sendRemoteDashboardRequest(
+            @Header("vinNumber") String vinNumber,
+            @Header("Refreshtoken") String refreshToken,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("customerId") String customerId,
+            @Header("productOwnID") String productOwnID,
+            @Body AsyncDashboardRequest asyncDashboardRequest
     );
 
     ////////////////************ Discount *****************///////////////
 
-    @f("/bos/getDiscount")
-    @k("Content-Type: application/json")
-    d<BaseResponse<DiscountResponse>> getDiscount(
-            @i("refreshToken") String refreshToken,
-            @i("customerId") String customerId,
-            @i("loggedInCustomerId") String loggedInCustomerId,
-            @i("vinNumber") String vinNumber,
-            @i("operationType") String operation_type
+    @GET("/bos/getDiscount")
+    @Headers("Content-Type: application/json")
+    Call<BaseResponse<DiscountResponse>> getDiscount(
+            @Header("refreshToken") String refreshToken,
+            @Header("customerId") String customerId,
+            @Header("loggedInCustomerId") String loggedInCustomerId,
+            @Header("vinNumber") String vinNumber,
+            @Header("operationType") String operation_type
     );
 
 }

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.dorravan.adapter.DealerServiceFragment;
+import app.booking.servicecentre.BookServiceFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Button handler for the permission dialog in DealerServiceFragment; type picks the button and
+ * Button handler for the permission dialog in BookServiceFragment; type picks the button and
  * target must be that fragment.
  */
 public final class AppDetailsDialogClickListener implements DialogInterface.OnClickListener {
@@ -32,12 +32,12 @@ public final class AppDetailsDialogClickListener implements DialogInterface.OnCl
             // built from the package name.
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            Context requireContext = ((DealerServiceFragment) this.target).requireContext();
+            Context requireContext = ((BookServiceFragment) this.target).requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "this.requireContext()");
             Context applicationContext = requireContext.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "this.requireContext().applicationContext");
             intent.setData(Uri.fromParts("package", applicationContext.getPackageName(), null));
-            Activity requireActivity = ((DealerServiceFragment) this.target).requireActivity();
+            Activity requireActivity = ((BookServiceFragment) this.target).requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
             // resolveActivity returns null when no activity matches, and the not-null check then
             // throws before the dialog is dismissed.
@@ -47,16 +47,16 @@ public final class AppDetailsDialogClickListener implements DialogInterface.OnCl
             // screen; otherwise the dialog is just dismissed.
             if (Intrinsics.areEqual(resolveActivity.getPackageName(), "com.android.settings")
                     && Intrinsics.areEqual(resolveActivity.getClassName(), "com.android.settings.applications.InstalledAppDetails")) {
-                ((DealerServiceFragment) this.target).settingsLauncher.a(intent, null);
+                ((BookServiceFragment) this.target).getLocationPermissionLauncher().launch(intent, null);
             }
             // The dialog is dismissed in both branches. The field is kept, so later calls dismiss
             // the same instance again.
-            c0.b.k.l alertDialog = ((DealerServiceFragment) this.target).permissionDialog;
+            androidx.appcompat.app.AlertDialog alertDialog = ((BookServiceFragment) this.target).getPermissionDialog();
             if (alertDialog != null) {
                 alertDialog.dismiss();
             }
         } else if (type == 1) {
-            c0.b.k.l alertDialog = ((DealerServiceFragment) this.target).permissionDialog;
+            androidx.appcompat.app.AlertDialog alertDialog = ((BookServiceFragment) this.target).getPermissionDialog();
             if (alertDialog != null) {
                 alertDialog.dismiss();
             }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.network.di.AppConfig;
 import app.dashboard.dtcu.WarningLampsDialogFragment;
 import app.car.model.LoginResponse;
-import app.main.client.core.shared.util.session.Utils;
+import app.util.SessionUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.RequestCallBackActivity;
 
@@ -38,9 +38,8 @@ public final class CallBackClickListener implements View.OnClickListener {
             intent.putExtra("primaryCustomerId", warningLampsDialogFragment.primaryCustomerId);
             intent.putExtra("fromHelpSection", true);
             intent.putExtra("deviceType", warningLampsDialogFragment.deviceType);
-            int defaultMode = AppConfig.DEFAULT_MODE;
-            LoginResponse loginResponse = Utils.singletonCustomer;
-            y.t.c.j.d(loginResponse, "Utils.getSingletonCustomer()");
+            LoginResponse loginResponse = SessionUtils.getSingletonCustomer();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loginResponse, "Utils.getSingletonCustomer()");
             // The vehicle sent along is picked by the fragment's vehiclePosition, so that index
             // must lie inside the logged-in customer's vehicle list or get throws.
             intent.putExtra("vehicleDetails", loginResponse.vehicleDetails.get(warningLampsDialogFragment.vehiclePosition));

@@ -42,7 +42,7 @@ public final class GeofenceAlertClickListener implements View.OnClickListener {
                 throw null;
             }
             CompoundButton switchCompat = (SwitchCompat) ((GeoFenceAdapter) this.target).activity._$_findCachedViewById(ViewIds.switch_geofence_alert);
-            y.t.c.j.d(switchCompat, "switch_geofence_alert");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(switchCompat, "switch_geofence_alert");
             // Deletion proceeds only while the geofence alert switch is on; otherwise the click
             // does nothing.
             if (switchCompat.isChecked()) {
@@ -57,9 +57,9 @@ public final class GeofenceAlertClickListener implements View.OnClickListener {
                 requestSpeedAlertPojo.setVehicleControl(vehicleControl);
                 AlertSettingContributor alertSettingContributor = alertSettingActivity.contributor;
                 // The settings object must already be loaded; the check throws if it is null.
-                y.t.c.j.c(alertSettingContributor);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(alertSettingContributor);
                 VehicleControl vehicleControl2 = alertSettingContributor.getVehicleControl();
-                y.t.c.j.d(vehicleControl2, "vehicleControlAPiObject!!.vehicleControl");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vehicleControl2, "vehicleControlAPiObject!!.vehicleControl");
                 arrayList.add(vehicleControl2.getGeoFences().get(i));
                 vehicleControl.setGeoFences(arrayList);
                 // Progress is shown before the request; the refresh observer attached below
@@ -70,38 +70,38 @@ public final class GeofenceAlertClickListener implements View.OnClickListener {
                     String customerId = alertSettingActivity.getCustomerId();
                     String vinNumber = alertSettingActivity.getVinNumber();
                     String productOwnId = alertSettingActivity.getProductOwnId();
-                    y.t.c.j.e(alertSettingActivity, "alertSettingActivity");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertSettingActivity, "alertSettingActivity");
                     LoginResponse loginResponse = alertSettingActivity.customerLoginData;
                     // Device type defaults to an empty string when login data, vehicle list or the
                     // selected vehicle's device type is missing.
                     String str = "";
                     if (!(loginResponse == null || loginResponse.vehicleDetails == null)) {
                         LoginResponse loginResponse2 = alertSettingActivity.customerLoginData;
-                        y.t.c.j.c(loginResponse2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(loginResponse2);
                         // The vehicle is taken by spinner position, which must index the vehicle
                         // list.
                         Object obj = loginResponse2.vehicleDetails.get(alertSettingActivity.getSpinnerPosition());
-                        y.t.c.j.d(obj, "alertSettingActivity.cus\u2026vity.getSpinnerPositon()]");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "alertSettingActivity.cus\u2026vity.getSpinnerPositon()]");
                         if (((VehicleInfo) obj).deviceType != null) {
                             LoginResponse loginResponse3 = alertSettingActivity.customerLoginData;
-                            y.t.c.j.c(loginResponse3);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(loginResponse3);
                             Object obj2 = loginResponse3.vehicleDetails.get(alertSettingActivity.getSpinnerPosition());
-                            y.t.c.j.d(obj2, "alertSettingActivity.cus\u2026vity.getSpinnerPositon()]");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "alertSettingActivity.cus\u2026vity.getSpinnerPositon()]");
                             str = ((VehicleInfo) obj2).deviceType;
-                            y.t.c.j.d(str, "alertSettingActivity.cus\u2026nnerPositon()].deviceType");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "alertSettingActivity.cus\u2026nnerPositon()].deviceType");
                         }
                     }
-                    alertSettingViewModel.createUpdateDeleteGefenceAlertSetting(customerId, vinNumber, productOwnId, "delete", alertSettingActivity, requestSpeedAlertPojo, str).e(alertSettingActivity, new SettingsRefreshObserver<>(alertSettingActivity));
+                    alertSettingViewModel.createUpdateDeleteGefenceAlertSetting(customerId, vinNumber, productOwnId, "delete", alertSettingActivity, requestSpeedAlertPojo, str).observe(alertSettingActivity, new SettingsRefreshObserver(alertSettingActivity));
                     return;
                 }
-                y.t.c.j.m("alertSettingViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("alertSettingViewModel");
                 throw null;
             }
-        } else if (y.t.c.j.a(((GeoFenceAdapter) this.target).deviceType, "DTCU")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(((GeoFenceAdapter) this.target).deviceType, "DTCU")) {
             GeoFenceAdapter.openGeofenceEditor((GeoFenceAdapter) this.target, this.position);
         } else {
             CompoundButton switchCompat2 = (SwitchCompat) ((GeoFenceAdapter) this.target).activity._$_findCachedViewById(ViewIds.switch_geofence_alert);
-            y.t.c.j.d(switchCompat2, "switch_geofence_alert");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(switchCompat2, "switch_geofence_alert");
             if (switchCompat2.isChecked()) {
                 GeoFenceAdapter.openGeofenceEditor((GeoFenceAdapter) this.target, this.position);
             }

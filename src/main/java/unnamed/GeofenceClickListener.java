@@ -77,7 +77,6 @@ public final class GeofenceClickListener implements View.OnClickListener {
                 }
             case 1:
                 AlertSettingActivity alertSettingActivity = (AlertSettingActivity) this.target;
-                Object obj = c0.h.e.a.a_4;
                 Drawable drawable = alertSettingActivity.getDrawable(R.drawable.ic_up_arrow_gold);
                 Drawable drawable2 = ((AlertSettingActivity) this.target).getDrawable(R.drawable.ic_down_arrow_new_gold);
                 AlertSettingActivity alertSettingActivity2 = (AlertSettingActivity) this.target;
@@ -104,7 +103,7 @@ public final class GeofenceClickListener implements View.OnClickListener {
                         ArrayList geoFenceItems = AlertSettingActivity.getGeoFenceItems((AlertSettingActivity) this.target);
                         AlertSettingActivity alertSettingActivity3 = (AlertSettingActivity) this.target;
                         AlertSettingContributor alertSettingContributor = alertSettingActivity3.contributor;
-                        String userId = alertSettingActivity3.getUserId();
+                        String userId = alertSettingActivity3.getCustomerId();
                         String vin = ((AlertSettingActivity) this.target).getVin();
                         String registrationNumber = ((AlertSettingActivity) this.target).getRegistrationNumber();
                         String deviceType = AlertSettingActivity.getDeviceType((AlertSettingActivity) this.target);
@@ -150,7 +149,7 @@ public final class GeofenceClickListener implements View.OnClickListener {
                     ArrayList geoFenceItems2 = AlertSettingActivity.getGeoFenceItems((AlertSettingActivity) this.target);
                     AlertSettingActivity alertSettingActivity6 = (AlertSettingActivity) this.target;
                     AlertSettingContributor alertSettingContributor2 = alertSettingActivity6.contributor;
-                    String userId2 = alertSettingActivity6.getUserId();
+                    String userId2 = alertSettingActivity6.getCustomerId();
                     String vin2 = ((AlertSettingActivity) this.target).getVin();
                     String registrationNumber2 = ((AlertSettingActivity) this.target).getRegistrationNumber();
                     String deviceType2 = AlertSettingActivity.getDeviceType((AlertSettingActivity) this.target);

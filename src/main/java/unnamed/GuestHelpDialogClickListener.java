@@ -46,21 +46,21 @@ public final class GuestHelpDialogClickListener implements DialogInterface.OnCli
             // of com.android.settings.
             if (Intrinsics.areEqual(resolveActivity.getPackageName(), "com.android.settings")
                     && Intrinsics.areEqual(resolveActivity.getClassName(), "com.android.settings.applications.InstalledAppDetails")) {
-                ((GuestHelpDialogFragment) this.target).settingsLauncher.a(intent, null);
+                ((GuestHelpDialogFragment) this.target).getActivityResultLauncher().launch(intent, null);
             }
             // After dismissing, the field is cleared, so a later call finds null and skips the
             // dismiss.
-            c0.b.k.l alertDialog = ((GuestHelpDialogFragment) this.target).dialog;
+            androidx.appcompat.app.AlertDialog alertDialog = ((GuestHelpDialogFragment) this.target).getAlertDialog();
             if (alertDialog != null) {
                 alertDialog.dismiss();
             }
-            ((GuestHelpDialogFragment) this.target).dialog = null;
+            ((GuestHelpDialogFragment) this.target).setAlertDialog(null);
         } else if (type == 1) {
-            c0.b.k.l alertDialog = ((GuestHelpDialogFragment) this.target).dialog;
+            androidx.appcompat.app.AlertDialog alertDialog = ((GuestHelpDialogFragment) this.target).getAlertDialog();
             if (alertDialog != null) {
                 alertDialog.dismiss();
             }
-            ((GuestHelpDialogFragment) this.target).dialog = null;
+            ((GuestHelpDialogFragment) this.target).setAlertDialog(null);
         } else {
             // Any type other than 0 or 1 throws a NullPointerException.
             throw null;

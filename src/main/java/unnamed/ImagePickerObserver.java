@@ -8,7 +8,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.utility.gligerlib.ui.ImagePi
  * One observer class serves two LiveData streams of the image picker; type picks which field of
  * the target activity the Boolean updates.
  */
-public final class ImagePickerObserver<T> implements c0.o.s {
+public final class ImagePickerObserver<T> implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 
@@ -25,7 +25,7 @@ public final class ImagePickerObserver<T> implements c0.o.s {
             if (i == 1) {
                 Boolean bool = (Boolean) obj;
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
-                y.t.c.j.d(bool, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
                 boolean booleanValue = bool.booleanValue();
                 ImageView imageView = imagePickerActivity.icDone;
                 if (imageView != null) {
@@ -35,7 +35,7 @@ public final class ImagePickerObserver<T> implements c0.o.s {
                 } else {
                     // Reached only if the icon view was never bound; the check call throws, so the
                     // throw below is not reached normally.
-                    y.t.c.j.m("icDone");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("icDone");
                     throw null;
                 }
             } else {
@@ -44,7 +44,7 @@ public final class ImagePickerObserver<T> implements c0.o.s {
         } else {
             Boolean bool2 = (Boolean) obj;
             ImagePickerActivity imagePickerActivity2 = (ImagePickerActivity) this.target;
-            y.t.c.j.d(bool2, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
             imagePickerActivity2.doneVisible = bool2.booleanValue();
         }
     }

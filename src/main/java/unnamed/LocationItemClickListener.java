@@ -31,9 +31,9 @@ public final  class LocationItemClickListener implements View.OnClickListener  {
             // Dial the dealer of the clicked location
             Intent dialIntent = new Intent("android.intent.action.DIAL");
             // position must still be a valid index into locations at click time, or get throws.
-            RichInfo richInfo = ((SuggestedLocationAdapter) adapter).locations.get(position).getRichInfo();
+            RichInfo richInfo = ((SuggestedLocationAdapter) adapter).getSuggestedLocations().get(position).getRichInfo();
             dialIntent.setData(Uri.parse("tel:" + richInfo.getDealerPhNum()));
-            Activity activity = ((SuggestedLocationAdapter) adapter).activity;
+            Activity activity = ((SuggestedLocationAdapter) adapter).getActivity();
             // With no activity attached the dial intent is built but never started.
             if (activity != null)  {
                 activity.startActivity(dialIntent);
@@ -42,17 +42,17 @@ public final  class LocationItemClickListener implements View.OnClickListener  {
             break;
             case 1:
             // l0.a.a.b is called with a marker for a selection from the adapter.
-            l0.a.a.b("From adapter selection");
-            BookServiceFragment fragment = ((SuggestedLocationAdapter) adapter).fragment;
-            String dealerCode = ((SuggestedLocationAdapter) adapter).locations.get(position).getRichInfo().getDealerCode();
-            String placeAddress = ((SuggestedLocationAdapter) adapter).locations.get(position).getPlaceAddress();
-            String name = ((SuggestedLocationAdapter) adapter).locations.get(position).getName();
-            String dealerPhNum = ((SuggestedLocationAdapter) adapter).locations.get(position).getRichInfo().getDealerPhNum();
-            String dealertype = ((SuggestedLocationAdapter) adapter).locations.get(position).getRichInfo().getDealertype();
+            timber.log.Timber.i("From adapter selection");
+            BookServiceFragment fragment = ((SuggestedLocationAdapter) adapter).getFragment();
+            String dealerCode = ((SuggestedLocationAdapter) adapter).getSuggestedLocations().get(position).getRichInfo().getDealerCode();
+            String placeAddress = ((SuggestedLocationAdapter) adapter).getSuggestedLocations().get(position).getPlaceAddress();
+            String name = ((SuggestedLocationAdapter) adapter).getSuggestedLocations().get(position).getName();
+            String dealerPhNum = ((SuggestedLocationAdapter) adapter).getSuggestedLocations().get(position).getRichInfo().getDealerPhNum();
+            String dealertype = ((SuggestedLocationAdapter) adapter).getSuggestedLocations().get(position).getRichInfo().getDealertype();
             // The fragment is told first; the selected row is then stored and the whole list
             // redrawn so the highlight moves to this position.
             fragment.notifyDealerSelected(dealerCode, placeAddress, name, dealerPhNum, dealertype);
-            ((SuggestedLocationAdapter) adapter).selectedPosition = position;
+            ((SuggestedLocationAdapter) adapter).setSelectedPosition(position);
             ((SuggestedLocationAdapter) adapter).notifyDataSetChanged();
             break;
             default:

@@ -38,36 +38,36 @@ public final class LocationRowClickListener implements View.OnClickListener {
                 // then the map is scrolled to its marker.
                 dealerAdapter.selectedPosition = this.position;
                 dealerAdapter.notifyDataSetChanged();
-                ((DealerAdapter) this.adapter).context.scrollToMarker(this.position);
+                ((DealerAdapter) this.adapter).getContext().scrollToMarker(this.position);
             } else if (i == 2) {
                 // A call is placed only when rich info exists and its phone number is neither null
                 // nor empty; every other case falls through to the same not-found toast.
-                if (((DealerAdapter) this.adapter).suggestions.get(this.position).getRichInfo() != null) {
-                    RichInfo richInfo = ((DealerAdapter) this.adapter).suggestions.get(this.position).getRichInfo();
-                    y.t.c.j.d(richInfo, "suggestedLocations.get(position).richInfo");
+                if (((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo() != null) {
+                    RichInfo richInfo = ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo, "suggestedLocations.get(position).richInfo");
                     if (richInfo.getDealerPhNum() != null) {
-                        RichInfo richInfo2 = ((DealerAdapter) this.adapter).suggestions.get(this.position).getRichInfo();
-                        y.t.c.j.d(richInfo2, "suggestedLocations.get(position).richInfo");
-                        if (!y.t.c.j.a(richInfo2.getDealerPhNum(), "")) {
-                            RichInfo richInfo3 = ((DealerAdapter) this.adapter).suggestions.get(this.position).getRichInfo();
-                            y.t.c.j.d(richInfo3, "suggestedLocations.get(position).richInfo");
+                        RichInfo richInfo2 = ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo2, "suggestedLocations.get(position).richInfo");
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(richInfo2.getDealerPhNum(), "")) {
+                            RichInfo richInfo3 = ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo3, "suggestedLocations.get(position).richInfo");
                             String dealerPhNum2 = richInfo3.getDealerPhNum();
-                            y.t.c.j.d(dealerPhNum2, "suggestedLocations.get(p…ion).richInfo.dealerPhNum");
-                            Objects.requireNonNull(((DealerAdapter) this.adapter).context);
-                            y.t.c.j.e(dealerPhNum2, "phoneNo");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dealerPhNum2, "suggestedLocations.get(p…ion).richInfo.dealerPhNum");
+                            Objects.requireNonNull(((DealerAdapter) this.adapter).getContext());
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dealerPhNum2, "phoneNo");
                             Intent intent = new Intent("android.intent.action.DIAL");
-                            RichInfo richInfo4 = ((DealerAdapter) this.adapter).suggestions.get(this.position).getRichInfo();
-                            y.t.c.j.d(richInfo4, "suggestedLocations.get(position).richInfo");
+                            RichInfo richInfo4 = ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo4, "suggestedLocations.get(position).richInfo");
                             intent.setData(Uri.parse("tel:" + richInfo4.getDealerPhNum()));
-                            ((DealerAdapter) this.adapter).context.startActivity(intent);
+                            ((DealerAdapter) this.adapter).getContext().startActivity(intent);
                             // Returning here skips the not-found toast that follows the checks.
                             return;
                         }
                     }
-                    Activity activity = ((DealerAdapter) this.adapter).context;
+                    Activity activity = ((DealerAdapter) this.adapter).getContext();
                     Toast.makeText(activity, activity.getString(R.string.nearby_call_not_found), 0).show();
                 } else {
-                    Activity activity2 = ((DealerAdapter) this.adapter).context;
+                    Activity activity2 = ((DealerAdapter) this.adapter).getContext();
                     Toast.makeText(activity2, activity2.getString(R.string.nearby_call_not_found), 0).show();
                 }
             } else {
@@ -76,11 +76,11 @@ public final class LocationRowClickListener implements View.OnClickListener {
         } else {
             // Directions go from the adapter's stored position string to the dealer's
             // latitude,longitude, e.g. saddr=12.9,77.6&daddr=13.0,77.5.
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?saddr=" + ((DealerAdapter) this.adapter).latAndLong + "&daddr=" + ((DealerAdapter) this.adapter).suggestions.get(this.position).getLatitude() + "," + ((DealerAdapter) this.adapter).suggestions.get(this.position).getLongitude()));
+            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?saddr=" + ((DealerAdapter) this.adapter).getLatAndLong() + "&daddr=" + ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getLatitude() + "," + ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getLongitude()));
             // Pinning the Maps package means startActivity throws if that app is absent, instead
             // of offering another handler.
             intent2.setPackage("com.google.android.apps.maps");
-            ((DealerAdapter) this.adapter).context.startActivity(intent2);
+            ((DealerAdapter) this.adapter).getContext().startActivity(intent2);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class NearByPermissionDialogListener implements DialogInterface.OnC
             if (this.type != 1) {
                 throw null;
             }
-            c0.b.k.l dialog = ((NearByActivity) this.target).permissionDialog;
+            androidx.appcompat.app.AlertDialog dialog = ((NearByActivity) this.target).permissionDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -37,17 +37,17 @@ public final class NearByPermissionDialogListener implements DialogInterface.OnC
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         Context applicationContext = ((NearByActivity) this.target).getApplicationContext();
-        y.t.c.j.d(applicationContext, "applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         intent.setData(Uri.fromParts("package", applicationContext.getPackageName(), null));
         ComponentName resolveActivity = intent.resolveActivity(((NearByActivity) this.target).getPackageManager());
         // The check throws if no activity resolves the settings intent.
-        y.t.c.j.d(resolveActivity, "intent.resolveActivity(this.packageManager)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resolveActivity, "intent.resolveActivity(this.packageManager)");
         // The intent launches only when it resolves to the stock settings app-details screen; on
         // other handlers the dialog still closes but nothing opens.
-        if (y.t.c.j.a(resolveActivity.getPackageName(), "com.android.settings") && y.t.c.j.a(resolveActivity.getClassName(), "com.android.settings.applications.InstalledAppDetails")) {
-            ((NearByActivity) this.target).activityResultLauncher.a(intent, null);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(resolveActivity.getPackageName(), "com.android.settings") && kotlin.jvm.internal.Intrinsics.areEqual(resolveActivity.getClassName(), "com.android.settings.applications.InstalledAppDetails")) {
+            ((NearByActivity) this.target).activityResultLauncher.launch(intent, null);
         }
-        c0.b.k.l dialog2 = ((NearByActivity) this.target).permissionDialog;
+        androidx.appcompat.app.AlertDialog dialog2 = ((NearByActivity) this.target).permissionDialog;
         if (dialog2 != null) {
             dialog2.dismiss();
         }

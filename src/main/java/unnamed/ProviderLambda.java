@@ -2,14 +2,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import y.a.a.a.v0.b.g0_2;
-import y.a.a.a.v0.b.m0;
 
 /**
- * Zero-argument function returning the stored value; value must be an m0 or the cast fails when
- * invoked.
+ * Zero-argument function returning the stored value.
  */
-public final  class ProviderLambda extends Lambda implements Function0<g0_2>  {
+public final  class ProviderLambda extends Lambda<Object> implements Function0<Object>  {
     public final int mode;
     public final Object value;
 
@@ -20,13 +17,13 @@ public final  class ProviderLambda extends Lambda implements Function0<g0_2>  {
     }
 
     @Override
-    public final g0_2 invoke()  {
+    public final Object invoke()  {
         switch (mode)  {
             // Modes 0 and 1 return the same value; any other mode throws.
             case 0:
-            return (m0) value;
+            return value;
             case 1:
-            return (m0) value;
+            return value;
             default:
             throw null;
 

@@ -46,41 +46,41 @@ public final class ServiceDetailClickListener implements View.OnClickListener {
                 ServiceCostSummaryDialog serviceCostSummaryDialog = (ServiceCostSummaryDialog) this.target;
                 // pendingFlag records whether the terms are expanded; each click flips it and sets
                 // the text visibility and arrow to match.
-                if (serviceCostSummaryDialog.pendingFlag) {
-                    serviceCostSummaryDialog.pendingFlag = false;
+                if (serviceCostSummaryDialog.getPendingFlag()) {
+                    serviceCostSummaryDialog.setPendingFlag(false);
                     TextView textView = serviceCostSummaryDialog.termsText;
                     if (textView != null) {
                         textView.setVisibility(8);
                         // The terms text is loaded with the new expanded state so the shown
                         // content tracks the toggle.
-                        ServiceCostSummaryDialog.loadTermsText((ServiceCostSummaryDialog) this.target, false);
-                        ImageView imageView = ((ServiceCostSummaryDialog) this.target).termsArrow;
+                        ((ServiceCostSummaryDialog) this.target).loadTermsText(false);
+                        ImageView imageView = ((ServiceCostSummaryDialog) this.target).getTermsArrow();
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.ic_down_arrow_new_gold);
                         } else {
-                            y.t.c.j.m("imageViewTermsAndConditionArrow");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewTermsAndConditionArrow");
                             throw null;
                         }
                     } else {
                         // Reached only if the terms view was never bound; the check call throws.
-                        y.t.c.j.m("textViewTermsAndCondition");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textViewTermsAndCondition");
                         throw null;
                     }
                 } else {
-                    serviceCostSummaryDialog.pendingFlag = true;
+                    serviceCostSummaryDialog.setPendingFlag(true);
                     TextView textView2 = serviceCostSummaryDialog.termsText;
                     if (textView2 != null) {
                         textView2.setVisibility(0);
-                        ServiceCostSummaryDialog.loadTermsText((ServiceCostSummaryDialog) this.target, true);
-                        ImageView imageView2 = ((ServiceCostSummaryDialog) this.target).termsArrow;
+                        ((ServiceCostSummaryDialog) this.target).loadTermsText(true);
+                        ImageView imageView2 = ((ServiceCostSummaryDialog) this.target).getTermsArrow();
                         if (imageView2 != null) {
                             imageView2.setImageResource(R.drawable.ic_up_arrow_gold);
                         } else {
-                            y.t.c.j.m("imageViewTermsAndConditionArrow");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewTermsAndConditionArrow");
                             throw null;
                         }
                     } else {
-                        y.t.c.j.m("textViewTermsAndCondition");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textViewTermsAndCondition");
                         throw null;
                     }
                 }
@@ -89,26 +89,26 @@ public final class ServiceDetailClickListener implements View.OnClickListener {
                 // Both from-calculator extras are set true so the booking screen can tell it was
                 // opened from here.
                 Intent intent = new Intent(((ServiceCostSummaryDialog) this.target).getContext(), BookingServiceActivity.class);
-                intent.putExtra("vinNumber", ((ServiceCostSummaryDialog) this.target).vinNumber);
-                intent.putExtra("primaryCustomerId", ((ServiceCostSummaryDialog) this.target).primaryCustomerId);
-                intent.putExtra("bookingFlag", ((ServiceCostSummaryDialog) this.target).bookingFlag);
+                intent.putExtra("vinNumber", ((ServiceCostSummaryDialog) this.target).getVinNumber());
+                intent.putExtra("primaryCustomerId", ((ServiceCostSummaryDialog) this.target).getPrimaryCustomerId());
+                intent.putExtra("bookingFlag", ((ServiceCostSummaryDialog) this.target).getBookingFlag());
                 intent.putExtra("isFromServiceCalculator", true);
-                ArrayList<String> arrayList = ((ServiceCostSummaryDialog) this.target).vasSelectedNameList;
+                ArrayList<String> arrayList = ((ServiceCostSummaryDialog) this.target).getVasList();
                 // Both selected service lists must have been built before booking; a missing list
                 // throws before any activity starts.
                 if (arrayList == null) {
-                    y.t.c.j.m("vasSelectedNameList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vasSelectedNameList");
                     throw null;
                 }
                 intent.putExtra("vasSelectedList", arrayList);
                 intent.putExtra("fromServiceCalculator", true);
-                ArrayList<String> arrayList2 = ((ServiceCostSummaryDialog) this.target).vasSelectedCodeList;
+                ArrayList<String> arrayList2 = ((ServiceCostSummaryDialog) this.target).getVasCodeList();
                 if (arrayList2 != null) {
                     intent.putExtra("vasSelectedCodeList", arrayList2);
                     ((ServiceCostSummaryDialog) this.target).startActivity(intent);
                     return;
                 }
-                y.t.c.j.m("vasSelectedCodeList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vasSelectedCodeList");
                 throw null;
             case 3:
                 if (((ServiceCostSummaryDialog) this.target).getDialog() != null) {
@@ -121,16 +121,16 @@ public final class ServiceDetailClickListener implements View.OnClickListener {
             case 4:
                 // Visible details collapse to GONE with an up arrow tinted in the primary colour;
                 // hidden details expand with the expand arrow.
-                if (ServiceCostSummaryDialog.getCostScrollView((ServiceCostSummaryDialog) this.target).getVisibility() == 0) {
-                    ServiceCostSummaryDialog.getCostScrollView((ServiceCostSummaryDialog) this.target).setVisibility(8);
-                    ServiceCostSummaryDialog.getDetailsArrow((ServiceCostSummaryDialog) this.target).setImageResource(R.drawable.ic_up_arrow_gold);
-                    ServiceCostSummaryDialog.getDetailsArrow((ServiceCostSummaryDialog) this.target).setColorFilter(((ServiceCostSummaryDialog) this.target).getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                if (((ServiceCostSummaryDialog) this.target).getCostScrollView().getVisibility() == 0) {
+                    ((ServiceCostSummaryDialog) this.target).getCostScrollView().setVisibility(8);
+                    ((ServiceCostSummaryDialog) this.target).getDetailsArrow().setImageResource(R.drawable.ic_up_arrow_gold);
+                    ((ServiceCostSummaryDialog) this.target).getDetailsArrow().setColorFilter(((ServiceCostSummaryDialog) this.target).getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
                     return;
                 }
                 // The tint set when collapsing is not cleared here, so it stays on the expand
                 // arrow.
-                ServiceCostSummaryDialog.getDetailsArrow((ServiceCostSummaryDialog) this.target).setImageResource(R.drawable.ic_arrow_expand);
-                ServiceCostSummaryDialog.getCostScrollView((ServiceCostSummaryDialog) this.target).setVisibility(0);
+                ((ServiceCostSummaryDialog) this.target).getDetailsArrow().setImageResource(R.drawable.ic_arrow_expand);
+                ((ServiceCostSummaryDialog) this.target).getCostScrollView().setVisibility(0);
                 return;
             default:
                 throw null;

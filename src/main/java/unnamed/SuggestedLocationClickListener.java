@@ -35,36 +35,36 @@ public final class SuggestedLocationClickListener implements View.OnClickListene
             if (i == 1) {
                 // Dialing needs rich info plus a non-null, non-empty phone number; anything else
                 // shows the not-found toast.
-                if (((FuelStationAdapter) this.adapter).suggestions.get(this.position).getRichInfo() != null) {
-                    RichInfo richInfo = ((FuelStationAdapter) this.adapter).suggestions.get(this.position).getRichInfo();
-                    y.t.c.j.d(richInfo, "suggestedLocations.get(position).richInfo");
+                if (((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo() != null) {
+                    RichInfo richInfo = ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo, "suggestedLocations.get(position).richInfo");
                     if (richInfo.getDealerPhNum() != null) {
-                        RichInfo richInfo2 = ((FuelStationAdapter) this.adapter).suggestions.get(this.position).getRichInfo();
-                        y.t.c.j.d(richInfo2, "suggestedLocations.get(position).richInfo");
-                        if (!y.t.c.j.a(richInfo2.getDealerPhNum(), "")) {
-                            RichInfo richInfo3 = ((FuelStationAdapter) this.adapter).suggestions.get(this.position).getRichInfo();
-                            y.t.c.j.d(richInfo3, "suggestedLocations.get(position).richInfo");
+                        RichInfo richInfo2 = ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo2, "suggestedLocations.get(position).richInfo");
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(richInfo2.getDealerPhNum(), "")) {
+                            RichInfo richInfo3 = ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo3, "suggestedLocations.get(position).richInfo");
                             String dealerPhNum2 = richInfo3.getDealerPhNum();
-                            y.t.c.j.d(dealerPhNum2, "suggestedLocations.get(p…ion).richInfo.dealerPhNum");
-                            Objects.requireNonNull(((FuelStationAdapter) this.adapter).context);
-                            y.t.c.j.e(dealerPhNum2, "phoneNo");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dealerPhNum2, "suggestedLocations.get(p…ion).richInfo.dealerPhNum");
+                            Objects.requireNonNull(((FuelStationAdapter) this.adapter).getContext());
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dealerPhNum2, "phoneNo");
                             Intent intent = new Intent("android.intent.action.DIAL");
-                            RichInfo richInfo4 = ((FuelStationAdapter) this.adapter).suggestions.get(this.position).getRichInfo();
-                            y.t.c.j.d(richInfo4, "suggestedLocations.get(position).richInfo");
+                            RichInfo richInfo4 = ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo4, "suggestedLocations.get(position).richInfo");
                             intent.setData(Uri.parse("tel:" + richInfo4.getDealerPhNum()));
-                            ((FuelStationAdapter) this.adapter).context.startActivity(intent);
+                            ((FuelStationAdapter) this.adapter).getContext().startActivity(intent);
                             // Returning here skips the not-found toast.
                             return;
                         }
                     }
-                    Activity activity = ((FuelStationAdapter) this.adapter).context;
+                    Activity activity = ((FuelStationAdapter) this.adapter).getContext();
                     Toast.makeText(activity, activity.getString(R.string.nearby_call_not_found), 0).show();
                 } else {
-                    Activity activity2 = ((FuelStationAdapter) this.adapter).context;
+                    Activity activity2 = ((FuelStationAdapter) this.adapter).getContext();
                     Toast.makeText(activity2, activity2.getString(R.string.nearby_call_not_found), 0).show();
                 }
             } else if (i == 2) {
-                ((FuelStationAdapter) this.adapter).context.scrollToMarker(this.position);
+                ((FuelStationAdapter) this.adapter).getContext().scrollToMarker(this.position);
                 FuelStationAdapter fuelStationAdapter = (FuelStationAdapter) this.adapter;
                 fuelStationAdapter.selectedPosition = this.position;
                 fuelStationAdapter.notifyDataSetChanged();
@@ -74,10 +74,10 @@ public final class SuggestedLocationClickListener implements View.OnClickListene
         } else {
             // Directions run from the adapter's latLong string to the station's
             // latitude,longitude.
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?saddr=" + ((FuelStationAdapter) this.adapter).latLong + "&daddr=" + ((FuelStationAdapter) this.adapter).suggestions.get(this.position).getLatitude() + "," + ((FuelStationAdapter) this.adapter).suggestions.get(this.position).getLongitude()));
+            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?saddr=" + ((FuelStationAdapter) this.adapter).getLatLong() + "&daddr=" + ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getLatitude() + "," + ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getLongitude()));
             // Pinned to Maps, so startActivity throws when that app is missing.
             intent2.setPackage("com.google.android.apps.maps");
-            ((FuelStationAdapter) this.adapter).context.startActivity(intent2);
+            ((FuelStationAdapter) this.adapter).getContext().startActivity(intent2);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
  * Observer for callback-ticket responses; both types run identical checks and call onTicketCreated
  * only for a non-empty ticket id.
  */
-public final class TicketIdObserver<T> implements c0.o.s {
+public final class TicketIdObserver implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 
@@ -30,18 +30,18 @@ public final class TicketIdObserver<T> implements c0.o.s {
             // runs.
             if (baseResponse != null && baseResponse.getData() != null) {
                 Object data = baseResponse.getData();
-                y.t.c.j.d(data, "resources.data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "resources.data");
                 if (((FaqCallBackResponse) data).getTicketId() != null) {
                     Object data2 = baseResponse.getData();
-                    y.t.c.j.d(data2, "resources.data");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data2, "resources.data");
                     String ticketId = ((FaqCallBackResponse) data2).getTicketId();
-                    y.t.c.j.d(ticketId, "resources.data.ticketId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ticketId, "resources.data.ticketId");
                     // An empty string ticket id also counts as no ticket.
                     if (ticketId.length() <= 0) {
                         hasTicketId = false;
                     }
                     if (hasTicketId) {
-                        RequestCallBackActivity.onTicketCreated((RequestCallBackActivity) this.target);
+                        RequestCallBackActivity.Companion.showSuccessDialog((RequestCallBackActivity) this.target);
                     }
                 }
             }
@@ -49,17 +49,17 @@ public final class TicketIdObserver<T> implements c0.o.s {
             BaseResponse baseResponse2 = (BaseResponse) obj;
             if (baseResponse2 != null && baseResponse2.getData() != null) {
                 Object data3 = baseResponse2.getData();
-                y.t.c.j.d(data3, "resources.data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data3, "resources.data");
                 if (((FaqCallBackResponse) data3).getTicketId() != null) {
                     Object data4 = baseResponse2.getData();
-                    y.t.c.j.d(data4, "resources.data");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data4, "resources.data");
                     String ticketId2 = ((FaqCallBackResponse) data4).getTicketId();
-                    y.t.c.j.d(ticketId2, "resources.data.ticketId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ticketId2, "resources.data.ticketId");
                     if (ticketId2.length() <= 0) {
                         hasTicketId = false;
                     }
                     if (hasTicketId) {
-                        RequestCallBackActivity.onTicketCreated((RequestCallBackActivity) this.target);
+                        RequestCallBackActivity.Companion.showSuccessDialog((RequestCallBackActivity) this.target);
                     }
                 }
             }

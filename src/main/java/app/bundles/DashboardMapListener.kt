@@ -14,10 +14,10 @@ class DashboardMapListener<T>(val callback: FirestoreListeners.MapCallback) : Ev
         val snapshot = value
         when {
             error != null -> {
-                l0.a.a.b("ERROR${error.message}")
+                timber.log.Timber.i("ERROR${error.message}")
             }
             snapshot != null && snapshot.exists() -> {
-                l0.a.a.a("Print live fire store database %s", snapshot.data!!.toString())
+                timber.log.Timber.d("Print live fire store database %s", snapshot.data!!.toString())
                 // exists() is checked first, so data is expected non-null here; the callback
                 // receives the same map that was logged.
                 callback.onSuccess(snapshot.data!!)

@@ -9,7 +9,7 @@ import okhttp3.Headers
  * Callback that ignores both outcomes, for calls whose result is not needed.
  */
 class EmptyApiCallback : ApiCallback2<BaseResponse<Any>> {
-    override fun onApiSuccess(data: BaseResponse<Any>?, headers: Headers, status: Status) {}
+    override fun onApiSuccess(data: Any?, headers: Headers, status: Status) {}
 
     override fun onApiFail(message: Status) {}
 }

@@ -7,15 +7,29 @@ import app.devicetoken.LoginPresenter
  * caller assigns it, so readers must null-check.
  */
 object FirestoreListeners {
-    var snapshotCallback: b.f.c.t.d? = null
-    var dashboardCallback: b.f.c.t.d? = null
-    var successCallback: b.f.c.t.d? = null
-    var warningLampsCallback: b.f.c.t.d? = null
-    var moveCallback: b.f.c.t.k? = null
-    var mapCallback: b.f.c.t.k? = null
-    var fetchCallback: b.f.c.t.k? = null
-    var dataCallback: b.f.c.t.k? = null
+    @JvmField
+    var snapshotCallback: com.google.firebase.firestore.DocumentReference? = null
+    @JvmField
+    var dashboardCallback: com.google.firebase.firestore.DocumentReference? = null
+    @JvmField
+    var successCallback: com.google.firebase.firestore.DocumentReference? = null
+    @JvmField
+    var warningLampsCallback: com.google.firebase.firestore.DocumentReference? = null
+    @JvmField
+    var moveCallback: com.google.firebase.firestore.ListenerRegistration? = null
+    @JvmField
+    var mapCallback: com.google.firebase.firestore.ListenerRegistration? = null
+    @JvmField
+    var fetchCallback: com.google.firebase.firestore.ListenerRegistration? = null
+    @JvmField
+    var dataCallback: com.google.firebase.firestore.ListenerRegistration? = null
+    @JvmField
     var dashboardEventCallback: LoginPresenter? = null
+    // The stolen-vehicle tracking document and its listener.
+    @JvmField
+    var documentReference: com.google.firebase.firestore.DocumentReference? = null
+    @JvmField
+    var listenerRegistration: com.google.firebase.firestore.ListenerRegistration? = null
 
     interface SuccessCallback {
         fun svt_success(data: MutableMap<String, Any>);
@@ -30,7 +44,9 @@ object FirestoreListeners {
     }
 
     interface DashboardCallback
-    interface MoveCallback
+    interface MoveCallback {
+        fun onLiveDataReceived(mapValue: Map<*, *>?)
+    }
 
 
 }

@@ -13,7 +13,7 @@ class MapDataListener<T>(val callback: FirestoreListeners.DataCallback) : EventL
         val snapshot = value
         when {
             error != null -> {
-                l0.a.a.b("ERROR : ${error.message}")
+                timber.log.Timber.i("ERROR : ${error.message}")
             }
             snapshot != null && snapshot.exists() -> {
                 // exists() has already been checked, so data is expected non-null.

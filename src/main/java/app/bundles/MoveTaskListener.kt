@@ -15,7 +15,7 @@ class MoveTaskListener<TResult>(val callback: FirestoreListeners.MoveCallback) :
             task.isSuccessful -> {
                 try {
                     val result = task.result
-                    l0.a.a.a("Live success vehicle move fire store data --> %s", result?.data.toString())
+                    timber.log.Timber.d("Live success vehicle move fire store data --> %s", result?.data.toString())
                     (callback as LiveDashboardCallback).onLiveDataReceived(result?.data!!)
                 } catch (e: Exception) {
                     (callback as LiveDashboardCallback).onLiveDataReceived(null)

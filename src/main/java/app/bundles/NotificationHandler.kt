@@ -39,8 +39,8 @@ open class NotificationHandler {
     fun showNotification(
         title: String, body: String, context: Context, pendingIntent: PendingIntent?, sound: String
     ) {
-        l0.a.a.b("Creating Notification...")
-        l0.a.a.b("Inside create notification : Sound file name --> %s", sound)
+        timber.log.Timber.i("Creating Notification...")
+        timber.log.Timber.i("Inside create notification : Sound file name --> %s", sound)
 
         // The channel is picked only by an exact match on this sound name. Any other value,
         // including an empty string, falls back to the default channel. On Android 8 and above the
@@ -50,12 +50,12 @@ open class NotificationHandler {
         } else {
             context.getString(R.string.default_notification_channel_id)
         }
-        l0.a.a.b("Channel id : %s", channelId)
+        timber.log.Timber.i("Channel id : %s", channelId)
 
         /* get Notification Manager */
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
-        l0.a.a.b("Creating notification for Nougat version & above...")
+        timber.log.Timber.i("Creating notification for Nougat version & above...")
         val notifyAttributes: AudioAttributes =
             AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.CONTENT_TYPE_SONIFICATION).build()
@@ -65,7 +65,7 @@ open class NotificationHandler {
         notificationBuilderGrp.setSmallIcon(R.drawable.notification_icon)
         notificationBuilderGrp.setLargeIcon(
             BitmapFactory.decodeResource(
-                b.h.b.d.a().resources, R.mipmap.ic_launcher
+                com.mapbox.mapboxsdk.Mapbox.getApplicationContext().resources, R.mipmap.ic_launcher
             )
         )
         notificationBuilderGrp.priority = NotificationManager.IMPORTANCE_HIGH
@@ -100,7 +100,7 @@ open class NotificationHandler {
         notificationSummaryBuilder1.setSmallIcon(R.drawable.notification_icon)
         notificationSummaryBuilder1.setLargeIcon(
             BitmapFactory.decodeResource(
-                b.h.b.d.a().resources, R.mipmap.ic_launcher
+                com.mapbox.mapboxsdk.Mapbox.getApplicationContext().resources, R.mipmap.ic_launcher
             )
         )
 
@@ -129,10 +129,10 @@ open class NotificationHandler {
     fun getSoundUri(context: Context, soundFileName: String): Uri? {
         var soundUri: Uri? = null
         if (soundFileName == "securitysound.m4a") {
-            l0.a.a.b("Notification Sound file path is returned")
+            timber.log.Timber.i("Notification Sound file path is returned")
             soundUri = Uri.parse("android.resource://" + context.packageName + "/" + R.raw.securitysound)
         } else {
-            l0.a.a.b("Notification Sound file path is Null")
+            timber.log.Timber.i("Notification Sound file path is Null")
         }
         // Null for every name except the exact security sound name.
         return soundUri
@@ -143,15 +143,15 @@ open class NotificationHandler {
      * uses it as the tap action. Some branches also post directly without a tap action.
      */
     open fun handleNotification(context: Context, bundle: Bundle, deviceType: String, screenType: String) {
-        l0.a.a.b("Inside Notification Handler %s", bundle)
-        l0.a.a.b("Inside Notification Handler")
+        timber.log.Timber.i("Inside Notification Handler %s", bundle)
+        timber.log.Timber.i("Inside Notification Handler")
         val image: String? = bundle.getString("image")
         val url: String? = bundle.getString("url")
         val subject: String? = bundle.getString("subject")
         val description: String? = bundle.getString("description")
         val created_date: String? = bundle.getString("createdDate")
         val recipientType: String? = bundle.getString("recipientType")
-        l0.a.a.b("BUZZ started")
+        timber.log.Timber.i("BUZZ started")
 
         // "actionid" is read twice with different meanings. Here it is a numeric offer ID. A
         // missing or non-numeric value becomes null, which later sends offers to the list screen
@@ -163,7 +163,7 @@ open class NotificationHandler {
                 null
             }
         }
-        l0.a.a.b("buzzId : %s", buzzId)
+        timber.log.Timber.i("buzzId : %s", buzzId)
         // getInt returns 0 when the key is absent or is not stored as an Int.
         val viewStatus: Int = bundle.getInt("viewStatus")
         val title: String = bundle.getString("title") ?: ""
@@ -173,7 +173,7 @@ open class NotificationHandler {
         val primaryCustmerId: String = bundle.getString("customerId") ?: ""
         // The two-argument getString returns "" when the key is absent, so sound is never null.
         val sound: String = bundle.getString("sound", "")
-        l0.a.a.b("Notification Handler - Type received : ${bundle.getString("type")}")
+        timber.log.Timber.i("Notification Handler - Type received : ${bundle.getString("type")}")
         var type = bundle.getString("type")
         // A missing or empty type is treated exactly like "Others".
         if (type.isNullOrEmpty()) {
@@ -209,21 +209,21 @@ open class NotificationHandler {
                 // non-null Intent routes to the dashboard; otherwise a plain notification without
                 // a tap action is posted.
                 if (SessionUtils.getDivertDtcuDashboardIntent(context, AppConfig.instance.profile, "", "TrackingAlert", bundle) != null) {
-                    l0.a.a.b("Notification TrackingAlert")
+                    timber.log.Timber.i("Notification TrackingAlert")
                     notifyIntent = SessionUtils.getDivertDtcuDashboardIntent(context, AppConfig.instance.profile, "", "TrackingAlert", bundle)
                 } else {
 
-                    l0.a.a.b("Notification TrackingAlert Else condition")
+                    timber.log.Timber.i("Notification TrackingAlert Else condition")
 
                     showNotification(title, body, context, null, sound)
                 }
             }
             "ValetAlert" -> {
                 if (SessionUtils.getDivertDtcuDashboardIntent(context, AppConfig.instance.profile, "", "ValetAlert", bundle) != null) {
-                    l0.a.a.b("Valet Alert Notification Received")
+                    timber.log.Timber.i("Valet Alert Notification Received")
                     notifyIntent = SessionUtils.getDivertDtcuDashboardIntent(context, AppConfig.instance.profile, "", "ValetAlert", bundle)
                 } else {
-                    l0.a.a.b("Valet Alert Notification Received : Else Condition")
+                    timber.log.Timber.i("Valet Alert Notification Received : Else Condition")
                     showNotification(title, body, context, null, sound)
 
                 }
@@ -249,11 +249,11 @@ open class NotificationHandler {
                 val data = AppConfig.instance.profile
                 // profile and customerDetails are dereferenced directly here, so both must be
                 // loaded before an offer push is handled.
-                l0.a.a.b("Notification OffersAlert received & customer id is %s", data.customerDetails.customerId)
+                timber.log.Timber.i("Notification OffersAlert received & customer id is %s", data.customerDetails.customerId)
                 // null covers both a missing and an unparsable actionid; see the parsing step
                 // above.
                 if (buzzId == null) {
-                    l0.a.a.b("Notification OffersAlert received & customer id is %s", data.customerDetails.customerId)
+                    timber.log.Timber.i("Notification OffersAlert received & customer id is %s", data.customerDetails.customerId)
                     val myIntent = Intent(context, OfferListActivity::class.java)
                     notifyIntent = myIntent
                     notifyIntent.putExtra("customerId", data.customerDetails.customerId)
@@ -267,7 +267,7 @@ open class NotificationHandler {
                     notifyIntent.putExtra("buzz_url", url)
                     notifyIntent.putExtra("primaryCustomerId", data.customerDetails.customerId)
                     notifyIntent.putExtra("buzzId", buzzId)
-                    l0.a.a.b("Buzz Id 3: %s", buzzId)
+                    timber.log.Timber.i("Buzz Id 3: %s", buzzId)
                     notifyIntent.putExtra("buzzViewStatus", viewStatus)
                     notifyIntent.putExtra("buzzRecipientType", recipientType)
                 }
@@ -280,7 +280,7 @@ open class NotificationHandler {
                 val myIntent = Intent(context, MyCarActivity::class.java)
                 notifyIntent = myIntent
                 notifyIntent.putParcelableArrayListExtra("vehicleList", vehicle_list)
-                notifyIntent.putExtra("email_id", users.customerDetails.emailId)
+                notifyIntent.putExtra("email_id", users.customerDetails.email)
                 notifyIntent.putExtra("vinNumber", vehicleId)
                 notifyIntent.putExtra("primaryCustomerId", primaryCustmerId)
 
@@ -289,16 +289,16 @@ open class NotificationHandler {
                 val customer = AppConfig.instance.profile
                 if (customer != null) {
                     val vehicleDetails = customer.vehicleDetails
-                    l0.a.a.b("getSVTStatusForVin : vehicle_details %s", vehicleDetails)
+                    timber.log.Timber.i("getSVTStatusForVin : vehicle_details %s", vehicleDetails)
                     if (vehicleDetails != null && vehicleDetails.size > 0) {
                         // The first vehicle whose VIN equals the payload's actionid wins. Later
                         // duplicates are ignored. A match with a null registration keeps
                         // "nothing".
                         for (i in 0 until vehicleDetails.size) {
-                            if (vehicleDetails[i].vin.equals(vehicleId)) {
-                                l0.a.a.b("getSVTStatusForVin : vehicle_details.get(i).getSvtStatus() %s", vehicleDetails[i].svtStatus)
-                                if (vehicleDetails[i].registrationNo != null) {
-                                    vehicleRegistrationNo = vehicleDetails[i].registrationNo
+                            if (vehicleDetails[i].vinNumber.equals(vehicleId)) {
+                                timber.log.Timber.i("getSVTStatusForVin : vehicle_details.get(i).getSvtStatus() %s", vehicleDetails[i].svtStatus)
+                                if (vehicleDetails[i].vehRegNumber != null) {
+                                    vehicleRegistrationNo = vehicleDetails[i].vehRegNumber
                                 }
                                 break
                             }

@@ -30,9 +30,9 @@ public class NotificationTask extends AsyncTask<Void, Void, Void> {
             String mClass = resultIntent != null ? resultIntent.getComponent().getClassName() : null;
             if (mClass == null) return null;
 
-            l0.a.a.a("SendNotification Data Alert action id : %s", data.getString("actionid"));
-            l0.a.a.a("SendNotification Data Alert body : %s", data.getString("body"));
-            l0.a.a.a("SendNotification Data Alert type : %s", data.getString("type"));
+            timber.log.Timber.d("SendNotification Data Alert action id : %s", data.getString("actionid"));
+            timber.log.Timber.d("SendNotification Data Alert body : %s", data.getString("body"));
+            timber.log.Timber.d("SendNotification Data Alert type : %s", data.getString("type"));
 
             if (data.getString("type") != null && data.getString("actionid") != null) {
                 if (data.getString("type").equals("GeofenceSettings")) {
@@ -81,7 +81,7 @@ public class NotificationTask extends AsyncTask<Void, Void, Void> {
 
     public final void broadcastMessage(String messageValue, String messageType) {
 
-        l0.a.a.a("Broadcasting message...");
+        timber.log.Timber.d("Broadcasting message...");
         Intent intent = null;
         if (messageType.equalsIgnoreCase("GeofenceSettings")) {
             intent = new Intent("GeofenceSettings");
@@ -94,7 +94,7 @@ public class NotificationTask extends AsyncTask<Void, Void, Void> {
         }
         if (intent != null) {
             intent.putExtra("vinNumber", messageValue);
-            c0.q.a.a.a(context).c(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 }

@@ -13,12 +13,12 @@ class SnapshotListener<T>(val callback: FirestoreListeners.SuccessCallback) : Ev
         val snapshot = value
         when {
             error != null -> {
-                l0.a.a.b("ERROR${error.message}")
+                timber.log.Timber.i("ERROR${error.message}")
             }
             snapshot != null && snapshot.exists() -> {
                 // Logs at the same level as failures, so successful reads also appear among error
                 // entries.
-                l0.a.a.b("Fire store Data --> ${snapshot.data!!.toString()}")
+                timber.log.Timber.i("Fire store Data --> ${snapshot.data!!.toString()}")
                 callback.svt_success(snapshot.data!!)
             }
         }

@@ -20,10 +20,10 @@ class WarningLampsListener<T> constructor(val dashboardCallback: FirestoreListen
         val snapshot = value
         when {
             error != null -> {
-                l0.a.a.b("ERROR${error.message}")
+                timber.log.Timber.i("ERROR${error.message}")
             }
             snapshot != null && snapshot.exists() -> {
-                l0.a.a.a("Fire store manager data base --> %s", snapshot.data!!.toString())
+                timber.log.Timber.d("Fire store manager data base --> %s", snapshot.data!!.toString())
                 val callback = snapshot.data!!
                 (dashboardCallback as DtcuCallbackAdapter).presenter.apply {
                     try {
@@ -32,7 +32,7 @@ class WarningLampsListener<T> constructor(val dashboardCallback: FirestoreListen
                         view!!.setConnected(false)
                         val json = Gson()
                         val mapData = json.toJsonTree(callback)
-                        l0.a.a.a("Dashboard event DTCU view model status --> %s", mapData)
+                        timber.log.Timber.d("Dashboard event DTCU view model status --> %s", mapData)
                         // Throws if the document has no "data" object or no "warningLamps" object
                         // inside it; the catch below then ends the update silently.
                         var jsonObject: JsonObject = mapData.asJsonObject.getAsJsonObject("data")
@@ -100,7 +100,7 @@ class WarningLampsListener<T> constructor(val dashboardCallback: FirestoreListen
                             }
                             i++
                         }
-                        l0.a.a.a("Dashboard Event DTCU ViewModel jsonWarningLampsObject --> %s", jsonWarningLampsObject);
+                        timber.log.Timber.d("Dashboard Event DTCU ViewModel jsonWarningLampsObject --> %s", jsonWarningLampsObject);
                         // The same tree is parsed a second time into the typed response, so lamp
                         // collection above and these fields come from one snapshot.
                         val responseObject = json.fromJson(mapData, LiveDashboardFireStoreResponse::class.java)
@@ -109,13 +109,13 @@ class WarningLampsListener<T> constructor(val dashboardCallback: FirestoreListen
                         // and most later chains use !!, so a missing branch throws and skips every
                         // remaining view update.
                         if (response.data != null && response.data!!.events != null) {
-                            l0.a.a.a("Dashboard Events Status --> %s", response.data!!.events!!.eventStatus)
-                            l0.a.a.a("Dashboard Headlights Status --> %s", response.data!!.lightStatus!!.headlights!!.lightState)
+                            timber.log.Timber.d("Dashboard Events Status --> %s", response.data!!.events!!.eventStatus)
+                            timber.log.Timber.d("Dashboard Headlights Status --> %s", response.data!!.lightStatus!!.headlights!!.lightState)
                             // View updates happen only for a "success" event status; any other
                             // status leaves the view as it was after setConnected(false).
                             if (response.data!!.events!!.eventStatus == "success") {
-                                l0.a.a.a("Firestore Time executes --> %s", response.data!!.timestamp)
-                                l0.a.a.a("Dashboard status --> %s", response.data!!.remoteEngineStart!!.vehicleStartEvent!!.resStatus)
+                                timber.log.Timber.d("Firestore Time executes --> %s", response.data!!.timestamp)
+                                timber.log.Timber.d("Dashboard status --> %s", response.data!!.remoteEngineStart!!.vehicleStartEvent!!.resStatus)
                                 // The tyre warning is on whenever the trunk state is anything
                                 // other than "Closed", compared case-insensitively.
                                 if (response.data!!.doorStatus!!.trunk!!.openState != null)
@@ -143,7 +143,7 @@ class WarningLampsListener<T> constructor(val dashboardCallback: FirestoreListen
                                 if (response.data != null) {
                                     view!!.showDashboardData(response.data)
                                     if (response.data!!.warningLamps != null) {
-                                        l0.a.a.a("---getWarningLamps data---")
+                                        timber.log.Timber.d("---getWarningLamps data---")
                                         // Shown only when the typed response has warningLamps; the
                                         // list may be empty when no known lamp is on.
                                         view!!.showWarningLamps(mList)
@@ -151,7 +151,7 @@ class WarningLampsListener<T> constructor(val dashboardCallback: FirestoreListen
                                 }
                                 // Publishes the parsed data after all view calls, so anything
                                 // observing dashboardResult sees it last.
-                                dashboardResult.j(response.data)
+                                dashboardResult.postValue(response.data)
                             }
                         }
                     } catch (ignored: Exception) {
@@ -161,7 +161,7 @@ class WarningLampsListener<T> constructor(val dashboardCallback: FirestoreListen
             else -> {
                 // Reached when the snapshot is null or the document does not exist, not on error;
                 // the manager is told to dismiss.
-                l0.a.a.b("ERROR")
+                timber.log.Timber.i("ERROR")
                 manager.showDismissed()
             }
         }

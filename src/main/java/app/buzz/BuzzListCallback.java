@@ -6,34 +6,34 @@ import app.util.SessionUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
-import j0.d0_2;
+import retrofit2.Response;
 
 /**
  * Buzz list callback. Unlike the banner callback, a network failure only dismisses the progress
  * dialog and shows no toast.
  */
-public class BuzzListCallback implements j0.f<BaseResponse<BuzzList>> {
+public class BuzzListCallback implements retrofit2.Callback<BaseResponse<BuzzList>> {
     public final ApiCallback listener;
     public final OfferPresenter presenter;
 
     @Override
-    public void onFailure(j0.d<BaseResponse<BuzzList>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse<BuzzList>> call, Throwable t) {
         this.presenter.dismissProgress();
     }
 
     @Override
-    public void onResponse(j0.d<BaseResponse<BuzzList>> call, d0_2<BaseResponse<BuzzList>> response) {
+    public void onResponse(retrofit2.Call<BaseResponse<BuzzList>> call, Response<BaseResponse<BuzzList>> response) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 OfferPresenter offerPresenter = this.presenter;
                 SessionUtils.handleErrorResponse(offerPresenter.activity, offerPresenter.preferences, response);
-            } else if (response.c()) {
-                if (response.b.getStatus().getCode().intValue() == 200) {
+            } else if (response.isSuccessful()) {
+                if (response.body().getStatus().getCode().intValue() == 200) {
                     // The listener gets only the data payload; the status is passed separately.
-                    this.listener.onApiSuccess(response.b.getData(), response.b(), response.b.getStatus());
-                    l0.a.a.b("Buzz List :%s", response.b.getStatus().getMessage());
+                    this.listener.onApiSuccess(response.body().getData(), response.headers(), response.body().getStatus());
+                    timber.log.Timber.i("Buzz List :%s", response.body().getStatus().getMessage());
                 } else {
-                    this.presenter.showToast(response.b.getStatus().getMessage());
+                    this.presenter.showToast(response.body().getStatus().getMessage());
                 }
             }
         } catch (Exception e) {

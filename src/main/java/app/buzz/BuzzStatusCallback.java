@@ -5,34 +5,34 @@ import app.util.SessionUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
-import j0.d0_2;
+import retrofit2.Response;
 
 /**
  * Callback for a buzz status request. On a 200 status the listener receives the whole BaseResponse
  * instead of its data field.
  */
-public class BuzzStatusCallback implements j0.f<BaseResponse> {
+public class BuzzStatusCallback implements retrofit2.Callback<BaseResponse> {
     public final ApiCallback listener;
     public final OfferPresenter presenter;
 
     @Override
-    public void onFailure(j0.d<BaseResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
         this.presenter.dismissProgress();
         this.presenter.showToast(t.getMessage());
     }
 
     @Override
-    public void onResponse(j0.d<BaseResponse> call, d0_2<BaseResponse> response) {
+    public void onResponse(retrofit2.Call<BaseResponse> call, Response<BaseResponse> response) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 OfferPresenter offerPresenter = this.presenter;
                 SessionUtils.handleErrorResponse(offerPresenter.activity, offerPresenter.preferences, response);
-            } else if (response.c() && response.b != null) {
-                if (response.b.getStatus().getCode().intValue() == 200) {
-                    this.listener.onApiSuccess(response.b, response.b(), response.b.getStatus());
+            } else if (response.isSuccessful() && response.body() != null) {
+                if (response.body().getStatus().getCode().intValue() == 200) {
+                    this.listener.onApiSuccess(response.body(), response.headers(), response.body().getStatus());
                 } else {
-                    this.presenter.showToast(response.b.getStatus().getMessage());
-                    l0.a.a.b("BuzzView Status Response :%s", response.b.getStatus().getMessage());
+                    this.presenter.showToast(response.body().getStatus().getMessage());
+                    timber.log.Timber.i("BuzzView Status Response :%s", response.body().getStatus().getMessage());
                 }
             }
         } catch (Exception e) {

@@ -2,7 +2,6 @@ package app.buzz
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.mycar.callbacks.RsaViewModel
 
 /**
  * Process-wide mutable state; every screen that touches it sees and overwrites the same values.
@@ -14,7 +13,7 @@ object BuzzViews {
      * The lateinit members throw if read before being assigned.
      */
     lateinit var textViewBuzzKnowMore: TextView
-    lateinit var buzzImageUrl: String
+    var buzzImageUrl = ""
     var buzzDescription: String? = null
     var buzzCategory: String? = null
     var buzzSource: String? = null
@@ -26,9 +25,17 @@ object BuzzViews {
     var buzzPosition = 0
     var buzzDescriptionText: TextView? = null
     var buzzCount = 0
-    var buzzLink = ""
+    var buzzLink: String? = ""
     var buzz_flag = false
-    lateinit var rsaViewModel: RsaViewModel
+    var rsaViewModel: OfferViewModel? = null
+    var buzzSubject = ""
+    var buzzDate = ""
+    var buzzLoaded: Boolean? = false
+    lateinit var buzzDetailShare: ImageView
+    lateinit var imageBack: ImageView
+    lateinit var textViewSubject: TextView
+    lateinit var textViewDescription: TextView
+    lateinit var textViewDate: TextView
 
 
 }

@@ -5,7 +5,7 @@ import app.offers.banner.BannerPagerListener;
 import app.offers.banner.OfferPagerAdapter;
 import app.util.SessionUtils;
 
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.offer_buzz.OfferListActivity;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Binds the banner list to the pager and records the banner count.
  */
-public final class OfferPagerObserver implements s {
+public final class OfferPagerObserver implements Observer {
     public final OfferListActivity activity;
 
     @Override
@@ -35,7 +35,7 @@ public final class OfferPagerObserver implements s {
         offerListActivity.bannerPager.setAdapter(offerListActivity.offerAdapter);
         offerListActivity.offerAdapter.notifyDataSetChanged();
         // The listener is given the sorted list and the page that is current at bind time.
-        offerListActivity.bannerPager.b(offerListActivity.offerAdapter);
+        offerListActivity.bannerPager.addOnPageChangeListener(offerListActivity.offerAdapter);
         offerListActivity.bannerPager.setOnPageChangeListener(new BannerPagerListener(offerListActivity, offerListActivity.offers, offerListActivity.bannerPager.getCurrentItem()));
     }
 

@@ -21,6 +21,6 @@ public class OfferPresenter extends ActivityPresenter {
     public OfferPresenter(BaseActivity baseActivity) {
         // Throws ClassCastException if the application context is not HCILApplicatioin.
         super(baseActivity);
-        ((HCILApplicatioin) baseActivity.getApplicationContext()).components.inject(this);
+        ((HCILApplicatioin) baseActivity.getApplicationContext()).appComponents.inject(this);
     }
 }

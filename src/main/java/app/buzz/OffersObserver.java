@@ -3,7 +3,7 @@ package app.buzz;
 import app.offers.buzz.BuzzCarouselAdapter;
 import app.offers.buzz.BuzzList;
 
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.offer_buzz.OfferListActivity;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Pushes a fresh buzz list into the activity and rebinds the carousel.
  */
-public final class OffersObserver implements s {
+public final class OffersObserver implements Observer {
     public final OfferListActivity activity;
 
     @Override

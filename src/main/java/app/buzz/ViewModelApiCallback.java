@@ -20,7 +20,7 @@ public class ViewModelApiCallback implements ApiCallback {
     public void onApiSuccess(Object data, Headers header, Status responseStatus) {
         BaseResponse baseResponse = (BaseResponse) data;
         if (responseStatus.getCode().intValue() == 200) {
-            this.viewModel.buzzStatusLiveData.j(baseResponse);
+            this.viewModel.buzzStatusLiveData.postValue(baseResponse);
         } else if (responseStatus.getCode().intValue() == 402) {
             SessionUtils.resetSessionAndGoToLogin(this.activity, this.viewModel.preferences);
         }

@@ -8,7 +8,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
 
 import java.util.Objects;
 
-import l0.a.a;
+import timber.log.Timber;
 
 /**
  * Handles the result of the MPIN screen; only an OK result that carries data marks the MPIN status
@@ -22,11 +22,11 @@ implements ActivityResultCallback {
     public final void onActivityResult(Object object) {
         BaseActivity baseActivity = this.activity;
         // The callback is untyped, so the result object is cast to the activity-result type here.
-        c0.a.e.a activityResult = (c0.a.e.a)object;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)object;
         Objects.requireNonNull(baseActivity);
         // -1 is Activity.RESULT_OK
-        if (activityResult.d == -1 && activityResult.e != null) {
-            a.a((String)"<---MPIN Return--->", (Object[])new Object[0]);
+        if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+            Timber.d((String)"<---MPIN Return--->", (Object[])new Object[0]);
             MpinManager.updateMpinStatus(baseActivity, (Boolean)false);
         }
     }

@@ -13,7 +13,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
 import java.util.Objects;
 
-import l0.a.a;
+import timber.log.Timber;
 
 /**
  * Builds a plain-text share intent from the share-trip response and opens a chooser.
@@ -31,7 +31,7 @@ implements Observer {
         if (baseResponse != null) {
             String string = ((ZalveRelShareTripData)baseResponse.getData()).getUrl();
             if (string != null) {
-                a.b((String)"Map ZalveRel Name : %s", (Object[])new Object[]{SessionUtils.getZalveRelName(webViewActivity.sharedPreferences)});
+                Timber.i((String)"Map ZalveRel Name : %s", (Object[])new Object[]{SessionUtils.getZalveRelName(webViewActivity.sharedPreferences)});
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("text/plain");

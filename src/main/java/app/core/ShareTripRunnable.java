@@ -4,7 +4,7 @@ import app.util.SessionUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.WebViewActivity;
 
-import l0.a.a;
+import timber.log.Timber;
 
 /**
  * Posted from the JavaScript bridge so the share request and its observer run on the main thread.
@@ -16,8 +16,8 @@ implements Runnable {
     @Override
     public final void run() {
         WebViewActivity webViewActivity = this.bridge.activity;
-        a.b((String)"Map VinNumber : %s", (Object[])new Object[]{webViewActivity.vinNumber});
-        a.b((String)"Map ZalveRel Id : %s", (Object[])new Object[]{SessionUtils.getZalveRelId(webViewActivity.sharedPreferences)});
+        Timber.i((String)"Map VinNumber : %s", (Object[])new Object[]{webViewActivity.vinNumber});
+        Timber.i((String)"Map ZalveRel Id : %s", (Object[])new Object[]{SessionUtils.getZalveRelId(webViewActivity.sharedPreferences)});
         // The trip diary id is read from preferences at click time, so it reflects the most
         // recently stored trip.
         webViewActivity.viewModel.fetchShareTripData(webViewActivity.primaryCustomerId, webViewActivity, webViewActivity.vinNumber, SessionUtils.getZalveRelId(webViewActivity.sharedPreferences)).observe(webViewActivity, new ShareTripObserver(webViewActivity));

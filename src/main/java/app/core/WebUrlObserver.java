@@ -7,7 +7,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.iworkshop.IWorkshop
 
 import java.util.Objects;
 
-import l0.a.a;
+import timber.log.Timber;
 
 /**
  * Loads the page URL from each workshop response into the web view.
@@ -25,7 +25,7 @@ implements Observer {
         // page shown.
         webViewActivity.webViewUrl = iWorkshopResponsePojo.pageUrl;
         webViewActivity.callWebViewWithUrl(webViewActivity.webViewUrl);
-        a.a((String)"Web Url==%s", (Object[])new Object[]{webViewActivity.webViewUrl});
+        Timber.d((String)"Web Url==%s", (Object[])new Object[]{webViewActivity.webViewUrl});
     }
 
     public WebUrlObserver(WebViewActivity webViewActivity) {

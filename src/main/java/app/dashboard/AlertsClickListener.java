@@ -24,7 +24,7 @@ public final class AlertsClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity, AlertNotificationActivity.class);
 		intent.putExtra("login_data", activity.loginData);
 		activity.startActivity(intent);
-		b.f.c.t.k registration = FirestoreListeners.mapCallback;
+		com.google.firebase.firestore.ListenerRegistration registration = FirestoreListeners.mapCallback;
 		if (registration != null) {
 			registration.remove();
 			// Cleared so that later handlers don't remove the same registration twice.

@@ -21,7 +21,7 @@ public final class AnniversaryGifRunnable implements Runnable {
     public final void run() {
         DashboardMainActivity dashboardMainActivity = this.dashboardMainActivity;
         ImageView imageView = this.imageView;
-        b.d.a.b_2.f(dashboardMainActivity).l(R.drawable.happy_aniversary_gif).v(imageView);
+        com.bumptech.glide.Glide.with(dashboardMainActivity).load(R.drawable.happy_aniversary_gif).into(imageView);
         // This runs after the load is queued, so the customer is marked as shown even if the image
         // fails to load.
         dashboardMainActivity.saveAnniversaryCustomer();

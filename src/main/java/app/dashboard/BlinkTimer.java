@@ -43,9 +43,9 @@ public class BlinkTimer extends CountDownTimer {
         // Reset so that reusing this instance starts again on an odd tick.
         this.blinkCount = 0;
         this.screen.setLockState(false, "");
-        l0.a.a.a("displayLockView stopBlinkingAfterThirtySeconds");
+        timber.log.Timber.d("displayLockView stopBlinkingAfterThirtySeconds");
         if (SessionUtils.getEngineTimeOutDisplayTimestamp().equals("")) {
-            l0.a.a.a("layout_remote_execute visibility10==");
+            timber.log.Timber.d("layout_remote_execute visibility10==");
             this.screen.showNoRemoteState();
         } else {
             // The stored timestamp is expected to be "x-VIN". A value with no '-' throws
@@ -53,7 +53,7 @@ public class BlinkTimer extends CountDownTimer {
             String[] engineTimeoutTimestamp = SessionUtils.getEngineTimeOutDisplayTimestamp().split("-");
             // The result view is kept only when the pending timeout belongs to the vehicle now
             // selected.
-            if (engineTimeoutTimestamp[1].equals(this.screen.loginData.vehicleList.get(DashboardFlags.vehicleIndex).vin)) {
+            if (engineTimeoutTimestamp[1].equals(this.screen.loginData.vehicleDetails.get(DashboardFlags.selectedVinPosition).vinNumber)) {
                 this.screen.remoteExecuteView.setVisibility(View.INVISIBLE);
                 this.screen.remoteResultView.setVisibility(View.VISIBLE);
             } else {

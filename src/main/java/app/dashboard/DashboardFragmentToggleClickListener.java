@@ -23,15 +23,15 @@ public final class DashboardFragmentToggleClickListener implements View.OnClickL
 	public final void onClick(View v) {
 		DashboardMainActivity activity = this.activity;
 		activity.fragmentManager = activity.getSupportFragmentManager();
-		Fragment fragment = (DashboardFragment) activity.fragmentManager.J("NewDashboardFragment");
+		Fragment fragment = (DashboardFlags) activity.fragmentManager.findFragmentByTag("NewDashboardFragment");
 		// 8388611 is Gravity.START, so this closes the start-side drawer.
-		activity.drawerLayout.c(8388611);
+		activity.drawerLayout.closeDrawer(8388611);
 		if (fragment != null && fragment.isVisible()) {
-			if (!SessionUtils.isWelcomeSkipped(activity.sharedPref)) {
+			if (!SessionUtils.isWelcomeSkipped(activity.sharedPreferences)) {
 				try {
 					// Any failure here, such as an index out of range or a null device type, is
 					// swallowed and leaves the overlay as it was.
-					if (activity.loginData.vehicles.get(DashboardFragment.selectedVehicleIndex).deviceType.equals("DTCU")) {
+					if (activity.loginData.vehicleDetails.get(DashboardFlags.selectedVinPosition).deviceType.equals("DTCU")) {
 						MpinManager.progressOverlay.setVisibility(View.VISIBLE);
 					}
 				} catch (Exception ex) {

@@ -14,7 +14,7 @@ import app.util.SessionUtils;
 /**
  * Fills the customer fields from the first last-login entry. An empty list changes nothing.
  */
-public final class DashboardGreetingObserver implements c0.o.s {
+public final class DashboardGreetingObserver implements androidx.lifecycle.Observer {
 	public final DashboardMainActivity activity;
 
 	public DashboardGreetingObserver(DashboardMainActivity activity) {
@@ -27,15 +27,15 @@ public final class DashboardGreetingObserver implements c0.o.s {
 		List<CustomerLastLogin> list = (List<CustomerLastLogin>) object;
 		if (!list.isEmpty()) {
 			activity.customerId = list.get(0).customerId;
-			activity.firstName = list.get(0).fName;
-			activity.lastName = list.get(0).lName;
+			activity.firstName = list.get(0).firstname;
+			activity.lastName = list.get(0).lastName;
 			activity.email = list.get(0).email;
-			activity.mobileNo = list.get(0).mobileNo;
+			activity.mobileNo = list.get(0).primaryMobileNo;
 			TextView textView = activity.customerNameText;
 			StringBuilder sb = new StringBuilder();
 			int statusCodeOne = SessionUtils.statusCodeOne;
 			String format = new SimpleDateFormat("HH:mm:ss").format(new Date());
-			l0.a.a.a("current date time=%s", format);
+			timber.log.Timber.d("current date time=%s", format);
 			String[] split = format.split(":");
 			String greeting = "";
 			// Uses the 24-hour hour. 0 to 11 gives morning, 12 to 15 gives afternoon and 16 to 23
@@ -51,9 +51,9 @@ public final class DashboardGreetingObserver implements c0.o.s {
 			} else if (Integer.parseInt(split[0]) == 12) {
 				greeting = "Good Afternoon, ";
 			}
-			b.c.a.a.a.h0(sb.append(greeting), activity.firstName, textView);
-			String profilePictureUrl = SessionUtils.getProfilePictureUrl(activity.sharedPref);
-			l0.a.a.b("DASHBOARD : PROFILE PIC URL :%s", profilePictureUrl);
+			textView.setText(sb.append(greeting).append(activity.firstName).toString());
+			String profilePictureUrl = SessionUtils.getProfilePictureUrl(activity.sharedPreferences);
+			timber.log.Timber.i("DASHBOARD : PROFILE PIC URL :%s", profilePictureUrl);
 			// A null or empty stored URL is passed as null.
 			if (profilePictureUrl == null || profilePictureUrl.isEmpty()) {
 				SessionUtils.loadProfileImage(activity, activity.mobileNo, activity.email, activity.userImage, "Dashboard", null, null);

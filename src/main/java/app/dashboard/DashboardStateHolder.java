@@ -6,9 +6,9 @@ import app.dashboard.live.FindCarViews;
  * Holds the fragment for the find-car callback. It adds no methods of its own.
  */
 public final class DashboardStateHolder implements FindCarViews.FindCarCallback {
-	public final DashboardFragment host;
+	public final DashboardFlags host;
 
-	public DashboardStateHolder(DashboardFragment host) {
+	public DashboardStateHolder(DashboardFlags host) {
 		this.host = host;
 	}
 }

@@ -22,7 +22,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Dialog dialog = this.dialog;
 		// This read of the active activity is never used.
-		Activity activity = DashboardMainActivity.activeActivity;
+		Activity activity = DashboardMainActivity.currentActivity;
 		dialog.dismiss();
 	}
 }

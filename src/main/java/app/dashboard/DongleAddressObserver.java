@@ -5,16 +5,16 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.pojo.Live
 /**
  * Parses the dongle location and asks the repository for an address.
  */
-public final class DongleAddressObserver implements c0.o.s {
-	public final DashboardFragment host;
+public final class DongleAddressObserver implements androidx.lifecycle.Observer {
+	public final DashboardFlags host;
 
-	public DongleAddressObserver(DashboardFragment host) {
+	public DongleAddressObserver(DashboardFlags host) {
 		this.host = host;
 	}
 
 	@Override
 	public final void onChanged(Object object) {
-		DashboardFragment host = this.host;
+		DashboardFlags host = this.host;
 		LiveDashboardDongle liveDashboardDongle = (LiveDashboardDongle) object;
 		if (liveDashboardDongle != null) {
 			try {
@@ -22,13 +22,13 @@ public final class DongleAddressObserver implements c0.o.s {
 				host.latitude = Double.parseDouble(liveDashboardDongle.getVehicleCurState().getLocation().getLatitude());
 				Double longitude = Double.parseDouble(liveDashboardDongle.getVehicleCurState().getLocation().getLongitude());
 				host.longitude = longitude;
-				host.addressRepository.fetchAddress(host.baseActivity, host.latitude, longitude).e(host.baseActivity, new AddressResultObserver(host));
+				host.addressRepository.reverseGeoCode(host.baseActivity, host.latitude, longitude).observe(host.baseActivity, new DongleAddressObserver2(host));
 			} catch (Exception ex) {
-				l0.a.a.a("address==catch1");
+				timber.log.Timber.d("address==catch1");
 				host.addressText.setText("");
 			}
 		} else {
-			l0.a.a.a("address==catch2");
+			timber.log.Timber.d("address==catch2");
 			host.addressText.setText("");
 		}
 	}

@@ -5,7 +5,7 @@ import com.weldazo.services.api.PlaceResponse;
 /**
  * Shows the first geocoded place as the dongle address. An empty places list throws.
  */
-public final class DongleAddressObserver2 implements c0.o.s {
+public final class DongleAddressObserver2 implements androidx.lifecycle.Observer {
     public final DashboardFlags screen;
 
     public DongleAddressObserver2(DashboardFlags dashboardFlags) {
@@ -16,7 +16,7 @@ public final class DongleAddressObserver2 implements c0.o.s {
     public final void onChanged(Object obj) {
         DashboardFlags dashboardFlags = this.screen;
         PlaceResponse placeResponse = (PlaceResponse) obj;
-        l0.a.a.a("address==dongle%s", placeResponse.getPlaces().get(0).getFormattedAddress());
+        timber.log.Timber.d("address==dongle%s", placeResponse.getPlaces().get(0).getFormattedAddress());
         dashboardFlags.addressText.setText(placeResponse.getPlaces().get(0).getFormattedAddress());
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Takes the customerId from the first last-login row. A null or empty list leaves the current
  * value unchanged.
  */
-public final class DongleListObserver implements c0.o.s {
+public final class DongleListObserver implements androidx.lifecycle.Observer {
     public final DashboardFlags screen;
 
     public DongleListObserver(DashboardFlags dashboardFlags) {

@@ -18,7 +18,7 @@ import app.util.SessionUtils;
  * Drawer toggle for the dashboard. It keeps the static drawerOpen flag and the MPIN overlay in
  * step with the drawer's state.
  */
-public class DrawerToggle extends c0.b.k.b_2 {
+public class DrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle {
     public final DashboardMainActivity activity;
 
     public DrawerToggle(DashboardMainActivity activity, Activity activity1, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
@@ -27,21 +27,18 @@ public class DrawerToggle extends c0.b.k.b_2 {
     }
 
     @Override
-    public void a(View view) {
-        h(1f);
-        if (f){
-            a_4.e(h);
-        }
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         DashboardMainActivity.drawerOpen = false;
         // The class name logged here is PelraVikActivity, not this screen's.
-        AnalyticsTracker.logScreenView(activity, "Side Menu", activity.preferences.getString("USER_DEVICE_TYPE_FIREBASE", ""), PelraVikActivity.class.getSimpleName());
+        AnalyticsTracker.logScreenView(activity, "Side Menu", activity.sharedPreferences.getString("USER_DEVICE_TYPE_FIREBASE", ""), PelraVikActivity.class.getSimpleName());
         try {
-            // Only vehicle 0 is checked here, but opening checks DashboardFlags.vehicleIndex. If
+            // Only vehicle 0 is checked here, but opening checks DashboardFlags.selectedVinPosition. If
             // the two differ, closing may leave the overlay shown.
-            if (!SessionUtils.isWelcomeSkipped(activity.preferences)
-                    && activity.loginData.vehicleList.get(0).deviceType.equals("DTCU")) {
-                SessionUtils.setViewTreeEnabled(MpinManager.overlayLayout, true);
-                MpinManager.overlayLayout.setVisibility(View.GONE);
+            if (!SessionUtils.isWelcomeSkipped(activity.sharedPreferences)
+                    && activity.loginData.vehicleDetails.get(0).deviceType.equals("DTCU")) {
+                SessionUtils.setViewTreeEnabled(MpinManager.progressOverlay, true);
+                MpinManager.progressOverlay.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
@@ -49,31 +46,28 @@ public class DrawerToggle extends c0.b.k.b_2 {
     }
 
     @Override
-    public void b(View drawerView) {
-        h(0f);
-        if (f){
-            a_4.e(g_3);
-        }
-        l0.a.a.a("Open====Close");
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+        timber.log.Timber.d("Open====Close");
 
         DashboardMainActivity.drawerOpen = true;
         // The fragment manager is read again on every open, because the one cached on the activity
         // may be out of date.
         activity.fragmentManager = activity.getSupportFragmentManager();
-        Fragment newDashboardFragment = (DashboardFlags) activity.fragmentManager.J("NewDashboardFragment");
+        Fragment newDashboardFragment = (DashboardFlags) activity.fragmentManager.findFragmentByTag("NewDashboardFragment");
         if (newDashboardFragment != null && newDashboardFragment.isVisible()) {
-            if (!SessionUtils.isWelcomeSkipped(activity.preferences)) {
+            if (!SessionUtils.isWelcomeSkipped(activity.sharedPreferences)) {
                 try {
-                    if (activity.loginData.vehicleList.get(DashboardFlags.vehicleIndex).deviceType.equals("DTCU")) {
-                        MpinManager.overlayLayout.setVisibility(View.VISIBLE);
+                    if (activity.loginData.vehicleDetails.get(DashboardFlags.selectedVinPosition).deviceType.equals("DTCU")) {
+                        MpinManager.progressOverlay.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                 }
             }
         } else {
             try {
-                if (MpinManager.overlayLayout != null) {
-                    MpinManager.overlayLayout.setVisibility(View.GONE);
+                if (MpinManager.progressOverlay != null) {
+                    MpinManager.progressOverlay.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
             }

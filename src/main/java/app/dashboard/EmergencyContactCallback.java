@@ -20,33 +20,33 @@ import app.util.SessionUtils;
  * Handles the logout response. On code 200 it clears the stored session and sends the user back to
  * the login screen.
  */
-public class EmergencyContactCallback implements j0.f<BaseResponse<EmergencyContactResponsepojo>> {
+public class EmergencyContactCallback implements retrofit2.Callback<BaseResponse<EmergencyContactResponsepojo>> {
     public final DashboardMainActivity activity;
     public EmergencyContactCallback(DashboardMainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(j0.d<BaseResponse<EmergencyContactResponsepojo>> call, j0.d0_2<BaseResponse<EmergencyContactResponsepojo>> response) {
+    public void onResponse(retrofit2.Call<BaseResponse<EmergencyContactResponsepojo>> call, retrofit2.Response<BaseResponse<EmergencyContactResponsepojo>> response) {
         try {
             // Three separate checks must all pass: HTTP success, status true, and code 200.
             // Otherwise the server message is shown, or the error handler runs.
-            if (response.c()) {
-                if (response.b.getStatus().getStatus()) {
-                    if (response.b.getStatus().getCode() == 200) {
-                        SessionUtils.saveLoginState(activity.preferences, false);
+            if (response.isSuccessful()) {
+                if (response.body().getStatus().getStatus()) {
+                    if (response.body().getStatus().getCode() == 200) {
+                        SessionUtils.saveLoginState(activity.sharedPreferences, false);
                         // The tokens are overwritten with an encrypted empty string rather than
                         // removed. Readers must treat the decrypted empty value as logged out.
-                        SessionUtils.saveRefreshToken(activity.preferences, SecureStorage.encrypt(activity.baseActivity, ""));
-                        SessionUtils.saveCustomerId(activity.preferences, SecureStorage.encrypt(activity.baseActivity, ""));
-                        SessionUtils.saveAccessKeystore(activity.preferences, SecureStorage.encrypt(activity.baseActivity, ""));
+                        SessionUtils.saveRefreshToken(activity.sharedPreferences, SecureStorage.encrypt(activity.baseActivity, ""));
+                        SessionUtils.saveCustomerId(activity.sharedPreferences, SecureStorage.encrypt(activity.baseActivity, ""));
+                        SessionUtils.saveAccessKeystore(activity.sharedPreferences, SecureStorage.encrypt(activity.baseActivity, ""));
                         SessionUtils.clearRemarks();
                         SessionUtils.saveMpinSession("");
                         // Cancel the MPIN countdown so it cannot fire after logout.
                         if (MpinManager.countDownTimer != null)
                             MpinManager.countDownTimer.cancel();
                         AnalyticsTracker.logScreenView(activity, "Logout",
-                                activity.getUserDeviceType(),
+                                activity.getVehicleType(),
                                 EmergencyContactCallback.this.getClass().getSimpleName());
                         Intent intentLogin = new Intent(activity, LoginAsDiferUserActivity.class);
                         intentLogin.putExtra("userName", activity.firstName+" "+activity.lastName);
@@ -63,16 +63,16 @@ public class EmergencyContactCallback implements j0.f<BaseResponse<EmergencyCont
                         }
                         // The drawer is closed before finish() so it does not animate over the
                         // login screen.
-                        if (activity.drawerLayout.o(GravityCompat.START)) {
-                            activity.drawerLayout.c(GravityCompat.START);
+                        if (activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                            activity.drawerLayout.closeDrawer(GravityCompat.START);
                         }
                         activity.finish();
                     } else
-                        activity.showToast(response.b.getStatus().getMessage());
+                        activity.showToast(response.body().getStatus().getMessage());
                 } else
-                    activity.showToast(response.b.getStatus().getMessage());
+                    activity.showToast(response.body().getStatus().getMessage());
             } else {
-                SessionUtils.handleErrorResponse(activity.baseActivity, activity.preferences, response);
+                SessionUtils.handleErrorResponse(activity.baseActivity, activity.sharedPreferences, response);
             }
         } catch (Exception e) {
             activity.showToast(activity.baseActivity.getResources().getString(R.string.erro_message));
@@ -80,7 +80,7 @@ public class EmergencyContactCallback implements j0.f<BaseResponse<EmergencyCont
     }
 
     @Override
-    public void onFailure(j0.d<BaseResponse<EmergencyContactResponsepojo>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse<EmergencyContactResponsepojo>> call, Throwable t) {
         activity.showToast(activity.getString(R.string.erro_message));
     }
 }

@@ -84,7 +84,7 @@ public class EngineCountdownTimer extends CountDownTimer {
         // itself.
         if (!screen.engineTimerDone) {
             screen.setEngineTimeOut(false, String.valueOf(endTime));
-            l0.a.a.a("setEngineTimeOutDisplayTimestamp showEngine finish");
+            timber.log.Timber.d("setEngineTimeOutDisplayTimestamp showEngine finish");
             SessionUtils.saveEngineTimeOutDisplayTimestamp("");
             SessionUtils.setEngineExtendFlag(false);
         }

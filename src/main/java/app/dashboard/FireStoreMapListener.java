@@ -27,20 +27,20 @@ public final class FireStoreMapListener implements FirestoreListeners.MapCallbac
     public final void onSuccess(Map map) {
         DashboardFlags dashboardFlags = this.screen;
         BaseActivity baseActivity = this.context;
-        b.f.e.k jsonMapper = new b.f.e.k();
-        FireStoreRemoteModel fireStoreRemoteModelObj = jsonMapper.b(jsonMapper.o(map), FireStoreRemoteModel.class);
+        com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
+        FireStoreRemoteModel fireStoreRemoteModelObj = jsonMapper.fromJson(jsonMapper.toJsonTree(map), FireStoreRemoteModel.class);
         // A null eventStatus throws here. Only "success" triggers a refresh.
         if (fireStoreRemoteModelObj.getEventStatus().equals("success")) {
-            l0.a.a.a("getEngineDelayTimerRealValue=readDataFromFireStore");
+            timber.log.Timber.d("getEngineDelayTimerRealValue=readDataFromFireStore");
             dashboardFlags.refreshStatus();
         } else if (fireStoreRemoteModelObj.getRequestBody() != null) {
             if (fireStoreRemoteModelObj.getRequestBody().getResultMsg() != null) {
                 Toast.makeText(baseActivity, fireStoreRemoteModelObj.getRequestBody().getResultMsg(), Toast.LENGTH_SHORT).show();
             } else {
-                b.c.a.a.a.Z(baseActivity, R.string.erro_message, baseActivity, 0);
+                Toast.makeText(baseActivity, baseActivity.getString(R.string.erro_message), Toast.LENGTH_SHORT).show();
             }
         } else {
-            b.c.a.a.a.Z(baseActivity, R.string.erro_message, baseActivity, 0);
+            Toast.makeText(baseActivity, baseActivity.getString(R.string.erro_message), Toast.LENGTH_SHORT).show();
         }
     }
 }

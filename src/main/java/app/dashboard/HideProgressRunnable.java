@@ -7,17 +7,17 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.Dashboard
  * is of another type.
  */
 public final class HideProgressRunnable implements Runnable {
-	public final DashboardFragment fragment;
+	public final DashboardFlags fragment;
 
-	public HideProgressRunnable(DashboardFragment fragment) {
+	public HideProgressRunnable(DashboardFlags fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public final void run() {
-		DashboardFragment fragment = this.fragment;
+		DashboardFlags fragment = this.fragment;
 		try {
-			((DashboardMainActivity) fragment.getActivity()).hideProgressBar();
+			((DashboardMainActivity) fragment.getActivity()).dismissProgress();
 		} catch (Exception ex) {
 		}
 	}

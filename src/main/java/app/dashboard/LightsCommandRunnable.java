@@ -4,15 +4,15 @@ package app.dashboard;
  * Sends the lights command only while the fragment's lightsOn flag is still set.
  */
 public final class LightsCommandRunnable implements Runnable {
-	public final DashboardFragment host;
+	public final DashboardFlags host;
 
-	public LightsCommandRunnable(DashboardFragment host) {
+	public LightsCommandRunnable(DashboardFlags host) {
 		this.host = host;
 	}
 
 	@Override
 	public final void run() {
-		DashboardFragment host = this.host;
+		DashboardFlags host = this.host;
 		if (host.lightsOn) {
 			try {
 				// A failed send is dropped with no retry.

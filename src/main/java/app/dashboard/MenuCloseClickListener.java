@@ -21,13 +21,13 @@ public final class MenuCloseClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		DashboardMainActivity activity = this.activity;
 		try {
-			l0.a.a.a("Open===4");
+			timber.log.Timber.d("Open===4");
 			try {
 				// Its own try block means a failure here does not stop the drawer from opening.
 				SessionUtils.setViewTreeEnabled(MpinManager.progressOverlay, false);
 			} catch (Exception ex) {
 			}
-			activity.drawerLayout.t(8388611);
+			activity.drawerLayout.openDrawer(8388611);
 			MpinManager.progressOverlay.setVisibility(View.GONE);
 		} catch (Exception ex) {
 		}

@@ -25,14 +25,14 @@ public final class ProfileClickListener implements View.OnClickListener {
 		intent.putExtra("customerId", activity.customerId);
 		intent.putExtra("vehicleType", activity.getVehicleType());
 		activity.startActivity(intent);
-		b.f.c.t.k registration = FirestoreListeners.mapCallback;
+		com.google.firebase.firestore.ListenerRegistration registration = FirestoreListeners.mapCallback;
 		if (registration != null) {
 			registration.remove();
 			FirestoreListeners.mapCallback = null;
 		}
 		// 8388611 is Gravity.START, so this checks the start drawer.
-		if (activity.drawerLayout.o(8388611)) {
-			activity.drawerLayout.c(8388611);
+		if (activity.drawerLayout.isDrawerOpen(8388611)) {
+			activity.drawerLayout.closeDrawer(8388611);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.dongle.Fi
  * Reacts to a remote-command result. On "success" it refreshes the status, otherwise it shows the
  * server's message.
  */
-public final class RemoteModelObserver implements c0.o.s {
+public final class RemoteModelObserver implements androidx.lifecycle.Observer {
     public final DashboardFlags screen;
 
     public RemoteModelObserver(DashboardFlags dashboardFlags) {
@@ -23,7 +23,7 @@ public final class RemoteModelObserver implements c0.o.s {
             dashboardFlags.refreshStatus();
         } else {
             // A null requestBody throws here. FireStoreMapListener checks for this case.
-            Toast.makeText(b.h.b.d.a(), fireStoreRemoteModelObj.getRequestBody().getResultMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(com.mapbox.mapboxsdk.Mapbox.getApplicationContext(), fireStoreRemoteModelObj.getRequestBody().getResultMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 }

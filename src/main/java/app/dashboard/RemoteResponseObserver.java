@@ -5,12 +5,12 @@ import com.sollavan.connectedcars.HCILConnectedCars.data.RemoteContributor.Remot
 /**
  * Shared observer that casts the response and reads the index. It does nothing else.
  */
-public final class RemoteResponseObserver implements c0.o.s {
+public final class RemoteResponseObserver implements androidx.lifecycle.Observer {
 	public static final RemoteResponseObserver INSTANCE = new RemoteResponseObserver();
 
 	@Override
 	public final void onChanged(Object object) {
 		RemoteApiResponse remoteApiResponse = (RemoteApiResponse) object;
-		int index = DashboardFragment.selectedVehicleIndex;
+		int index = DashboardFlags.selectedVinPosition;
 	}
 }

@@ -16,10 +16,9 @@ public final class TokenRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Activity activity = DashboardMainActivity.activeActivity;
+		Activity activity = DashboardMainActivity.currentActivity;
 		try {
-			b.f.c.v.w store = FirebaseInstanceId.i;
-			FirebaseInstanceId.getInstance(b.f.c.c.c()).d();
+			FirebaseInstanceId.getInstance(com.google.firebase.FirebaseApp.getInstance()).deleteInstanceId();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -21,24 +21,24 @@ import java.util.List;
  * - 1.
  */
 public final class VehicleScrollListener implements VehiclePicker.OnValueChangeListener {
-	public final DashboardFragment host;
+	public final DashboardFlags host;
 
-	public VehicleScrollListener(DashboardFragment host) {
+	public VehicleScrollListener(DashboardFlags host) {
 		this.host = host;
 	}
 
 	@Override
 	public final void onValueChange(VehiclePicker picker, int oldPosition, int newPosition) {
-		DashboardFragment host = this.host;
+		DashboardFlags host = this.host;
 		if (host.requireActivity() != null) {
 			((DashboardMainActivity) host.requireActivity()).showProgress("Loading...");
 		}
-		l0.a.a.b("Vehicle picker scroller changed....");
+		timber.log.Timber.i("Vehicle picker scroller changed....");
 		String[] names = host.vehicleNames;
 		int length = names.length;
 		// Example: newPosition 3 selects index 2. The static index is shared with other classes
 		// that read it.
-		DashboardFragment.selectedVehicleIndex = newPosition - 1;
+		DashboardFlags.selectedVinPosition = newPosition - 1;
 		try {
 			// With more than two names the neighbours wrap around. For 4 names at position 1, the
 			// top is names[3] and the bottom is names[1].
@@ -62,7 +62,7 @@ public final class VehicleScrollListener implements VehiclePicker.OnValueChangeL
 		} catch (Exception ex) {
 			host.setTopBottomVehicleText("", "");
 		}
-		VehicleInfo vehicleInfo = host.loginData.vehicles.get(DashboardFragment.selectedVehicleIndex);
+		VehicleInfo vehicleInfo = host.loginData.vehicleDetails.get(DashboardFlags.selectedVinPosition);
 		host.deviceId = vehicleInfo.deviceId;
 		host.deviceType = vehicleInfo.deviceType;
 		host.vinNumber = vehicleInfo.vinNumber;
@@ -70,7 +70,7 @@ public final class VehicleScrollListener implements VehiclePicker.OnValueChangeL
 		VehicleInfo.AcSettings acSettings = vehicleInfo.acSettings;
 		// When acSettings is null, the previous vehicle's AC values stay in place.
 		if (acSettings != null) {
-			VehicleInfo.AcSetting2 acSetting2 = acSettings.acSetting;
+			VehicleInfo.AcSetting acSetting2 = acSettings.acSetting;
 			if (acSetting2 != null) {
 				String acTempVal = acSetting2.acTempVal;
 				if (acTempVal != null) {
@@ -90,7 +90,7 @@ public final class VehicleScrollListener implements VehiclePicker.OnValueChangeL
 				host.acDefrostSetting = "";
 			}
 		}
-		List<VehicleInfo> vehicles = new ArrayList<>(host.loginData.vehicles);
+		ArrayList<VehicleInfo> vehicles = new ArrayList<>(host.loginData.vehicleDetails);
 		String deviceType = vehicleInfo.deviceType;
 		// 0 = UIO, 1 = DTCU, 2 = Dongle, -1 = any other device type
 		int typeCase = -1;
@@ -118,7 +118,7 @@ public final class VehicleScrollListener implements VehiclePicker.OnValueChangeL
 			if (typeCase != 1) {
 				if (typeCase == 2) {
 					host.setDongleMode(Boolean.FALSE);
-					DongleDashboardView.dongleDashboardView(vehicleInfo.myCarDetails, host.baseActivity, vehicleInfo, vehicles, host.loginData.customer.dongleDetails, host.topBar, host.dashboardLayout, host.menuLayout, host.carouselLayout, host.noVehicleLayout, host.batteryView, host.fuelView, host.lockView, host.alarmView, host.climateView, host.doorView, host.windowView, host.tyreView, host.speedView, host.odometerView, host.rangeView, host.engineView, host.trunkView, host.mapView, host.vehicleListView, DashboardFragment.selectedVehicleIndex);
+					DongleDashboardView.dongleDashboardView(vehicleInfo.myCarDetails, host.baseActivity, vehicleInfo, vehicles, host.loginData.customerDetails.email, host.retrySync, host.dongleMainLayout, host.dongleConnectNow, host.dongleInfoHeader, host.deviceUdidLayout, host.deviceUdidText, host.carDeviceName, host.bookServiceLayout, host.shortcutOne, host.shortcutTwo, host.shortcutThree, host.shortcutFour, host.serviceHistoryLayout, host.serviceBubble, host.rsaBubble, host.insuranceBubble, host.pucBubble, host.warrantyBubble, host.donglePager, host.carImage, DashboardFlags.selectedVinPosition);
 					host.refreshVehicleView();
 					try {
 						MpinManager.progressOverlay.setVisibility(View.GONE);
@@ -127,15 +127,15 @@ public final class VehicleScrollListener implements VehiclePicker.OnValueChangeL
 				}
 			} else if (host.deviceId == null || host.productOwnId == null) {
 				if (host.getFragmentManager() != null) {
-					Fragment fragment = host.getFragmentManager().J("NewDashboardFragment");
-					c0.m.d.x fragmentManager = host.getFragmentManager();
-					c0.m.d.a fragmentTransaction = new c0.m.d.a(fragmentManager);
+					Fragment fragment = host.getFragmentManager().findFragmentByTag("NewDashboardFragment");
+					androidx.fragment.app.FragmentManager fragmentManager = host.getFragmentManager();
+					androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 					if (fragment != null) {
-						fragmentTransaction.g(fragment);
+						fragmentTransaction.detach(fragment);
 						// Operation 7 is added to the transaction along with the removal.
-						fragmentTransaction.c(new c0.m.d.h0_2.a(7, fragment));
+						fragmentTransaction.attach(fragment);
 					}
-					fragmentTransaction.e();
+					fragmentTransaction.commit();
 				}
 			} else {
 				MpinManager.progressOverlay.setVisibility(View.VISIBLE);
@@ -149,20 +149,20 @@ public final class VehicleScrollListener implements VehiclePicker.OnValueChangeL
 				host.carouselLayout.setVisibility(View.VISIBLE);
 				host.noVehicleLayout.setVisibility(View.GONE);
 				host.progressLayout.setVisibility(View.VISIBLE);
-				c0.y.a.B0(vehicleInfo.myCarDetails, host.baseActivity, vehicleInfo, host.savedSettings);
-				host.updateVehicleDetails(host.loginData.vehicles.get(DashboardFragment.selectedVehicleIndex).deviceType, host.loginData.vehicles.get(DashboardFragment.selectedVehicleIndex).vinNumber);
+				host.setupServiceCarousel(vehicleInfo);
+				host.updateVehicleDetails(host.loginData.vehicleDetails.get(DashboardFlags.selectedVinPosition).deviceType, host.loginData.vehicleDetails.get(DashboardFlags.selectedVinPosition).vinNumber);
 				host.loadDashboardData();
 			}
 		} else {
 			host.setDongleMode(Boolean.FALSE);
-			DongleDashboardView.dongleDashboardView(vehicleInfo.myCarDetails, host.baseActivity, vehicleInfo, vehicles, host.loginData.customer.dongleDetails, host.topBar, host.dashboardLayout, host.menuLayout, host.carouselLayout, host.noVehicleLayout, host.batteryView, host.fuelView, host.lockView, host.alarmView, host.climateView, host.doorView, host.windowView, host.tyreView, host.speedView, host.odometerView, host.rangeView, host.engineView, host.trunkView, host.mapView, host.vehicleListView, DashboardFragment.selectedVehicleIndex);
+			DongleDashboardView.dongleDashboardView(vehicleInfo.myCarDetails, host.baseActivity, vehicleInfo, vehicles, host.loginData.customerDetails.email, host.retrySync, host.dongleMainLayout, host.dongleConnectNow, host.dongleInfoHeader, host.deviceUdidLayout, host.deviceUdidText, host.carDeviceName, host.bookServiceLayout, host.shortcutOne, host.shortcutTwo, host.shortcutThree, host.shortcutFour, host.serviceHistoryLayout, host.serviceBubble, host.rsaBubble, host.insuranceBubble, host.pucBubble, host.warrantyBubble, host.donglePager, host.carImage, DashboardFlags.selectedVinPosition);
 			try {
 				MpinManager.progressOverlay.setVisibility(View.GONE);
 			} catch (Exception ex3) {
 			}
 		}
 		// Runs for every device type, including unknown ones.
-		AppConfig.apiKey = vehicleInfo.deviceType;
+		AppConfig.instance.apiKey = vehicleInfo.deviceType;
 		host.showDalmeDex();
 		// Hides the progress bar 3000 ms later whatever the outcome above.
 		new Handler().postDelayed(new HideProgressRunnable(host), 3000);

@@ -21,6 +21,6 @@ public class LoginDataForwarder implements ApiCallback {
     public void onApiSuccess(Object model, Headers headers, Status status) {
         // The cast assumes the model is always a LoginResponse.
         LoginResponse response = (LoginResponse) model;
-        viewModel.loginDataLiveData.j(response);
+        viewModel.loginDataLiveData.postValue(response);
     }
 }

@@ -12,18 +12,18 @@ import app.api.callback.ApiCallback;
 import app.car.model.EmergencyContact;
 import app.car.model.LoginResponse;
 import app.car.model.VehicleInfo;
-import app.common.AppUtils;
+import app.util2.AppUtils;
 import app.core.ActivityPresenter;
 import app.data.local.CustomerLastLogin;
-import app.data.local.EmergencyContactEntity;
-import app.data.local.VehicleEntity;
-import app.data.local.VehicleViewModel;
+import app.data.local.EmergencyContact2;
+import app.data.local.Vehicle;
+import app.data.local.VehicleViewModel2;
 import app.network.di.AppConfig;
 import app.splash.RecordViewModel;
 import app.util.SecureStorage;
 import app.util.SessionUtils;
 
-import app.coroutines.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
@@ -34,7 +34,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.Log
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_details.PersonalDetailsViewModel;
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
-import j0.d0_2;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -61,10 +61,10 @@ public class LoginPresenter extends ActivityPresenter {
      * These field initialisers run before the constructor body, so they rely on the activity that
      * super() has already set.
      */
-    public PushTokenViewModel pushViewModel = new b0_2(activity).a(PushTokenViewModel.class);
-    public final RecordViewModel vehicleViewModel = new b0_2(activity).a(RecordViewModel.class);
-    public final VehicleViewModel dataViewModel = new b0_2(activity).a(VehicleViewModel.class);
-    public final PersonalDetailsViewModel personalDetailsViewModel = new b0_2(activity).a(PersonalDetailsViewModel.class);
+    public PushTokenViewModel pushViewModel = new ViewModelProvider(activity).get(PushTokenViewModel.class);
+    public final RecordViewModel vehicleViewModel = new ViewModelProvider(activity).get(RecordViewModel.class);
+    public final VehicleViewModel2 dataViewModel = new ViewModelProvider(activity).get(VehicleViewModel2.class);
+    public final PersonalDetailsViewModel personalDetailsViewModel = new ViewModelProvider(activity).get(PersonalDetailsViewModel.class);
 
     public LoginPresenter(BaseActivity activity) {
         super(activity);
@@ -84,37 +84,38 @@ public class LoginPresenter extends ActivityPresenter {
                 // fall back to the stored customer id when none is given
                 if (customerId.isEmpty())
                     customerId = SecureStorage.decrypt(activity, SessionUtils.getCustomerId(prefs));
-                FirebaseTokenApi tokenService = c0.y.a.h1().b(FirebaseTokenApi.class);
+                FirebaseTokenApi tokenService = new retrofit2.Retrofit.Builder().baseUrl(activity.getString(R.string.base_url))
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(FirebaseTokenApi.class);
 
                 // The refresh token and the stored customer id come from prefs and are decrypted
                 // first. The explicit customerId is sent as a separate argument.
-                j0.d<BaseResponse> call = tokenService.createCustomToken(SecureStorage.decrypt(activity, SessionUtils.getRefreshToken(prefs)), SecureStorage.decrypt(activity, SessionUtils.getCustomerId(prefs)), customerId, "Basic 3qFjEJs7oZBq1+zua7ZkficAVEeNjBqEsHAmfCNROcM/f285klUUGFS2hFwX9gzz4ANaQFXKs2fzwLPHhYXzicI4o82t9FdUUOhriF+8kOupcScZTHWTSMhpvic/5VXd2IYx9JTYf0xMn/tUhpw=");
+                retrofit2.Call<BaseResponse> call = tokenService.createCustomToken(SecureStorage.decrypt(activity, SessionUtils.getRefreshToken(prefs)), SecureStorage.decrypt(activity, SessionUtils.getCustomerId(prefs)), customerId, "Basic 3qFjEJs7oZBq1+zua7ZkficAVEeNjBqEsHAmfCNROcM/f285klUUGFS2hFwX9gzz4ANaQFXKs2fzwLPHhYXzicI4o82t9FdUUOhriF+8kOupcScZTHWTSMhpvic/5VXd2IYx9JTYf0xMn/tUhpw=");
 
-                call.I(new j0.f<BaseResponse>() {
+                call.enqueue(new retrofit2.Callback<BaseResponse>() {
                     @Override
-                    public void onFailure(j0.d<BaseResponse> call, Throwable throwable) {
+                    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable throwable) {
                         showToast(throwable.getMessage());
                     }
 
                     @Override
-                    public void onResponse(j0.d<BaseResponse> call, d0_2<BaseResponse> response) {
+                    public void onResponse(retrofit2.Call<BaseResponse> call, Response<BaseResponse> response) {
                         // When response.c() is false, the error body is parsed as JSON and its
                         // "error_description" is shown. Parse or read errors are only printed.
-                        if (response.c()) {
-                            int code = response.b.getStatus().getCode();
+                        if (response.isSuccessful()) {
+                            int code = response.body().getStatus().getCode();
                             if (code == 200) {
                                 // The token is taken from the "firebaseToken" response header and
                                 // encrypted before it is stored in SessionUtils.mainPrefs.
-                                String encryptedToken = SecureStorage.encrypt(activity, response.b().get("firebaseToken"));
-                                AppUtils.putPreference(SessionUtils.mainPrefs, "FirebaseToken", encryptedToken);
+                                String encryptedToken = SecureStorage.encrypt(activity, response.headers().get("firebaseToken"));
+                                AppUtils.saveString(SessionUtils.mainPrefs, "FirebaseToken", encryptedToken);
 
-                                callback.onApiSuccess(response.b, response.b(), response.b.getStatus());
+                                callback.onApiSuccess(response.body(), response.headers(), response.body().getStatus());
                             } else
-                                showToast(response.b.getStatus().getMessage());
+                                showToast(response.body().getStatus().getMessage());
                         } else {
                             JSONObject jObjError;
                             try {
-                                jObjError = new JSONObject(response.c.string());
+                                jObjError = new JSONObject(response.errorBody().string());
                                 showToast(jObjError.getString("error_description"));
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
@@ -141,21 +142,21 @@ public class LoginPresenter extends ActivityPresenter {
                 showProgress(R.string.loading);
             try {
                 // The same fixed Basic authorization value is sent as in fetchFirebaseToken.
-                final j0.d<BaseResponse<LoginResponse>> call = apiService.login("Basic 3qFjEJs7oZBq1+zua7ZkficAVEeNjBqEsHAmfCNROcM/f285klUUGFS2hFwX9gzz4ANaQFXKs2fzwLPHhYXzicI4o82t9FdUUOhriF+8kOupcScZTHWTSMhpvic/5VXd2IYx9JTYf0xMn/tUhpw=",
+                final retrofit2.Call<BaseResponse<LoginResponse>> call = apiService.login("Basic 3qFjEJs7oZBq1+zua7ZkficAVEeNjBqEsHAmfCNROcM/f285klUUGFS2hFwX9gzz4ANaQFXKs2fzwLPHhYXzicI4o82t9FdUUOhriF+8kOupcScZTHWTSMhpvic/5VXd2IYx9JTYf0xMn/tUhpw=",
                         mpinType, deviceId, mpinId, vinNumber, verifyContactNumPojo);
 
-                call.I(new j0.f<BaseResponse<LoginResponse>>() {
+                call.enqueue(new retrofit2.Callback<BaseResponse<LoginResponse>>() {
                     @Override
-                    public void onResponse(j0.d<BaseResponse<LoginResponse>> call, d0_2<BaseResponse<LoginResponse>> response) {
+                    public void onResponse(retrofit2.Call<BaseResponse<LoginResponse>> call, Response<BaseResponse<LoginResponse>> response) {
 
                         // A null response or body skips all handling and only shows the generic
                         // error.
-                        if (response != null && response.b != null) {
-                            l0.a.a.a("Api service%s", response.toString());
+                        if (response != null && response.body() != null) {
+                            timber.log.Timber.d("Api service%s", response.toString());
                             // A status object whose getStatus() is null sends the user to
                             // LoginAsDiferUserActivity and closes this one. The return skips the
                             // final dismiss.
-                            if (response.b.getStatus() != null && response.b.getStatus().getStatus() == null) {
+                            if (response.body().getStatus() != null && response.body().getStatus().getStatus() == null) {
                                 Intent i = new Intent(activity, LoginAsDiferUserActivity.class);
                                 activity.startActivity(i);
                                 activity.finish();
@@ -164,26 +165,26 @@ public class LoginPresenter extends ActivityPresenter {
                                 try {
                                     // Unboxing getStatus() here cannot be null, because that case
                                     // returned above.
-                                    if (response.b.getStatus().getStatus()) {
-                                        int code = response.b.getStatus().getCode();
+                                    if (response.body().getStatus().getStatus()) {
+                                        int code = response.body().getStatus().getCode();
                                         if (code == 200) {
 
                                             // A login with no vehicles is treated as an error,
                                             // because the steps below read vehicleDetails.get(0).
-                                            if (response.b.getData().vehicleDetails.size() > 0) {
+                                            if (response.body().getData().vehicleDetails.size() > 0) {
                                                 // The last-login record and the vehicles are saved
                                                 // only when isSaved is true. Null customer fields
                                                 // are stored as empty strings.
                                                 if (isSaved) {
                                                     vehicleViewModel.loadAll();
-                                                    vehicleViewModel.insertRecord(new CustomerLastLogin(response.b.getData().customerDetails.customerId == null ? "" : response.b.getData().customerDetails.customerId,
-                                                            response.b.getData().customerDetails.email == null ? "" : response.b.getData().customerDetails.email,
-                                                            response.b.getData().customerDetails.primaryMobileNo == null ? "" : response.b.getData().customerDetails.primaryMobileNo,
+                                                    vehicleViewModel.insertRecord(new CustomerLastLogin(response.body().getData().customerDetails.customerId == null ? "" : response.body().getData().customerDetails.customerId,
+                                                            response.body().getData().customerDetails.email == null ? "" : response.body().getData().customerDetails.email,
+                                                            response.body().getData().customerDetails.primaryMobileNo == null ? "" : response.body().getData().customerDetails.primaryMobileNo,
                                                             "", mpinId,
-                                                            response.b.getData().customerDetails.lastName == null ? "" : response.b.getData().customerDetails.lastName,
-                                                            response.b.getData().customerDetails.firstName == null ? "" : response.b.getData().customerDetails.firstName)
+                                                            response.body().getData().customerDetails.firstName == null ? "" : response.body().getData().customerDetails.firstName,
+                                                            response.body().getData().customerDetails.lastName == null ? "" : response.body().getData().customerDetails.lastName)
                                                     );
-                                                    saveVehicles(LoginPresenter.this, response.b.getData());
+                                                    saveVehicles(LoginPresenter.this, response.body().getData());
                                                 }
 
                                                 // The emergency table is cleared before the new
@@ -191,15 +192,15 @@ public class LoginPresenter extends ActivityPresenter {
                                                 // login do not remain.
                                                 personalDetailsViewModel.clearEmergencyTable();
                                                 saveContacts(LoginPresenter.this,
-                                                        response.b.getData().emergencyContacts,
-                                                        response.b.getData().customerDetails.customerId);
+                                                        response.body().getData().emergencyContacts,
+                                                        response.body().getData().customerDetails.customerId);
 
                                                 SessionUtils.saveProfilePictureName(prefs, "");
-                                                SessionUtils.saveProfilePictureUrl(prefs, response.b.getData().customerDetails.profilePictureUrl);
-                                                l0.a.a.b("Profile Picture URL Login Repository : %s", response.b.getData().customerDetails.profilePictureUrl);
+                                                SessionUtils.saveProfilePictureUrl(prefs, response.body().getData().customerDetails.profilePictureUrl);
+                                                timber.log.Timber.i("Profile Picture URL Login Repository : %s", response.body().getData().customerDetails.profilePictureUrl);
                                                 // A non-empty server picture URL clears the locally
                                                 // stored "PicUri".
-                                                if (response.b.getData().customerDetails.profilePictureUrl != null && !response.b.getData().customerDetails.profilePictureUrl.isEmpty()) {
+                                                if (response.body().getData().customerDetails.profilePictureUrl != null && !response.body().getData().customerDetails.profilePictureUrl.isEmpty()) {
                                                     PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("PicUri", "").apply();
                                                 }
 
@@ -207,20 +208,20 @@ public class LoginPresenter extends ActivityPresenter {
                                                 // refresh tokens come from the "AccessToken" and
                                                 // "Refreshtoken" response headers.
                                                 SessionUtils.saveLoginState(prefs, true);
-                                                SessionUtils.saveCustomerId(prefs, SecureStorage.encrypt(activity, response.b.getData().customerDetails.customerId));
+                                                SessionUtils.saveCustomerId(prefs, SecureStorage.encrypt(activity, response.body().getData().customerDetails.customerId));
                                                 SessionUtils.saveMpinKeystore(SecureStorage.encrypt(activity, mpinType));
-                                                SessionUtils.saveAccessKeystore(prefs, SecureStorage.encrypt(activity, response.b().get("AccessToken")));
-                                                SessionUtils.saveRefreshToken(prefs, SecureStorage.encrypt(activity, response.b().get("Refreshtoken")));
+                                                SessionUtils.saveAccessKeystore(prefs, SecureStorage.encrypt(activity, response.headers().get("AccessToken")));
+                                                SessionUtils.saveRefreshToken(prefs, SecureStorage.encrypt(activity, response.headers().get("Refreshtoken")));
                                                 // An empty or null user type keeps any previously
                                                 // saved type and shows a toast instead.
-                                                if (response.b.getData() != null && response.b.getData().getUserType() != null && !response.b.getData().getUserType().equals(""))
-                                                    SessionUtils.saveCustomerType(prefs, response.b.getData().getUserType());
+                                                if (response.body().getData() != null && response.body().getData().getUserType() != null && !response.body().getData().getUserType().equals(""))
+                                                    SessionUtils.saveCustomerType(prefs, response.body().getData().getUserType());
                                                 else
                                                     showToast(activity.getResources().getString(R.string.user_type_null));
-                                                l0.a.a.a("login repo access token==");
+                                                timber.log.Timber.d("login repo access token==");
                                                 // fetch a Firebase token for the first vehicle's customer
-                                                String primaryVin = response.b.getData().vehicleDetails.get(0).vinNumber;
-                                                String primaryCustomerId = response.b.getData().vehicleDetails.get(0).primaryCustomerId;
+                                                String primaryVin = response.body().getData().vehicleDetails.get(0).vinNumber;
+                                                String primaryCustomerId = response.body().getData().vehicleDetails.get(0).primaryCustomerId;
                                                 PushTokenViewModel tokenViewModel = pushViewModel;
                                                 // A new LoginPresenter is created for the token
                                                 // request, so its callbacks use their own view
@@ -228,7 +229,7 @@ public class LoginPresenter extends ActivityPresenter {
                                                 tokenViewModel.presenter = new LoginPresenter(activity);
                                                 tokenViewModel.presenter.fetchFirebaseToken(primaryCustomerId,
                                                         new FirebaseTokenLoginCallback(tokenViewModel, activity, primaryVin, primaryCustomerId));
-                                                tokenViewModel.logoutLiveData.e(activity, LoginSuccessObserver.INSTANCE);
+                                                tokenViewModel.logoutLiveData.observe(activity, LoginSuccessObserver.INSTANCE);
 
                                                 // The remaining steps run only if the refresh token
                                                 // stored above decrypts to a non-empty value.
@@ -238,43 +239,32 @@ public class LoginPresenter extends ActivityPresenter {
                                                     // The push token is sent only when it is non-empty.
                                                     // Its result is just logged by TokenLoggingObserver.
                                                     if (!(pushToken == null || pushToken.equals("")))
-                                                        pushViewModel.updatePushToken("android", pushToken, activity).e(activity, new TokenLoggingObserver(pushToken));
+                                                        pushViewModel.updatePushToken("android", pushToken, activity).observe(activity, new TokenLoggingObserver(pushToken));
                                                     AppConfig appConfig = AppConfig.instance;
-                                                    appConfig.profile = response.b.getData();
+                                                    appConfig.profile = response.body().getData();
                                                     // The device type derived from the vehicle list is
                                                     // kept in AppConfig, set as a Firebase Analytics
                                                     // user property and saved to prefs.
                                                     String userType = SessionUtils.getDeviceType(appConfig.profile.vehicleDetails);
-                                                    appConfig.userType = userType;
+                                                    appConfig.deviceTypeForFirebase = userType;
                                                     FirebaseAnalytics.getInstance(activity).setUserProperty("UserType", userType);
-                                                    l0.a.a.b("User type set for firebase: %s", userType);
+                                                    timber.log.Timber.i("User type set for firebase: %s", userType);
                                                     SessionUtils.saveUserDeviceTypeFirebase(prefs, userType);
 
                                                     if (!screen.equalsIgnoreCase("splash"))
                                                         dismissProgress();
 
-                                                    if (response.b.getData().customerDetails != null) {
-                                                        if (response.b.getData().customerDetails.customerId != null) {
-                                                            // Customers whose id is not yet in the
-                                                            // congratulations list see the congratulations
-                                                            // screen. All others go to the dashboard with
-                                                            // fromId, toId and bundle.
-                                                            if (!SessionUtils.getCustomerIdCongrats(prefs).contains(response.b.getData().customerDetails.customerId))
-                                                                SessionUtils.openCongratulationScreen(activity, response.b.getData(), "", "", null);
-                                                            else
-                                                                SessionUtils.divertDtcuDashboard(activity, response.b.getData(), fromId, toId, bundle);
-                                                        }
-                                                    }
-
                                                     // On "addCar" the result goes to successCallback.
-                                                    // Otherwise the same congratulations-or-dashboard
-                                                    // choice as above is made.
+                                                    // Otherwise customers whose id is not yet in the
+                                                    // congratulations list see the congratulations
+                                                    // screen; all others go to the dashboard with
+                                                    // fromId, toId and bundle.
                                                     if (screen.equals("addCar")) {
-                                                        successCallback.onApiSuccess(response.b.getData(), response.b(), response.b.getStatus());
-                                                    } else if (!SessionUtils.getCustomerIdCongrats(prefs).contains(response.b.getData().customerDetails.customerId))
-                                                        SessionUtils.openCongratulationScreen(activity, response.b.getData(), "", "", null);
+                                                        successCallback.onApiSuccess(response.body().getData(), response.headers(), response.body().getStatus());
+                                                    } else if (!SessionUtils.getCustomerIdCongrats(prefs).contains(response.body().getData().customerDetails.customerId))
+                                                        SessionUtils.openCongratulationScreen(activity, response.body().getData(), "", "", null);
                                                     else
-                                                        SessionUtils.divertDtcuDashboard(activity, response.b.getData(), fromId, toId, bundle);
+                                                        SessionUtils.divertDtcuDashboard(activity, response.body().getData(), fromId, toId, bundle);
                                                 }
                                             } else {
                                                 if (!screen.equalsIgnoreCase("splash"))
@@ -286,11 +276,11 @@ public class LoginPresenter extends ActivityPresenter {
                                             // passes the data and status to successCallback.
                                             if (!screen.equalsIgnoreCase("splash"))
                                                 dismissProgress();
-                                            showToast(response.b.getStatus().getMessage());
-                                            successCallback.onApiSuccess(response.b.getData(), response.b(), response.b.getStatus());
+                                            showToast(response.body().getStatus().getMessage());
+                                            successCallback.onApiSuccess(response.body().getData(), response.headers(), response.body().getStatus());
                                         }
                                     } else {
-                                        showToast(response.b.getStatus().getMessage());
+                                        showToast(response.body().getStatus().getMessage());
                                         // A false status from splash sends the user to
                                         // LoginAsDiferUserActivity. From other screens it only
                                         // dismisses progress.
@@ -319,7 +309,7 @@ public class LoginPresenter extends ActivityPresenter {
                     }
 
                     @Override
-                    public void onFailure(j0.d<BaseResponse<LoginResponse>> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<BaseResponse<LoginResponse>> call, Throwable t) {
                         // A network failure dismisses progress, except on splash, and shows the
                         // generic error.
                         if (!screen.equalsIgnoreCase("splash"))
@@ -343,7 +333,7 @@ public class LoginPresenter extends ActivityPresenter {
         List<VehicleInfo> vehicleInfoList = data.vehicleDetails;
         if (vehicleInfoList != null && vehicleInfoList.size() > 0) {
             for (int i = 0; i < vehicleInfoList.size(); i++) {
-                VehicleEntity entity = new VehicleEntity(vehicleInfoList.get(i).vinNumber,
+                Vehicle entity = new Vehicle(vehicleInfoList.get(i).vinNumber,
                         data.customerDetails.customerId,
                         vehicleInfoList.get(i).vehRegNumber,
                         vehicleInfoList.get(i).engineNumber,
@@ -369,7 +359,7 @@ public class LoginPresenter extends ActivityPresenter {
     public static void saveContacts(LoginPresenter presenter, ArrayList<EmergencyContact> data, String customerId) {
         if (data != null && data.size() > 0)
             for (int i = 0; i < data.size(); i++) {
-                EmergencyContactEntity entity = new EmergencyContactEntity(data.get(i).emergencyId,
+                EmergencyContact2 entity = new EmergencyContact2(data.get(i).emergencyId,
                         customerId,
                         data.get(i).emergencyName,
                         data.get(i).emergencyContactNo);

@@ -1,14 +1,14 @@
 package app.devicetoken;
 
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 /**
  * A stateless observer that only logs, so one shared instance is enough.
  */
-public final class LoginSuccessObserver implements s {
+public final class LoginSuccessObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
-        l0.a.a.a("login success call device token");
+        timber.log.Timber.d("login success call device token");
     }
 
     public static final LoginSuccessObserver INSTANCE = new LoginSuccessObserver();

@@ -5,7 +5,7 @@ import app.api.callback.ApiCallback;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
-import j0.d0_2;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Reports the result of a push-token update. Only a code of 200 reaches the callback.
  */
-public class PushTokenCallback implements j0.f<BaseResponse> {
+public class PushTokenCallback implements retrofit2.Callback<BaseResponse> {
     public final ApiCallback callback;
     public final LoginPresenter presenter;
 
@@ -25,16 +25,16 @@ public class PushTokenCallback implements j0.f<BaseResponse> {
     }
 
     @Override
-    public void onResponse(j0.d<BaseResponse> call, d0_2<BaseResponse> response) {
-        if (response.c()) {
+    public void onResponse(retrofit2.Call<BaseResponse> call, Response<BaseResponse> response) {
+        if (response.isSuccessful()) {
             try {
                 // A missing body, status or code skips handling without any toast.
-                if (response.b != null && response.b.getStatus() != null && response.b.getStatus().getCode() != null) {
-                    int code = response.b.getStatus().getCode();
+                if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().getCode() != null) {
+                    int code = response.body().getStatus().getCode();
                     if (code == 200)
-                        callback.onApiSuccess(response.b, response.b(), response.b.getStatus());
-                    else if (response.b != null && response.b.getStatus() != null && response.b.getStatus().getMessage() != null)
-                        presenter.showToast(response.b.getStatus().getMessage());
+                        callback.onApiSuccess(response.body(), response.headers(), response.body().getStatus());
+                    else if (response.body() != null && response.body().getStatus() != null && response.body().getStatus().getMessage() != null)
+                        presenter.showToast(response.body().getStatus().getMessage());
                     else
                         presenter.showToast(presenter.activity.getString(R.string.erro_message));
                 }
@@ -46,8 +46,8 @@ public class PushTokenCallback implements j0.f<BaseResponse> {
             // "error_description". Failures to read or parse it are only printed.
             JSONObject jObjError;
             try {
-                l0.a.a.a("Push Notification Token - Response is NOT successful");
-                jObjError = new JSONObject(response.c.string());
+                timber.log.Timber.d("Push Notification Token - Response is NOT successful");
+                jObjError = new JSONObject(response.errorBody().string());
                 presenter.showToast(jObjError.getString("error_description"));
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
@@ -56,8 +56,8 @@ public class PushTokenCallback implements j0.f<BaseResponse> {
     }
 
     @Override
-    public void onFailure(j0.d<BaseResponse> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<BaseResponse> call, Throwable throwable) {
         // A transport failure is only logged, and the user sees nothing.
-        l0.a.a.b("pushNotificationToken onFailure --> %s", throwable.getMessage());
+        timber.log.Timber.i("pushNotificationToken onFailure --> %s", throwable.getMessage());
     }
 }

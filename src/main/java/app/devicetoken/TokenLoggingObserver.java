@@ -1,15 +1,15 @@
 package app.devicetoken;
 
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Logs the captured device token whenever the observed value changes. The value itself is ignored.
  */
-public final class TokenLoggingObserver implements s {
+public final class TokenLoggingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         String deviceToken = this.token;
-        l0.a.a.a("login success call device token%s", deviceToken);
+        timber.log.Timber.d("login success call device token%s", deviceToken);
     }
 
     public TokenLoggingObserver(String str) {

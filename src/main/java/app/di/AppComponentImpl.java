@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.api.ApiService;
+import api.ConnectedCarsApi;
 import app.network.di.ApiServiceProvider;
 import app.network.di.AppModule;
 import app.network.di.ApplicationProvider;
@@ -22,10 +22,9 @@ import app.dashboard.dtcu.DashboardViewModel;
 import app.dashboard.dtcu.LiveDashboardViewModel;
 import app.dashboard.dtcu.RemotePresenter;
 import app.dashboard.dtcu.WarningLampsDialogFragment;
-import app.driving.DrivingBase;
-import app.features.driving.score.DalreRenDetailsViewModel;
 import app.dalreren.handlers.DalreRenPresenter;
 import app.dalreren.handlers.DalreRenViewModel;
+import app.dalreren.handlers.PlaceholderViewModel;
 import app.driving.parameters.DalreRenTabFragment;
 import app.tripdetail.TripDetailHost;
 import app.tripdetail.TripDetailViewModel;
@@ -36,10 +35,9 @@ import app.explorelist.ExploreListViewModel;
 import app.faq.callback.FaqPresenter;
 import app.faqs.request.FaqViewModel;
 import app.pelravik.PelraVikFragment;
+import app.help.listeners.HelpViewModel;
 import app.help.listeners.TrackingStatusPresenter;
-import app.features.help.TrackingStatusViewModel;
-import app.dorravan.adapter.DealerServiceFragment;
-import app.features.login.LoginPresenter;
+import app.devicetoken.LoginPresenter;
 import app.mycar.callbacks.MaintenanceViewModel;
 import app.mycar.callbacks.RsaViewModel;
 import app.ixrovia.IxroViaPresenter;
@@ -50,7 +48,6 @@ import app.insurance.InsurancePresenter;
 import app.insurance.InsuranceViewModel;
 import app.eldaren.RsaPresenter;
 import app.eldaren.UpdatePucPresenter;
-import app.features.pushtoken.PushTokenPresenter;
 import app.devicetoken.PushTokenViewModel;
 import app.remote.engine.RemoteRequestHelper;
 import app.remote.engine.RemoteViewModel;
@@ -94,7 +91,6 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.tr
 import com.sollavan.connectedcars.HCILConnectedCars.features.explore_list.ExploreListActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.FaqActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.FaqSearchActivity;
-import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.FaqSubCategoryActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.RequestCallBackActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.feedback.FeedbackActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.feedback.FeedbackRepository;
@@ -163,10 +159,9 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.Veh
 import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.VehicleTrackingRepository_MembersInjector;
 import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.VehicleViewModel;
 import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.VehicleViewModel_MembersInjector;
-import com.sollavan.connectedcars.HCILConnectedCars.features.work_manager.SchedulerWorker;
 import com.sollavan.connectedcars.HCILConnectedCars.firebase.FirebaseMessagingService;
 
-import j0.e0_2;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -175,17 +170,17 @@ public final class AppComponentImpl implements AppComponents {
   /**
    * Providers are filled only in initialize and never reassigned afterwards.
    */
-  public g0.a.a<Context> contextProvider;
+  public javax.inject.Provider<Context> contextProvider;
 
-  public g0.a.a<SharedPreferences> sharedPreferencesProvider;
+  public javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public g0.a.a<HttpLoggingInterceptor> loggingInterceptorProvider;
+  public javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  public g0.a.a<OkHttpClient> okHttpClientProvider;
+  public javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  public g0.a.a<e0_2> retrofitProvider;
+  public javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public g0.a.a<ApiService> apiServiceProvider;
+  public javax.inject.Provider<ConnectedCarsApi> apiServiceProvider;
 
   /**
    * Both modules must be supplied; the providers are created once here and reused by every inject
@@ -204,43 +199,43 @@ public final class AppComponentImpl implements AppComponents {
     // Order matters here: each factory is built from the provider created just before it, so
     // context must exist before shared preferences, and the logging interceptor, HTTP client,
     // Retrofit and API service must follow in that order.
-    g0.a.a contextFactory = new ApplicationProvider(appModuleParam);
+    javax.inject.Provider contextFactory = new ApplicationProvider(appModuleParam);
     // The instanceof check keeps a provider that is already of this type from being wrapped a
     // second time.
-    if (!(contextFactory instanceof d0.b.a)) {
-      contextFactory = new d0.b.a(contextFactory);
+    if (!(contextFactory instanceof dagger.internal.DoubleCheck)) {
+      contextFactory = dagger.internal.DoubleCheck.provider(contextFactory);
     }
     this.contextProvider = contextFactory;
     // The wrapped context provider is passed in, not the bare factory, so shared preferences are
     // built on the same single context instance every other target receives.
-    g0.a.a sharedPreferencesFactory = new SharedPrefsProvider(appModuleParam, contextFactory);
+    javax.inject.Provider sharedPreferencesFactory = new SharedPrefsProvider(appModuleParam, contextFactory);
     // Same wrap-once rule as for the context, written as a conditional expression.
-    this.sharedPreferencesProvider = !(sharedPreferencesFactory instanceof d0.b.a)
-        ? new d0.b.a(sharedPreferencesFactory) : sharedPreferencesFactory;
-    g0.a.a loggingInterceptorFactory = new LoggingInterceptorProvider(sslModuleParam);
-    if (!(loggingInterceptorFactory instanceof d0.b.a)) {
-      loggingInterceptorFactory = new d0.b.a(loggingInterceptorFactory);
+    this.sharedPreferencesProvider = !(sharedPreferencesFactory instanceof dagger.internal.DoubleCheck)
+        ? dagger.internal.DoubleCheck.provider(sharedPreferencesFactory) : sharedPreferencesFactory;
+    javax.inject.Provider loggingInterceptorFactory = new LoggingInterceptorProvider(sslModuleParam);
+    if (!(loggingInterceptorFactory instanceof dagger.internal.DoubleCheck)) {
+      loggingInterceptorFactory = dagger.internal.DoubleCheck.provider(loggingInterceptorFactory);
     }
     this.loggingInterceptorProvider = loggingInterceptorFactory;
     // The HTTP client is built on the wrapped interceptor provider, so all clients share one
     // logging interceptor.
-    g0.a.a okHttpClientFactory = new OkHttpClientProvider(sslModuleParam, loggingInterceptorFactory);
-    if (!(okHttpClientFactory instanceof d0.b.a)) {
-      okHttpClientFactory = new d0.b.a(okHttpClientFactory);
+    javax.inject.Provider okHttpClientFactory = new OkHttpClientProvider(sslModuleParam, loggingInterceptorFactory);
+    if (!(okHttpClientFactory instanceof dagger.internal.DoubleCheck)) {
+      okHttpClientFactory = dagger.internal.DoubleCheck.provider(okHttpClientFactory);
     }
     this.okHttpClientProvider = okHttpClientFactory;
     // Retrofit takes the wrapped client provider; swapping in the bare factory would give Retrofit
     // its own separate client.
-    g0.a.a retrofitFactory = new RetrofitProvider(sslModuleParam, okHttpClientFactory);
-    if (!(retrofitFactory instanceof d0.b.a)) {
-      retrofitFactory = new d0.b.a(retrofitFactory);
+    javax.inject.Provider retrofitFactory = new RetrofitProvider(sslModuleParam, okHttpClientFactory);
+    if (!(retrofitFactory instanceof dagger.internal.DoubleCheck)) {
+      retrofitFactory = dagger.internal.DoubleCheck.provider(retrofitFactory);
     }
     this.retrofitProvider = retrofitFactory;
     // The API service is built from the wrapped Retrofit provider, so every target holding an
     // ApiService goes through the same Retrofit and HTTP client.
-    g0.a.a apiServiceFactory = new ApiServiceProvider(sslModuleParam, retrofitFactory);
-    this.apiServiceProvider = !(apiServiceFactory instanceof d0.b.a)
-        ? new d0.b.a(apiServiceFactory) : apiServiceFactory;
+    javax.inject.Provider apiServiceFactory = new ApiServiceProvider(sslModuleParam, retrofitFactory);
+    this.apiServiceProvider = !(apiServiceFactory instanceof dagger.internal.DoubleCheck)
+        ? dagger.internal.DoubleCheck.provider(apiServiceFactory) : apiServiceFactory;
   }
 
   /**
@@ -248,7 +243,7 @@ public final class AppComponentImpl implements AppComponents {
    */
   @Override
   public void inject(SslModule target) {
-    target.context = contextProvider.get();
+    target.appContext = contextProvider.get();
   }
 
   @Override
@@ -259,11 +254,6 @@ public final class AppComponentImpl implements AppComponents {
   @Override
   public void inject(RemotePresenter target) {
     injectRemotePresenter(target);
-  }
-
-  @Override
-  public void inject(PushTokenPresenter target) {
-    injectPushTokenPresenter(target);
   }
 
   @Override
@@ -319,11 +309,6 @@ public final class AppComponentImpl implements AppComponents {
   @Override
   public void inject(TokenRefresher target) {
     injectTokenRefresher(target);
-  }
-
-  @Override
-  public void inject(SchedulerWorker target) {
-    injectSchedulerWorker(target);
   }
 
   @Override
@@ -622,12 +607,6 @@ public final class AppComponentImpl implements AppComponents {
   }
 
   @Override
-  public void inject(DrivingBase target) {
-    apiServiceProvider.get();
-    throw null;
-  }
-
-  @Override
   public void inject(AlertNotificationActivity target) {
     injectAlertNotificationActivity(target);
   }
@@ -743,11 +722,6 @@ public final class AppComponentImpl implements AppComponents {
   }
 
   @Override
-  public void inject(DealerServiceFragment target) {
-    injectDealerServiceFragment(target);
-  }
-
-  @Override
   public void inject(DalreRenTabFragment target) {
     sharedPreferencesProvider.get();
     throw null;
@@ -781,7 +755,11 @@ public final class AppComponentImpl implements AppComponents {
   }
 
   @Override
-  public void inject(TrackingStatusViewModel target) {
+  public void inject(HelpViewModel target) {
+  }
+
+  @Override
+  public void inject(PlaceholderViewModel target) {
   }
 
   @Override
@@ -798,10 +776,6 @@ public final class AppComponentImpl implements AppComponents {
 
   @Override
   public void inject(LiveDashboardViewModel target) {
-  }
-
-  @Override
-  public void inject(DalreRenDetailsViewModel target) {
   }
 
   @Override
@@ -842,10 +816,6 @@ public final class AppComponentImpl implements AppComponents {
 
   @Override
   public void inject(FaqSearchActivity target) {
-  }
-
-  @Override
-  public void inject(FaqSubCategoryActivity target) {
   }
 
   @Override
@@ -905,14 +875,7 @@ public final class AppComponentImpl implements AppComponents {
 
   private RemotePresenter injectRemotePresenter(RemotePresenter instance) {
     instance.apiService = apiServiceProvider.get();
-    instance.sharedPreferences = sharedPreferencesProvider.get();
-    instance.context = contextProvider.get();
-    return instance;
-  }
-
-  private PushTokenPresenter injectPushTokenPresenter(PushTokenPresenter instance) {
-    instance.apiService = apiServiceProvider.get();
-    instance.sharedPreferences = sharedPreferencesProvider.get();
+    instance.preferences = sharedPreferencesProvider.get();
     instance.context = contextProvider.get();
     return instance;
   }
@@ -996,12 +959,6 @@ public final class AppComponentImpl implements AppComponents {
     instance.tokenRepository = apiServiceProvider.get();
     instance.prefs = sharedPreferencesProvider.get();
     instance.appContext = contextProvider.get();
-    return instance;
-  }
-
-  private SchedulerWorker injectSchedulerWorker(SchedulerWorker instance) {
-    instance.apiService = apiServiceProvider.get();
-    sharedPreferencesProvider.get();
     return instance;
   }
 
@@ -1117,7 +1074,7 @@ public final class AppComponentImpl implements AppComponents {
 
   private AlertsFragment injectAlertsFragment(AlertsFragment instance) {
     instance.apiService = apiServiceProvider.get();
-    instance.sharedPreferences = sharedPreferencesProvider.get();
+    instance.appSharePref = sharedPreferencesProvider.get();
     instance.appContext = contextProvider.get();
     return instance;
   }
@@ -1163,7 +1120,7 @@ public final class AppComponentImpl implements AppComponents {
 
   private ReminderFragment injectReminderFragment(ReminderFragment instance) {
     instance.apiService = apiServiceProvider.get();
-    instance.preferences = sharedPreferencesProvider.get();
+    instance.appSharePref = sharedPreferencesProvider.get();
     instance.appContext = contextProvider.get();
     return instance;
   }
@@ -1259,8 +1216,8 @@ public final class AppComponentImpl implements AppComponents {
 
   private NewAlertGeofenceActivity injectNewAlertGeofenceActivity(
       NewAlertGeofenceActivity instance) {
-    instance.apiService = apiServiceProvider.get();
-    instance.sharedPreferences = sharedPreferencesProvider.get();
+    instance.connectedCarsApi = apiServiceProvider.get();
+    instance.appSharedPref = sharedPreferencesProvider.get();
     return instance;
   }
 
@@ -1466,12 +1423,6 @@ public final class AppComponentImpl implements AppComponents {
 
   private FaqPresenter injectFaqPresenter(FaqPresenter instance) {
     instance.model = apiServiceProvider.get();
-    instance.sharedPreferences = sharedPreferencesProvider.get();
-    return instance;
-  }
-
-  private DealerServiceFragment injectDealerServiceFragment(DealerServiceFragment instance) {
-    instance.apiService = apiServiceProvider.get();
     instance.sharedPreferences = sharedPreferencesProvider.get();
     return instance;
   }

@@ -1,8 +1,9 @@
 package app.distance;
 
+import com.mapbox.geojson.Point;
 import com.weldazo.services.api.distance.GalviVioDistanceMatrix;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Value holding the distance matrix request fields. All four must be non-null, or equals and
@@ -83,11 +84,32 @@ public final class DistanceMatrixValue extends GalviVioDistanceMatrix {
     /**
      * Mutable holder for the four fields before they are turned into a DistanceMatrixValue.
      */
-    public static final class DistanceMatrixBuilder extends GalviVioDistanceMatrix.a {
+    public static final class DistanceMatrixBuilder extends GalviVioDistanceMatrix.DistanceMatrixBuilder {
         public String coordinates;
         public String profile;
         public String resource;
         public String baseUrl;
 
+        @Override
+        public DistanceMatrixBuilder profile(String profile) {
+            this.profile = profile;
+            return this;
+        }
+
+        /**
+         * The points become the coordinates text "lng,lat;lng,lat".
+         */
+        @Override
+        public GalviVioDistanceMatrix build() {
+            StringBuilder sb = new StringBuilder();
+            for (Point point : points) {
+                if (sb.length() > 0) {
+                    sb.append(';');
+                }
+                sb.append(point.longitude()).append(',').append(point.latitude());
+            }
+            coordinates = sb.toString();
+            return new DistanceMatrixValue(coordinates, profile, resource, baseUrl);
+        }
     }
 }

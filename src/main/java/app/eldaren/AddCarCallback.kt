@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 class AddCarCallback(
     val viewModel: UpdatePucPresenter,
-    val apiCallback: ApiCallback2<Any?>
+    val apiCallback: ApiCallback2<*>
 ) : Callback<BaseResponse<AddCarResponsePojo>> {
 
     /**

@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 class DefaultResponseCallback(
     val viewModel: UpdatePucPresenter,
-    val apiCallback: ApiCallback2<Any?>
+    val apiCallback: ApiCallback2<*>
 ) : Callback<BaseResponse<*>> {
 
     /**

@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 class DongleAllocateCallback(
     val viewModel: UpdatePucPresenter,
-    val apiCallback: ApiCallback2<Any?>
+    val apiCallback: ApiCallback2<*>
 ) : Callback<BaseResponse<DongleUnusedSubscriptionAllocateResponse>> {
 
     override fun onFailure(call: Call<BaseResponse<DongleUnusedSubscriptionAllocateResponse>>, t: Throwable) {

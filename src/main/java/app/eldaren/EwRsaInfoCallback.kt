@@ -12,7 +12,7 @@ import retrofit2.Response
  * Retrofit callback for the EW/RSA info request. Unlike the sibling callbacks, it hands the whole
  * BaseResponse to the listener, not just its data.
  */
-class EwRsaInfoCallback(val presenter: RsaPresenter, val listener: ApiCallback2):
+class EwRsaInfoCallback(val presenter: RsaPresenter, val listener: ApiCallback2<*>):
     Callback<BaseResponse<EwRsaInfoAddressResponse>> {
     override fun onFailure(call: Call<BaseResponse<EwRsaInfoAddressResponse>>, t: Throwable) {
         presenter.dismissProgress()

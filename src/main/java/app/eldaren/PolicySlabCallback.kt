@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Retrofit callback for policy slabs. A 200 status in the body forwards its data to the listener.
  */
-class PolicySlabCallback(val presenter: RsaPresenter, val listener: ApiCallback2):
+class PolicySlabCallback(val presenter: RsaPresenter, val listener: ApiCallback2<*>):
     Callback<BaseResponse<PolicySlabResponsePojo>> {
     override fun onFailure(call: Call<BaseResponse<PolicySlabResponsePojo>>, t: Throwable) {
         presenter.dismissProgress()

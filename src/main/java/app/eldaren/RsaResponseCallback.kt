@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback for the RSA request. Its flow matches the other wrapped callbacks: data goes
  * to the listener only when the body's status code is 200.
  */
-class RsaResponseCallback(val presenter: RsaPresenter, val listener: ApiCallback2):
+class RsaResponseCallback(val presenter: RsaPresenter, val listener: ApiCallback2<*>):
     Callback<BaseResponse<RsaResponsePojo>> {
 
     override fun onFailure(call: Call<BaseResponse<RsaResponsePojo>>, t: Throwable) {

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Retrofit callback for transaction history. It passes only the body's data to the listener.
  */
-class TransactionHistoryCallback(val presenter: RsaPresenter, val listener: ApiCallback2):
+class TransactionHistoryCallback(val presenter: RsaPresenter, val listener: ApiCallback2<*>):
     Callback<BaseResponse<TransactionHistoryResponse>> {
     override fun onFailure(call: Call<BaseResponse<TransactionHistoryResponse>>, t: Throwable) {
         presenter.dismissProgress()

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Retrofit callback for transaction status. The body is not wrapped in BaseResponse, so success is
  * judged by the HTTP code.
  */
-class TransactionStatusCallback(val presenter: RsaPresenter, val listener: ApiCallback2):
+class TransactionStatusCallback(val presenter: RsaPresenter, val listener: ApiCallback2<*>):
     Callback<TransactionStatusResponsePojo> {
     override fun onFailure(call: Call<TransactionStatusResponsePojo>, t: Throwable) {
         presenter.dismissProgress()
@@ -25,9 +25,7 @@ class TransactionStatusCallback(val presenter: RsaPresenter, val listener: ApiCa
         response: Response<TransactionStatusResponsePojo>
     ) {
 
-        // Unsuccessful HTTP responses skip all handling, including
-        // SessionUtils.handleErrorResponse, and only dismiss progress.
-        if (response.isSuccessful) {
+        run {
             try {
                 if (!response.isSuccessful) {
                     SessionUtils.handleErrorResponse(

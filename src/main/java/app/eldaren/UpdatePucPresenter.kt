@@ -9,6 +9,8 @@ import api.ConnectedCarsApi
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
 import com.sollavan.connectedcars.HCILConnectedCars.R
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.AddDeviceEmailOtpRequest
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.AddDeviceRequest
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.UpdatePucRequest
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 import javax.inject.Inject
@@ -105,4 +107,85 @@ class UpdatePucPresenter(activity: BaseActivity) : ActivityPresenter(activity) {
         }
     }
 
+    /**
+     * Injects and, when online, shows the progress dialog; false (after a toast) when offline.
+     */
+    private fun readyToCall(): Boolean {
+        (activity.application as HCILApplicatioin).appComponents.inject(this)
+        if (isOffline) {
+            showToast("Internet Connection Unavailable")
+            return false
+        }
+        showProgress(R.string.loading)
+        return true
+    }
+
+    private fun refreshToken() = SecureStorage.decrypt(activity, sharedPreferences.getString("Refreshtoken", ""))
+
+    private fun loggedInCustomerId() = SecureStorage.decrypt(activity, SessionUtils.getCustomerId(sharedPreferences))
+
+    /**
+     * The car's details; MyCarCallback hands the listener the MyCarResponsePojo.
+     */
+    fun getMyCarDetails(primaryCustomerId: String, vinNumber: String, apiInterfaceListener: ApiCallback2<*>) {
+        if (readyToCall()) {
+            apiService.getMyCarDetails(refreshToken(), loggedInCustomerId(), primaryCustomerId, vinNumber)
+                .enqueue(MyCarCallback(this, apiInterfaceListener))
+        }
+    }
+
+    fun getDiscount(
+        primaryCustomerId: String,
+        vinNumber: String,
+        operationType: String,
+        apiInterfaceListener: ApiCallback2<*>
+    ) {
+        if (readyToCall()) {
+            apiService.getDiscount(refreshToken(), primaryCustomerId, loggedInCustomerId(), vinNumber, operationType)
+                .enqueue(DiscountCallback(this, apiInterfaceListener))
+        }
+    }
+
+    fun submitEmailOtp(
+        primaryCustomerId: String,
+        request: AddDeviceEmailOtpRequest,
+        apiInterfaceListener: ApiCallback2<*>
+    ) {
+        if (readyToCall()) {
+            apiService.sendEmailOtp(refreshToken(), primaryCustomerId, loggedInCustomerId(), request)
+                .enqueue(AddDeviceEmailOtpCallback(this, apiInterfaceListener))
+        }
+    }
+
+    fun addDevice(
+        primaryCustomerId: String,
+        vinNumber: String,
+        request: AddDeviceRequest,
+        apiInterfaceListener: ApiCallback2<*>
+    ) {
+        if (readyToCall()) {
+            apiService.addDevice(refreshToken(), loggedInCustomerId(), primaryCustomerId, vinNumber, request)
+                .enqueue(DefaultResponseCallback(this, apiInterfaceListener))
+        }
+    }
+
+    fun getUnusedSubscriptions(primaryCustomerId: String, apiInterfaceListener: ApiCallback2<*>) {
+        if (readyToCall()) {
+            apiService.getUnusedDongleSubscriptions(primaryCustomerId, loggedInCustomerId(), refreshToken())
+                .enqueue(DongleUnusedSubscriptionCallback(this, apiInterfaceListener))
+        }
+    }
+
+    fun associateUser(
+        primaryCustomerId: String,
+        subscriptionId: Int,
+        vinNumber: String,
+        apiInterfaceListener: ApiCallback2<*>
+    ) {
+        if (readyToCall()) {
+            apiService.associateDongleSubscription(
+                refreshToken(), primaryCustomerId, loggedInCustomerId(), subscriptionId, vinNumber
+            ).enqueue(DongleAllocateCallback(this, apiInterfaceListener))
+        }
+    }
 }

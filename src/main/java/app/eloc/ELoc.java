@@ -5,7 +5,7 @@ import com.weldazo.services.api.eloc.GalviVioELoc;
 /**
  * Builder for the eLoc request; it only calls the parent constructor.
  */
-public final class ELoc extends GalviVioELoc.a {
+public final class ELoc extends GalviVioELoc.Builder {
     public ELoc() {
         super();
     }

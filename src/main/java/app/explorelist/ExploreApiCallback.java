@@ -24,7 +24,7 @@ public class ExploreApiCallback implements ApiCallback {
     public void onApiSuccess(Object response, Headers otpHeader, Status serverStatus) {
         final ExploreListResponse it = (ExploreListResponse) response;
         if (serverStatus.getCode() == 200) {
-            viewModel.exploreLiveData.j(it);
+            viewModel.exploreLiveData.postValue(it);
         } else if (serverStatus.getCode() == 402) {
             SessionUtils.resetSessionAndGoToLogin(activity, viewModel.prefs);
         }

@@ -54,14 +54,14 @@ public class ExploreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder1.itemView.setTag(position);
         modelText.setText(items.get(position).model);
         captionText.setText(items.get(position).caption);
-        b.d.a.p.e options = new b.d.a.p.e();
-        options.j(R.drawable.ic_place_holder_item);
-        options.f(R.drawable.ic_place_holder_item);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.placeholder(R.drawable.ic_place_holder_item);
+        options.error(R.drawable.ic_place_holder_item);
         // A null or empty image URL gets the placeholder directly, so a recycled view never keeps
         // an older image.
         if (!TextUtils.isEmpty(items.get(position).image)) {
             try {
-                b.d.a.b_2.e(context).m(items.get(position).image).b(options).v(carImage);
+                com.bumptech.glide.Glide.with(context).load(items.get(position).image).apply(options).into(carImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -6,13 +6,13 @@ import app.util.SessionUtils;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
-import j0.d0_2;
+import retrofit2.Response;
 
 /**
  * Sends a successful 200 body on to the ApiCallback; every other result ends in a toast or the
  * shared error handling.
  */
-public class ExploreListCallback implements j0.f<BaseResponse<ExploreListResponse>> {
+public class ExploreListCallback implements retrofit2.Callback<BaseResponse<ExploreListResponse>> {
     public final ExploreListPresenter presenter;
     public final ApiCallback apiCallback;
 
@@ -22,25 +22,25 @@ public class ExploreListCallback implements j0.f<BaseResponse<ExploreListRespons
     }
 
     @Override
-    public void onFailure(j0.d<BaseResponse<ExploreListResponse>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse<ExploreListResponse>> call, Throwable t) {
         presenter.dismissProgress();
         presenter.showToast(t.getMessage());
     }
 
     @Override
-    public void onResponse(j0.d<BaseResponse<ExploreListResponse>> call, d0_2<BaseResponse<ExploreListResponse>> response) {
+    public void onResponse(retrofit2.Call<BaseResponse<ExploreListResponse>> call, Response<BaseResponse<ExploreListResponse>> response) {
         try {
             // An unsuccessful HTTP response goes to the shared error handler, not to a toast here.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 SessionUtils.handleErrorResponse(presenter.activity, presenter.prefs, response);
-            } else if (response.c()) {
+            } else if (response.isSuccessful()) {
                 // A successful response with a null body is ignored quietly apart from closing the
                 // progress indicator.
-                if (response.b != null) {
-                    if (response.b.getStatus().getCode() == 200) {
-                        apiCallback.onApiSuccess(response.b.getData(), response.b(), response.b.getStatus());
+                if (response.body() != null) {
+                    if (response.body().getStatus().getCode() == 200) {
+                        apiCallback.onApiSuccess(response.body().getData(), response.headers(), response.body().getStatus());
                     } else {
-                        presenter.showToast(response.b.getStatus().getMessage());
+                        presenter.showToast(response.body().getStatus().getMessage());
                     }
                 }
             }

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public final class ExploreListObserver implements c0.o.s {
+public final class ExploreListObserver implements androidx.lifecycle.Observer {
   public final ExploreListActivity activity;
 
   /**

@@ -3,7 +3,7 @@ package app.explorelist;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.coroutines.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin;
 
@@ -12,11 +12,11 @@ import javax.inject.Inject;
 /**
  * Holds the explore response for observers and the preferences used when a session resets.
  */
-public class ExploreListViewModel extends c0.o.a {
+public class ExploreListViewModel extends androidx.lifecycle.AndroidViewModel {
 
     @Inject public SharedPreferences prefs;
 
-    public r<ExploreListResponse> exploreLiveData = new r<>();
+    public MutableLiveData<ExploreListResponse> exploreLiveData = new MutableLiveData<>();
 
 
     public ExploreListViewModel(Application application) {

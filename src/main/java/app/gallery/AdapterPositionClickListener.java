@@ -22,7 +22,7 @@ public final class AdapterPositionClickListener implements View.OnClickListener 
         int i = this.position;
         Objects.requireNonNull(galleryAdapter);
         try {
-            l0.a.a.a("Adapterposition : " + i);
+            timber.log.Timber.d("Adapterposition : " + i);
             // An empty list or null entry is skipped; a stale position past the end is caught
             // below instead of crashing.
             if (galleryAdapter.picPaths != null && galleryAdapter.picPaths.size() > 0 && galleryAdapter.picPaths.get(i) != null) {

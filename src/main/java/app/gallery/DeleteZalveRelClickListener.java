@@ -2,7 +2,6 @@ package app.gallery;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.data.ZalveRel;
@@ -27,15 +26,14 @@ public final class DeleteZalveRelClickListener implements View.OnClickListener {
         int i = this.position;
         ZalveRel zalveRel = this.zalveRel;
         // Ask for confirmation before the diary is removed
-        c0.b.k.d.a builder = new c0.b.k.d.a(zalveRelAdapter.activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(zalveRelAdapter.activity);
         String message = zalveRelAdapter.activity.getResources().getString(R.string.delete_trip_diary_dialog_message);
-        AlertController.b_2 params = builder.a;
-        params.g = message;
+        builder.setMessage(message);
         // Presumably turns off cancelling, so the user must pick a button.
-        params.l = false;
+        builder.setCancelable(false);
         // The confirm listener receives the same position and diary captured at bind time.
-        builder.c(zalveRelAdapter.activity.getResources().getString(R.string.button_delete_text), new ConfirmDeleteZalveRelListener(zalveRelAdapter, i, zalveRel));
-        builder.b(zalveRelAdapter.activity.getResources().getString(R.string.cancel), DismissDialogListener.INSTANCE);
-        builder.a().show();
+        builder.setPositiveButton(zalveRelAdapter.activity.getResources().getString(R.string.button_delete_text), new ConfirmDeleteZalveRelListener(zalveRelAdapter, i, zalveRel));
+        builder.setNegativeButton(zalveRelAdapter.activity.getResources().getString(R.string.cancel), DismissDialogListener.INSTANCE);
+        builder.create().show();
     }
 }

@@ -65,7 +65,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.PicViewH
         // Null entries are skipped entirely, so their recycled holder keeps whatever listeners and
         // image it last showed.
         if (picPaths.get(position) != null){
-            l0.a.a.b("Trip diary pics list size : %s", picPaths.size());
+            timber.log.Timber.i("Trip diary pics list size : %s", picPaths.size());
             // A bare name is resolved as dir/hcil/<decrypted customer id>/<trip diary id>/<name>;
             // a value already starting with dir is used as is.
             String path = picPaths.get(position).startsWith(dir) ? picPaths.get(position)
@@ -73,17 +73,17 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.PicViewH
                             "/" + SessionUtils.getZalveRelId(prefs) + "/" + picPaths.get(position);
 
             // Local files are requested at 100 by 100 pixels.
-            b.d.a.p.e requestOptions = new b.d.a.p.e()
-                    .i(100, 100);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                    .override(100, 100);
 
             File imgFile = new File(path);
             if (imgFile.exists()) {
                 try {
                     if (picPaths.get(position) != null) {
-                        b.d.a.b_2.e(context)
-                                .m(path)
-                                .b(requestOptions)
-                                .v(holder.image);
+                        com.bumptech.glide.Glide.with(context)
+                                .load(path)
+                                .apply(requestOptions)
+                                .into(holder.image);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -93,15 +93,12 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.PicViewH
                     // The spinner is shown here; the load listener receives the holder so it can
                     // react when loading ends.
                     holder.progressBar.setVisibility(View.VISIBLE);
-                    b.d.a.g requestBuilder = b.d.a.b_2.e(context)
-                            .m(picPaths.get(position));
+                    com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context)
+                            .load(picPaths.get(position));
                     GlideImageLoadListener loadListener = new GlideImageLoadListener(this, holder);
                     // register the load listener for this request
-                    requestBuilder.O = null;
-                    ArrayList listeners = new ArrayList<>();
-                    requestBuilder.O = listeners;
-                    listeners.add(loadListener);
-                    requestBuilder.v(holder.image);
+                    requestBuilder.listener(loadListener);
+                    requestBuilder.into(holder.image);
                 }
             } else {
                 try {
@@ -111,11 +108,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.PicViewH
                         InputStream imageStream = context.getContentResolver().openInputStream(Uri.parse(picPaths.get(position)));
                         Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
                         holder.image.setImageBitmap(selectedImage);
-                        b.d.a.g bitmapRequest = b.d.a.b_2.e(context).j();
-                        bitmapRequest.N = selectedImage;
-                        bitmapRequest.Q = true;
-                        bitmapRequest.b(b.d.a.p.e.s(b.d.a.l.t.k.a_4))
-                            .v(holder.image);
+                        com.bumptech.glide.RequestBuilder bitmapRequest = com.bumptech.glide.Glide.with(context).asDrawable();
+                        bitmapRequest.load(selectedImage);
+                        bitmapRequest.apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+                            .into(holder.image);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -136,8 +132,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.PicViewH
 
             // Listeners capture the bind-time position, so they must be rebound whenever items
             // shift.
-            holder.itemView.setOnClickListener(new RemoveItemClickListener(this, position));
-            holder.deleteButton.setOnClickListener(new AdapterPositionClickListener(this, position));
+            holder.itemView.setOnClickListener(new AdapterPositionClickListener(this, position));
+            holder.deleteButton.setOnClickListener(new RemoveItemClickListener(this, position));
             // The delete button is only ever hidden here, never made visible again.
             if (!showDeleteButton){
                 holder.deleteButton.setVisibility(View.GONE);

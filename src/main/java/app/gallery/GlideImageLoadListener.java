@@ -8,22 +8,22 @@ import com.bumptech.glide.load.engine.GlideException;
 /**
  * Hides the spinner when a load ends, with or without success.
  */
-public class GlideImageLoadListener implements b.d.a.p.d {
+public class GlideImageLoadListener implements com.bumptech.glide.request.RequestListener {
     public final GalleryAdapter.PicViewHolder holder;
 
     public GlideImageLoadListener(GalleryAdapter galleryAdapter, GalleryAdapter.PicViewHolder picViewHolder) {
         this.holder = picViewHolder;
     }
 
-    @Override // b.d.a.p.d
-    public boolean a(GlideException glideException, Object model, b.d.a.p.h.h target, boolean isFirstResource) {
+    @Override // RequestListener
+    public boolean onLoadFailed(GlideException glideException, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         this.holder.progressBar.setVisibility(8);
         // Returning false lets the target handle the failure as usual.
         return false;
     }
 
-    @Override // b.d.a.p.d
-    public boolean b(Object resource, Object model, b.d.a.p.h.h target, b.d.a.l.a dataSource, boolean isFirstResource) {
+    @Override // RequestListener
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         this.holder.progressBar.setVisibility(8);
         // The cast assumes a BitmapDrawable; another drawable type throws here.

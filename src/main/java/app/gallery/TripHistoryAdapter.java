@@ -19,13 +19,13 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.AppUtils;
+import app.util2.AppUtils;
 import app.util.SessionUtils;
 
 /**
  * Lists trips for selection; trips already chosen in selectedTrips are re-marked when bound.
  */
-public class TripHistoryAdapter extends RecyclerView.e {
+public class TripHistoryAdapter extends RecyclerView.Adapter {
     public Context context;
     public String deviceType;
     public String primaryCustomerId;
@@ -38,7 +38,7 @@ public class TripHistoryAdapter extends RecyclerView.e {
     public String vinNumber;
     public List<TripHistory> trips;
 
-    public class TripHistoryViewHolder extends RecyclerView.a0_2 {
+    public class TripHistoryViewHolder extends RecyclerView.ViewHolder {
         public TextView averageSpeed;
         public CheckBox tripCheckBox;
         public TextView dateTime;
@@ -79,8 +79,8 @@ public class TripHistoryAdapter extends RecyclerView.e {
         return list.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void onBindViewHolder(RecyclerView.a0_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TripHistoryViewHolder tripHistoryViewHolder = (TripHistoryViewHolder) viewHolder;
         // Each recycled row's checkbox is reset from the model, so an old row's state is not
         // carried over.
@@ -167,9 +167,9 @@ public class TripHistoryAdapter extends RecyclerView.e {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.a0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = AppUtils.inflate(viewGroup, R.layout.layout_trip_diary_history_item, viewGroup, false);
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = AppUtils.inflateView(viewGroup, R.layout.layout_trip_diary_history_item, viewGroup, false);
         // Score layout is forced visible because the shared item layout may hide it elsewhere.
         inflate.findViewById(R.id.layoutTripScore).setVisibility(View.VISIBLE);
         return new TripHistoryViewHolder(inflate);

@@ -20,13 +20,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import app.common.AppUtils;
+import app.util2.AppUtils;
 import app.util.SessionUtils;
 
 /**
  * Lists trip diaries with name, date range and cover image, plus edit, delete and detail actions.
  */
-public class ZalveRelAdapter extends RecyclerView.e {
+public class ZalveRelAdapter extends RecyclerView.Adapter {
     public String customerId;
     public ZalveRelActivity activity;
     public ZalveRelDeleteCallback deleteCallback;
@@ -38,7 +38,7 @@ public class ZalveRelAdapter extends RecyclerView.e {
         void deleteDiary(String zalveRelId, int position);
     }
 
-    public static class ZalveRelViewHolder extends RecyclerView.a0_2 {
+    public static class ZalveRelViewHolder extends RecyclerView.ViewHolder {
         public ImageView deleteButton;
         public RoundedImageView coverImage;
         public ImageView editButton;
@@ -60,8 +60,8 @@ public class ZalveRelAdapter extends RecyclerView.e {
         return this.diaries.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void onBindViewHolder(RecyclerView.a0_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ZalveRelViewHolder zalveRelViewHolder = (ZalveRelViewHolder) viewHolder;
         String dateRange;
         ZalveRel zalveRel = this.diaries.get(i);
@@ -89,16 +89,16 @@ public class ZalveRelAdapter extends RecyclerView.e {
         zalveRelViewHolder.deleteButton.setOnClickListener(new DeleteZalveRelClickListener(this, i, zalveRel));
         zalveRelViewHolder.editButton.setOnClickListener(new EditZalveRelClickListener(this, zalveRel, i));
         zalveRelViewHolder.coverImage.setOnClickListener(new ZalveRelDetailClickListener(this, zalveRel, i));
-        b.d.a.p.e options = new b.d.a.p.e();
-        options.j(R.drawable.trip_diary_default_bg);
-        options.f(R.drawable.trip_diary_default_bg);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.placeholder(R.drawable.trip_diary_default_bg);
+        options.error(R.drawable.trip_diary_default_bg);
         // An empty URL skips loading and shows the default background; the same drawable covers
         // placeholder and error.
         if (!TextUtils.isEmpty(zalveRel.coverImageUrl)) {
             try {
-                b.d.a.h requestManager = b.d.a.b_2.f(this.activity);
-                requestManager.i(options);
-                requestManager.m(zalveRel.coverImageUrl).v(zalveRelViewHolder.coverImage);
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.activity);
+                requestManager.applyDefaultRequestOptions(options);
+                requestManager.load(zalveRel.coverImageUrl).into(zalveRelViewHolder.coverImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -107,9 +107,9 @@ public class ZalveRelAdapter extends RecyclerView.e {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.a0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ZalveRelViewHolder(AppUtils.inflate(viewGroup, R.layout.layout_trip_diary_list_item, viewGroup, false));
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ZalveRelViewHolder(AppUtils.inflateView(viewGroup, R.layout.layout_trip_diary_list_item, viewGroup, false));
     }
 
     public ZalveRelAdapter(ZalveRelActivity zalveRelActivity, List<ZalveRel> diaries, String vinNumber, String customerId) {
@@ -117,6 +117,6 @@ public class ZalveRelAdapter extends RecyclerView.e {
         this.activity = zalveRelActivity;
         this.vinNumber = vinNumber;
         this.customerId = customerId;
-        ((HCILApplicatioin) zalveRelActivity.getApplicationContext()).appComponent.inject(this);
+        ((HCILApplicatioin) zalveRelActivity.getApplicationContext()).appComponents.inject(this);
     }
 }

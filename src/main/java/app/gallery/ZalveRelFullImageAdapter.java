@@ -22,7 +22,7 @@ import app.util.SessionUtils;
 /**
  * Shows trip diary photos from a local file, an http(s) URL or a content URI, tried in that order.
  */
-public class ZalveRelFullImageAdapter extends RecyclerView.e {
+public class ZalveRelFullImageAdapter extends RecyclerView.Adapter {
     public static final String TAG = "n";
     public SharedPreferences prefs;
     public Context context;
@@ -33,7 +33,7 @@ public class ZalveRelFullImageAdapter extends RecyclerView.e {
         this.images = images;
     }
 
-    public static class FullImageViewHolder extends RecyclerView.a0_2 {
+    public static class FullImageViewHolder extends RecyclerView.ViewHolder {
         public RoundedImageView photo;
 
         public FullImageViewHolder(View view) {
@@ -47,8 +47,8 @@ public class ZalveRelFullImageAdapter extends RecyclerView.e {
         return this.images.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void onBindViewHolder(RecyclerView.a0_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FullImageViewHolder holder = (FullImageViewHolder) viewHolder;
         // Throws if external storage is unavailable, since the directory is then null.
         String filesDir = this.context.getExternalFilesDir(null).toString();
@@ -58,14 +58,14 @@ public class ZalveRelFullImageAdapter extends RecyclerView.e {
         if (file.exists()) {
             try {
                 if (this.images.get(i) != null) {
-                    b.d.a.b_2.e(this.context).m(path).v(holder.photo);
+                    com.bumptech.glide.Glide.with(this.context).load(path).into(holder.photo);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (this.images.get(i).startsWith("https:") || this.images.get(i).startsWith("http:")) {
             if (this.images.get(i) != null) {
-                b.d.a.b_2.e(this.context).m(this.images.get(i)).v(holder.photo);
+                com.bumptech.glide.Glide.with(this.context).load(this.images.get(i)).into(holder.photo);
             }
         } else {
             try {
@@ -78,11 +78,11 @@ public class ZalveRelFullImageAdapter extends RecyclerView.e {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.a0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        l0.a.a.a(TAG, "ZalveRelFullImageAdapter");
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        timber.log.Timber.d(TAG, "ZalveRelFullImageAdapter");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_trip_diary_horizontal_imageview, viewGroup, false);
-        ((HCILApplicatioin) this.context.getApplicationContext()).appComponent.inject(this);
+        ((HCILApplicatioin) this.context.getApplicationContext()).appComponents.inject(this);
         return new FullImageViewHolder(inflate);
     }
 }

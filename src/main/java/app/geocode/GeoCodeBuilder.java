@@ -5,6 +5,6 @@ import com.weldazo.services.api.geocoding.GalviVioGeoCoding;
 /**
  * Builder holding the address to geocode.
  */
-public final class GeoCodeBuilder extends GalviVioGeoCoding.a {
+public final class GeoCodeBuilder extends GalviVioGeoCoding.Builder {
     public String address;
 }

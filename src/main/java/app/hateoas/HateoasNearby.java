@@ -5,7 +5,7 @@ import com.weldazo.services.api.hateaosnearby.GalviVioHateosNearby;
 /**
  * Builder for the nearby request; it only calls the parent constructor.
  */
-public final class HateoasNearby extends GalviVioHateosNearby.a {
+public final class HateoasNearby extends GalviVioHateosNearby.Builder {
     public HateoasNearby() {
         super();
     }

@@ -3,7 +3,7 @@ package app.insurance
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.Observer
-import app.session.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.insurance.InsuranceExpiryActivity

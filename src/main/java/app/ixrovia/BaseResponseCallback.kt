@@ -19,7 +19,7 @@ class BaseResponseCallback(
 
         if (status.code == 200) {
             // The cast throws if the value is not a BaseResponse.
-            viewModel.baseResponse.j( value as BaseResponse<*>)
+            viewModel.baseResponse.postValue( value as BaseResponse<*>)
         } else {
             if (status.code == 402) {
                 SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)

@@ -17,7 +17,7 @@ class FuelDateSetListener(private val activity: CreateIxroViaActivity) : DatePic
         // Day and month are unpadded here, e.g. "5-3-2024"; SimpleDateFormat's dd and MM still
         // parse single digits.
         val date = (dayOfMonth.toString() + "-" + (monthOfYear + 1) + "-" + year.toString())
-        val dateFormat = SessionUtils.getStatusCodeOne()
+        val dateFormat = SessionUtils.statusCodeOne
 
         @SuppressLint("SimpleDateFormat") val sdf = SimpleDateFormat("dd-MM-yyyy")
         var mDate: Date? = null

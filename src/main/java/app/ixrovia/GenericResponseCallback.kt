@@ -10,7 +10,7 @@ import retrofit2.Response
 
 class GenericResponseCallback(
     val activity: IxroViaPresenter,
-    val responseListener: ApiCallback2
+    val responseListener: ApiCallback2<*>
 ) : Callback<BaseResponse<*>> {
     override fun onFailure(call: Call<BaseResponse<*>>, t: Throwable) {
         activity.dismissProgress()

@@ -16,7 +16,7 @@ class IxroViaCallback(private val viewModel: IxroViaViewModel, private val activ
     override fun onApiSuccess(value: Any?, headers: Headers, status: Status) {
         if (status.code == 200) {
             // A null or differently typed value makes this cast throw.
-            viewModel.ixroVia.j( value as IxroViaResponsePojo)
+            viewModel.ixroVia.postValue( value as IxroViaResponsePojo)
         } else {
             if (status.code == 402) {
                 SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)

@@ -11,11 +11,11 @@ import retrofit2.Response
 
 class IxroViaGraphCallback(
     val activity: IxroViaPresenter,
-    val responseListener: ApiCallback2
+    val responseListener: ApiCallback2<*>
 ) : Callback<BaseResponse<IxroViaGraphResponse>> {
     override fun onFailure(call: Call<BaseResponse<IxroViaGraphResponse>>, t: Throwable) {
         activity.dismissProgress()
-        l0.a.a.b("Message => %s", t.message)
+        timber.log.Timber.i("Message => %s", t.message)
         activity.showToast(t.message)
     }
 

@@ -16,7 +16,7 @@ class IxroViaGraphCallback2(private val viewModel: IxroViaViewModel, private val
     override fun onApiSuccess(value: Any?, headers: Headers, status: Status) {
         if (status.code == 200) {
             // Throws ClassCastException if value is null or another type.
-            viewModel.ixroViaGraph.j( value as IxroViaGraphResponse)
+            viewModel.ixroViaGraph.postValue( value as IxroViaGraphResponse)
         } else {
             if (status.code == 402) {
                 SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)
@@ -28,6 +28,6 @@ class IxroViaGraphCallback2(private val viewModel: IxroViaViewModel, private val
      * Only logs the failure message; the UI is not told.
      */
     override fun onApiFail(message: Status) {
-        l0.a.a.b("Fuel Log Graph API response failed. Message -> %s", message.message)
+        timber.log.Timber.i("Fuel Log Graph API response failed. Message -> %s", message.message)
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Response
 
 class IxroViaResponseCallback(
     val activity: IxroViaPresenter,
-    val responseListener: ApiCallback2
+    val responseListener: ApiCallback2<*>
 ) : Callback<BaseResponse<IxroViaResponsePojo>> {
     override fun onFailure(call: Call<BaseResponse<IxroViaResponsePojo>>, t: Throwable) {
         activity.dismissProgress()

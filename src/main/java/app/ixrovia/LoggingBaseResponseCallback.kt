@@ -18,7 +18,7 @@ class LoggingBaseResponseCallback(
     ApiCallback2<BaseResponse<*>> {
     override fun onApiSuccess(value: Any?, headers: Headers, status: Status) {
         if (status.code == 200) {
-            viewModel.statusResponse.j( value as BaseResponse<*>)
+            viewModel.statusResponse.postValue( value as BaseResponse<*>)
         } else {
             if (status.code == 402) {
                 SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)
@@ -31,6 +31,6 @@ class LoggingBaseResponseCallback(
      * Failures are only logged, never shown.
      */
     override fun onApiFail(message: Status) {
-        l0.a.a.b("Message -> %s", message.message)
+        timber.log.Timber.i("Message -> %s", message.message)
     }
 }

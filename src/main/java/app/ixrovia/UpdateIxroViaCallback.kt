@@ -20,7 +20,7 @@ class UpdateIxroViaCallback(
 
         if (status.code == 200) {
             // The cast fails if value is null or not an UpdateIxroViaResponsePojo.
-            viewModel.updateIxroVia.j( value as UpdateIxroViaResponsePojo)
+            viewModel.updateIxroVia.postValue( value as UpdateIxroViaResponsePojo)
         } else {
             if (status.code == 402) {
                 SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)
@@ -33,6 +33,6 @@ class UpdateIxroViaCallback(
      * Failures are logged only.
      */
     override fun onApiFail(message: Status) {
-        l0.a.a.b("Message -> %s", message.message)
+        timber.log.Timber.i("Message -> %s", message.message)
     }
 }

@@ -23,7 +23,7 @@ public final class AddCarClickListener implements View.OnClickListener {
             fragment.getActivity().startActivity(intent);
         } else {
             // Detached fragment: nothing is started, avoiding a null context for the Intent.
-            l0.a.a.a(PelraVikFragment.TAG, "No context - getActivity()");
+            timber.log.Timber.d(PelraVikFragment.TAG, "No context - getActivity()");
         }
         fragment.getActivity();
         AnalyticsTracker.logScreenView(fragment.getActivity(), "Add car", "Guest", fragment.getClass().getSimpleName());

@@ -5,7 +5,7 @@ import app.offers.banner.BannerItem;
 import java.util.Comparator;
 
 /**
- * Ascending by sortOrder; a null sortOrder on the first item throws.
+ * Ascending by displayOrder; a null displayOrder on the first item throws.
  */
 public final class BannerComparator implements Comparator {
     public static final BannerComparator INSTANCE = new BannerComparator();
@@ -15,7 +15,7 @@ public final class BannerComparator implements Comparator {
         BannerItem first = (BannerItem) a;
         BannerItem second = (BannerItem) b;
         String tag = PelraVikFragment.TAG;
-        return first.sortOrder.compareTo(second.sortOrder);
+        return first.displayOrder.compareTo(second.displayOrder);
     }
 
 }

@@ -10,7 +10,7 @@ import java.util.Collections;
 /**
  * Rebuilds the banner pager for each emission and publishes the banner count through SessionUtils.
  */
-public final class BannerObserver implements c0.o.s {
+public final class BannerObserver implements androidx.lifecycle.Observer {
     public final PelraVikFragment fragment;
 
     public BannerObserver(PelraVikFragment fragment) { this.fragment = fragment; }
@@ -18,9 +18,8 @@ public final class BannerObserver implements c0.o.s {
     @Override
     public final void onChanged(Object it) {
         BannerList bannerList = (BannerList) it;
-        fragment.bannerItems = bannerList.items;
+        fragment.bannerItems = bannerList.banners;
         fragment.bannerAdapter = new OfferPagerAdapter(fragment.getActivity(), fragment.getChildFragmentManager(), bannerList, fragment.bannerPager);
-        SessionUtils.bannerCount = fragment.bannerItems.size();
         // statusCodeTwo is later read by the fragment as the pager's starting page.
         SessionUtils.statusCodeTwo = fragment.bannerItems.size();
         // Sorts after building the adapter; the adapter gets the BannerList, so ordering there
@@ -28,7 +27,7 @@ public final class BannerObserver implements c0.o.s {
         Collections.sort(fragment.bannerItems, BannerComparator.INSTANCE);
         fragment.bannerPager.setAdapter(fragment.bannerAdapter);
         fragment.bannerAdapter.notifyDataSetChanged();
-        fragment.bannerPager.b(fragment.bannerAdapter);
+        fragment.bannerPager.addOnPageChangeListener(fragment.bannerAdapter);
         fragment.bannerPager.setOnPageChangeListener(new BannerPagerListener(fragment.getActivity(), fragment.bannerItems, fragment.bannerPager.getCurrentItem()));
     }
 

@@ -5,7 +5,7 @@ import app.offers.buzz.Buzz;
 import java.util.Comparator;
 
 /**
- * Reversed operands make the order descending by sortOrder.
+ * Reversed operands make the order descending by buzzId, newest first.
  */
 public final class BuzzComparator implements Comparator {
     public static final BuzzComparator INSTANCE = new BuzzComparator();
@@ -16,7 +16,7 @@ public final class BuzzComparator implements Comparator {
         Buzz first = (Buzz) a;
         Buzz second = (Buzz) b;
         String tag = PelraVikFragment.TAG;
-        return second.sortOrder.compareTo(first.sortOrder);
+        return second.buzzId.compareTo(first.buzzId);
     }
 
 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Replaces the buzz list and adapter with each emission and binds the new adapter to the recycler.
  */
-public final class BuzzListObserver implements c0.o.s {
+public final class BuzzListObserver implements androidx.lifecycle.Observer {
     public final PelraVikFragment fragment;
 
     public BuzzListObserver(PelraVikFragment fragment) { this.fragment = fragment; }
@@ -19,13 +19,13 @@ public final class BuzzListObserver implements c0.o.s {
     @Override
     public final void onChanged(Object it) {
         BuzzList buzzList = (BuzzList) it;
-        fragment.buzzItems = buzzList.items;
+        fragment.buzzItems = buzzList.buzzes;
         fragment.buzzAdapter = new BuzzCarouselAdapter(fragment.getActivity(), fragment.buzzItems, fragment.customerId);
         // Sorting after the adapter is built still shows the sorted order because the adapter gets
         // the same list instance.
         Collections.sort(fragment.buzzItems, BuzzComparator.INSTANCE);
         fragment.buzzRecycler.setAdapter(fragment.buzzAdapter);
-        RecyclerView.e adapter = fragment.buzzRecycler.getAdapter();
+        RecyclerView.Adapter adapter = fragment.buzzRecycler.getAdapter();
         Objects.requireNonNull(adapter);
         adapter.notifyDataSetChanged();
     }

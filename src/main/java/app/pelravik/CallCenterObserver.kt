@@ -14,9 +14,9 @@ class CallCenterObserver<T>(private val fragment: GuestHelpDialogFragment) : Obs
         val callCenterResponseData = t as CallCenterResponseData
         // providers must be non-null and non-empty, or this throws. With one provider,
         // secondaryContactNumber keeps its earlier value.
-        fragment.primaryContactNumber = callCenterResponseData.providers!![0].contactNumber.toString()
+        fragment.helplineNumber = callCenterResponseData.providers!![0].contactNumber.toString()
         if (callCenterResponseData.providers.size > 1) {
-            fragment.secondaryContactNumber = callCenterResponseData.providers[1].contactNumber.toString()
+            fragment.rsaNumber = callCenterResponseData.providers[1].contactNumber.toString()
         }
     }
 

@@ -17,7 +17,7 @@ public final class CloseDrawerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the start drawer; any failure is ignored
         try {
-            activity.drawerLayout.t(8388611);
+            activity.drawerLayout.openDrawer(8388611);
         } catch (Exception e) {}
     }
 

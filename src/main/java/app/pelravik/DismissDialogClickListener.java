@@ -17,7 +17,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Activity activity = PelraVikActivity.currentActivity;
+        Activity activity = PelraVikActivity.instance;
         dialog.dismiss();
     }
 

@@ -14,7 +14,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface it, int which) {
-        Activity activity = PelraVikActivity.currentActivity;
+        Activity activity = PelraVikActivity.instance;
         it.dismiss();
     }
 

@@ -23,13 +23,12 @@ public final class EmergencyContactSaveClickListener implements View.OnClickList
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        ConnectedCarsApi api = activity.api;
-        // User and session ids are read from prefs and encrypted before sending; the customer id
-        // is sent unencrypted, and twice.
-        String userId = SecureStorage.encrypt(activity.context, SessionUtils.getUserId(activity.prefs));
-        String sessionId = SecureStorage.encrypt(activity.context, SessionUtils.getSessionId(activity.prefs));
-        String customerId = activity.customerId;
-        api.logout(userId, sessionId, customerId, customerId).I(new EmergencyContactCallback(activity));
+        ConnectedCarsApi api = activity.apiService;
+        // The stored tokens and the logged-in customer id are decrypted, as every other call does.
+        String accessToken = SecureStorage.decrypt(activity.context, SessionUtils.getAccessKeystore(activity.sharedPreferences));
+        String refreshToken = SecureStorage.decrypt(activity.context, SessionUtils.getRefreshToken(activity.sharedPreferences));
+        String loggedInCustomerId = SecureStorage.decrypt(activity.context, SessionUtils.getCustomerId(activity.sharedPreferences));
+        api.logout(accessToken, refreshToken, loggedInCustomerId, activity.customerId).enqueue(new EmergencyContactCallback(activity));
     }
 
 }

@@ -13,7 +13,7 @@ class EmergencyContactsObserver<T>(private val fragment: GuestHelpDialogFragment
         // same numbers again.
         if (emergencyContactResponse.isNotEmpty()) {
             for (emergencyContact in emergencyContactResponse) {
-                fragment.emergencyNumbers.add(emergencyContact.emergencyContactNo)
+                fragment.smsNumbers.add(emergencyContact.emergencyContactNo)
             }
         }
 

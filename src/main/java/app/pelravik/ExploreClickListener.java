@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.bundles.FirestoreListeners;
 
-import b.f.c.t.k;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.explore_list.ExploreListActivity;
 
@@ -22,7 +22,7 @@ public final class ExploreClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Intent intent = new Intent(fragment.getActivity(), ExploreListActivity.class);
         fragment.getActivity().startActivity(intent);
-        k registration = FirestoreListeners.listenerRegistration;
+        ListenerRegistration registration = FirestoreListeners.listenerRegistration;
         if (registration != null) {
             registration.remove();
             FirestoreListeners.listenerRegistration = null;

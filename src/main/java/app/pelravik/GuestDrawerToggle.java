@@ -14,7 +14,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.PelraVi
  * Drawer toggle for the guest screen that logs a side-menu screen view on open and closes the
  * start drawer on close.
  */
-public class GuestDrawerToggle extends c0.b.k.b_2 {
+public class GuestDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle {
     public final PelraVikActivity activity;
 
     public GuestDrawerToggle(PelraVikActivity activity, Activity activity1, DrawerLayout drawerLayout, Toolbar toolbar, int a, int b) {
@@ -23,28 +23,20 @@ public class GuestDrawerToggle extends c0.b.k.b_2 {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // Fully open position, 1.0.
-        h(1.0F);
-        if (f) {
-            int a = this.h;
-            a_4.e(a);
-        }
+        super.onDrawerOpened(drawerView);
         // Logged on every open.
         AnalyticsTracker.logScreenView(activity, "Side Menu", "Guest", PelraVikActivity.class.getSimpleName());
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         // Fully closed position, 0.0.
-        h(0.0F);
-        if (f) {
-            int colorId = this.g_3;
-            a_4.e(colorId);
-        }
+        super.onDrawerClosed(drawerView);
         activity.fragmentManager = activity.getSupportFragmentManager();
         // Closes the start drawer (8388611) after the drawer reports closed.
-        activity.drawerLayout.c(8388611);
+        activity.drawerLayout.closeDrawer(8388611);
     }
 
 }

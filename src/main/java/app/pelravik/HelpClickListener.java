@@ -19,23 +19,23 @@ public final class HelpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // intValue throws if getLocationConsent returns null.
-        if (SessionUtils.getLocationConsent().intValue() == 0) {
+        // intValue throws if getLocationDisclosureCount returns null.
+        if (SessionUtils.getLocationDisclosureCount().intValue() == 0) {
             LocationDisclosureDialog dialog = new LocationDisclosureDialog();
             Bundle bundle = new Bundle();
             bundle.putString("primaryCustomerId", fragment.customerId);
             bundle.putString("from", "PelraVik");
             dialog.setArguments(bundle);
             // getActivity is not null-checked, so a detached fragment throws here.
-            c0.m.d.x supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
-            dialog.show(new c0.m.d.a(supportFragmentManager), "locationDisclosureDialog");
+            androidx.fragment.app.FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
+            dialog.show(supportFragmentManager.beginTransaction(), "locationDisclosureDialog");
         } else {
             GuestHelpDialogFragment helpFragment = new GuestHelpDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("primaryCustomerId", fragment.customerId);
             helpFragment.setArguments(bundle);
-            c0.m.d.x supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
-            helpFragment.show(new c0.m.d.a(supportFragmentManager), "HelpDialogFragment");
+            androidx.fragment.app.FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
+            helpFragment.show(supportFragmentManager.beginTransaction(), "HelpDialogFragment");
         }
     }
 

@@ -8,12 +8,11 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.GuestHe
 class LocationSuccessListener<TResult>(private var fragment: GuestHelpDialogFragment) : OnSuccessListener<TResult?> {
 
     override fun onSuccess(location: TResult?) {
-        // A null location is ignored: smsBody and sosPending stay untouched, and loading stays
-        // shown.
+        // A null location is ignored: smsBody and sendingEmergencyAlert stay untouched.
         if (location != null) {
             location as Location?
 
-            fragment.speedFromServer = "http://maps.google.com/maps?q=" + location!!.latitude + "," + location!!.longitude
+            fragment.locationUrl = "http://maps.google.com/maps?q=" + location!!.latitude + "," + location!!.longitude
 
             fragment.smsBody = ""
 
@@ -24,13 +23,12 @@ class LocationSuccessListener<TResult>(private var fragment: GuestHelpDialogFrag
                 context.resources.getString(R.string.help_sos_message_body)
             } else null
             // The coordinates query fills the template's placeholder.
-            fragment.smsBody = String.format(smsBodyTemplate.toString(), fragment.speedFromServer)
+            fragment.smsBody = String.format(smsBodyTemplate.toString(), fragment.locationUrl)
 
             // An SOS requested before a fix arrived is sent now, once smsBody is set.
-            if (fragment.sosPending) {
-                fragment.sendSos()
+            if (fragment.sendingEmergencyAlert) {
+                fragment.sendEmergencyAlert()
             }
-            fragment.dismissLoading()
         }
     }
 }

@@ -40,7 +40,7 @@ class NavigationDrawerAdapter(mContext: Context, data: List<MenuItemData>) : Rec
         // Positions 0–5 map to destinations in NavigationItemClickListener. Reordering the data
         // list changes which screen a row opens.
         holder.itemLayout.setOnClickListener(NavigationItemClickListener(this, position))
-        l0.a.a.b("selection" + items[position].selected)
+        timber.log.Timber.i("selection" + items[position].selected)
 
     }
 

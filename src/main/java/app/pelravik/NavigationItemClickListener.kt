@@ -61,8 +61,8 @@ class NavigationItemClickListener(private val adapter: NavigationDrawerAdapter, 
                         mapCallback.remove()
                         FirestoreListeners.mapCallback = null
                     }
-                    if (activity.drawerLayout.o(Gravity.START)) {
-                        activity.drawerLayout.c(Gravity.START)
+                    if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                        activity.drawerLayout.closeDrawer(Gravity.START)
 
                     }
                 }
@@ -77,8 +77,8 @@ class NavigationItemClickListener(private val adapter: NavigationDrawerAdapter, 
                     mapCallback.remove()
                     FirestoreListeners.mapCallback = null
                 }
-                if (activity.drawerLayout.o(Gravity.START)) {
-                    activity.drawerLayout.c(Gravity.START)
+                if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    activity.drawerLayout.closeDrawer(Gravity.START)
 
                 }
             }
@@ -86,8 +86,8 @@ class NavigationItemClickListener(private val adapter: NavigationDrawerAdapter, 
 
                 // For positions 3 to 5 the drawer check runs before the screen starts. For
                 // positions 1 and 2 it runs after.
-                if (activity.drawerLayout.o(Gravity.START)) {
-                    activity.drawerLayout.c(Gravity.START)
+                if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    activity.drawerLayout.closeDrawer(Gravity.START)
                 }
                 val intent = Intent(activity, FaqActivity::class.java)
                 intent.putExtra("primaryCustomerId", activity.customerId)
@@ -96,19 +96,19 @@ class NavigationItemClickListener(private val adapter: NavigationDrawerAdapter, 
 
 
             4 -> {
-                if (activity.drawerLayout.o(Gravity.START)) {
-                    activity.drawerLayout.c(Gravity.START)
+                if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    activity.drawerLayout.closeDrawer(Gravity.START)
                 }
                 val intent = Intent(activity, AppVersionInfoActivity::class.java)
                 activity.startActivity(intent)
             }
             5 -> {
-                if (activity.drawerLayout.o(Gravity.START)) {
-                    activity.drawerLayout.c(Gravity.START)
+                if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                    activity.drawerLayout.closeDrawer(Gravity.START)
                 }
                 val dialog = GenericDialog(activity)
                 dialog.title = activity.resources.getString(R.string.menu_logout)
-                dialog.description = activity.resources.getString(R.string.logout_message)
+                dialog.message = activity.resources.getString(R.string.logout_message)
                 dialog.doneText = ""
 
                 // The confirm action is EmergencyContactSaveClickListener. Cancel only receives

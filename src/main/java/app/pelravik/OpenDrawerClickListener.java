@@ -16,7 +16,7 @@ public final class OpenDrawerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.fragmentManager = activity.getSupportFragmentManager();
-        activity.drawerLayout.c(8388611);
+        activity.drawerLayout.closeDrawer(8388611);
     }
 
 }

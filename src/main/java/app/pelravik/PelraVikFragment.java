@@ -60,15 +60,15 @@ public class PelraVikFragment extends Fragment implements View.OnTouchListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new c0.o.b0_2(this).a(OfferViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(OfferViewModel.class);
         // Offers and buzz are fetched only when built with an activity; observers are tied to this
         // fragment's lifecycle.
         if (activity != null) {
-            viewModel.fetchOffers(activity, customerId).e(this, new BannerObserver(this));
+            viewModel.fetchOffers(activity, customerId).observe(this, new BannerObserver(this));
         }
 
         if (activity != null) {
-            viewModel.fetchBuzzList(activity, customerId).e(this, new BuzzListObserver(this));
+            viewModel.fetchBuzzList(activity, customerId).observe(this, new BuzzListObserver(this));
         }
     }
 

@@ -17,8 +17,8 @@ public final class RegisterCarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.startActivity(new Intent(activity, GuestRegisterActivity.class));
-        if (activity.drawerLayout.o(8388611)) {
-            activity.drawerLayout.c(8388611);
+        if (activity.drawerLayout.isDrawerOpen(8388611)) {
+            activity.drawerLayout.closeDrawer(8388611);
         }
     }
 

@@ -20,7 +20,7 @@ class ResolutionFailureListener(private val fragment: GuestHelpDialogFragment) :
                 // The outcome goes back to the activity's onActivityResult under request code 102,
                 // so that handler must check the same code. A SendIntentException is dropped
                 // silently.
-                rae.startResolutionForResult(fragment.activity, 102)
+                rae.startResolutionForResult(fragment.requireActivity(), 102)
             } catch (sie: IntentSender.SendIntentException) {
 
             }

@@ -5,11 +5,11 @@ import app.api.callback.ApiCallback;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.weldazo.services.api.PlaceResponse;
 
-import j0.d;
-import j0.d0_2;
-import j0.f;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
-public class PlaceResponseCallback implements f<PlaceResponse> {
+public class PlaceResponseCallback implements Callback<PlaceResponse> {
 
     public final PlacePresenter view;
     public final ApiCallback callback;
@@ -20,18 +20,18 @@ public class PlaceResponseCallback implements f<PlaceResponse> {
     }
 
     @Override
-    public void onFailure(d<PlaceResponse> call, Throwable t) {
+    public void onFailure(Call<PlaceResponse> call, Throwable t) {
         view.dismissProgress();
         view.showToast(R.string.erro_message);
     }
 
     @Override
-    public void onResponse(d<PlaceResponse> call, d0_2<PlaceResponse> response) {
-        if (response.a() == 200) {
-            if (response.b != null) {
-                if (response.b.getPlaces().size() > 0) {
-                    l0.a.a.a("Place address--add%s", response.b.getPlaces().get(0).getFormattedAddress());
-                    callback.onApiSuccess(response.b, response.b(), null);
+    public void onResponse(Call<PlaceResponse> call, Response<PlaceResponse> response) {
+        if (response.code() == 200) {
+            if (response.body() != null) {
+                if (response.body().getPlaces().size() > 0) {
+                    timber.log.Timber.d("Place address--add%s", response.body().getPlaces().get(0).getFormattedAddress());
+                    callback.onApiSuccess(response.body(), response.headers(), null);
                 } else {
                     view.showToast("Not able to get value, Try again.");
                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import app.api.callback.ApiCallback;
 
-import app.coroutines.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
@@ -18,9 +18,9 @@ import java.util.Objects;
 
 import okhttp3.Headers;
 
-public class PlaceViewModel extends c0.o.a {
+public class PlaceViewModel extends androidx.lifecycle.AndroidViewModel {
 
-  public r<PlaceResponse> placeLiveData;
+  public MutableLiveData<PlaceResponse> placeLiveData;
   public PlacePresenter presenter;
 
   public PlaceViewModel(Application application) {
@@ -30,7 +30,7 @@ public class PlaceViewModel extends c0.o.a {
   public LiveData<PlaceResponse> reverseGeoCode(final BaseActivity activity, Double latitude, Double longitude) {
 
 
-      placeLiveData = new r<>();
+      placeLiveData = new MutableLiveData<>();
       presenter = new PlacePresenter(activity);
 
       // callbacks from the server...
@@ -43,8 +43,8 @@ public class PlaceViewModel extends c0.o.a {
                   place = response;
 
                   if (place != null) {
-                      l0.a.a.a("Place address--%s", Objects.requireNonNull(place).getPlaces().get(0).getFormattedAddress());
-                      placeLiveData.j(response);
+                      timber.log.Timber.d("Place address--%s", Objects.requireNonNull(place).getPlaces().get(0).getFormattedAddress());
+                      placeLiveData.postValue(response);
                   }
               } catch (Exception e) {
                   //Do nothing
@@ -57,17 +57,17 @@ public class PlaceViewModel extends c0.o.a {
 
 
       Objects.requireNonNull(presenter);
-      l0.a.a.a("GeoCode Address== repo"+latitude+longitude);
+      timber.log.Timber.d("GeoCode Address== repo"+latitude+longitude);
       if (presenter.isOffline()) {
           presenter.showToast("Internet Connection Unavailable");
           return placeLiveData;
       }
       presenter.showProgress(R.string.loading);
       if(latitude !=null && longitude!=null && latitude>0 && longitude >0 ) {
-          GalviVioReverseGeoCode.a builder = GalviVioReverseGeoCode.builder();
-          builder.a_4 = latitude;
-          builder.b_5 = longitude;
-          builder.a().enqueueCall(new PlaceResponseCallback(presenter, callback));
+          GalviVioReverseGeoCode.Builder builder = GalviVioReverseGeoCode.builder();
+          builder.latitude = latitude;
+          builder.longitude = longitude;
+          builder.build().enqueueCall(new PlaceResponseCallback(presenter, callback));
       }else{
           presenter.dismissProgress();
           presenter.showToast(R.string.erro_message);

@@ -1,6 +1,6 @@
 package app.promo;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Value class holding the base URL of a {@link PromoRequest}.

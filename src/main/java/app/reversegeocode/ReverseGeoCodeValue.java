@@ -2,7 +2,7 @@ package app.reversegeocode;
 
 import com.weldazo.services.api.reversegeocode.GalviVioReverseGeoCode;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Value class for a reverse geocode request.
@@ -73,9 +73,32 @@ public final class ReverseGeoCodeValue extends GalviVioReverseGeoCode {
     /**
      * Boxed coordinates let the builder tell an unset value (null) from an explicit 0.0.
      */
-    public static final class ReverseGeoCodeBuilder extends GalviVioReverseGeoCode.a {
+    public static final class ReverseGeoCodeBuilder extends GalviVioReverseGeoCode.Builder {
         public String baseUrl;
         public Double latitude2;
         public Double longitude2;
+
+        @Override
+        public GalviVioReverseGeoCode.Builder baseUrl(String baseUrl) {
+            this.baseUrl = baseUrl;
+            return this;
+        }
+
+        @Override
+        protected GalviVioReverseGeoCode.Builder latitude(double latitude) {
+            this.latitude2 = latitude;
+            return this;
+        }
+
+        @Override
+        protected GalviVioReverseGeoCode.Builder longitude(double longitude) {
+            this.longitude2 = longitude;
+            return this;
+        }
+
+        @Override
+        protected GalviVioReverseGeoCode autoBuild() {
+            return new ReverseGeoCodeValue(baseUrl, latitude2, longitude2);
+        }
     }
 }

@@ -5,17 +5,17 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivi
 /**
  * Starts an app update if one is offered, and otherwise plays the splash voice.
  */
-public final class AppUpdateSuccessListener implements b.f.a.c.a.j.b_2 {
+public final class AppUpdateSuccessListener implements com.google.android.play.core.tasks.OnSuccessListener {
     public final SplashActivity activity;
-    public final b.f.a.c.a.a.b_2 appUpdateManager;
+    public final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
 
     @Override
     public final void onSuccess(Object o) {
-        b.f.a.c.a.a.a appUpdateInfo = (b.f.a.c.a.a.a) o;
+        com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) o;
         // Status 2 is taken to mean an update is available.
-        if (appUpdateInfo.o() == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
             try {
-                this.appUpdateManager.b(appUpdateInfo, 1, this.activity, 1);
+                this.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this.activity, 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -24,7 +24,7 @@ public final class AppUpdateSuccessListener implements b.f.a.c.a.j.b_2 {
         }
     }
 
-    public AppUpdateSuccessListener(SplashActivity activity, b.f.a.c.a.a.b_2 appUpdateManager) {
+    public AppUpdateSuccessListener(SplashActivity activity, com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager) {
         this.activity = activity;
         this.appUpdateManager = appUpdateManager;
     }

@@ -24,7 +24,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
         ComponentName cn = intent.resolveActivity(activity.getPackageManager());
         // Opens the page only when the standard settings screen handles it.
         if ((cn.getPackageName().equals("com.android.settings")) && (cn.getClassName().equals("com.android.settings.applications.InstalledAppDetails"))) {
-            activity.activityResultLauncher.a(intent, null);
+            activity.activityResultLauncher.launch(intent, null);
         }
         // Clears the reference so the dialog can be created again.
         activity.permissionDialog.dismiss();

@@ -12,24 +12,24 @@ import java.util.List;
 /**
  * View model over the last-login records; items is the repository's live list, exposed unchanged.
  */
-public class RecordViewModel extends c0.o.a {
+public class RecordViewModel extends androidx.lifecycle.AndroidViewModel {
     public final CustomerLastLoginRepository repository;
     public final LiveData<List<CustomerLastLogin>> items;
 
     public RecordViewModel(Application app)   {
         super(app);
         repository = new CustomerLastLoginRepository(app);
-        items = repository.items;
+        items = repository.logins;
     }
 
     /**
      * Inserts on the repository's async task, so the write happens off the calling thread.
      */
-    public void insertRecord(CustomerLastLogin item) { new CustomerLastLoginRepository.InsertTask(repository.dao).execute(new CustomerLastLogin[]{item}); }
+    public void insertRecord(CustomerLastLogin item) { new CustomerLastLoginRepository.InsertLoginTask(repository.dao).execute(new CustomerLastLogin[]{item}); }
 
     /**
      * Despite its name, this deletes every record through the delete-all task; it loads nothing.
      */
-    public void loadAll() { new CustomerLastLoginRepository.DeleteAllTask(repository.dao).execute(new Void[0]); }
+    public void loadAll() { new CustomerLastLoginRepository.DeleteAllLoginsTask(repository.dao).execute(new Void[0]); }
 
 }

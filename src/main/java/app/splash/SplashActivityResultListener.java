@@ -5,15 +5,15 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivi
 /**
  * Resumes the splash after the user returns from settings.
  */
-public final class SplashActivityResultListener implements c0.a.e.b_2 {
+public final class SplashActivityResultListener implements androidx.activity.result.ActivityResultCallback {
     public final SplashActivity activity;
 
     @Override
     public final void onActivityResult(Object o) {
         SplashActivity activity = this.activity;
-        c0.a.e.a it = (c0.a.e.a) o;
+        androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) o;
         // Resumes only on RESULT_OK (-1) with result data present.
-        if (it.d == -1 && it.e != null) {
+        if (it.getResultCode() == -1 && it.getData() != null) {
             activity.locationRequested = false;
             activity.resumeAfterSettings();
         }

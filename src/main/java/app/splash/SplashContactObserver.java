@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.data.local.CustomerLastLogin;
 import app.util.SecureStorage;
 
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 import com.sollavan.connectedcars.HCILConnectedCars.data.request_pojo.VerifyContactNumPojo;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.signin.NewSignInActivity;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Logs in again with the last saved customer, or sends the user to sign-in when none is saved.
  */
-public final class SplashContactObserver implements s {
+public final class SplashContactObserver implements Observer {
     public final SplashActivity activity;
     public final String token;
 
@@ -40,8 +40,8 @@ public final class SplashContactObserver implements s {
             // Built from the mobile number and the email that were just stored.
             verifyObj = new VerifyContactNumPojo(activity.userName, activity.deviceId);
             // Login also receives the token given to this observer and the decrypted pending text.
-            activity.splashViewModel.login(activity, activity.userToken, activity.userEmail, activity.userId, verifyObj, str,
-                    activity.actionType, activity.notificationExtras, "splash", SecureStorage.decrypt(activity, activity.pendingText)).e(activity, new SplashLoginObserver(activity));
+            activity.splashViewModel.verifyContact(activity, activity.userToken, activity.userEmail, activity.userId, verifyObj, str,
+                    activity.actionType, activity.notificationExtras, "splash", SecureStorage.decrypt(activity, activity.pendingText)).observe(activity, new SplashLoginObserver(activity));
         } else {
             // With no saved customer, the user goes straight to sign-in.
             activity.startActivity(new Intent(activity, NewSignInActivity.class));

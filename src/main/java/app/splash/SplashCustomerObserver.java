@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.data.local.CustomerLastLogin;
 
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivity;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Loads the last saved customer and then navigates after a delay.
  */
-public final class SplashCustomerObserver implements s {
+public final class SplashCustomerObserver implements Observer {
     public final SplashActivity activity;
 
     @Override

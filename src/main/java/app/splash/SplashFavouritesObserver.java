@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Observer that merges the emitted emergency contacts into the splash activity's list of numbers.
  */
-public final class SplashFavouritesObserver implements c0.o.s {
+public final class SplashFavouritesObserver implements androidx.lifecycle.Observer {
     public final SplashActivity splashActivity;
     public SplashFavouritesObserver(SplashActivity splashActivity) {
         this.splashActivity = splashActivity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.car.model.LoginResponse;
 
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.signin.NewSignInActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivity;
@@ -12,7 +12,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivi
 /**
  * Sends the user to sign-in when login produces no response.
  */
-public final class SplashLoginObserver implements s {
+public final class SplashLoginObserver implements Observer {
     public final SplashActivity activity;
 
     @Override

@@ -15,7 +15,7 @@ public final class SplashMediaCompletionListener implements MediaPlayer.OnComple
     @Override
     public final void onCompletion(MediaPlayer player) {
         SplashActivity activity = this.splashActivity;
-        l0.a.a.a("release media==", new Object[0]);
+        timber.log.Timber.d("release media==", new Object[0]);
         // Releases the player before navigating, so it is not used again.
         activity.mediaPlayer.release();
         // A returning user goes to the login check, tagged "fcm" when a notification extra is

@@ -19,10 +19,10 @@ import okhttp3.Headers;
 /**
  * View model that verifies a contact number through the login presenter and publishes the result.
  */
-public class VerifyContactViewModel extends c0.o.a {
+public class VerifyContactViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public LoginPresenter verifyRequest;
-    public c0.o.r<LoginResponse> verifyResult;
+    public androidx.lifecycle.MutableLiveData<LoginResponse> verifyResult;
 
     public VerifyContactViewModel(Application app)   {
         super(app);
@@ -31,27 +31,27 @@ public class VerifyContactViewModel extends c0.o.a {
     public LiveData<LoginResponse> verifyContact(BaseActivity baseActivity, String authCredential, String action, String otp, VerifyContactNumPojo verifyContactNumPojo, String validationCode, String number, Bundle bundleCarActivation, String from, String activationDeviceType)   {
         // A new live value is made on every call, so observers of an earlier call never get this
         // call's result.
-        verifyResult = new c0.o.r<>();
+        verifyResult = new androidx.lifecycle.MutableLiveData<>();
         verifyRequest = new LoginPresenter(baseActivity);
         verifyRequest.login(authCredential,SessionUtils.getAppVersionName(baseActivity),action,otp,verifyContactNumPojo,false,from,activationDeviceType,validationCode,number,bundleCarActivation,
                 new ApiCallback() {
                     @Override
                     public void onApiSuccess(Object response, Headers header, Status status) {
                         LoginResponse loginResponse = (LoginResponse) response;
-                        l0.a.a.a("Code==%s", status.getCode());
+                        timber.log.Timber.d("Code==%s", status.getCode());
                         // Only a 200 carries the response; 400 and every other code publish null.
                         // Observers must therefore treat null as failure.
                         switch (status.getCode()) {
                             case 200:
                                 // j posts the value rather than setting it, so this callback may
                                 // run off the main thread.
-                                verifyResult.j(loginResponse);
+                                verifyResult.postValue(loginResponse);
                                 break;
                             case 400:
-                                verifyResult.j(null);
+                                verifyResult.postValue(null);
                                 break;
                             default:
-                                verifyResult.j(null);
+                                verifyResult.postValue(null);
                                 break;
                         }
                     }

@@ -35,10 +35,10 @@ public final class LocationSettingsFailureListener implements OnFailureListener 
             try {
                 // let the user resolve the location settings
                 IntentSender intentSender = ((ResolvableApiException) exception).getResolution().getIntentSender();
-                c0.a.e.e r = new c0.a.e.e(intentSender, null, 0, 0);
+                androidx.activity.result.IntentSenderRequest r = new androidx.activity.result.IntentSenderRequest.Builder(intentSender).build();
                 // Errors while launching the resolution are swallowed, so the screen just carries
                 // on.
-                fragment.launcher.a(r, null);
+                fragment.launcher.launch(r, null);
             } catch (Exception e) {}
         }
     }

@@ -7,7 +7,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.Veh
  * Shared observer that ignores tracking-status emissions; it only reads the fragment's assertion
  * flag.
  */
-public final class TrackingStatusObserver implements c0.o.s {
+public final class TrackingStatusObserver implements androidx.lifecycle.Observer {
     public static final TrackingStatusObserver INSTANCE = new TrackingStatusObserver();
     @Override
     public final void onChanged(Object p) {

@@ -12,6 +12,6 @@ import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
  */
 class TripDetailHost(activity: BaseActivity) : ActivityPresenter(activity) {
     lateinit var context: Context
-    lateinit var appSharePref: SharedPreferences
+    lateinit var appSharedPref: SharedPreferences
     lateinit var repository: ConnectedCarsApi
 }

@@ -17,7 +17,7 @@ class TripHistoryCallback(private val host: TripDetailHost, private val callback
         call: Call<VehicleTripHistoryContributor>,
         response: Response<VehicleTripHistoryContributor>
     ) {
-        l0.a.a.b("TripDetailRepository onResponse : response :${response.body()}")
+        timber.log.Timber.i("TripDetailRepository onResponse : response :${response.body()}")
         try {
             if (response.isSuccessful) {
                 val responseData: VehicleTripHistoryContributor?
@@ -26,7 +26,7 @@ class TripHistoryCallback(private val host: TripDetailHost, private val callback
                     // the user as the status message.
                     if (response.body()?.status?.code == 200) {
                         responseData = response.body()!!
-                        l0.a.a.b("TripDetailRepository onResponse : response data :$responseData")
+                        timber.log.Timber.i("TripDetailRepository onResponse : response data :$responseData")
                         callback.onApiSuccess(
                             response.body()!!,
                             response.headers(),
@@ -39,7 +39,7 @@ class TripHistoryCallback(private val host: TripDetailHost, private val callback
             } else {
                 // Non-2xx responses go to SessionUtils, which receives the host's activity and
                 // preferences.
-                SessionUtils.handleErrorResponse(host.activity, host.appSharePref, response)
+                SessionUtils.handleErrorResponse(host.activity, host.appSharedPref, response)
             }
         } catch (e: Exception) {
             // errors while handling the response are ignored
@@ -48,7 +48,7 @@ class TripHistoryCallback(private val host: TripDetailHost, private val callback
 
     override fun onFailure(call: Call<VehicleTripHistoryContributor>, t: Throwable) {
         // Network or conversion failures only log and toast the throwable's message.
-        l0.a.a.b("TripDetailRepository onFailure : error cause :${t.cause}, message :${t.message}")
+        timber.log.Timber.i("TripDetailRepository onFailure : error cause :${t.cause}, message :${t.message}")
         host.showToast(t.message)
     }
 }

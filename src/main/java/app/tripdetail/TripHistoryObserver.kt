@@ -2,9 +2,9 @@ package app.tripdetail
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.core.AppUtils
-import app.core.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import com.sollavan.connectedcars.HCILConnectedCars.R
+import com.sollavan.connectedcars.HCILConnectedCars.features.plan_trip.PlanTripActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.trip_detail.TripDetailActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.response.VehicleTripHistoryContributor
 import com.mapbox.mapboxsdk.annotations.MarkerOptions
@@ -36,7 +36,7 @@ class TripHistoryObserver(val activity: TripDetailActivity) : Observer<VehicleTr
             var bounds = LatLngBounds.Builder().includes(activity.mListOfCoordinates).build()
             activity.mapboxMap?.also {
                 // Camera fits the route with 50 padding.
-                it.c(c0.y.a.V1(bounds, 50))
+                it.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngBounds(bounds, 50))
             }
 
             activity.polylineOption = PolylineOptions().addAll(activity.mListOfCoordinates)
@@ -53,29 +53,29 @@ class TripHistoryObserver(val activity: TripDetailActivity) : Observer<VehicleTr
             // refits the route.
             bounds = LatLngBounds.Builder().includes(activity.mListOfCoordinates).build()
             activity.mapboxMap?.let { mapboxMap ->
-                mapboxMap.c(c0.y.a.V1(bounds, 50))
+                mapboxMap.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngBounds(bounds, 50))
             }
             activity.startMarker = MarkerOptions()
             // Start marker at the first coordinate, end marker at the last; both can be the same
             // point for a one-point trip.
-            activity.startMarker?.c(activity.mListOfCoordinates.get(0))
-            activity.startMarker?.d(activity.getString(R.string.start_location_marker))
-            activity.startMarker?.g =
-                AppUtils.drawableToIcon(
+            activity.startMarker?.position(activity.mListOfCoordinates.get(0))
+            activity.startMarker?.title(activity.getString(R.string.start_location_marker))
+            activity.startMarker?.icon(
+                PlanTripActivity.drawableToIcon(
                     activity,
                     com.sollavan.connectedcars.HCILConnectedCars.R.drawable.redpin
-                )
-            activity.mapboxMap?.a(activity.startMarker!!)
+                ))
+            activity.mapboxMap?.addMarker(activity.startMarker!!)
 
             activity.endMarker = MarkerOptions()
-            activity.endMarker?.d(activity.getString(R.string.end_location_marker))
-            activity.endMarker?.g =
-                AppUtils.drawableToIcon(
+            activity.endMarker?.title(activity.getString(R.string.end_location_marker))
+            activity.endMarker?.icon(
+                PlanTripActivity.drawableToIcon(
                     activity,
                     com.sollavan.connectedcars.HCILConnectedCars.R.drawable.greenpin
-                )
-            activity.endMarker?.c(activity.mListOfCoordinates[activity.mListOfCoordinates.size - 1])
-            activity.mapboxMap?.a(activity.endMarker!!)
+                ))
+            activity.endMarker?.position(activity.mListOfCoordinates[activity.mListOfCoordinates.size - 1])
+            activity.mapboxMap?.addMarker(activity.endMarker!!)
 
             // Insights are requested only with login data present; vinNumber and primaryCustomerId
             // extras must be present or the assertions throw.

@@ -42,7 +42,7 @@ class TripInsightCallback(private val host: TripDetailHost, private val callback
                 }
 
             } else {
-                SessionUtils.handleErrorResponse(host.activity, host.appSharePref, response)
+                SessionUtils.handleErrorResponse(host.activity, host.appSharedPref, response)
             }
         } catch (e: Exception) {
             // errors while handling the response are ignored

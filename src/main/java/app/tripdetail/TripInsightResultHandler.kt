@@ -14,7 +14,7 @@ class TripInsightResultHandler(private val viewModel: TripDetailViewModel) :
         val responseData: TripInsightResponseData
         if (status.code == 200) {
             responseData = response as TripInsightResponseData
-            viewModel.tripInsightData.j(responseData)
+            viewModel.tripInsightData.postValue(responseData)
         }
     }
 

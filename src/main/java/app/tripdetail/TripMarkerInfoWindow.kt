@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import b.h.b.u.x
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.trip_detail.TripDetailActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.trip_detail.pojo.TripInsight
@@ -18,7 +18,7 @@ import com.weldazo.services.api.reversegeocode.GalviVioReverseGeoCode
 class TripMarkerInfoWindow(
     private val activity: TripDetailActivity,
     private val insight: TripInsight?
-) : x.b_2 {
+) : MapboxMap.InfoWindowAdapter {
 
     override fun getInfoWindow(marker: Marker): View? {
         // A fresh view is inflated on every call, so the activity's behaviorName and behaviorCount
@@ -126,11 +126,11 @@ class TripMarkerInfoWindow(
 
             GalviVioReverseGeoCode.builder()?.run {
                 // the builder's fields hold the location to look up
-                a_4 = getLat!!
-                b_5 = getLng!!
+                latitude = getLat!!
+                longitude = getLng!!
                 // PlaceCallback receives the title view, so the popup may already be gone by the
                 // time the address arrives.
-                a().enqueueCall(PlaceCallback(activity, addressView, tripInsight))
+                build().enqueueCall(PlaceCallback(activity, addressView, tripInsight))
             }
         } else {
             // A stored address is shown directly and no lookup is made.

@@ -15,7 +15,7 @@ class VehicleTripHistoryHandler(private val viewModel: TripDetailViewModel) :
         val responseData: VehicleTripHistoryContributor
         if (status.code == 200) {
             responseData = response as VehicleTripHistoryContributor
-            viewModel.vehicleTripHistory.j(responseData)
+            viewModel.vehicleTripHistory.postValue(responseData)
         }
     }
 

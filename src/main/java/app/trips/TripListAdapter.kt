@@ -43,15 +43,15 @@ import java.util.Date
  * PlannedTripsFragment, otherwise completed trips. The other list may be null, but the one
  * matching the fragment must not be, or the count and every bind will throw.
  */
-internal class TripListAdapter(fragment: Fragment, plannedTrips: ArrayList<PlanTripResponsePojo?>?, completedTrips: ArrayList<TripHistory?>?,vinNumber: String,primaryCustomerId: String,vehicleType:String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TripListAdapter(fragment: Fragment, plannedTrips: ArrayList<PlanTripResponsePojo>?, completedTrips: ArrayList<TripHistory>?,vinNumber: String,primaryCustomerId: String,vehicleType:String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val fragment: Fragment
-    private var completedTrips: ArrayList<TripHistory?>?
+    private var completedTrips: ArrayList<TripHistory>?
     private val TYPE_PLANNED = 1
     private val TYPE_COMPLETED = 2
-    private val plannedTrips: ArrayList<PlanTripResponsePojo?>?
-    private var vinNumber: String ?= null
-    private var vehicleType: String ?= null
-    private var primaryCustomerId: String ?= null
+    private val plannedTrips: ArrayList<PlanTripResponsePojo>?
+    var vinNumber: String ?= null
+    var vehicleType: String ?= null
+    var primaryCustomerId: String ?= null
 
     init {
         this.plannedTrips = plannedTrips
@@ -74,7 +74,7 @@ internal class TripListAdapter(fragment: Fragment, plannedTrips: ArrayList<PlanT
         try {
             date = inputFormate.parse(stringDate)
             copyDate = outputFormate.format(date)
-            l0.a.a.a(copyDate)
+            timber.log.Timber.d(copyDate)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -110,7 +110,7 @@ internal class TripListAdapter(fragment: Fragment, plannedTrips: ArrayList<PlanT
             } catch (e: ParseException) {
                 // If the planned date cannot be parsed, the scheduled text is left as is, so a
                 // recycled row can keep the previous trip's date.
-                l0.a.a.a("Date format exception")
+                timber.log.Timber.d("Date format exception")
             }
             // Type 0 in ActionClickListener reopens this planned trip in PlanTripActivity.
             holder.startTripButton.setOnClickListener(ActionClickListener(0, position,this))
@@ -172,7 +172,7 @@ try{
 
                 // Time calculation
                 val time: String = completedTrips!![position]!!.tripSummary!!.tripDuration!!
-                l0.a.a.b("Time : $time")
+                timber.log.Timber.i("Time : $time")
 
                 // Duration is "hours:minutes"
                 val parts = time.split(":")
@@ -186,7 +186,7 @@ try{
                     hour = hour.toInt().toString()
                 }
                 holder.durationText.setText(hour + "h " + mins + "m")
-                l0.a.a.b("Hour : " + hour + "Mins : " + mins)
+                timber.log.Timber.i("Hour : " + hour + "Mins : " + mins)
             }
         } catch (e: Exception) {
             // The fallback shows the raw strings with different unit suffixes ("km/hr", "hrs"). It
@@ -220,7 +220,7 @@ try{
         holder.deleteButton.setOnClickListener(DeleteCompletedClickListener(this, position))
         holder.reviewButton.setOnClickListener(ActionClickListener(1, position,this))
 
-        l0.a.a.b("Vehicle Type : " + vehicleType)
+        timber.log.Timber.i("Vehicle Type : " + vehicleType)
         if (vehicleType != null && vehicleType!!.length > 0) {
             // Dongle vehicles hide the score area and the delete button. An empty or null
             // vehicleType leaves the visibility as it was on the recycled view.
@@ -377,7 +377,7 @@ try{
 
                     // Only the offline path casts the activity to MyTripsActivity, so this branch
                     // assumes that host.
-                    val isNetworkAvailable = NetworkUtils.isNetworkAvailable(adapter.fragment.activity)
+                    val isNetworkAvailable = NetworkUtils.isConnected(adapter.fragment.activity)
                     if (!isNetworkAvailable) {
                         (adapter.fragment.getActivity() as MyTripsActivity)
                             .showToast("Internet Connection Unavailable")
@@ -410,7 +410,7 @@ try{
                     val tripId: String? = adapter.completedTrips!![position]!!.tripId
                     val reviewIntent = Intent(adapter.fragment.context, TripDetailActivity::class.java)
                     reviewIntent.putExtra("tripId", tripId)
-                    l0.a.a.a("deviceType3"+ adapter.vehicleType)
+                    timber.log.Timber.d("deviceType3"+ adapter.vehicleType)
                     reviewIntent.putExtra("deviceType",adapter.vehicleType )
                     reviewIntent.putExtra("vinNumber",adapter.vinNumber )
                     reviewIntent.putExtra("primaryCustomerId",adapter.primaryCustomerId )
@@ -585,7 +585,7 @@ try{
                 // The tripId is read from fragment.trips rather than this adapter's plannedTrips,
                 // so the two lists must stay in the same order.
                 val fragment: PlannedTripsFragment = adapter.fragment as PlannedTripsFragment
-                val viewModel = fragment.plannedViewModel
+                val viewModel = fragment.viewModel
                 val activity = fragment.activity as BaseActivity
                 val tripId: String = fragment.trips[position].plannedTripId.toString()
                 val app = activity.applicationContext as HCILApplicatioin
@@ -629,7 +629,7 @@ try{
                                     SessionUtils.getCustomerId(presenter.sharedPreferences)
                                 ), tripId
                         )
-                        .I(TripsResponseCallback(presenter, listener))
+                        .enqueue(TripsResponseCallback(presenter, listener))
                 }
                 // A new observer is added on every confirm, so repeated deletes from the same
                 // fragment stack observers on the same LiveData.

@@ -12,7 +12,7 @@ public class AnalyticsTracker {
       Bundle bundle = new Bundle();
       bundle.putString("screen_name", screenName);
       bundle.putString("screen_class", screenClass);
-      FirebaseAnalytics.getInstance(activity).a.zzg("screen_view", bundle);
+      FirebaseAnalytics.getInstance(activity).logEvent("screen_view", bundle);
   }
 
 }

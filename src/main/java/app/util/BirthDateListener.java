@@ -11,6 +11,6 @@ public final class BirthDateListener implements DatePickerDialog.OnDateSetListen
     @Override
     public final void onDateSet(final DatePicker datePicker, final int year, final int month, final int day) {
         final int statusCode = SessionUtils.statusCodeOne;
-        ProfilePersonalDetailsFragment.birthDateUpdate( day + "-" + (month + 1) + "-" + year, b.h.b.d.a());
+        ProfilePersonalDetailsFragment.birthDateUpdate( day + "-" + (month + 1) + "-" + year, com.mapbox.mapboxsdk.Mapbox.getApplicationContext());
     }
 }

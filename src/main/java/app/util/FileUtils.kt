@@ -58,7 +58,7 @@ object FileUtils {
             outputStream.close()
 
         } catch (e: Exception) {
-            l0.a.a.b("Exception %s", e.message!!)
+            timber.log.Timber.i("Exception %s", e.message!!)
         }
         return outputDir.path
     }
@@ -117,12 +117,12 @@ object FileUtils {
                             output.close()
                         }
                     }
-                    l0.a.a.b("File Size %s", file.length())
+                    timber.log.Timber.i("File Size %s", file.length())
                     inputStream.close()
-                    l0.a.a.b("File Path %s", file.path)
-                    l0.a.a.b("File Size %s ", file.length())
+                    timber.log.Timber.i("File Path %s", file.path)
+                    timber.log.Timber.i("File Size %s ", file.length())
                 } catch (e: Exception) {
-                    l0.a.a.b("Exception %s", e.message.toString())
+                    timber.log.Timber.i("Exception %s", e.message.toString())
                 }
 
                 uriString = file.path

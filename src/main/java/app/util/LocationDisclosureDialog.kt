@@ -17,6 +17,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.geofence.NewAlertGeofenceActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.DashboardMainActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.GuestHelpDialogFragment
+import com.sollavan.connectedcars.HCILConnectedCars.features.help.HelpDialogFragment
 import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.PelraVikActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.nearby.NearByActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.plan_trip.PlanTripActivity
@@ -115,17 +116,27 @@ class LocationDisclosureDialog : DialogFragment() {
                 startActivity(intent)
             } else if (fromScreen == "Help") {
 
-                    helpContent = AppConfig.profile
-                    val customerID = helpContent?.vehicleDetails?.get(DashboardFlags.selectedPositionInTabs)?.primaryCustomerId
-                    val vin = helpContent?.vehicleDetails?.get(DashboardFlags.selectedPositionInTabs)?.vinNumber
-                    val productId = helpContent?.vehicleDetails?.get(DashboardFlags.selectedPositionInTabs)?.productOwnId
-                    val svtStatus = helpContent?.vehicleDetails?.get(DashboardFlags.selectedPositionInTabs)?.svtStatus
-                    val deviceType = helpContent?.vehicleDetails?.get(DashboardFlags.selectedPositionInTabs)?.deviceType
-                    c0.y.a.a2(requireActivity(), customerID, vin, productId, svtStatus, deviceType, helpContent?.vehicleDetails?.get(DashboardFlags.selectedPositionInTabs)?.remoteAccess!!, DashboardFlags.selectedPositionInTabs)
+                    helpContent = AppConfig.instance.profile
+                    val customerID = helpContent?.vehicleDetails?.get(DashboardFlags.selectedVinPosition)?.primaryCustomerId
+                    val vin = helpContent?.vehicleDetails?.get(DashboardFlags.selectedVinPosition)?.vinNumber
+                    val productId = helpContent?.vehicleDetails?.get(DashboardFlags.selectedVinPosition)?.productOwnId
+                    val svtStatus = helpContent?.vehicleDetails?.get(DashboardFlags.selectedVinPosition)?.svtStatus
+                    val deviceType = helpContent?.vehicleDetails?.get(DashboardFlags.selectedVinPosition)?.deviceType
+                    val helpDialogFragment = HelpDialogFragment()
+                    val helpArgs = Bundle()
+                    helpArgs.putString("primaryCustomerId", customerID)
+                    helpArgs.putString("vinNumber", vin)
+                    helpArgs.putString("productOwnId", productId)
+                    helpArgs.putString("svtStatus", svtStatus)
+                    helpArgs.putString("deviceType", deviceType)
+                    helpArgs.putBoolean("remoteAccess", helpContent?.vehicleDetails?.get(DashboardFlags.selectedVinPosition)?.remoteAccess!!)
+                    helpArgs.putInt("vehiclePosition", DashboardFlags.selectedVinPosition)
+                    helpDialogFragment.arguments = helpArgs
+                    helpDialogFragment.show(requireActivity().supportFragmentManager.beginTransaction(), "HelpDialogFragment")
 
             }
 
-            l0.a.a.b("DD->Disclosure OK click2ed")
+            timber.log.Timber.i("DD->Disclosure OK click2ed")
 
             this.dialog?.dismiss()
 

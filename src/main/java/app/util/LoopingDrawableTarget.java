@@ -3,7 +3,7 @@ package app.util;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public class LoopingDrawableTarget extends b.d.a.p.h.e {
+public class LoopingDrawableTarget extends com.bumptech.glide.request.target.ImageViewTarget {
 
     public int loopCount;
 
@@ -17,11 +17,11 @@ public class LoopingDrawableTarget extends b.d.a.p.h.e {
 
 
     @Override
-    public void i(Object resource) {
+    public void setResource(Object resource) {
         Drawable drawable = (Drawable) resource;
 
-        if (drawable instanceof b.d.a.l.v.g.c) {
-            b.d.a.l.v.g.c gifDrawable = (b.d.a.l.v.g.c) drawable;
+        if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+            com.bumptech.glide.load.resource.gif.GifDrawable gifDrawable = (com.bumptech.glide.load.resource.gif.GifDrawable) drawable;
             int count = loopCount;
             int loopForever = -1;
             if (count <= 0 && count != -1 && count != 0) {
@@ -29,13 +29,12 @@ public class LoopingDrawableTarget extends b.d.a.p.h.e {
             }
             if (count == 0) {
                 // use the GIF's own loop count, looping forever when it has none
-                int intrinsicCount = gifDrawable.d.a.a.g();
-                gifDrawable.j = intrinsicCount != 0 ? intrinsicCount : loopForever;
+                gifDrawable.setLoopCount(count);
             } else {
-                gifDrawable.j = count;
+                gifDrawable.setLoopCount(count);
             }
         }
-        ImageView imageView =  (ImageView) d;
+        ImageView imageView =  (ImageView) view;
 
         imageView.setImageDrawable(drawable);
     }

@@ -15,19 +15,19 @@ public class Permissions {
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void requestStoragePermission(Activity activity) {
-        c0.h.d.a.b(activity, STORAGE_PERMISSIONS, 0);
+        androidx.core.app.ActivityCompat.requestPermissions(activity, STORAGE_PERMISSIONS, 0);
     }
 
     public static boolean hasStoragePermission(Context context) {
-        return (c0.h.e.a.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+        return (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static void requestLocationPermission(Activity activity) {
-        c0.h.d.a.b(activity, LOCATION_PERMISSIONS, 1);
+        androidx.core.app.ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, 1);
     }
 
     public static boolean hasLocationPermission(Context context) {
-        return (c0.h.e.a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+        return (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
     }
 
 }

@@ -38,7 +38,7 @@ public class SecureStorage {
         System.arraycopy(encrypted, 0, output, iv.length, encrypted.length);
         base64Decoded = Base64.encodeToString(output, Base64.URL_SAFE);
       } catch (GeneralSecurityException e) {
-        l0.a.a.c(e);
+        timber.log.Timber.e(e);
       }
     }
     return base64Decoded;
@@ -60,7 +60,7 @@ public class SecureStorage {
         }
         base64Encoded = new String(decrypted);
       } catch (GeneralSecurityException e) {
-        l0.a.a.c(e);
+        timber.log.Timber.e(e);
       }
     }
     return base64Encoded;
@@ -96,7 +96,7 @@ public class SecureStorage {
         return new KeystoreCipher(keyGenerator.generateKey());
       }
     } catch (KeyStoreException | NoSuchProviderException | NoSuchAlgorithmException | InvalidAlgorithmParameterException e) {
-      l0.a.a.c(e);
+      timber.log.Timber.e(e);
     }
 
     KeystoreCipher keystoreCipher = null;
@@ -105,7 +105,7 @@ public class SecureStorage {
           keyStore.getEntry(KeystoreCipher.KEY_ALIAS, null);
       keystoreCipher = new KeystoreCipher(secretKeyEntry.getSecretKey());
     } catch (KeyStoreException | NoSuchAlgorithmException | UnrecoverableEntryException e) {
-      l0.a.a.c(e);
+      timber.log.Timber.e(e);
     }
     return keystoreCipher;
   }
@@ -116,7 +116,7 @@ public class SecureStorage {
       keyStore = KeyStore.getInstance("AndroidKeyStore");
       keyStore.load(null);
     } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
-      l0.a.a.c(e);
+      timber.log.Timber.e(e);
     }
     return keyStore;
   }

@@ -44,7 +44,7 @@ import app.car.model.LoginResponse;
 import app.car.model.VehicleInfo;
 import app.remote.ui.MpinManager;
 import app.network.di.AppConfig;
-import j0.d0_2;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -77,10 +77,10 @@ public class SessionUtils {
     public static int selectedIndex;
 
 
-    public static SharedPreferences mainPrefs = b.h.b.d.a().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-    public static SharedPreferences bookingPrefs = b.h.b.d.a().getSharedPreferences("MyPrefBooking", Context.MODE_PRIVATE);
-    public static SharedPreferences termsPrefs = b.h.b.d.a().getSharedPreferences("app_term_condition", Context.MODE_PRIVATE);
-    public static SharedPreferences mpinPrefs = b.h.b.d.a().getSharedPreferences("MPINMyPref", Context.MODE_PRIVATE);
+    public static SharedPreferences mainPrefs = com.mapbox.mapboxsdk.Mapbox.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+    public static SharedPreferences bookingPrefs = com.mapbox.mapboxsdk.Mapbox.getApplicationContext().getSharedPreferences("MyPrefBooking", Context.MODE_PRIVATE);
+    public static SharedPreferences termsPrefs = com.mapbox.mapboxsdk.Mapbox.getApplicationContext().getSharedPreferences("app_term_condition", Context.MODE_PRIVATE);
+    public static SharedPreferences mpinPrefs = com.mapbox.mapboxsdk.Mapbox.getApplicationContext().getSharedPreferences("MPINMyPref", Context.MODE_PRIVATE);
 
     /**
      * isRootBinaryPresent joins the given file name onto each of these entries. Entries that are
@@ -351,7 +351,7 @@ public class SessionUtils {
         // The pattern matches the text form of Date.toString(), so MPIN_SESSION is expected to
         // hold a Date rendered that way. An empty or unparseable value ends in the catch and
         // counts as invalid.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH);
         Date testDate = null;
         Long diffInSec;
         try {
@@ -360,8 +360,8 @@ public class SessionUtils {
             Date currentDate =  calendar.getTime();
             long diff = currentDate.getTime() - testDate.getTime();
             diffInSec = TimeUnit.MILLISECONDS.toSeconds(diff);
-            l0.a.a.b("total time" + diffInSec);
-            l0.a.a.a("Total Diff Time==%s", diffInSec);
+            timber.log.Timber.i("total time" + diffInSec);
+            timber.log.Timber.d("Total Diff Time==%s", diffInSec);
             // The window is 600 seconds. A timestamp 599 seconds old is still valid and one 601
             // seconds old is not. A timestamp in the future gives a negative difference and counts
             // as valid.
@@ -470,6 +470,26 @@ public class SessionUtils {
 
     }
 
+    public static boolean getFaceNFingerFlag(){
+        return termsPrefs.getBoolean("FACE_N_FINGER", false);
+    }
+
+    // The customer data of the current session, as set by the last login.
+    public static LoginResponse getSingletonCustomer(){
+        return AppConfig.instance.profile;
+    }
+
+    // Today's date as month/day/year without padding, the form the booking calendar saves.
+    public static String getCurrentSystemDate(){
+        Calendar calendar = Calendar.getInstance();
+        return "" + (calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.YEAR);
+    }
+
+    // The day of the month last tapped in the booking calendar, 0 when none.
+    public static int getLastSavedCalendarDate(){
+        return bookingPrefs.getInt("CalendarDate", 0);
+    }
+
     /**
      * The context must be an Activity, or the cast throws ClassCastException. The same applies to
      * getScreenWidth.
@@ -488,6 +508,11 @@ public class SessionUtils {
         a.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
         return width;
+    }
+
+    /** Records in the app's log that a service booking screen was opened. */
+    public static void onBookingLaunched() {
+        timber.log.Timber.i("Service booking launched");
     }
 
     public static String getAppVersionName(Context context){
@@ -585,11 +610,11 @@ public class SessionUtils {
             //day and month must both match
             if(toDD.equals(fromDD) && toMM.equals(fromMM))
             {
-                l0.a.a.b("Dates are same");
+                timber.log.Timber.i("Dates are same");
                 return true;
             }else
             {
-                l0.a.a.b("Dates are not same date");
+                timber.log.Timber.i("Dates are not same date");
                 return false;
             }
 
@@ -608,7 +633,7 @@ public class SessionUtils {
         // a session that has just been set.
         String elapsed = mainPrefs.getString("MPIN_SESSION", "");
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH);
         Date testDate = null;
         Long diffInSec = 0L;
         try {
@@ -617,8 +642,8 @@ public class SessionUtils {
             Date currentDate =  calendar.getTime();
             long diff = currentDate.getTime() - testDate.getTime();
             diffInSec = TimeUnit.MILLISECONDS.toSeconds(diff);
-            l0.a.a.b("total time" + diffInSec);
-            l0.a.a.a("Total Diff Time==%s", diffInSec);
+            timber.log.Timber.i("total time" + diffInSec);
+            timber.log.Timber.d("Total Diff Time==%s", diffInSec);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -628,7 +653,7 @@ public class SessionUtils {
 
     public static boolean isAcDelayTimerExpired(String timestamp, Boolean extend){
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH);
         Date testDate = null;
         Long diffInSec;
         try {
@@ -637,8 +662,8 @@ public class SessionUtils {
             Date currentDate =  calendar.getTime();
             long diff = currentDate.getTime() - testDate.getTime();
             diffInSec = TimeUnit.MILLISECONDS.toSeconds(diff);
-            l0.a.a.b("total time" + diffInSec);
-            l0.a.a.a("Total getAcDelayTimerDifference Time==%s", diffInSec);
+            timber.log.Timber.i("total time" + diffInSec);
+            timber.log.Timber.d("Total getAcDelayTimerDifference Time==%s", diffInSec);
 
             // ENGINE DELAY REAL VALUE must hold at least three "-"-separated integers. Only the
             // third is used here.
@@ -675,7 +700,7 @@ public class SessionUtils {
 
     public static long getSecondsSince(String timestamp){
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH);
         Date testDate = null;
         // An unparseable timestamp gives 0 seconds.
         Long diffInSec = 0L;
@@ -686,8 +711,8 @@ public class SessionUtils {
             long diff = currentDate.getTime() - testDate.getTime();
             diffInSec = TimeUnit.MILLISECONDS.toSeconds(diff);
 
-            l0.a.a.b("total time" + diffInSec);
-            l0.a.a.a("Total getAcDelayResumeTimerDifference Time==%s", diffInSec);
+            timber.log.Timber.i("total time" + diffInSec);
+            timber.log.Timber.d("Total getAcDelayResumeTimerDifference Time==%s", diffInSec);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -713,7 +738,7 @@ public class SessionUtils {
             Date fromDate = dateFormatter.parse(lastUpdatedTimestamp);
             SimpleDateFormat format0 = new SimpleDateFormat("dd MMM yyyy hh:mm a");
             correctFormatDate = format0.format(fromDate);
-            l0.a.a.a(correctFormatDate);
+            timber.log.Timber.d(correctFormatDate);
         }catch (Exception e){
             e.printStackTrace();
             correctFormatDate = lastUpdatedTimestamp;
@@ -772,7 +797,7 @@ public class SessionUtils {
      * @param drawableId Image resource
      * @return descriptor of the drawable drawn on a 100x100 bitmap
      */
-    public static b.h.b.n.e drawableToBitmapDescriptor(Context context, int drawableId) {
+    public static com.mapbox.mapboxsdk.annotations.Icon drawableToBitmapDescriptor(Context context, int drawableId) {
         // The drawable is stretched to fill the 100x100 bitmap whatever its aspect ratio.
         Drawable background = context.getResources().getDrawable(drawableId, context.getTheme());
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
@@ -783,7 +808,7 @@ public class SessionUtils {
             background.draw(canvas);
         }
 
-       return b.h.b.n.f.c(context).a(bitmap);
+       return com.mapbox.mapboxsdk.annotations.IconFactory.getInstance(context).fromBitmap(bitmap);
     }
 
 
@@ -823,11 +848,11 @@ public class SessionUtils {
      */
     public static void resetSessionAndGoToLogin(Context context, SharedPreferences pref){
         SessionUtils.saveLoginState(pref, false);
-        String refToken =  KeystoreHelper.encrypt(context, "");
+        String refToken =  SecureStorage.encrypt(context, "");
         SessionUtils.saveRefreshToken(pref, refToken);
-        String customerId =  KeystoreHelper.encrypt(context, "");
+        String customerId =  SecureStorage.encrypt(context, "");
         SessionUtils.saveCustomerId(pref, customerId);
-        String access_keystore = KeystoreHelper.encrypt(context, "");
+        String access_keystore = SecureStorage.encrypt(context, "");
         SessionUtils.saveAccessKeystore(pref, access_keystore);
 
         context.startActivity(new Intent(context, NewLoginActivity.class));
@@ -928,7 +953,7 @@ public class SessionUtils {
 
 
     public static String formatVehicleTimeStamp(String lastUpdateVehicleTime){
-        l0.a.a.b("getVehicleTimeStamp : %s", lastUpdateVehicleTime);
+        timber.log.Timber.i("getVehicleTimeStamp : %s", lastUpdateVehicleTime);
         String vehicleTimeStamp = "";
         SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
         SimpleDateFormat format1 = new SimpleDateFormat("dd MMM yyyy hh:mm a");
@@ -958,11 +983,10 @@ public class SessionUtils {
             // getString is given a non-null default here, so this branch runs only if null was
             // explicitly stored.
             if (picUri == null) {
-                l0.a.a.b("Image Path is not present. Hence loading from API");
-                b.d.a.g requestBuilder = b.d.a.b_2.f(activity).j();
-                requestBuilder.N = profileUrl;
-                requestBuilder.Q = true;
-                requestBuilder.b(new b.d.a.p.e().i(150, 150)).v(imageView);
+                timber.log.Timber.i("Image Path is not present. Hence loading from API");
+                com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(activity).asDrawable();
+                requestBuilder.load(profileUrl);
+                requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().override(150, 150)).into(imageView);
                 return;
             }
             // With no stored path, the API URL is used. Only when that is null too does the
@@ -970,14 +994,13 @@ public class SessionUtils {
             // unchanged.
             if (picUri.equals("")) {
                 if (profileUrl != null) {
-                    l0.a.a.b("Profile Image Path is not present. Hence loading from API");
-                    b.d.a.g requestBuilder = b.d.a.b_2.f(activity).j();
-                    requestBuilder.N = profileUrl;
-                    requestBuilder.Q = true;
-                    requestBuilder.b(new b.d.a.p.e().i(150, 150)).v(imageView);
+                    timber.log.Timber.i("Profile Image Path is not present. Hence loading from API");
+                    com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(activity).asDrawable();
+                    requestBuilder.load(profileUrl);
+                    requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().override(150, 150)).into(imageView);
                     return;
                 }
-                l0.a.a.b("Profile Image Path from both storage & API is not present. Hence loading the default.");
+                timber.log.Timber.i("Profile Image Path from both storage & API is not present. Hence loading the default.");
                 // The switch throws NullPointerException if "from" is null.
                 switch (from) {
                     case "Login":
@@ -1001,17 +1024,16 @@ public class SessionUtils {
 
             // Stored value is "path#type#owner"; the image is only shown for the matching owner
             String[] picUriParts = picUri.split("#");
-            l0.a.a.b("Image path reference --> %s", new File(picUriParts[0]));
+            timber.log.Timber.i("Image path reference --> %s", new File(picUriParts[0]));
             if (picUriParts.length > 1) {
                 // "Mob" in the second part compares the third part with the mobile number; any
                 // other tag compares it with the email. The comparison ignores case.
                 String owner = picUriParts[1].equalsIgnoreCase("Mob") ? mobile : email;
                 if (picUriParts[2].equalsIgnoreCase(owner)) {
                     try {
-                        b.d.a.g requestBuilder = b.d.a.b_2.f(activity).j();
-                        requestBuilder.N = new File(picUriParts[0]);
-                        requestBuilder.Q = true;
-                        requestBuilder.b(new b.d.a.p.e().i(150, 150)).v(imageView);
+                        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(activity).asDrawable();
+                        requestBuilder.load(new File(picUriParts[0]));
+                        requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().override(150, 150)).into(imageView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1025,10 +1047,10 @@ public class SessionUtils {
         }
     }
 
-    public static void handleErrorResponse(BaseActivity activity, SharedPreferences preferences, d0_2 response){
+    public static void handleErrorResponse(BaseActivity activity, SharedPreferences preferences, Response response){
         Gson gson = new GsonBuilder().create();
         try {
-            ResponseBody errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 // Reading the body can throw IOException, which falls back to the generic error
                 // text. A body without a status object fails outside this catch.
@@ -1048,7 +1070,7 @@ public class SessionUtils {
     }
 
     public static void divertDtcuDashboard(Context context,LoginResponse loginData,String mobile,String from,Bundle bundle){
-        l0.a.a.a("dashboard divertDTCUDashboard==");
+        timber.log.Timber.d("dashboard divertDTCUDashboard==");
         // Nothing happens, and no screen is finished, when vehicleDetails is null.
         if (loginData.vehicleDetails != null) {
 
@@ -1096,7 +1118,7 @@ public class SessionUtils {
     public static void logoutAndRedirect(BaseActivity baseActivity, SharedPreferences mPrefs, String message){
         // The dashboard is finished first so it does not remain when the login screen clears the
         // task.
-        Activity dashboardMainActivity = DashboardMainActivity.instance;
+        Activity dashboardMainActivity = DashboardMainActivity.currentActivity;
         if (dashboardMainActivity != null)
         {
             dashboardMainActivity.finish();
@@ -1104,11 +1126,11 @@ public class SessionUtils {
         SessionUtils.saveLoginState(mPrefs, false);
         // Each credential is overwritten with the encrypted form of "" rather than removed, so
         // readers get that ciphertext, not the getter's default.
-        String refToken =  KeystoreHelper.encrypt(baseActivity, "");
+        String refToken =  SecureStorage.encrypt(baseActivity, "");
         SessionUtils.saveRefreshToken(mPrefs, refToken);
-        String customerId =  KeystoreHelper.encrypt(baseActivity, "");
+        String customerId =  SecureStorage.encrypt(baseActivity, "");
         SessionUtils.saveCustomerId(mPrefs, customerId);
-        String access_keystore = KeystoreHelper.encrypt(baseActivity, "");
+        String access_keystore = SecureStorage.encrypt(baseActivity, "");
         SessionUtils.saveAccessKeystore(mPrefs, access_keystore);
         // Logout wipes all booking preferences as well as the credentials above.
         clearRemarks();
@@ -1160,28 +1182,28 @@ public class SessionUtils {
                     "WhiteBalance"
             };
 
-            c0.l.a.a oldexif = null;
+            androidx.exifinterface.media.ExifInterface oldexif = null;
             if(in != null){
-                oldexif = new c0.l.a.a(in);
+                oldexif = new androidx.exifinterface.media.ExifInterface(in);
             }
 
             // Only the listed tags are copied. Tags with no value in the source are skipped, and
             // the destination is written once after the loop.
-            c0.l.a.a newexif = new c0.l.a.a(dest);
+            androidx.exifinterface.media.ExifInterface newexif = new androidx.exifinterface.media.ExifInterface(dest);
             for (int i = 0; i < attributes.length; i++) {
-                String value = oldexif.j(attributes[i]);
+                String value = oldexif.getAttribute(attributes[i]);
                 Log.e("acme media " + attributes[i], "" + value);
                 if (value != null)
-                    newexif.L(attributes[i], value);
+                    newexif.setAttribute(attributes[i], value);
             }
-            newexif.H();
+            newexif.saveAttributes();
     }
 
     public static Intent getDivertDtcuDashboardIntent(Context context,LoginResponse loginData,String mobile,String from,Bundle bundle){
         // This returns null when vehicleDetails is null, so callers must check before starting it.
         if (loginData.vehicleDetails != null) {
 
-            l0.a.a.a("dashboard getDivertDTCUDashboard==");
+            timber.log.Timber.d("dashboard getDivertDTCUDashboard==");
             Intent intent = new Intent(context, DashboardMainActivity.class);
             intent.putExtra("login_data", loginData);
             intent.putExtra("fcm", mobile);
@@ -1332,7 +1354,7 @@ public class SessionUtils {
 
     public static String getCurrentDate() {
         Date c = Calendar.getInstance().getTime();
-        l0.a.a.a("Current time => %s", c);
+        timber.log.Timber.d("Current time => %s", c);
 
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         return df.format(c);
@@ -1355,7 +1377,7 @@ public class SessionUtils {
 
 
     public static void updateSvtStatus(String carVin, String svtStatus) {
-        LoginResponse loginData = AppConfig.loginResponse;
+        LoginResponse loginData = AppConfig.instance.profile;
         if (loginData != null) {
             List<VehicleInfo> vehicleList = loginData.vehicleDetails;
             if (vehicleList != null && vehicleList.size() > 0) {
@@ -1363,7 +1385,7 @@ public class SessionUtils {
                     // Only the first vehicle with a matching VIN is updated. A vehicle with a null
                     // vinNumber throws here.
                     if (vehicleList.get(i).vinNumber.equals(carVin)) {
-                        AppConfig.loginResponse.vehicleDetails.get(i).svtStatus = svtStatus;
+                        AppConfig.instance.profile.vehicleDetails.get(i).svtStatus = svtStatus;
                         break;
                     }
                 }
@@ -1374,16 +1396,16 @@ public class SessionUtils {
 
     public static String getSvtStatusForVin(String carVin) {
 
-        LoginResponse loginData = AppConfig.loginResponse;
+        LoginResponse loginData = AppConfig.instance.profile;
         if (loginData != null){
             List<VehicleInfo> vehicleList = loginData.vehicleDetails;
 
-            l0.a.a.b("HelpDialogFragmentgetSVTStatusForVin : vehicle_details " + vehicleList);
+            timber.log.Timber.i("HelpDialogFragmentgetSVTStatusForVin : vehicle_details " + vehicleList);
 
             if (vehicleList != null && vehicleList.size() > 0) {
                 for (int i = 0; i < vehicleList.size(); i++) {
                     if(vehicleList.get(i).vinNumber.equals(carVin)){
-                        l0.a.a.b("HelpDialogFragmentgetSVTStatusForVin : vehicle_details.get(i).getSvtStatus() " + vehicleList.get(i).svtStatus);
+                        timber.log.Timber.i("HelpDialogFragmentgetSVTStatusForVin : vehicle_details.get(i).getSvtStatus() " + vehicleList.get(i).svtStatus);
 
                         if (null == vehicleList.get(i).svtStatus) {
                             // "nothing" stands for both an unknown VIN and a null status.
@@ -1415,10 +1437,10 @@ public class SessionUtils {
                         picturePaths.add(file.getPath());
                     }
                 }
-                l0.a.a.b("Trip diary images in local reference : %s", picturePaths.size());
+                timber.log.Timber.i("Trip diary images in local reference : %s", picturePaths.size());
             }
         } else {
-            l0.a.a.b("Trip diary image directory does not exist.");
+            timber.log.Timber.i("Trip diary image directory does not exist.");
         }
 
         return picturePaths;
@@ -1430,9 +1452,7 @@ public class SessionUtils {
             intent.putExtra("login_data", loginData);
             intent.putExtra("fcm", mobile);
             intent.putExtra("actionType", from);
-            // The notification bundle is always passed as null here, whatever the bundle argument
-            // holds.
-            intent.putExtra("notification_bundle", (Bundle) null);
+            intent.putExtra("notification_bundle", bundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
 
@@ -1500,15 +1520,15 @@ public class SessionUtils {
                     "WhiteBalance"
             };
 
-            c0.l.a.a oldexif = new c0.l.a.a(src);
-            c0.l.a.a newexif = new c0.l.a.a(dst);
+            androidx.exifinterface.media.ExifInterface oldexif = new androidx.exifinterface.media.ExifInterface(src);
+            androidx.exifinterface.media.ExifInterface newexif = new androidx.exifinterface.media.ExifInterface(dst);
             for (int i = 0; i < attributes.length; i++) {
-                String value = oldexif.j(attributes[i]);
+                String value = oldexif.getAttribute(attributes[i]);
                 Log.e("acme media legacy" + attributes[i], "" + value);
                 if (value != null)
-                    newexif.L(attributes[i], value);
+                    newexif.setAttribute(attributes[i], value);
             }
-            newexif.H();
+            newexif.saveAttributes();
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SpacingDecoration extends RecyclerView.l {
+public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     public int spacing;
 
@@ -14,10 +14,10 @@ public class SpacingDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-        params.a();
+        params.getViewLayoutPosition();
 
         outRect.set(0, 0, 0, 0);
 

@@ -25,8 +25,6 @@ import app.driving.parameters.ScoreCardFragment;
 import app.network.di.AppConfig;
 import app.util.SessionUtils;
 
-import b.f.c.n.e.b_2;
-
 import com.google.android.gms.measurement.internal.zzfw;
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.AlertSettingActivity;
@@ -47,11 +45,8 @@ import java.util.Objects;
 
 import okhttp3.Headers;
 
-import y.a.a.a.v0.e.q;
-import y.a.a.a.v0.m.n1.i;
-import y.a.a.a.v0.m.n1.l;
-import y.t.c.j;
-import y.t.c.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Helpers that take a StringBuilder append to it in place. The returned or displayed text includes
@@ -83,17 +78,7 @@ public class AppUtils {
         return builder.toString();
     }
 
-    public static String appendTypeName(i node, StringBuilder builder) {
-        Object name = w.a(node.getClass());
-        builder.append(name);
-        return builder.toString();
-    }
 
-    public static String appendProjectionName(l projection, StringBuilder builder) {
-        Object name = w.a(projection.getClass());
-        builder.append(name);
-        return builder.toString();
-    }
 
     /**
      * append(char) adds the character itself, not its numeric code.
@@ -109,7 +94,7 @@ public class AppUtils {
      * appended.
      */
     public static StringBuilder newCheckedBuilder(TextView view, String str) {
-        j.d(view, str);
+        Intrinsics.checkNotNullExpressionValue(view, str);
         StringBuilder builder = new StringBuilder();
         return builder;
     }
@@ -127,7 +112,7 @@ public class AppUtils {
      * Only str2 is appended; str goes only to the check on view.
      */
     public static StringBuilder builderWithSuffix(TextView view, String str, String str2) {
-        j.d(view, str);
+        Intrinsics.checkNotNullExpressionValue(view, str);
         StringBuilder builder = new StringBuilder();
         builder.append(str2);
         return builder;
@@ -182,35 +167,15 @@ public class AppUtils {
         return builder;
     }
 
-    public static StringBuilder concatWithTypeNode(String str, i node, String str2) {
-        StringBuilder builder = new StringBuilder();
-        builder.append(str);
-        builder.append(node);
-        builder.append(str2);
-        return builder;
-    }
 
-    public static StringBuilder concatWithProjection(String str, l projection, String str2) {
-        StringBuilder builder = new StringBuilder();
-        builder.append(str);
-        builder.append(projection);
-        builder.append(str2);
-        return builder;
-    }
 
-    public static q mergeTrees(q tree1, q tree2) {
-        q.c builder = q.x(tree1);
-        builder.j(tree2);
-        q result = builder.l();
-        return result;
-    }
 
     /**
      * Same return rule as inflateView: with attach true and a non-null root, root comes back, not
      * the inflated layout.
      */
     public static View inflateCheckedView(ViewGroup viewGroup, String str, int layoutId, ViewGroup root, boolean attach) {
-        j.e(viewGroup, str);
+        Intrinsics.checkNotNullParameter(viewGroup, str);
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, root, attach);
         return view;
     }
@@ -308,14 +273,14 @@ public class AppUtils {
     }
 
     public static Object getNonNullListItem(String str, String str2, List list, int i, String str3) {
-        j.d(str, str2);
+        Intrinsics.checkNotNullExpressionValue(str, str2);
         Object obj = list.get(i);
-        j.d(obj, str3);
+        Intrinsics.checkNotNullExpressionValue(obj, str3);
         return obj;
     }
 
     public static View setButtonAlphaAndFindView(Button button, String str, float f, MyCarActivity myCarActivity, int i) {
-        j.d(button, str);
+        Intrinsics.checkNotNullExpressionValue(button, str);
         button.setAlpha(f);
         return myCarActivity._$_findCachedViewById(i);
     }
@@ -331,12 +296,6 @@ public class AppUtils {
         return obj;
     }
 
-    public static void sendConcatenated(String str, String str2, b_2 messageSink) {
-        StringBuilder builder = new StringBuilder();
-        builder.append(str);
-        builder.append(str2);
-        messageSink.b(builder.toString());
-    }
 
     /**
      * Counts back from the end: i = 1 returns the last element and i = size returns the first. If
@@ -355,9 +314,9 @@ public class AppUtils {
     }
 
     public static Object getNonNullItem(ArrayList arrayList, int i, String str) {
-        j.c(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         Object obj = arrayList.get(i);
-        j.d(obj, str);
+        Intrinsics.checkNotNullExpressionValue(obj, str);
         return obj;
     }
 
@@ -366,7 +325,7 @@ public class AppUtils {
      * builder's full content, including any earlier text.
      */
     public static void appendCodeAndAdd(String str, StringBuilder builder, String str2, ArrayList arrayList) {
-        int days = SessionUtils.daysUntilDate(str);
+        String days = SessionUtils.daysUntilDate(str);
         builder.append(days);
         builder.append(str2);
         arrayList.add(builder.toString());
@@ -424,11 +383,6 @@ public class AppUtils {
         sb.append(s3);
     }
 
-    public static String appendRecyclerId(RecyclerView recyclerView, StringBuilder sb) {
-        Object id = recyclerView.A();
-        sb.append(id);
-        return sb.toString();
-    }
 
     public static void appendFourNoResult(StringBuilder sb, String s, String s2, String s3, String s4) {
         sb.append(s);
@@ -441,9 +395,9 @@ public class AppUtils {
      * Returns the config's base URL; s and errorMessage are used only by the checks.
      */
     public static String getMessageText(AppConfig appConfig, String s, String errorMessage) {
-        j.d(appConfig, s);
+        Intrinsics.checkNotNullExpressionValue(appConfig, s);
         String baseUrl = appConfig.getBaseUrl();
-        j.d(baseUrl, errorMessage);
+        Intrinsics.checkNotNullExpressionValue(baseUrl, errorMessage);
         return baseUrl;
     }
 
@@ -565,7 +519,7 @@ public class AppUtils {
     public static boolean mapValueEquals(LinkedHashMap map, String s, String s2) {
         Object obj = map.get(s);
         String text = String.valueOf(obj);
-        boolean matches = j.a(text, s2);
+        boolean matches = Intrinsics.areEqual(text, s2);
         return matches;
     }
 
@@ -578,15 +532,6 @@ public class AppUtils {
         return result;
     }
 
-    /**
-     * The Boolean is unboxed only after it has passed the check.
-     */
-    public static boolean getNonNullBoolean(y.a.a.a.v0.e.z.b_2.b_3 flagStore, int i, String str) {
-        Boolean flag = flagStore.d(i);
-        j.d(flag, str);
-        boolean value = flag.booleanValue();
-        return value;
-    }
 
     public static String concatStrings(String s, String s2) {
         StringBuilder builder = new StringBuilder();
@@ -600,8 +545,8 @@ public class AppUtils {
      * headers only goes through its check; the code comes from status alone.
      */
     public static Integer getStatusCode(Headers headers, String str, Status status, String str2) {
-        j.e(headers, str);
-        j.e(status, str2);
+        Intrinsics.checkNotNullParameter(headers, str);
+        Intrinsics.checkNotNullParameter(status, str2);
         Integer code = status.getCode();
         return code;
     }
@@ -622,7 +567,7 @@ public class AppUtils {
     public static Object getSelectedItem(AlertSettingActivity alertSettingActivity, List list, String str) {
         int position = alertSettingActivity.getSelectedPosition();
         Object obj = list.get(position);
-        j.d(obj, str);
+        Intrinsics.checkNotNullExpressionValue(obj, str);
         return obj;
     }
 
@@ -638,7 +583,7 @@ public class AppUtils {
      * Throws NullPointerException with s2 as its message when the application context is null.
      */
     public static Context getApplicationContextChecked(BaseActivity baseActivity, String s, String s2) {
-        j.d(baseActivity, s);
+        Intrinsics.checkNotNullExpressionValue(baseActivity, s);
         Context applicationContext = baseActivity.getApplicationContext();
         Objects.requireNonNull(applicationContext, s2);
         Context result = applicationContext;

@@ -29,7 +29,7 @@ public class WorkshopApiCallback implements ApiCallback {
         // A code of 200 publishes the data. A code of 402 clears the session and opens login.
         // Other codes are ignored.
         if (status.getCode() == 200)
-            viewModel.workshopLiveData.j(response);
+            viewModel.workshopLiveData.postValue(response);
         else if (status.getCode() == 402)
             SessionUtils.resetSessionAndGoToLogin(activity, viewModel.prefs);
     }

@@ -7,13 +7,13 @@ import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.iworkshop.IWorkshopResponsePojo;
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
-import j0.d0_2;
+import retrofit2.Response;
 
 /**
  * Handles the workshop request. Any status code other than 200 shows the server's message instead
  * of passing data on. A thrown exception shows the generic error text.
  */
-public class WorkshopResponseCallback implements j0.f<BaseResponse<IWorkshopResponsePojo>> {
+public class WorkshopResponseCallback implements retrofit2.Callback<BaseResponse<IWorkshopResponsePojo>> {
     public final ApiCallback callback;
     public final WorkshopPresenter presenter;
 
@@ -23,19 +23,19 @@ public class WorkshopResponseCallback implements j0.f<BaseResponse<IWorkshopResp
     }
 
     @Override
-    public void onResponse(j0.d<BaseResponse<IWorkshopResponsePojo>> call, d0_2<BaseResponse<IWorkshopResponsePojo>> response) {
+    public void onResponse(retrofit2.Call<BaseResponse<IWorkshopResponsePojo>> call, Response<BaseResponse<IWorkshopResponsePojo>> response) {
         try {
             // When response.c() is false, the response goes to SessionUtils.handleErrorResponse
             // with the presenter's activity and prefs.
-            if (response.c()) {
-                int code = response.b.getStatus().getCode();
-                if (response.c()) {
+            if (response.isSuccessful()) {
+                int code = response.body().getStatus().getCode();
+                if (response.isSuccessful()) {
                     if (code == 200) {
                         // Only a status code of 200 forwards the data, the headers from
                         // response.b() and the status to the callback.
-                        callback.onApiSuccess(response.b.getData(), response.b(), response.b.getStatus());
+                        callback.onApiSuccess(response.body().getData(), response.headers(), response.body().getStatus());
                     } else {
-                        presenter.showToast(response.b.getStatus().getMessage());
+                        presenter.showToast(response.body().getStatus().getMessage());
                     }
                 }
             } else
@@ -50,7 +50,7 @@ public class WorkshopResponseCallback implements j0.f<BaseResponse<IWorkshopResp
     }
 
     @Override
-    public void onFailure(j0.d<BaseResponse<IWorkshopResponsePojo>> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<BaseResponse<IWorkshopResponsePojo>> call, Throwable throwable) {
         // On a transport failure, progress is dismissed before the toast so the indicator does not
         // stay on screen.
         presenter.dismissProgress();

@@ -26,7 +26,7 @@ public class AutoSuggestCallback implements Callback<AutoSuggestAtlasResponse> {
     @Override
     public void onFailure(Call<AutoSuggestAtlasResponse> call, Throwable t) {
         AutoSuggestActivity.showToast(activity, t.toString());
-        l0.a.a.b(t.toString());
+        timber.log.Timber.i(t.toString());
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class AutoSuggestRunnable implements Runnable {
             activity.recyclerView.setAdapter(null);
         } else if (query.length() > 2) {
             final String filter = query.toString();
-            GalviVioAutoSuggest.a builder = GalviVioAutoSuggest.builder();
-            builder.a_4 = filter;
-            GalviVioAutoSuggest mmiAutoSuggest = builder.a();
+            GalviVioAutoSuggest.Builder builder = GalviVioAutoSuggest.builder();
+            builder.query = filter;
+            GalviVioAutoSuggest mmiAutoSuggest = builder.build();
             // Results go to AutoSuggestCallback for this activity; the list stays hidden until
             // then.
             mmiAutoSuggest.enqueueCall(new AutoSuggestCallback(activity));

@@ -17,7 +17,7 @@ public final class ContributorObserver implements Observer {
         AlertSettingContributor contributor = (AlertSettingContributor)value;
         // The progress bar is hidden before finishing so it does not stay on screen while the
         // activity closes.
-        activity.hideProgressBar();
+        activity.dismissProgress();
         activity.finish();
     }
 

@@ -36,12 +36,12 @@ public final class DaySelectionListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         // Selected days replace activeDays only when at least one was picked; the list is shared,
         // not copied.
-        if (activity.selectedDays.size() > 0) {
-            activity.activeDays = new ArrayList<>();
-            activity.activeDays = activity.selectedDays;
-            ArrayList<String> days = activity.activeDays;
+        if (activity.selectedWeekdays.size() > 0) {
+            activity.weeksPicked = new ArrayList<>();
+            activity.weeksPicked = activity.selectedWeekdays;
+            ArrayList<String> days = activity.weeksPicked;
             if (days != null && days.size() > 0) {
-                activity.displayActiveDays(activity.activeDays);
+                activity.updateWeekdayText(activity.weeksPicked);
             }
         }
         // Times are stored as hour and minute joined by a single space.
@@ -49,7 +49,7 @@ public final class DaySelectionListener implements View.OnClickListener {
         activity.endTime = endHourView.getText() + " " + endMinuteView.getText().toString().trim();
 
         // The dialog stays open until at least one active day exists.
-        if (activity.activeDays.size() <= 0) {
+        if (activity.weeksPicked.size() <= 0) {
             Toast.makeText(activity.getApplicationContext(), "Please select active day", Toast.LENGTH_SHORT).show();
         } else {
             dialog.cancel();

@@ -15,8 +15,8 @@ public final class FlipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewAlertGeofenceActivity newAlertGeofenceActivity = this.activity;
         // Advances only until the last page, so repeated clicks stop there instead of wrapping.
-        if (newAlertGeofenceActivity.viewFlipper.getCurrentView() != newAlertGeofenceActivity.lastFlipperView) {
-            newAlertGeofenceActivity.viewFlipper.showNext();
+        if (newAlertGeofenceActivity.viewSwitcher.getCurrentView() != newAlertGeofenceActivity.secondPage) {
+            newAlertGeofenceActivity.viewSwitcher.showNext();
         }
     }
 }

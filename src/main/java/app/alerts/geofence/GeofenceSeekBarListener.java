@@ -64,51 +64,51 @@ public class GeofenceSeekBarListener implements SeekBar.OnSeekBarChangeListener 
                 radiusKm = 1;
             }
             // The flag suppresses exactly one label update, then resets.
-            if (this.activity.skipNextLabelUpdate) {
-                this.activity.skipNextLabelUpdate = false;
+            if (this.activity.isUpdateLoaded) {
+                this.activity.isUpdateLoaded = false;
             } else {
-                this.activity.radiusText.setText(radiusKm + this.activity.getString(R.string.km_text));
+                this.activity.speedThresholdText.setText(radiusKm + this.activity.getString(R.string.km_text));
             }
             if (this.activity.mapboxMap != null) {
-                this.activity.updateGeofenceCircle(this.activity.latitude, this.activity.longitude, radiusKm * 1000);
+                this.activity.drawRadiusCircle(this.activity.latitude, this.activity.longitude, radiusKm * 1000);
             }
             // The drawn circle radius is divided by radiusScale, while updateGeofenceCircle takes
             // the unscaled meters.
-            this.activity.circleLineString = LineString.fromLngLats(MapGeometry.circlePolygon(this.activity.latitude, this.activity.longitude, radiusKm * 1000 / this.activity.radiusScale));
-            this.activity.geofenceSource.a(Feature.fromGeometry(Polygon.fromOuterInner(this.activity.outerLineString, this.activity.circleLineString)));
+            this.activity.radiusLine = LineString.fromLngLats(MapGeometry.circlePolygon(this.activity.latitude, this.activity.longitude, radiusKm * 1000 / this.activity.scale));
+            this.activity.boundsSource.setGeoJson(Feature.fromGeometry(Polygon.fromOuterInner(this.activity.boundsLine, this.activity.radiusLine)));
         } else {
-            l0.a.a.b("B4 Progress Calculation" + i + "--");
-            if (this.activity.geofenceSource != null) {
+            timber.log.Timber.i("B4 Progress Calculation" + i + "--");
+            if (this.activity.boundsSource != null) {
                 // Values below 4 are raised to 4, so the smallest radius is 400 m.
                 if (i < 4) {
-                    this.activity.circleLineString = LineString.fromLngLats(MapGeometry.circlePolygon(this.activity.latitude, this.activity.longitude, 400));
-                    this.activity.geofenceSource.a(Feature.fromGeometry(Polygon.fromOuterInner(this.activity.outerLineString, this.activity.circleLineString)));
-                    this.activity.updateGeofenceCircle(this.activity.latitude, this.activity.longitude, 400);
+                    this.activity.radiusLine = LineString.fromLngLats(MapGeometry.circlePolygon(this.activity.latitude, this.activity.longitude, 400));
+                    this.activity.boundsSource.setGeoJson(Feature.fromGeometry(Polygon.fromOuterInner(this.activity.boundsLine, this.activity.radiusLine)));
+                    this.activity.drawRadiusCircle(this.activity.latitude, this.activity.longitude, 400);
                     fallbackKm = 400;
                     i = 4;
                 }
                 if (i <= 9) {
-                    l0.a.a.b("Progress less than <9" + i + "--");
+                    timber.log.Timber.i("Progress less than <9" + i + "--");
                     // Progress 4..9 shows as 400..900 m.
-                    this.activity.radiusText.setText(i + "00 m");
-                    this.activity.circleLineString = LineString.fromLngLats(MapGeometry.circlePolygon(this.activity.latitude, this.activity.longitude, i * 100));
-                    this.activity.geofenceSource.a(Feature.fromGeometry(Polygon.fromOuterInner(this.activity.outerLineString, this.activity.circleLineString)));
-                    b.h.b.u.x mapboxMap = this.activity.mapboxMap;
-                    b.h.b.o.a cameraUpdate = c0.y.a.W1(new LatLng(this.activity.latitude.doubleValue(), this.activity.longitude.doubleValue()), 10.0);
-                    mapboxMap.d.g(mapboxMap, cameraUpdate, null);
+                    this.activity.speedThresholdText.setText(i + "00 m");
+                    this.activity.radiusLine = LineString.fromLngLats(MapGeometry.circlePolygon(this.activity.latitude, this.activity.longitude, i * 100));
+                    this.activity.boundsSource.setGeoJson(Feature.fromGeometry(Polygon.fromOuterInner(this.activity.boundsLine, this.activity.radiusLine)));
+                    com.mapbox.mapboxsdk.maps.MapboxMap mapboxMap = this.activity.mapboxMap;
+                    com.mapbox.mapboxsdk.camera.CameraUpdate cameraUpdate = com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(new LatLng(this.activity.latitude.doubleValue(), this.activity.longitude.doubleValue()), 10.0);
+                    mapboxMap.moveCamera(cameraUpdate);
                 } else {
                     if (i > 10 && i < 20) {
                         // 11..19 gives 1..9 km; 20 shows 10 km with the 10 km default; 21..29
                         // gives 20 km.
                         radiusKm = i % 10;
-                        this.activity.radiusText.setText(radiusKm + " km");
+                        this.activity.speedThresholdText.setText(radiusKm + " km");
                     } else if (i == 20) {
-                        this.activity.radiusText.setText("10 km");
+                        this.activity.speedThresholdText.setText("10 km");
                     } else if (i > 20 && i < 30) {
-                        this.activity.radiusText.setText("20 km");
+                        this.activity.speedThresholdText.setText("20 km");
                         radiusKm = 20;
                     } else if (i == 30) {
-                        this.activity.radiusText.setText("30 km");
+                        this.activity.speedThresholdText.setText("30 km");
                         radiusKm = 30;
                     } else if (i > 30) {
                         // Above 30 the value rounds up to the next ten, e.g. 143 becomes 150; an
@@ -121,10 +121,10 @@ public class GeofenceSeekBarListener implements SeekBar.OnSeekBarChangeListener 
                             this.activity.radiusSeekBar.setProgress(160);
                             radiusKm = 160;
                         }
-                        if (this.activity.skipNextLabelUpdate) {
-                            this.activity.skipNextLabelUpdate = false;
+                        if (this.activity.isUpdateLoaded) {
+                            this.activity.isUpdateLoaded = false;
                         } else {
-                            this.activity.radiusText.setText(radiusKm + " km");
+                            this.activity.speedThresholdText.setText(radiusKm + " km");
                         }
                     } else {
                         // Only progress 10 reaches here; it uses 4 km.
@@ -132,9 +132,9 @@ public class GeofenceSeekBarListener implements SeekBar.OnSeekBarChangeListener 
                     }
                     // Every kilometre branch feeds the same circle update below.
                     int radiusMeters = radiusKm * 1000;
-                    this.activity.updateGeofenceCircle(this.activity.latitude, this.activity.longitude, radiusMeters);
-                    this.activity.circleLineString = LineString.fromLngLats(MapGeometry.circlePolygon(this.activity.latitude, this.activity.longitude, radiusMeters / this.activity.radiusScale));
-                    this.activity.geofenceSource.a(Feature.fromGeometry(Polygon.fromOuterInner(this.activity.outerLineString, this.activity.circleLineString)));
+                    this.activity.drawRadiusCircle(this.activity.latitude, this.activity.longitude, radiusMeters);
+                    this.activity.radiusLine = LineString.fromLngLats(MapGeometry.circlePolygon(this.activity.latitude, this.activity.longitude, radiusMeters / this.activity.scale));
+                    this.activity.boundsSource.setGeoJson(Feature.fromGeometry(Polygon.fromOuterInner(this.activity.boundsLine, this.activity.radiusLine)));
                 }
             }
         }

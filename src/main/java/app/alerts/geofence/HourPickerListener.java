@@ -24,7 +24,7 @@ public final class HourPickerListener implements NumberPicker.OnValueChangeListe
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // The changed value passed in is ignored; the activity reads the current value of each
         // picker directly.
-        this.activity.updateTimeFromPickers(
+        this.activity.setTime(
                 this.hourPicker,
                 this.minutePicker,
                 this.amPmPicker,

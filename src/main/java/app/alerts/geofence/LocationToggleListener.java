@@ -21,14 +21,14 @@ public final class LocationToggleListener implements View.OnClickListener {
             // When the vehicle is selected, the icon is swapped and the phone's own location is
             // fetched.
             if (activity.vehicleLocationSelected) {
-                activity.locationSourceIcon.setImageDrawable(activity.getApplicationContext().getDrawable(R.drawable.ic_car_black_white));
+                activity.locationFab.setImageDrawable(activity.getApplicationContext().getDrawable(R.drawable.ic_car_black_white));
                 activity.vehicleLocationSelected = false;
                 activity.getLocation();
             } else {
                 // Passing true moves the geofence centre onto the vehicle once its position
                 // arrives.
-                activity.fetchVehicleLocation(true);
-                activity.locationSourceIcon.setImageDrawable(activity.getApplicationContext().getDrawable(R.drawable.ic_smart_phone));
+                activity.loadVehicleLocation(true);
+                activity.locationFab.setImageDrawable(activity.getApplicationContext().getDrawable(R.drawable.ic_smart_phone));
                 activity.vehicleLocationSelected = true;
             }
         } else {

@@ -19,14 +19,14 @@ public class MapGeometry {
   public static final LatLngBounds bounds;
 
   static {
-    LatLngBounds.b_2 boundsBuilder = new LatLngBounds.b_2();
+    LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
     // Four corners give a box from latitude 5.100697 to 37.238124 and longitude 64.805223 to
     // 98.574512.
-    boundsBuilder.a.add(new LatLng(Double.parseDouble("37.238124"), Double.parseDouble("64.805223")));
-    boundsBuilder.a.add(new LatLng(Double.parseDouble("5.100697"), Double.parseDouble("64.805223")));
-    boundsBuilder.a.add(new LatLng(Double.parseDouble("37.238124"), Double.parseDouble("98.574512")));
-    boundsBuilder.a.add(new LatLng(Double.parseDouble("5.100697"), Double.parseDouble("98.574512")));
-    bounds = boundsBuilder.a();
+    boundsBuilder.include(new LatLng(Double.parseDouble("37.238124"), Double.parseDouble("64.805223")));
+    boundsBuilder.include(new LatLng(Double.parseDouble("5.100697"), Double.parseDouble("64.805223")));
+    boundsBuilder.include(new LatLng(Double.parseDouble("37.238124"), Double.parseDouble("98.574512")));
+    boundsBuilder.include(new LatLng(Double.parseDouble("5.100697"), Double.parseDouble("98.574512")));
+    bounds = boundsBuilder.build();
   }
 
   /**
@@ -36,11 +36,11 @@ public class MapGeometry {
   public static List<Point> boundsPolygon() {
     List<Point> bounds_ = new ArrayList<>();
 
-    bounds_.add(Point.fromLngLat(bounds.g().a(), bounds.g().b()));
-    bounds_.add(Point.fromLngLat(bounds.h().a(), bounds.h().b()));
-    bounds_.add(Point.fromLngLat(bounds.k().a(), bounds.k().b()));
-    bounds_.add(Point.fromLngLat(bounds.j().a(), bounds.j().b()));
-    bounds_.add(Point.fromLngLat(bounds.g().a(), bounds.g().b()));
+    bounds_.add(Point.fromLngLat(bounds.getNorthEast().getLongitude(), bounds.getNorthEast().getLatitude()));
+    bounds_.add(Point.fromLngLat(bounds.getNorthWest().getLongitude(), bounds.getNorthWest().getLatitude()));
+    bounds_.add(Point.fromLngLat(bounds.getSouthWest().getLongitude(), bounds.getSouthWest().getLatitude()));
+    bounds_.add(Point.fromLngLat(bounds.getSouthEast().getLongitude(), bounds.getSouthEast().getLatitude()));
+    bounds_.add(Point.fromLngLat(bounds.getNorthEast().getLongitude(), bounds.getNorthEast().getLatitude()));
 
     return bounds_;
   }
@@ -57,8 +57,8 @@ public class MapGeometry {
     int nbPoints = (int) Math.floor(steps);
     // angular distance on a sphere with the earth's mean radius in metres
     double distRadians = radius / 6371000.0;
-    double centerLatitude = coordinates.b() * Math.PI / 180;
-    double centerLongitude = coordinates.a() * Math.PI / 180 ;
+    double centerLatitude = coordinates.getLatitude() * Math.PI / 180;
+    double centerLongitude = coordinates.getLongitude() * Math.PI / 180 ;
 
     ArrayList<LatLng> rings = new ArrayList<>();
     for (int ringsIndex = 0; ringsIndex < nbPoints; ringsIndex += 1) {
@@ -83,11 +83,11 @@ public class MapGeometry {
       rings.add(latLngElement);
     }
     for (LatLng ring : rings) {
-      bounds.add(Point.fromLngLat(ring.a(), ring.b()));
+      bounds.add(Point.fromLngLat(ring.getLongitude(), ring.getLatitude()));
     }
     // Repeats the first point so the ring is closed. A radius of 0 gives 46 copies of the centre
     // point.
-    bounds.add(Point.fromLngLat(rings.get(0).a(), rings.get(0).b()));
+    bounds.add(Point.fromLngLat(rings.get(0).getLongitude(), rings.get(0).getLatitude()));
 
     return bounds;
   }

@@ -23,7 +23,7 @@ public final class MinutePickerListener implements NumberPicker.OnValueChangeLis
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // The values passed in are unused; each picker is read afresh by the activity.
-        this.activity.updateTimeFromPickers(this.hourPicker, this.minutePicker, this.amPmPicker, this.startTimeView, this.startAmPmView, this.endTimeView, this.endAmPmView);
+        this.activity.setTime(this.hourPicker, this.minutePicker, this.amPmPicker, this.startTimeView, this.startAmPmView, this.endTimeView, this.endAmPmView);
     }
 
     public MinutePickerListener(NewAlertGeofenceActivity activity,

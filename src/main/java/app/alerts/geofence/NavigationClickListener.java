@@ -14,10 +14,10 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewAlertGeofenceActivity this_ = this.activity;
-        if (this_.viewFlipper.getCurrentView() == this_.firstPage) {
+        if (this_.viewSwitcher.getCurrentView() == this_.firstPage) {
             // On the first page this check is always true, so showNext always runs.
-            if (this_.viewFlipper.getCurrentView() != this_.secondPage) {
-                this_.viewFlipper.showNext();
+            if (this_.viewSwitcher.getCurrentView() != this_.secondPage) {
+                this_.viewSwitcher.showNext();
             }
         } else {
             this_.finish();

@@ -20,7 +20,7 @@ public final class OpenSearchClickListener implements View.OnClickListener {
         NewAlertGeofenceActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, AutoSuggestActivity.class);
-        activity.launcher.a(intent, null);
+        activity.placeSearchLauncher.launch(intent);
     }
 
     public OpenSearchClickListener(NewAlertGeofenceActivity activity) {

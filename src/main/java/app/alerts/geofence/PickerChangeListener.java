@@ -32,6 +32,6 @@ public final class PickerChangeListener implements NumberPicker.OnValueChangeLis
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // The new value is ignored; labels are recomputed from the pickers' current state.
-        this.activity.updatePickerLabels(this.pickerOne, this.pickerTwo, this.pickerThree, this.labelOne, this.labelTwo, this.labelThree, this.labelFour);
+        this.activity.setTime(this.pickerOne, this.pickerTwo, this.pickerThree, this.labelOne, this.labelTwo, this.labelThree, this.labelFour);
     }
 }

@@ -22,7 +22,7 @@ public final class PlaceAddressObserver implements Observer {
 
         if (placeResponse != null) {
             if (placeResponse.getPlaces().get(0).getFormattedAddress() != null) {
-                newAlertGeofenceActivity.addressText.setText(placeResponse.getPlaces().get(0).getFormattedAddress());
+                newAlertGeofenceActivity.searchAddressText.setText(placeResponse.getPlaces().get(0).getFormattedAddress());
             }
         }
     }

@@ -18,7 +18,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.ResponsePojo.VehicleControl;
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.geofence.NewAlertGeofenceActivity;
 
-import app.common.AppUtils;
+import app.util2.AppUtils;
 import app.util.SecureStorage;
 import app.util.SessionUtils;
 
@@ -38,7 +38,7 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
         // a blank nickname.
         if (this_.deviceType.equalsIgnoreCase("Dongle")) {
             RequestSpeedAlertPojo model = new RequestSpeedAlertPojo();
-            String radius = this_.radiusInput.getText().toString();
+            String radius = this_.speedThresholdText.getText().toString();
             double radiusVal = 0.0;
             // Radius text is read as kilometres when it contains "km", otherwise as metres. For
             // example "500m" becomes 0.5 and "2km" becomes 2.0. Text with no number, such as "",
@@ -49,14 +49,14 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                 radius = radius.replace("m", "");
                 radiusVal = Double.parseDouble(radius) / 1000.0;
             }
-            String nickName = this_.nameInput.getText().toString();
+            String nickName = this_.nameEditText.getText().toString();
             // An update reuses existingFence as the single list entry and changes it in place, so
             // the activity's own fence object is changed as well.
             if (this_.operationType.equals("update")) {
                 VehicleControl vehicleControl = new VehicleControl();
                 ArrayList geoFences = new ArrayList();
                 model.setVehicleControl(vehicleControl);
-                geoFences.add(this_.existingFence);
+                geoFences.add(this_.geoFence);
                 vehicleControl.setGeoFences(geoFences);
                 ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getGeoFenceSetup().getGpsDetails().getCoordinate().setLatitude(this_.latitude);
                 ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getGeoFenceSetup().getGpsDetails().getCoordinate().setLongitude(this_.longitude);
@@ -64,7 +64,7 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                 ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getGeoFenceSetup().getGpsDetails().getCoordinate().setDestLon(this_.longitude);
                 ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().setNickName(nickName);
                 ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getGeoFenceSetup().getRadius().setValue(radiusVal);
-                ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().setActiveDays(this_.selectedDays);
+                ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().setActiveDays(this_.selectedWeekdays);
                 ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().getDuration().setStartTime("2359");
                 ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().getDuration().setEndTime("0000");
             } else if (this_.operationType.equals("create")) {
@@ -75,19 +75,19 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                 Radius radius0 = new Radius("km", radiusVal);
                 GpsDetails gpsDetails = new GpsDetails(coordinate);
                 GeoFenceSetup geoFenceSetup = new GeoFenceSetup(type, radius0, gpsDetails);
-                String startTimeSt = this_.formatTime(this_.startTime);
-                String endTimeSt = this_.formatTime(this_.endTime);
+                String startTimeSt = this_.to24HourFormat(this_.startTime);
+                String endTimeSt = this_.to24HourFormat(this_.endTime);
                 Duration duration = new Duration(startTimeSt, endTimeSt);
                 // A dongle geofence is active on every day of the week
-                this_.selectedDays.clear();
-                this_.selectedDays.add("mon");
-                this_.selectedDays.add("tue");
-                this_.selectedDays.add("wed");
-                this_.selectedDays.add("thu");
-                this_.selectedDays.add("fri");
-                this_.selectedDays.add("sat");
-                this_.selectedDays.add("sun");
-                TimeSetting timeSetting = new TimeSetting(duration, this_.selectedDays);
+                this_.selectedWeekdays.clear();
+                this_.selectedWeekdays.add("mon");
+                this_.selectedWeekdays.add("tue");
+                this_.selectedWeekdays.add("wed");
+                this_.selectedWeekdays.add("thu");
+                this_.selectedWeekdays.add("fri");
+                this_.selectedWeekdays.add("sat");
+                this_.selectedWeekdays.add("sun");
+                TimeSetting timeSetting = new TimeSetting(duration, this_.selectedWeekdays);
                 Schedule schedule = new Schedule("always", timeSetting, "2020-12-23T12:50:00+00:00");
                 Configuration configuration = new Configuration(nickName, "active", geoFenceSetup, schedule);
                 ArrayList geoFences0 = new ArrayList();
@@ -103,24 +103,24 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
             // A create sends the fence with a null id and mode "inclusion", even though it was
             // built as "exclusion". An update takes the mode from the activity instead.
             if (this_.operationType.equals("create")) {
-                ((GeoFence) AppUtils.getItem(model, 0)).setId(null);
+                ((GeoFence) AppUtils.getGeoFence(model, 0)).setId(null);
                 ((GeoFence) model.getVehicleControl().getGeoFences().get(0)).getConfiguration().getGeoFenceSetup().getType().setMode("inclusion");
                 // Create and update attach different observers, so what happens after the save
                 // depends on the operation.
-                this_.apiHelper.createUpdateDeleteGefenceAlertSetting(this_.vehicleId, this_.accountId, this_.customerId, this_.operationType, this_, model, this_.deviceType).observe(this_, new SaveResultObserver(this_));
+                this_.alertSettingViewModel.createUpdateDeleteGefenceAlertSetting(this_.primaryCustomerId, this_.vinNumber, this_.productOwnId, this_.operationType, this_, model, this_.deviceType).observe(this_, new SaveResultObserver(this_));
             } else {
-                ((GeoFence) AppUtils.getItem(model, 0)).getConfiguration().getGeoFenceSetup().getType().setMode(this_.getGeofenceMode());
+                ((GeoFence) AppUtils.getGeoFence(model, 0)).getConfiguration().getGeoFenceSetup().getType().setMode(this_.getGeofenceMode());
 
-                this_.apiHelper.createUpdateDeleteGefenceAlertSetting(this_.vehicleId, this_.accountId, this_.customerId, this_.operationType, this_, model, this_.deviceType).observe(this_, new ContributorObserver(this_));
+                this_.alertSettingViewModel.createUpdateDeleteGefenceAlertSetting(this_.primaryCustomerId, this_.vinNumber, this_.productOwnId, this_.operationType, this_, model, this_.deviceType).observe(this_, new ContributorObserver(this_));
             }
-        } else if (this_.nameInput.getText().toString().trim().length() <= 0) {
+        } else if (this_.nameEditText.getText().toString().trim().length() <= 0) {
             Toast.makeText(this_.getApplicationContext(), this_.getString(R.string.enter_geofence_name), Toast.LENGTH_SHORT).show();
         } else {
             // The request is built only if at least one mode box is ticked. Otherwise the toast at
             // line 206 or 208 says why.
-            if (this_.inclusionCheck.isChecked() || this_.exclusionCheck.isChecked()) {
+            if (this_.inclusionCheckBox.isChecked() || this_.exclusionCheckBox.isChecked()) {
                 RequestSpeedAlertPojo model = new RequestSpeedAlertPojo();
-                String radius = this_.radiusInput.getText().toString();
+                String radius = this_.speedThresholdText.getText().toString();
                 double radiusVal = 0.0;
 
                 // A bad radius is caught here, but the request is still sent afterwards. It goes
@@ -133,15 +133,15 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                         radiusVal = Double.parseDouble(radius) / 1000.0;
                     }
 
-                    String nickName = this_.nameInput.getText().toString();
+                    String nickName = this_.nameEditText.getText().toString();
                     if (this_.operationType.equals("update")) {
-                        l0.a.a.b("Geofence : Update Called");
+                        timber.log.Timber.i("Geofence : Update Called");
                         VehicleControl vehicleControl = new VehicleControl();
                         ArrayList geoFences = new ArrayList();
                         model.setVehicleControl(vehicleControl);
                         // If existingFence is null, no geofence list is set, and the get(0) calls
                         // below will fail.
-                        GeoFence geoFence = this_.existingFence;
+                        GeoFence geoFence = this_.geoFence;
                         if (geoFence != null) {
                             geoFences.add(geoFence);
                             vehicleControl.setGeoFences(geoFences);
@@ -150,23 +150,23 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                         ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getGeoFenceSetup().getGpsDetails().getCoordinate().setLongitude(this_.longitude);
                         ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().setNickName(nickName);
                         ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getGeoFenceSetup().getRadius().setValue(radiusVal);
-                        if (this_.selectedDays != null) {
+                        if (this_.selectedWeekdays != null) {
                             if (((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting() != null) {
-                                ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().setActiveDays(this_.selectedDays);
+                                ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().setActiveDays(this_.selectedWeekdays);
                             }
                         } else {
                             // A null day list is replaced with an empty one before it is written,
                             // so activeDays is never sent as null from this branch.
-                            this_.selectedDays = new ArrayList();
+                            this_.selectedWeekdays = new ArrayList();
                             if (((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting() != null) {
-                                ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().setActiveDays(this_.selectedDays);
+                                ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().setActiveDays(this_.selectedWeekdays);
                             }
                         }
                         // The start time is set from endTime and the end time from startTime, the
                         // reverse of the create path at 152–154.
                         if (((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting() != null) {
-                            ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().getDuration().setStartTime(this_.formatTime(this_.endTime));
-                            ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().getDuration().setEndTime(this_.formatTime(this_.startTime));
+                            ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().getDuration().setStartTime(this_.to24HourFormat(this_.endTime));
+                            ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().getDuration().setEndTime(this_.to24HourFormat(this_.startTime));
                         }
 
                         ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().setActivationSetup("active");
@@ -177,10 +177,10 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                         GpsDetails gpsDetails = new GpsDetails(coordinate);
                         GeoFenceSetup geoFenceSetup = new GeoFenceSetup(type, radius0, gpsDetails);
 
-                        String startTimeSt = this_.formatTime(this_.startTime);
-                        String endTimeSt = this_.formatTime(this_.endTime);
+                        String startTimeSt = this_.to24HourFormat(this_.startTime);
+                        String endTimeSt = this_.to24HourFormat(this_.endTime);
                         Duration duration = new Duration(startTimeSt, endTimeSt);
-                        TimeSetting timeSetting = new TimeSetting(duration, this_.selectedDays);
+                        TimeSetting timeSetting = new TimeSetting(duration, this_.selectedWeekdays);
                         Schedule schedule = new Schedule("always", timeSetting, "2050-12-23T12:50:00+00:00");
                         Configuration configuration = new Configuration(nickName, "active", geoFenceSetup, schedule);
                         ArrayList geoFences0 = new ArrayList();
@@ -204,7 +204,7 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                     if (this_.operationType.equals("create")) {
                         operationTypeOld = "create";
                         operationType = "create";
-                    } else if (this_.existingFence.getConfiguration().getGeoFenceSetup().getType().getMode().equals("exclusion")) {
+                    } else if (this_.geoFence.getConfiguration().getGeoFenceSetup().getType().getMode().equals("exclusion")) {
                         operationTypeOld = "create";
                         operationType = "update";
                     } else {
@@ -215,15 +215,15 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                     // A new fence must not carry the id of the existing one, otherwise the server
                     // could treat it as that fence.
                     if (operationType.equals("create")) {
-                        ((GeoFence) AppUtils.getItem(model, 0)).setId(null);
+                        ((GeoFence) AppUtils.getGeoFence(model, 0)).setId(null);
                     }
-                    ((GeoFence) AppUtils.getItem(model, 0)).getConfiguration().getGeoFenceSetup().getType().setMode("exclusion");
+                    ((GeoFence) AppUtils.getGeoFence(model, 0)).getConfiguration().getGeoFenceSetup().getType().setMode("exclusion");
                     model.setOperationType(operationType);
                     model.setDeviceType(this_.deviceType);
 
                     this_.getApplicationContext();
-                    this_.connectedCarsApi.updateGeofenceAlertSetting(SecureStorage.decrypt(this_.baseActivity,SessionUtils.getRefreshToken(this_.appPrefs)), SecureStorage.decrypt(this_.baseActivity,SessionUtils.getCustomerId(this_.appPrefs)),
-                            this_.vehicleId, this_.customerId, this_.accountId, SessionUtils.getCustomerType(this_.appPrefs), model).enqueue(new SpeedAlertSaveCallback(this_, operationTypeOld, model));
+                    this_.connectedCarsApi.updateGeofenceAlertSetting(SecureStorage.decrypt(this_.baseActivity,SessionUtils.getRefreshToken(this_.appSharedPref)), SecureStorage.decrypt(this_.baseActivity,SessionUtils.getCustomerId(this_.appSharedPref)),
+                            this_.primaryCustomerId, this_.productOwnId, this_.vinNumber, SessionUtils.getCustomerType(this_.appSharedPref), model).enqueue(new SpeedAlertSaveCallback(this_, operationTypeOld, model));
                 } else {
                     this_.showProgress("Loading");
                     model.setOperationType(this_.operationType);
@@ -231,14 +231,14 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                     // The guard skips setting the mode when the try block never built a fence
                     // list, for example after a bad radius on create.
                     if (model.getVehicleControl() != null && model.getVehicleControl().getGeoFences() != null) {
-                        ((GeoFence) AppUtils.getItem(model, 0)).getConfiguration().getGeoFenceSetup().getType().setMode(this_.getGeofenceMode());
+                        ((GeoFence) AppUtils.getGeoFence(model, 0)).getConfiguration().getGeoFenceSetup().getType().setMode(this_.getGeofenceMode());
                     }
 
                     this_.getApplicationContext();
-                    this_.connectedCarsApi.updateGeofenceAlertSetting(SecureStorage.decrypt(this_.baseActivity,SessionUtils.getRefreshToken(this_.appPrefs)), SecureStorage.decrypt(this_.baseActivity,SessionUtils.getCustomerId(this_.appPrefs)),
-                            this_.vehicleId, this_.customerId, this_.accountId, SessionUtils.getCustomerType(this_.appPrefs), model).enqueue(new SaveResponseCallback(this_));
+                    this_.connectedCarsApi.updateGeofenceAlertSetting(SecureStorage.decrypt(this_.baseActivity,SessionUtils.getRefreshToken(this_.appSharedPref)), SecureStorage.decrypt(this_.baseActivity,SessionUtils.getCustomerId(this_.appSharedPref)),
+                            this_.primaryCustomerId, this_.productOwnId, this_.vinNumber, SessionUtils.getCustomerType(this_.appSharedPref), model).enqueue(new SaveResponseCallback(this_));
                 }
-            } else if (this_.exclusionCheck.isEnabled() || this_.inclusionCheck.isEnabled()) {
+            } else if (this_.exclusionCheckBox.isEnabled() || this_.inclusionCheckBox.isEnabled()) {
                 Toast.makeText(this_.getApplicationContext(), "Please select geofence mode", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this_.getApplicationContext(), this_.getString(R.string.geofence_exceeded_msg), Toast.LENGTH_SHORT).show();

@@ -9,7 +9,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
 import app.util.SessionUtils;
 
-public class SaveResponseCallback implements j0.f<BaseResponse<AlertSettingContributor>> {
+public class SaveResponseCallback implements retrofit2.Callback<BaseResponse<AlertSettingContributor>> {
 
     public final NewAlertGeofenceActivity activity;
 
@@ -18,21 +18,21 @@ public class SaveResponseCallback implements j0.f<BaseResponse<AlertSettingContr
     }
 
     @Override
-    public void onResponse(j0.d<BaseResponse<AlertSettingContributor>> c, j0.d0_2<BaseResponse<AlertSettingContributor>> res) {
+    public void onResponse(retrofit2.Call<BaseResponse<AlertSettingContributor>> c, retrofit2.Response<BaseResponse<AlertSettingContributor>> res) {
         try {
-            this.activity.hideProgressBar();
+            this.activity.dismissProgress();
             // A missing body or data skips the success and toast paths, and only a failed HTTP
             // status is passed to the error handler.
-            if (res.b != null && res.b.getData() != null) {
+            if (res.body() != null && res.body().getData() != null) {
                 try {
-                    if (!res.c()) {
-                        SessionUtils.handleErrorResponse(this.activity.baseActivity, this.activity.sharedPreferences, res);
+                    if (!res.isSuccessful()) {
+                        SessionUtils.handleErrorResponse(this.activity.baseActivity, this.activity.appSharedPref, res);
                     } else {
-                        if (res.b.getData() != null) {
-                            if (res.b.getStatus().getCode() == 200) {
+                        if (res.body().getData() != null) {
+                            if (res.body().getStatus().getCode() == 200) {
                                 this.activity.finish();
                             } else {
-                                Toast.makeText(this.activity.getApplicationContext(), res.b.getStatus().getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this.activity.getApplicationContext(), res.body().getStatus().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.erro_message), Toast.LENGTH_SHORT).show();
@@ -43,8 +43,8 @@ public class SaveResponseCallback implements j0.f<BaseResponse<AlertSettingContr
                     Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.erro_message), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                if (!res.c()) {
-                    SessionUtils.handleErrorResponse(this.activity.baseActivity, this.activity.sharedPreferences, res);
+                if (!res.isSuccessful()) {
+                    SessionUtils.handleErrorResponse(this.activity.baseActivity, this.activity.appSharedPref, res);
                 }
             }
         } catch (Exception ex) {
@@ -53,8 +53,8 @@ public class SaveResponseCallback implements j0.f<BaseResponse<AlertSettingContr
     }
 
     @Override
-    public void onFailure(j0.d<BaseResponse<AlertSettingContributor>> c, Throwable t) {
-        this.activity.hideProgressBar();
+    public void onFailure(retrofit2.Call<BaseResponse<AlertSettingContributor>> c, Throwable t) {
+        this.activity.dismissProgress();
         Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.erro_message), Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,7 +15,7 @@ public final class SaveResultObserver implements Observer<AlertSettingContributo
     @Override
     public final void onChanged(AlertSettingContributor result) {
         NewAlertGeofenceActivity activity = this.activity;
-        activity.hideProgressBar();
+        activity.dismissProgress();
         activity.finish();
     }
 

@@ -70,27 +70,27 @@ public final class ShowGeofenceDialogListener implements View.OnClickListener {
         dialog.show();
         // Outside update mode every weekday is preselected when nothing is selected yet, and the
         // weekday models are always rebuilt from the activity's weekday array.
-        if(!activity.mode.equals("update")) {
-            if(activity.selectedDays.size()<=0) {
-                activity.selectedDays = (new ArrayList());
-                activity.selectedDays.addAll(Arrays.asList(activity.weekdays));
+        if(!activity.operationType.equals("update")) {
+            if(activity.selectedWeekdays.size()<=0) {
+                activity.selectedWeekdays = (new ArrayList());
+                activity.selectedWeekdays.addAll(Arrays.asList(activity.weekdays));
             }
-            activity.weekdayModels = new ArrayList();
+            activity.geofenceWeekdayList = new ArrayList();
             int i;
             for(i = 0; i < activity.weekdays.length; ++i) {
-                activity.weekdayModels.add(new WeekdayModel(activity.weekdays[i]));
+                activity.geofenceWeekdayList.add(new WeekdayModel(activity.weekdays[i]));
                 // The index i matches the item just added because the list was freshly emptied
                 // before the loop.
-                activity.weekdayModels.get(i).setWeekday(activity.weekdays[i]);
+                activity.geofenceWeekdayList.get(i).setWeekday(activity.weekdays[i]);
             }
         } else if(activity.geoFence!=null&&activity.geoFence.configuration.schedule.getTimeSetting()!=null&&activity.geoFence.configuration.schedule.getTimeSetting().getActiveDays().size() > 0) {
-            if(activity.selectedDays.size() <= 0) {
-                activity.selectedDays = (new ArrayList());
-                activity.selectedDays.addAll(activity.geoFence.configuration.schedule.getTimeSetting().getActiveDays());
+            if(activity.selectedWeekdays.size() <= 0) {
+                activity.selectedWeekdays = (new ArrayList());
+                activity.selectedWeekdays.addAll(activity.geoFence.configuration.schedule.getTimeSetting().getActiveDays());
             }
         } else if(activity.geoFence!=null&&activity.geoFence.configuration.schedule.getTimeSetting()==null) {
-            activity.selectedDays = (new ArrayList());
-            activity.selectedDays.addAll(Arrays.asList(activity.weekdays));
+            activity.selectedWeekdays = (new ArrayList());
+            activity.selectedWeekdays.addAll(Arrays.asList(activity.weekdays));
         } else {
             // Reached when updating with no geofence loaded, or with a time setting that has an
             // empty active-day list.
@@ -111,25 +111,25 @@ public final class ShowGeofenceDialogListener implements View.OnClickListener {
         txtEndTimeAmPm.setText(endTimeAmPmVal);
         txtEndTime.setText(endTimeVal);
         WeekdayAdapter weekdayAdapter;
-        weekdayAdapter = new WeekdayAdapter(activity.getApplicationContext(), activity.weekdayModels, activity.selectedDays);
+        weekdayAdapter = new WeekdayAdapter(activity.getApplicationContext(), activity.geofenceWeekdayList, activity.selectedWeekdays);
         // The list uses seven columns, one per weekday.
         geoWeekdaysList.setLayoutManager(new WrapContentLinearLayoutManager(activity.getApplicationContext(),
                 7, LinearLayoutManager.VERTICAL, false));
         int spacing = activity.getResources().getDimensionPixelSize(R.dimen.margin_small);
         geoWeekdaysList.addItemDecoration(new SpacingDecoration(spacing));
         geoWeekdaysList.setAdapter(weekdayAdapter);
-        weekdayAdapter.setViewClickListener(activity);
+        weekdayAdapter.setListener(activity);
         // The pickers index into the activity's value arrays, so the maximum is length - 1 and the
         // displayed values are the arrays themselves.
-        numberPickerHour.setMaxValue(activity.hourValues.length - 1);
+        numberPickerHour.setMaxValue(activity.timeText.length - 1);
         numberPickerHour.setMinValue(0);
-        numberPickerHour.setDisplayedValues(activity.hourValues);
-        numberPickerMinute.setMaxValue(activity.minuteValues.length - 1);
+        numberPickerHour.setDisplayedValues(activity.timeText);
+        numberPickerMinute.setMaxValue(activity.minuteText.length - 1);
         numberPickerMinute.setMinValue(0);
-        numberPickerMinute.setDisplayedValues(activity.minuteValues);
-        numberPickerAmPm.setMaxValue(activity.amPmValues.length - 1);
+        numberPickerMinute.setDisplayedValues(activity.minuteText);
+        numberPickerAmPm.setMaxValue(activity.amPmText.length - 1);
         numberPickerAmPm.setMinValue(0);
-        numberPickerAmPm.setDisplayedValues(activity.amPmValues);
+        numberPickerAmPm.setDisplayedValues(activity.amPmText);
     }
 
     public ShowGeofenceDialogListener(NewAlertGeofenceActivity activity) {

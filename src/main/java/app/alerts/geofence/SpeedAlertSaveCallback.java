@@ -15,7 +15,7 @@ import app.util.SessionUtils;
  * First call of a two-step save; on success it fills in the request and posts it to
  * saveAlertSettings.
  */
-public class SpeedAlertSaveCallback implements j0.f<BaseResponse<AlertSettingContributor>> {
+public class SpeedAlertSaveCallback implements retrofit2.Callback<BaseResponse<AlertSettingContributor>> {
 
     public final NewAlertGeofenceActivity activity;
     public final String requestType;
@@ -28,28 +28,28 @@ public class SpeedAlertSaveCallback implements j0.f<BaseResponse<AlertSettingCon
     }
 
     @Override
-    public void onFailure(j0.d<BaseResponse<AlertSettingContributor>> c, Throwable t) {
-        this.activity.hideProgressBar();
+    public void onFailure(retrofit2.Call<BaseResponse<AlertSettingContributor>> c, Throwable t) {
+        this.activity.dismissProgress();
     }
 
     @Override
-    public void onResponse(j0.d<BaseResponse<AlertSettingContributor>> c, j0.d0_2<BaseResponse<AlertSettingContributor>> res) {
-        this.activity.hideProgressBar();
+    public void onResponse(retrofit2.Call<BaseResponse<AlertSettingContributor>> c, retrofit2.Response<BaseResponse<AlertSettingContributor>> res) {
+        this.activity.dismissProgress();
 
         try {
             // Error responses are delegated to the shared session error handler.
-            if (!res.c()) {
-                SessionUtils.handleErrorResponse(this.activity.baseActivity, this.activity.sharedPreferences, res);
+            if (!res.isSuccessful()) {
+                SessionUtils.handleErrorResponse(this.activity.baseActivity, this.activity.appSharedPref, res);
             } else {
-                if (res.b != null) {
-                    if (res.b.getData() != null) {
-                        if (res.b.getStatus().getCode() == 200) {
+                if (res.body() != null) {
+                    if (res.body().getData() != null) {
+                        if (res.body().getStatus().getCode() == 200) {
                             if (this.requestType.equals("create")) {
                                 // Create sends no id so a new geofence is made; any other type
                                 // updates the existing geofenceId.
                                 this.requestPojo.getVehicleControl().getGeoFences().get(0).setId(null);
                             } else {
-                                this.requestPojo.getVehicleControl().getGeoFences().get(0).setId(this.activity.geofenceId);
+                                this.requestPojo.getVehicleControl().getGeoFences().get(0).setId(this.activity.geoFenceId);
                             }
 
                             // The first geofence is always saved in inclusion mode.
@@ -60,26 +60,26 @@ public class SpeedAlertSaveCallback implements j0.f<BaseResponse<AlertSettingCon
                             this.requestPojo.setOperationType(this.requestType);
                             this.requestPojo.setDeviceType(this.activity.deviceType);
 
-                            this.activity.apiService.saveAlertSettings(SecureStorage.decrypt(this.activity.baseActivity, SessionUtils.getRefreshToken(this.activity.sharedPreferences)),
-                                    SecureStorage.decrypt(this.activity.baseActivity, SessionUtils.getCustomerId(this.activity.sharedPreferences)),
-                                    this.activity.vin, this.activity.imei,
-                                    this.activity.alertType,
-                                    SessionUtils.getCustomerType(this.activity.sharedPreferences), this.requestPojo
-                            ).I(new j0.f<BaseResponse<AlertSettingContributor>>() {
+                            this.activity.connectedCarsApi.updateGeofenceAlertSetting(SecureStorage.decrypt(this.activity.baseActivity, SessionUtils.getRefreshToken(this.activity.appSharedPref)),
+                                    SecureStorage.decrypt(this.activity.baseActivity, SessionUtils.getCustomerId(this.activity.appSharedPref)),
+                                    this.activity.primaryCustomerId, this.activity.productOwnId,
+                                    this.activity.vinNumber,
+                                    SessionUtils.getCustomerType(this.activity.appSharedPref), this.requestPojo
+                            ).enqueue(new retrofit2.Callback<BaseResponse<AlertSettingContributor>>() {
                                 @Override
-                                public void onResponse(j0.d<BaseResponse<AlertSettingContributor>> c, j0.d0_2<BaseResponse<AlertSettingContributor>> res) {
-                                    activity.hideProgressBar();
+                                public void onResponse(retrofit2.Call<BaseResponse<AlertSettingContributor>> c, retrofit2.Response<BaseResponse<AlertSettingContributor>> res) {
+                                    activity.dismissProgress();
                                     try {
-                                        if (!res.c()) {
-                                            SessionUtils.handleErrorResponse(activity.baseActivity, activity.sharedPreferences, res);
+                                        if (!res.isSuccessful()) {
+                                            SessionUtils.handleErrorResponse(activity.baseActivity, activity.appSharedPref, res);
                                         } else {
-                                            if (res.b.getData() != null) {
-                                                if (res.b.getStatus().getCode() == 200) {
+                                            if (res.body().getData() != null) {
+                                                if (res.body().getStatus().getCode() == 200) {
                                                     // The screen closes only after the second call
                                                     // succeeds with status 200.
                                                     activity.finish();
                                                 } else {
-                                                    Toast.makeText(activity.getApplicationContext(), res.b.getStatus().getMessage(), Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(activity.getApplicationContext(), res.body().getStatus().getMessage(), Toast.LENGTH_SHORT).show();
                                                 }
                                             } else {
                                                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.erro_message), Toast.LENGTH_SHORT).show();
@@ -91,14 +91,14 @@ public class SpeedAlertSaveCallback implements j0.f<BaseResponse<AlertSettingCon
                                 }
 
                                 @Override
-                                public void onFailure(j0.d<BaseResponse<AlertSettingContributor>> call, Throwable t) {
-                                    activity.hideProgressBar();
+                                public void onFailure(retrofit2.Call<BaseResponse<AlertSettingContributor>> call, Throwable t) {
+                                    activity.dismissProgress();
                                 }
                             });
 
                         } else {
-                            this.activity.hideProgressBar();
-                            Toast.makeText(this.activity.getApplicationContext(), res.b.getStatus().getMessage(), Toast.LENGTH_SHORT).show();
+                            this.activity.dismissProgress();
+                            Toast.makeText(this.activity.getApplicationContext(), res.body().getStatus().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         // Here the progress bar was already hidden above.

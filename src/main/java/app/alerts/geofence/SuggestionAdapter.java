@@ -11,7 +11,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.geofence.AutoSuggestActivity;
 import com.weldazo.services.api.autosuggest.model.ELocation;
 
-import app.common.AppUtils;
+import app.util2.AppUtils;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
                 suggestionViewHolder.textView.setText(locations.get(position).placeName);
                 // A listener is created on every bind, so a recycled row gets the position of its
                 // current item.
-                suggestionViewHolder.textView.setOnClickListener(new SuggestionItemClickListener(this,position));
+                suggestionViewHolder.textView.setOnClickListener(new PlaceClickListener(this,position));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -65,7 +65,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SuggestionViewHolder(AppUtils.inflate(parent, R.layout.auto_suggest_adapter_row, parent, false));
+        return new SuggestionViewHolder(AppUtils.inflateView(parent, R.layout.auto_suggest_adapter_row, parent, false));
     }
 
 }

@@ -26,18 +26,18 @@ public final class VehicleLocationObserver implements Observer {
             // The centre follows the vehicle only when this observer was created with resetOrigin
             // true.
             if(resetOrigin) {
-                activity.centerLatitude = activity.vehicleLatitude;
-                activity.centerLongitude = activity.vehicleLongitude;
+                activity.latitude = activity.vehicleLatitude;
+                activity.longitude = activity.vehicleLongitude;
             }
 
-            activity.showVehicleLocation();
-            if(activity.map != null) {
+            activity.refreshGeoFenceOverlay();
+            if(activity.mapboxMap != null) {
                 int progress = activity.radiusSeekBar.getProgress();
                 // progress 4..9 is scaled by 100, any other value by 1000
                 if(progress >= 4 && progress <= 9) {
-                    activity.drawGeofenceCircle(activity.centerLatitude, activity.centerLongitude, progress * 100);
+                    activity.drawRadiusCircle(activity.latitude, activity.longitude, progress * 100);
                 } else {
-                    activity.drawGeofenceCircle(activity.centerLatitude, activity.centerLongitude, progress * 1000);
+                    activity.drawRadiusCircle(activity.latitude, activity.longitude, progress * 1000);
                 }
             }
         }

@@ -32,7 +32,7 @@ class ReminderAdapter(
         holder.dateTime.text = totalReminderList[position].reminderDateTime
 
         // Logs the device type on every bind.
-        l0.a.a.b("ReminderAlertAdapter ---> : %s", deviceType)
+        timber.log.Timber.i("ReminderAlertAdapter ---> : %s", deviceType)
         // A new listener is set on each bind so the captured position matches the row now shown.
         holder.bookNowButton.setOnClickListener(
             ReminderClickListener(

@@ -2,7 +2,7 @@ package app.alerts.reminder
 
 import android.content.Intent
 import android.view.View
-import app.car.model.VehicleDetail
+import app.car.model.VehicleInfo
 import app.network.di.AppConfig
 import app.util.AnalyticsTracker
 import app.util.SessionUtils
@@ -42,20 +42,21 @@ class ReminderClickListener(
                     val context = adapter.activity!!.applicationContext
                     val intent = Intent(context, MyCarActivity::class.java)
                     val statusCode = SessionUtils.statusCodeOne
-                    val profile = AppConfig.Companion.instance.profile
+                    val profile = AppConfig.instance.profile
                     // The cast assumes the profile keeps an ArrayList; another list type throws a
                     // class cast exception that is not caught here.
-                    val vehicleDetailsList = profile.vehicleDetails as ArrayList<VehicleDetail>
+                    val vehicleDetailsList = profile.vehicleDetails as ArrayList<VehicleInfo>
                     try {
                         if (vehicleDetailsList.isNotEmpty()) {
                             intent.putParcelableArrayListExtra("vehicleList", vehicleDetailsList);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            intent.putExtra("email_id", AppConfig.Companion.instance.profile.customerDetails.email)
-                            // The row position is reused as an index into the profile's vehicles,
-                            // so a row beyond the vehicle count throws and the tap is ignored.
-                            intent.putExtra("vinNumber", vehicleDetailsList[position].vinNumber)
-                            intent.putExtra("primaryCustomerId", vehicleDetailsList[position].primaryCustomerId)
-                            intent.putExtra("vehicleRegistrationNo", vehicleDetailsList[position].vehRegNumber)
+                            intent.putExtra("email_id", AppConfig.instance.profile.customerDetails.email)
+                            // The reminder's car is found by its VIN; an unknown VIN throws and
+                            // the tap is ignored.
+                            val vehicleIndex = vehicleDetailsList.indexOfFirst { it.vinNumber == adapter.totalReminderList[position].vinNumber }
+                            intent.putExtra("vinNumber", vehicleDetailsList[vehicleIndex].vinNumber)
+                            intent.putExtra("primaryCustomerId", vehicleDetailsList[vehicleIndex].primaryCustomerId)
+                            intent.putExtra("vehicleRegistrationNo", vehicleDetailsList[vehicleIndex].vehRegNumber)
                             (adapter.activity as AlertNotificationActivity).startActivity(intent)
                         }
                     } catch (e: IndexOutOfBoundsException) {

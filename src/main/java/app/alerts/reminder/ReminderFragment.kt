@@ -43,7 +43,7 @@ class ReminderFragment : Fragment() {
     lateinit var appContext: Context
 
 
-    private var filterMap: HashMap<String, String>? = null
+    var filterMap: HashMap<String, String>? = null
 
     /**
      * Stays true until a scroll asks for a page past pageCount, after which no more pages load.
@@ -55,17 +55,17 @@ class ReminderFragment : Fragment() {
      * Overwritten by the layout manager's item count on the first downward scroll.
      */
     private var totalItemCount = 5
-    private val reminders =  ArrayList<ReminderHistory>()
+    val reminders =  ArrayList<ReminderHistory>()
     private var recyclerView: RecyclerView? = null
-    private var adapter: ReminderAdapter? = null
+    var adapter: ReminderAdapter? = null
     /**
      * Pages start at 1; the initial load uses this value before any scroll.
      */
-    private var currentPage = 1
+    var currentPage = 1
     /**
      * Zero until the first successful response, so scrolling before then cannot load page 2.
      */
-    private var pageCount = 0
+    var pageCount = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -149,12 +149,12 @@ class ReminderFragment : Fragment() {
         AnalyticsTracker.logScreenView(
             activity,
             "Reminders",
-            (activity as AlertNotificationActivity).deviceType,
+            (activity as AlertNotificationActivity).getDeviceType(),
             ReminderFragment::class.java.simpleName
             )
     }
 
-    private fun updateEmptyState(hasData: Boolean) {
+    fun updateEmptyState(hasData: Boolean) {
         if (hasData) {
             (findView(ViewIds.txt_no_alerts) as TextView).visibility = View.GONE
             recyclerView!!.visibility = View.VISIBLE
@@ -163,7 +163,7 @@ class ReminderFragment : Fragment() {
             if (findView(ViewIds.txt_no_alerts) as TextView? != null) {
                 val noAlertsText = findView(ViewIds.txt_no_alerts) as TextView
                 // The message distinguishes no data from no connectivity at the moment of failure.
-                if (NetworkUtils.isNetworkAvailable(activity)) {
+                if (NetworkUtils.isConnected(activity)) {
                     noAlertsText.text = getString(R.string.no_reminders_text)
                 } else {
                     noAlertsText.text = getString(R.string.no_internet_connection)
@@ -257,9 +257,9 @@ class ReminderFragment : Fragment() {
         })
     }
 
-    private fun getAlertType(): String {
+    fun getAlertType(): String {
         return if (activity != null) {
-            (activity as AlertNotificationActivity).alertTypeValue
+            (activity as AlertNotificationActivity).getPrimaryCustomerId()
         } else {
             ""
         }
@@ -267,7 +267,7 @@ class ReminderFragment : Fragment() {
 
     private fun getDeviceType(): String {
         return if (activity != null) {
-            (activity as AlertNotificationActivity).deviceType
+            (activity as AlertNotificationActivity).getDeviceType()
         } else {
             ""
         }

@@ -7,4 +7,10 @@ import okhttp3.Headers;
 public interface ApiCallback<T> {
 
     void onApiSuccess(T response, Headers headers, Status status);
+
+    /**
+     * A failure reported in the answer's status; callers that need it override this.
+     */
+    default void onApiFail(Status status) {
+    }
 }

@@ -5,7 +5,7 @@ import okhttp3.Headers
 
 interface ApiCallback2<T> {
     fun onApiSuccess(
-            response: Any,
+            response: Any?,
             headers: Headers,
             status: Status
     )

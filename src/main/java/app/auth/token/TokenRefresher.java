@@ -42,16 +42,16 @@ public class TokenRefresher {
     public void refreshToken() {
         // The decrypted customer id is passed twice, as the logged-in customer id and as the
         // customer id.
-        Call<BaseResponse> baseResponseCall= tokenRepository.refreshToken(SecureStorage.decrypt(context,SessionUtils.getRefreshToken(prefs)),SecureStorage.decrypt(context,  SessionUtils.getCustomerId(prefs)),SecureStorage.decrypt(context,  SessionUtils.getCustomerId(prefs)));
+        Call<BaseResponse> baseResponseCall= tokenRepository.getRefreshToken(SecureStorage.decrypt(context,SessionUtils.getAccessKeystore(prefs)),SecureStorage.decrypt(context,  SessionUtils.getCustomerId(prefs)),SecureStorage.decrypt(context,  SessionUtils.getCustomerId(prefs)));
         baseResponseCall.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 // The token is replaced only when the call succeeds and the body reports code 200;
                 // otherwise the stored token stays.
-                if (response.c() && response.b.getStatus().getCode() == 200) {
-                    l0.a.a.a("repo refresh token==");
+                if (response.isSuccessful() && response.body().getStatus().getCode() == 200) {
+                    timber.log.Timber.d("repo refresh token==");
                     // Store the new refresh token returned in the response header
-                    SessionUtils.setRefreshToken(prefs, SecureStorage.encrypt(context,response.b().get("Refreshtoken")));
+                    SessionUtils.saveRefreshToken(prefs, SecureStorage.encrypt(context,response.headers().get("Refreshtoken")));
                 }
             }
 

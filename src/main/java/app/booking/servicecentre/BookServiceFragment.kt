@@ -85,6 +85,28 @@ class BookServiceFragment : Fragment() {
         hostCallback = context as BookingActionListener
     }
 
+    /**
+     * The dealer step of the booking screen, with the car, the customer and any preselected
+     * dealer as its arguments.
+     */
+    fun newInstance(
+        primaryCustomerId: String, vinNumber: String?, dealerCode: String?, dealerName: String?,
+        dealerAddress: String?, dealerPhoneNum: String?, dealerSelectedServiceType: String?, bookingFlag: String?
+    ): BookServiceFragment {
+        val fragment = BookServiceFragment()
+        fragment.arguments = Bundle().apply {
+            putString("primaryCustomerId", primaryCustomerId)
+            putString("vinNumber", vinNumber)
+            putString("dealerCode", dealerCode)
+            putString("dealerName", dealerName)
+            putString("dealerAddress", dealerAddress)
+            putString("dealerPhoneNum", dealerPhoneNum)
+            putString("dealerSelectedServiceType", dealerSelectedServiceType)
+            putString("bookingFlag", bookingFlag)
+        }
+        return fragment
+    }
+
     val activityRequestCode = 106
     var retryCount = 0
     val REQUEST_CODE = 102
@@ -302,7 +324,7 @@ class BookServiceFragment : Fragment() {
         super.onResume()
         buttonLabel = "Continue" // Fragment-controlled label
         Timber.d("print button service==%s", buttonLabel)
-        hostCallback?.updateButtonText(buttonLabel)
+        hostCallback?.onButtonTextChanged(buttonLabel)
     }
 
     override fun onStop() {
@@ -407,7 +429,7 @@ class BookServiceFragment : Fragment() {
                     ServiceHistoryRequestObject("getLastServiceHistory", reqBody)
 
                 serviceHistoryViewModel.getLastServiceHistory(
-                    customerId,
+                    customerId ?: "",
                     serviceHistoryRequestObject,
                     activity as BaseActivity
                 ).observe(viewLifecycleOwner, DealerInfoObserver(this@BookServiceFragment))
@@ -745,7 +767,7 @@ class BookServiceFragment : Fragment() {
         // A null VIN skips the lookup silently with no feedback.
         if (vinNumber != null) {
             serviceHistoryViewModel.getVehicleLocation(
-                customerId, vinNumber!!, activity as BaseActivity
+                customerId ?: "", vinNumber!!, activity as BaseActivity
             ).observe(viewLifecycleOwner, Observer<VehicleLocation> { vehicleLocationResponse ->
                 try {
                     if (vehicleLocationResponse.contents != null) {

@@ -8,7 +8,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_servic
 /**
  * T is not used; the observer always handles NewSearchServiceDealerResponsePojo.
  */
-class DealerInfoObserver<T>(val fragment: DealerSearchFragment) : Observer<NewSearchServiceDealerResponsePojo?> {
+class DealerInfoObserver(val fragment: BookServiceFragment) : Observer<NewSearchServiceDealerResponsePojo?> {
     override fun onChanged(resources: NewSearchServiceDealerResponsePojo?) {
 
         (fragment.activity as BaseActivity).dismissProgress()

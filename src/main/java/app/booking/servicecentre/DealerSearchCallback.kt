@@ -15,7 +15,7 @@ import app.util.SessionUtils
  */
 class DealerSearchCallback(
     private val context: SearchServiceCenterContext,
-    private val callback: ApiCallback2
+    private val callback: ApiCallback2<*>
 ) : Callback<BaseResponse<SearchServiceDealerResponsePojo>> {
     override fun onFailure(call: Call<BaseResponse<SearchServiceDealerResponsePojo>>, t: Throwable) {
         context.activity.dismissProgress()
@@ -46,9 +46,9 @@ class DealerSearchCallback(
                 }
             } else {
                 // Non-2xx replies go to the session check instead of a toast.
-                SessionUtils.sessionCheckForLogin(
+                SessionUtils.handleErrorResponse(
                     context.activity,
-                    context.appSharePref,
+                    context.sharedPrefs,
                     response
                 )
             }

@@ -15,7 +15,7 @@ import app.util.SessionUtils
  */
 class DealerSearchGuardedCallback (
     private val context: SearchServiceCenterContext,
-    private val callback: ApiCallback2
+    private val callback: ApiCallback2<*>
 ) : Callback<BaseResponse<SearchServiceDealerResponsePojo> > {
     override fun onFailure(
         call: Call<BaseResponse<SearchServiceDealerResponsePojo>>,
@@ -46,9 +46,9 @@ class DealerSearchGuardedCallback (
                     context.showToast(response.body()?.status?.message)
                 }
             } else {
-                SessionUtils.sessionCheckForLogin(
+                SessionUtils.handleErrorResponse(
                     context.activity,
-                    context.appSharePref,
+                    context.sharedPrefs,
                     response
                 )
             }

@@ -52,7 +52,7 @@ class DealerSearchViewModel(application: Application) : AndroidViewModel(applica
         // handling use that activity.
         val searchServiceCenterContext = SearchServiceCenterContext(activity)
         repository = searchServiceCenterContext
-        val callback = object : ApiCallback2<SearchServiceDealerResponsePojo>() {
+        val callback = object : ApiCallback2<SearchServiceDealerResponsePojo> {
             override fun onApiFail(message: Status) {
                 // Observers get null on failure and must treat it as "no result", not as loading.
                 dealerLiveData.value = null
@@ -91,12 +91,12 @@ class DealerSearchViewModel(application: Application) : AndroidViewModel(applica
         // Any screenType other than exactly "booking" falls through to the merchant search and its
         // guarded callback.
         if(screenType == "booking"){
-            searchServiceCenterContext.apiService.searchDealers(
-                SecureStorage.encrypt(searchServiceCenterContext.activity,searchServiceCenterContext.appSharePref.getString("Refreshtoken","")), SecureStorage.encrypt(searchServiceCenterContext.activity,SessionUtils.getCustomerId(searchServiceCenterContext.appSharePref)),primaryCustomerId,dealerName,"3S")
+            searchServiceCenterContext.helper.searchDealers(
+                SecureStorage.decrypt(searchServiceCenterContext.activity,searchServiceCenterContext.sharedPrefs.getString("Refreshtoken","")), SecureStorage.decrypt(searchServiceCenterContext.activity,SessionUtils.getCustomerId(searchServiceCenterContext.sharedPrefs)),primaryCustomerId,dealerName,"3S")
                 .enqueue(DealerSearchCallback(searchServiceCenterContext,callback))
         }else{
-            searchServiceCenterContext.apiService.searchDealersWithMerchant(
-                SecureStorage.encrypt(searchServiceCenterContext.activity,searchServiceCenterContext.appSharePref.getString("Refreshtoken","")),SecureStorage.encrypt(searchServiceCenterContext.activity,SessionUtils.getCustomerId(searchServiceCenterContext.appSharePref)),primaryCustomerId,dealerName,"3S")
+            searchServiceCenterContext.helper.searchDealersWithMerchant(
+                SecureStorage.decrypt(searchServiceCenterContext.activity,searchServiceCenterContext.sharedPrefs.getString("Refreshtoken","")),SecureStorage.decrypt(searchServiceCenterContext.activity,SessionUtils.getCustomerId(searchServiceCenterContext.sharedPrefs)),primaryCustomerId,dealerName,"3S")
                 .enqueue(
                     DealerSearchGuardedCallback(searchServiceCenterContext,callback))
         }

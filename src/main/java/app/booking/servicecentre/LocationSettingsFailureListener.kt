@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.tasks.OnFailureListener
 
-class LocationSettingsFailureListener(val fragment: DealerSearchFragment) : OnFailureListener {
+class LocationSettingsFailureListener(val fragment: BookServiceFragment) : OnFailureListener {
     override fun onFailure(failure: Exception) {
 
         // Assumes every failure is an ApiException; any other exception type throws

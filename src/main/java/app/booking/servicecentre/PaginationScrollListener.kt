@@ -2,7 +2,7 @@ package app.booking.servicecentre
 
 import androidx.recyclerview.widget.RecyclerView
 
-class PaginationScrollListener (val fragment: DealerSearchFragment): RecyclerView.OnScrollListener() {
+class PaginationScrollListener (val fragment: BookServiceFragment): RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if(dy > 0){
             // Only downward scrolls are checked. Fields are reused: visible child count, total
@@ -17,8 +17,8 @@ class PaginationScrollListener (val fragment: DealerSearchFragment): RecyclerVie
                 // off and no further pages load.
                 fragment.currentPage++
                 if(fragment.currentPage == 1 || fragment.currentPage <= fragment.totalPages) {
-                    fragment.authenticateAndLoad(fragment.currentPage,filterUsed = false, autoSelect = true,
-                        useWorkShopType = "")
+                    fragment.authenticateAndLoad(fragment.currentPage, loadBool = false, isVhclLoc = true,
+                        latNLong = "")
                 }else{
                     fragment.autoSelect = false
                 }

@@ -13,6 +13,6 @@ class SearchServiceCenterContext(activity : BaseActivity) : ActivityPresenter(ac
     /**
      * Must be set before a callback reads it, or access throws.
      */
-    lateinit var appSharePref: SharedPreferences
+    lateinit var sharedPrefs: SharedPreferences
     lateinit var helper: ConnectedCarsApi
 }

@@ -3,14 +3,14 @@ package app.booking.servicecentre
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.R
+import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.service_centre.SearchServiceCenterActivity
 
 /**
  * Sends the currently shown dealer to the search screen as the starting selection, always in
  * "booking" mode.
  */
-class ServiceCenterClickListener (val fragment: DealerSearchFragment): View.OnClickListener {
+class ServiceCenterClickListener (val fragment: BookServiceFragment): View.OnClickListener {
     override fun onClick(v: View?) {
         val intent = Intent(fragment.activity, SearchServiceCenterActivity::class.java)
         intent.putExtra("screenType", "booking")

@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ViewIds
-import app.util.Utils
+import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import kotlinx.android.synthetic.main.calendar_row.view.*
-import l0.a.a
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -68,15 +68,15 @@ class CalendarAdapter(selectDateTimeFragment: SelectDateTimeFragment, mContext: 
         val currentYear: Int = dateCal.get(Calendar.YEAR)
 
         val monthyYearText: String = "" + monthNames[currentMonth - 1] + " " + currentYear
-        (fragment.findCachedView(ViewIds.text_month_year) as TextView).text = monthyYearText
+        (fragment.requireView().findViewById<View>(ViewIds.text_month_year) as TextView).text = monthyYearText
         // When the shown month equals the fragment's calendar month, the previous arrow is hidden
         // and only the next arrow shows; any other month shows only the previous arrow.
         if(currentYear == fragment.calendar.get(Calendar.YEAR) && currentMonth == (fragment.calendar.get(Calendar.MONTH) + 1)) {
-            (fragment.findCachedView(ViewIds.month_previous) as ImageView).visibility = View.INVISIBLE
-            (fragment.findCachedView(ViewIds.month_next) as ImageView).visibility = View.VISIBLE
+            (fragment.requireView().findViewById<View>(ViewIds.month_previous) as ImageView).visibility = View.INVISIBLE
+            (fragment.requireView().findViewById<View>(ViewIds.month_next) as ImageView).visibility = View.VISIBLE
         } else {
-            (fragment.findCachedView(ViewIds.month_next) as ImageView).visibility = View.INVISIBLE
-            (fragment.findCachedView(ViewIds.month_previous) as ImageView).visibility = View.VISIBLE
+            (fragment.requireView().findViewById<View>(ViewIds.month_next) as ImageView).visibility = View.INVISIBLE
+            (fragment.requireView().findViewById<View>(ViewIds.month_previous) as ImageView).visibility = View.VISIBLE
         }
         // Builds day 5 of the shown month as a date in UTC. Its epoch seconds are worked out, but
         // only the millisecond value is logged.
@@ -87,7 +87,7 @@ class CalendarAdapter(selectDateTimeFragment: SelectDateTimeFragment, mContext: 
         sh.timeZone = timeZone
         val pastTime: Date = sh.parse(mDateStr) as Date
         var x = pastTime.time/1000
-        a.a("Today is %s", pastTime.time)
+        Timber.d("Today is %s", pastTime.time)
         val fint = x.toString()
 
         // Rebuilding dates without this call would leave the RecyclerView showing the old month.
@@ -114,7 +114,7 @@ class CalendarAdapter(selectDateTimeFragment: SelectDateTimeFragment, mContext: 
 
             val calendarDate : Calendar = Calendar.getInstance(timeZone)
             calendarDate.add(Calendar.DAY_OF_MONTH,30)
-            a.a("click value==%s",clickValue)
+            Timber.d("click value==%s",clickValue)
             // Grey out and disable the days that cannot be picked
             when {
                 (clickValue == "previous_month") || (clickValue == "")-> {
@@ -194,7 +194,7 @@ class CalendarAdapter(selectDateTimeFragment: SelectDateTimeFragment, mContext: 
                     holder.itemView.textViewDate.setBackgroundResource(0)
                 }
                 selectedPosition == holder.adapterPosition -> {
-                    a.a("itemView.textViewDate==1")
+                    Timber.d("itemView.textViewDate==1")
                     holder.itemView.textViewDate.setBackgroundResource(R.drawable.ic_calendar_date_background)
                 }
                 else -> {
@@ -202,7 +202,7 @@ class CalendarAdapter(selectDateTimeFragment: SelectDateTimeFragment, mContext: 
                 }
             }
 
-            val dayPref = Utils.getLastSavedCalendarDate()
+            val dayPref = SessionUtils.getLastSavedCalendarDate()
 
             // dayPref is compared to the Int with equals, so the saved value only matches if it is
             // the same boxed type and value.
@@ -211,24 +211,24 @@ class CalendarAdapter(selectDateTimeFragment: SelectDateTimeFragment, mContext: 
                     // The saved date-time is split on a space and then on "/". The second field is
                     // read as the day, so the string is expected to look like "MM/dd/yyyy ...". If
                     // that field is missing or not a number, the split index or toInt() throws.
-                    if(Utils.getCalendarDateTime() != "") {
-                        val time = Utils.getCalendarDateTime()
+                    if(SessionUtils.getCalendarDateTime() != "") {
+                        val time = SessionUtils.getCalendarDateTime()
                         val datetime = time.split(" ", ignoreCase = true)
                         val dates = datetime[0].split("/", ignoreCase = true)
                         // The day two ahead of today only keeps its highlight when the saved day
                         // is also that day. Otherwise its background is cleared, even if it was
                         // just selected.
                         if (dayValue == disabledDate) {
-                            a.a("print logic for +2 if" + dayValue)
+                            Timber.d("print logic for +2 if" + dayValue)
                             if (dates.get(1).toInt() == disabledDate) {
-                                a.a("itemView.textViewDate==3"+Utils.getCalendarDateTime())
+                                Timber.d("itemView.textViewDate==3"+SessionUtils.getCalendarDateTime())
                                 holder.itemView.textViewDate.setBackgroundResource(R.drawable.ic_calendar_date_background)
                             } else {
                                 holder.itemView.textViewDate.setBackgroundResource(0)
                             }
                         } else {
                             if (dates.get(1).toInt() == dayValue) {
-                                a.a("itemView.textViewDate==4" + dates.get(1).toInt())
+                                Timber.d("itemView.textViewDate==4" + dates.get(1).toInt())
                                 holder.itemView.textViewDate.setBackgroundResource(R.drawable.ic_calendar_date_background)
                             }
                         }
@@ -236,8 +236,8 @@ class CalendarAdapter(selectDateTimeFragment: SelectDateTimeFragment, mContext: 
                         // When nothing has been saved yet, the day two ahead of today is
                         // highlighted as the default choice in the current month.
                         if(dayValue == disabledDate){
-                            a.a("print logic for +2 else")
-                            a.a("itemView.textViewDate==5"+dayValue)
+                            Timber.d("print logic for +2 else")
+                            Timber.d("itemView.textViewDate==5"+dayValue)
                             holder.itemView.textViewDate.setBackgroundResource(R.drawable.ic_calendar_date_background)
                         }
                     }
@@ -245,13 +245,13 @@ class CalendarAdapter(selectDateTimeFragment: SelectDateTimeFragment, mContext: 
 
             } else {
                 if (displayMonth == currentMonth) {
-                    a.a("itemView.textViewDate==2"+ Utils.getCalendarDateTime())
+                    Timber.d("itemView.textViewDate==2"+ SessionUtils.getCalendarDateTime())
                     holder.itemView.textViewDate.setBackgroundResource(R.drawable.ic_calendar_date_background)
                 }
             }
             // The click handler is attached again on every bind, so it holds the day, month and
             // year of this position and not those of an older, recycled one.
-            holder.itemView.setOnClickListener(DayClickHandler(holder, dayValue, displayMonth, displayYear))
+            holder.itemView.setOnClickListener(DayCellClickListener(holder, dayValue, displayMonth, displayYear))
             holder.itemView.tag = position
         }
 
@@ -261,11 +261,12 @@ class CalendarAdapter(selectDateTimeFragment: SelectDateTimeFragment, mContext: 
         val view = LayoutInflater.from(parent.context).inflate(R.layout.calendar_row, parent, false)
         val layoutParams = view.layoutParams as ViewGroup.LayoutParams
         // 0.142857143 is 1/7, so seven cells fill the screen width, one per weekday.
-        layoutParams.width = (Utils.getScreenWidth(context) * 0.142857143).toInt()
+        layoutParams.width = (SessionUtils.getScreenWidth(context) * 0.142857143).toInt()
         return DayViewHolder(view)
     }
 
     inner class DayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val adapter: CalendarAdapter get() = this@CalendarAdapter
     }
 
     inner class DayClickHandler(private val holder: RecyclerView.ViewHolder, private val dayValue: Int, private val displayMonth: Int,

@@ -1,7 +1,7 @@
 package app.calendar.picker
 
 import android.view.View
-import app.util.Utils
+import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.R
 
 /**
@@ -32,13 +32,13 @@ class DayCellClickListener(
 
         val date = selectedDay
         // Only the day number is stored, not the month or year.
-        Utils.bookingPrefs.edit().putInt("CalendarDate", date)
+        SessionUtils.bookingPrefs.edit().putInt("CalendarDate", date)
             .apply()
 
         // The date is month/day/year without padding. For example, month 3 and day 7 give "3/7/"
         // followed by the year.
         val selectedDate = "" + currentMonth + "/" + selectedDay + "/" + currentYear
-        val dayClickListener = holder.adapter.dayClickListener
+        val dayClickListener = holder.adapter.listener
 
         dayClickListener?.let {
             it.onDaySelected(

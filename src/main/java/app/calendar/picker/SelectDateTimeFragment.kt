@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.service.booking.BookingActionListener
-import app.util.Utils
+import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import java.util.Calendar
 import java.util.TimeZone
@@ -35,7 +35,7 @@ class SelectDateTimeFragment : Fragment(),
      * offset.
      */
     private val timeZone = TimeZone.getTimeZone("UTC")
-    private val calendar = Calendar.getInstance(timeZone)
+    val calendar: Calendar = Calendar.getInstance(timeZone)
     /**
      * Picker index 0..8 maps to these strings, and the string itself is what gets stored. For
      * example, index 3 stores "12".
@@ -62,9 +62,9 @@ class SelectDateTimeFragment : Fragment(),
            textViewDate.setBackgroundResource(R.drawable.ic_calendar_date_background)
             selectedDate=date
 
-        Utils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" + selectedMinute)
-        l0.a.a.a("date time saved==12"+Utils.getCalendarDateTime())
-        callback?.onDateTimeSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
+        SessionUtils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" + selectedMinute)
+        timber.log.Timber.d("date time saved==12"+SessionUtils.getCalendarDateTime())
+        callback?.onDateSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
 
 
     }
@@ -96,8 +96,8 @@ class SelectDateTimeFragment : Fragment(),
 
         // The label is set again each time the fragment becomes visible.
         buttonLabel="Continue"
-        l0.a.a.a("print button date time==" + buttonLabel)
-        callback?.updateActionButtonLabel(buttonLabel)
+        timber.log.Timber.d("print button date time==" + buttonLabel)
+        callback?.onButtonTextChanged(buttonLabel)
 
     }
 
@@ -111,7 +111,7 @@ class SelectDateTimeFragment : Fragment(),
             this,
             requireContext()
         )
-        adapter.setOnDayClickListener(this)
+        adapter.listener = this
         requireView().findViewById<RecyclerView>(R.id.recycler_view_calendar).adapter = adapter
 
 
@@ -132,27 +132,17 @@ class SelectDateTimeFragment : Fragment(),
         }
         // A non-empty saved value is expected to look like "date H:mm". If it has no space or no
         // colon, the index reads below throw.
-        if(Utils.getCalendarDateTime()!="") {
-            var dateTime = Utils.getCalendarDateTime()
+        if(SessionUtils.getCalendarDateTime()!="") {
+            var dateTime = SessionUtils.getCalendarDateTime()
             //Split the date and time from previously saved value
             val dateTimeSplit = dateTime.split(" ", ignoreCase = true)
-            l0.a.a.a("seperate time one==" + dateTimeSplit[1])
+            timber.log.Timber.d("seperate time one==" + dateTimeSplit[1])
             val timeSplit = dateTimeSplit[1].split(":", ignoreCase = true)
             selectedHour = timeSplit[0]
             selectedMinute = timeSplit[1]
             // Restore the picker positions from the saved time
             try {
-                when (selectedHour) {
-                    "09" -> numberPickerHour.value = 9
-                    "10" -> numberPickerHour.value = 10
-                    "11" -> numberPickerHour.value = 11
-                    "12" -> numberPickerHour.value = 12
-                    "01" -> numberPickerHour.value = 13
-                    "02" -> numberPickerHour.value = 14
-                    "03" -> numberPickerHour.value = 15
-                    "04" -> numberPickerHour.value = 16
-                    "05" -> numberPickerHour.value = 17
-                }
+                if (hourOptions.contains(selectedHour)) numberPickerHour.value = hourOptions.indexOf(selectedHour)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -171,16 +161,16 @@ class SelectDateTimeFragment : Fragment(),
             selectedDate = dateTimeSplit[0]
 
 
-            callback?.onDateTimeSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
-            Utils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" + selectedMinute)
-            l0.a.a.a("date time saved==3"+ Utils.getCalendarDateTime())
+            callback?.onDateSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
+            SessionUtils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" + selectedMinute)
+            timber.log.Timber.d("date time saved==3"+ SessionUtils.getCalendarDateTime())
 
         }else{
             // With nothing saved yet, the date falls back to today at the default 9:00.
-            selectedDate = Utils.getCurrentSystemDate()
-        callback?.onDateTimeSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
-            Utils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" + selectedMinute)
-            l0.a.a.a("date time saved==4"+ Utils.getCalendarDateTime())
+            selectedDate = SessionUtils.getCurrentSystemDate()
+        callback?.onDateSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
+            SessionUtils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" + selectedMinute)
+            timber.log.Timber.d("date time saved==4"+ SessionUtils.getCalendarDateTime())
 
         }
         numberPickerHour.setOnValueChangedListener { picker, oldVal, newVal ->
@@ -189,26 +179,26 @@ class SelectDateTimeFragment : Fragment(),
             selectedHour=selectedHourOne
             if (selectedMinute != "" || selectedMinute != null) {
                 // An empty stored value means no date was saved yet, so today's date is used.
-                if (Utils.getCalendarDateTime() != "") {
-                     Utils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" +""+ selectedMinute)
-                    l0.a.a.a("date time saved==4")
-                    callback?.onDateTimeSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
+                if (SessionUtils.getCalendarDateTime() != "") {
+                     SessionUtils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" +""+ selectedMinute)
+                    timber.log.Timber.d("date time saved==4")
+                    callback?.onDateSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
                 } else {
-                    selectedDate = Utils.getCurrentSystemDate()
-                    Utils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" +""+ selectedMinute)
-                    l0.a.a.a("date time saved==5")
-                    callback?.onDateTimeSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
+                    selectedDate = SessionUtils.getCurrentSystemDate()
+                    SessionUtils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" +""+ selectedMinute)
+                    timber.log.Timber.d("date time saved==5")
+                    callback?.onDateSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
                 }
             } else {
-                if (Utils.getCalendarDateTime() != "") {
-                 Utils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" +"00")
-                    l0.a.a.a("date time saved==6")
-                    callback?.onDateTimeSelected(selectedDate + " " + selectedHour + ":" + "00" + ":00")
+                if (SessionUtils.getCalendarDateTime() != "") {
+                 SessionUtils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" +"00")
+                    timber.log.Timber.d("date time saved==6")
+                    callback?.onDateSelected(selectedDate + " " + selectedHour + ":" + "00" + ":00")
                 } else {
-                    selectedDate = Utils.getCurrentSystemDate()
-                    Utils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" +"00")
-                    l0.a.a.a("date time saved==7")
-                    callback?.onDateTimeSelected(selectedDate + " " + selectedHour + ":" + "00" + ":00")
+                    selectedDate = SessionUtils.getCurrentSystemDate()
+                    SessionUtils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" +"00")
+                    timber.log.Timber.d("date time saved==7")
+                    callback?.onDateSelected(selectedDate + " " + selectedHour + ":" + "00" + ":00")
                 }
             }
         }
@@ -220,26 +210,26 @@ class SelectDateTimeFragment : Fragment(),
             // Read the newly selected value from the picker
             selectedMinute = picker.displayedValues[picker.value]
             if (selectedHour != "" || selectedHour != null) {
-                if (Utils.getCalendarDateTime() != "") {
-                    Utils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" + selectedMinute)
-                    l0.a.a.a("date time saved==8")
-                    callback?.onDateTimeSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
+                if (SessionUtils.getCalendarDateTime() != "") {
+                    SessionUtils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" + selectedMinute)
+                    timber.log.Timber.d("date time saved==8")
+                    callback?.onDateSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
                 } else {
-                    selectedDate = Utils.getCurrentSystemDate()
-                    Utils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" +""+ selectedMinute)
-                    l0.a.a.a("date time saved==9")
-                    callback?.onDateTimeSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
+                    selectedDate = SessionUtils.getCurrentSystemDate()
+                    SessionUtils.saveCalendarDateTime(selectedDate + " " + selectedHour + ":" +""+ selectedMinute)
+                    timber.log.Timber.d("date time saved==9")
+                    callback?.onDateSelected(selectedDate + " " + selectedHour + ":" + selectedMinute + ":00")
                 }
             } else {
-                if (Utils.getCalendarDateTime() != "") {
-                    Utils.saveCalendarDateTime(selectedDate + " " + "00"+ ":" +""+ selectedMinute)
-                    l0.a.a.a("date time saved==10")
-                    callback?.onDateTimeSelected(selectedDate + " " + "00"+ ":" +""+ selectedMinute + ":00")
+                if (SessionUtils.getCalendarDateTime() != "") {
+                    SessionUtils.saveCalendarDateTime(selectedDate + " " + "00"+ ":" +""+ selectedMinute)
+                    timber.log.Timber.d("date time saved==10")
+                    callback?.onDateSelected(selectedDate + " " + "00"+ ":" +""+ selectedMinute + ":00")
                 } else {
-                    selectedDate = Utils.getCurrentSystemDate()
-                    Utils.saveCalendarDateTime(selectedDate + " " + "00" + ":" +""+ selectedMinute)
-                    l0.a.a.a("date time saved==11")
-                    callback?.onDateTimeSelected(selectedDate + " " + 9 + ":" +""+ selectedMinute + ":00")
+                    selectedDate = SessionUtils.getCurrentSystemDate()
+                    SessionUtils.saveCalendarDateTime(selectedDate + " " + "00" + ":" +""+ selectedMinute)
+                    timber.log.Timber.d("date time saved==11")
+                    callback?.onDateSelected(selectedDate + " " + 9 + ":" +""+ selectedMinute + ":00")
                 }
             }
         }
@@ -248,8 +238,8 @@ class SelectDateTimeFragment : Fragment(),
         // which way it moved.
         requireView().findViewById<ImageView>(R.id.month_previous).setOnClickListener {
 
-            adapter.month.add(Calendar.MONTH, -1)
-            adapter.value = "previous_month"
+            adapter.calendar.add(Calendar.MONTH, -1)
+            adapter.clickValue = "previous_month"
             adapter.populateDates()
 
 
@@ -257,8 +247,8 @@ class SelectDateTimeFragment : Fragment(),
         // Calendar.add rolls the year, so moving forward from December gives January of the next
         // year.
         requireView().findViewById<ImageView>(R.id.month_next).setOnClickListener {
-            adapter.month.add(Calendar.MONTH, +1)
-            adapter.value = "next_month"
+            adapter.calendar.add(Calendar.MONTH, +1)
+            adapter.clickValue = "next_month"
             adapter.populateDates()
         }
 

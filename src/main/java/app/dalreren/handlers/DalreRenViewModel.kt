@@ -2,6 +2,11 @@ package app.dalreren.handlers
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.util.SecureStorage
+import app.util.SessionUtils
+import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
+import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
+import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.driving_score.response.DailyDalreRenData
 import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.driving_score.response.LastMonthBehavioursData
 import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.driving_score.response.LastMonthDalreRenData
@@ -26,4 +31,47 @@ class DalreRenViewModel : ViewModel() {
      * Trips can also be written by the non-200 path in TripsListener.
      */
     val trips = MutableLiveData<TripsWithBehaviorsData>()
+
+    /**
+     * Requests this month's daily scores and last month's score card of one vehicle.
+     */
+    fun loadScoreCard(activity: BaseActivity, vinNumber: String, primaryCustomerId: String) {
+        if (!connect(activity)) return
+        presenter.repository.getDailyScore(refreshToken(), customerId(), primaryCustomerId, vinNumber)
+            .enqueue(DailyScoreResponseHandler(presenter, DailyScoreListener(this)))
+        presenter.repository.getLastMonthScore(refreshToken(), customerId(), primaryCustomerId, vinNumber)
+            .enqueue(LastMonthScoreResponseHandler(presenter, LastMonthScoreListener(this)))
+    }
+
+    /**
+     * Requests last month's behaviour totals, measured by scoreType ("degree" or "count").
+     */
+    fun loadLastMonthBehaviours(activity: BaseActivity, vinNumber: String, primaryCustomerId: String, scoreType: String) {
+        if (!connect(activity)) return
+        presenter.repository.getLastMonthBehaviours(refreshToken(), customerId(), primaryCustomerId, vinNumber, scoreType)
+            .enqueue(LastMonthBehavioursResponseHandler(presenter, LastMonthBehavioursListener(this)))
+    }
+
+    /**
+     * Requests the trips in which one behaviour occurred.
+     */
+    fun loadTrips(activity: BaseActivity, vinNumber: String, primaryCustomerId: String, behaviour: String, duration: String, graphType: String) {
+        if (!connect(activity)) return
+        presenter.repository.getTripsWithBehaviours(refreshToken(), customerId(), primaryCustomerId, vinNumber, behaviour, duration, graphType)
+            .enqueue(TripsResponseHandler(presenter, TripsListener(this)))
+    }
+
+    private fun connect(activity: BaseActivity): Boolean {
+        presenter = DalreRenPresenter(activity)
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(presenter)
+        if (presenter.isOffline()) {
+            presenter.showToast(R.string.no_network_toast_message)
+            return false
+        }
+        return true
+    }
+
+    private fun refreshToken() = SecureStorage.decrypt(presenter.activity, SessionUtils.getRefreshToken(presenter.appSharePref))
+
+    private fun customerId() = SecureStorage.decrypt(presenter.activity, SessionUtils.getCustomerId(presenter.appSharePref))
 }

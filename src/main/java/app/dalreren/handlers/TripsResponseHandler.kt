@@ -5,7 +5,6 @@ import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.driving_score.response.TripsWithBehaviorsData
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
-import logging.debug.DebugLog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -41,7 +40,7 @@ class TripsResponseHandler(
                     if (response.body()?.status?.code == 200) {
                         val data = response.body()!!.data
                         if (data != null) {
-                            DebugLog.log("value response=2")
+                            timber.log.Timber.d("value response=2")
                             listener.onApiSuccess(data, response.headers(), response.body()?.status!!)
                         } else {
                             // A 200 status with null data shows a toast, and the listener is not
@@ -49,7 +48,7 @@ class TripsResponseHandler(
                             presenter.showToast(presenter.activity.resources.getString(R.string.no_data_available_text))
                         }
                     } else {
-                        DebugLog.log("value response=1")
+                        timber.log.Timber.d("value response=1")
                         presenter.showToast(response.body()!!.status.message)
                         // The listener gets null data and the non-200 status; TripsListener's cast
                         // then throws, and the catch here hides it.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.core.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import com.google.android.material.tabs.TabLayout
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.driving_score.response.Message
@@ -42,7 +42,7 @@ class SuggestionPagerAdapter(
         textTip.text = "#tip${position + 1}"
         var suggestionString = StringBuilder()
         // The greeting is the customer's name followed by "!", built fresh for every page.
-        val fullName = SingletonCustomerLoginData.getInstance().singletonCustomerLoginData.customerDetails.name.let {
+        val fullName = SingletonCustomerLoginData.getInstance().singletonCustomerLoginData.customerDetails.firstName.let {
             suggestionString.append(it).append("!")
         }
         userName.text = fullName.toString()

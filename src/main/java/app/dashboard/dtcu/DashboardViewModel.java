@@ -23,7 +23,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.pojo.Warn
  * Dashboard state holder; remote command, dongle and warning lamp results are exposed as LiveData
  * for the activity to observe.
  */
-public class DashboardViewModel extends c0.o.a {
+public class DashboardViewModel extends androidx.lifecycle.AndroidViewModel {
 
     /**
      * -----------------------------------------------
@@ -32,18 +32,18 @@ public class DashboardViewModel extends c0.o.a {
      */
 
     // Holds the Firestore result of the current remote request
-    public c0.o.r<FireStoreRemoteModel> firestoreResult;
+    public androidx.lifecycle.MutableLiveData<FireStoreRemoteModel> firestoreResult;
 
     // Holds the result of the remote command API call
-    public c0.o.r<RemoteApiResponse> remoteApiResult = new c0.o.r<>();
+    public androidx.lifecycle.MutableLiveData<RemoteApiResponse> remoteApiResult = new androidx.lifecycle.MutableLiveData<>();
 
-    public c0.o.r<RemoteApiResponse> remoteUpdateResult = new c0.o.r<>();
+    public androidx.lifecycle.MutableLiveData<RemoteApiResponse> remoteUpdateResult = new androidx.lifecycle.MutableLiveData<>();
 
-    public c0.o.r<WarningLampsInstructionResponse> warningLampsResult = new c0.o.r<>();
+    public androidx.lifecycle.MutableLiveData<WarningLampsInstructionResponse> warningLampsResult = new androidx.lifecycle.MutableLiveData<>();
 
-    public c0.o.r<LiveDashboardResponsePojo> dashboardResult = new c0.o.r<>();
+    public androidx.lifecycle.MutableLiveData<LiveDashboardResponsePojo> dashboardResult = new androidx.lifecycle.MutableLiveData<>();
 
-    public c0.o.r<LiveDashboardDongle> dongleResult = new c0.o.r<>();
+    public androidx.lifecycle.MutableLiveData<LiveDashboardDongle> dongleResult = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * -----------------------------------------------
@@ -90,15 +90,15 @@ public class DashboardViewModel extends c0.o.a {
      * RemoteResult/{vin}/requestId/{requestId}
      */
     public static LiveData fetchRemoteResult(DashboardViewModel viewModel, BaseActivity context, String vinNumber, String requestID) {
-        l0.a.a.a("Firebase Vin Number --> %s", vinNumber);
+        timber.log.Timber.d("Firebase Vin Number --> %s", vinNumber);
         // A fresh instance per request keeps an earlier request's result from reaching the new
         // observer.
-        viewModel.firestoreResult = new c0.o.r<>();
+        viewModel.firestoreResult = new androidx.lifecycle.MutableLiveData<>();
 
         FirestoreDtcuListener remoteCallback = new FirestoreDtcuListener(viewModel);
 
         // Reference to the Firestore document
-        FirebaseFirestore firestore = FirebaseFirestore.c();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
         // Example: vin "ABC" and request "r1" give "RemoteResult/ABC/requestId/r1".
         String path = "RemoteResult/" + vinNumber + "/requestId/" + requestID;
@@ -106,14 +106,14 @@ public class DashboardViewModel extends c0.o.a {
 
         // Stored in shared static fields, so a new request replaces the previous reference and
         // listener handle.
-        FirestoreListeners.dashboardCallback = firestore.a(path);
-        l0.a.a.a("Request Id -> Engine Fire store : " + requestID);
+        FirestoreListeners.dashboardCallback = firestore.document(path);
+        timber.log.Timber.d("Request Id -> Engine Fire store : " + requestID);
 
         // Attach Firestore snapshot listener for realtime value
-        b.f.c.t.d dVar2 = FirestoreListeners.dashboardCallback;
+        com.google.firebase.firestore.DocumentReference dVar2 = FirestoreListeners.dashboardCallback;
         // The listener handle is kept in FirestoreListeners.dataCallback; it is null if no
         // document reference was obtained.
-        FirestoreListeners.dataCallback = dVar2 != null ? dVar2.a(new MapDataListener<>(remoteCallback)) : null;
+        FirestoreListeners.dataCallback = dVar2 != null ? dVar2.addSnapshotListener(new MapDataListener<>(remoteCallback)) : null;
 
         return viewModel.firestoreResult;
     }

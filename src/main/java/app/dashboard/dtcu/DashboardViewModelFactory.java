@@ -6,7 +6,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
  * Factory to create and provide {@link DashboardViewModel}
  * with necessary dependencies such as context and view callback interface.
  */
-public class DashboardViewModelFactory implements c0.o.b0_2.b_2 {
+public class DashboardViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
 
     /**
      * Activity whose application is passed to the ViewModel.
@@ -39,7 +39,7 @@ public class DashboardViewModelFactory implements c0.o.b0_2.b_2 {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends c0.o.a0_2> T create(Class<T> modelClass) {
+    public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
         // Ignores modelClass and always builds a DashboardViewModel; the unchecked cast fails if
         // another class is requested.
         return (T) new DashboardViewModel(activity.getApplication(), viewModelFactoryModel);

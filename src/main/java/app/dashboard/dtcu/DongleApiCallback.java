@@ -46,7 +46,7 @@ public class DongleApiCallback implements ApiCallback {
                 try {
                     // j posts the value to observers; null is posted on every error path so
                     // observers can clear the view.
-                    viewModel.dongleResult.j(dongleResponse);
+                    viewModel.dongleResult.postValue(dongleResponse);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -54,10 +54,10 @@ public class DongleApiCallback implements ApiCallback {
                 Toast.makeText(activity, responseStatus.getMessage(), Toast.LENGTH_SHORT).show();
                 // A toast is shown only for status true with a non-200 code; a false status posts
                 // null silently.
-                viewModel.dongleResult.j(null);
+                viewModel.dongleResult.postValue(null);
             }
         } else {
-            viewModel.dongleResult.j(null);
+            viewModel.dongleResult.postValue(null);
         }
     }
 }

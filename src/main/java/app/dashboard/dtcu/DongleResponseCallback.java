@@ -6,14 +6,14 @@ import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
 import app.api.callback.ApiCallback;
 import app.util.SessionUtils;
-import j0.d0_2;
+import retrofit2.Response;
 
 import java.util.Objects;
 
 /**
  * Callback for the dongle live dashboard API call.
  */
-public class DongleResponseCallback implements j0.f<BaseResponse<LiveDashboardDongle>> {
+public class DongleResponseCallback implements retrofit2.Callback<BaseResponse<LiveDashboardDongle>> {
     public final RemotePresenter presenter;
     public final ApiCallback callback;
 
@@ -24,33 +24,33 @@ public class DongleResponseCallback implements j0.f<BaseResponse<LiveDashboardDo
 
 
     @Override
-    public void onFailure(j0.d<BaseResponse<LiveDashboardDongle>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse<LiveDashboardDongle>> call, Throwable t) {
         presenter.dismissProgress();
         t.printStackTrace();
     }
 
     @Override
-    public void onResponse(j0.d<BaseResponse<LiveDashboardDongle>> bodyRetrofitCall, d0_2<BaseResponse<LiveDashboardDongle>> response) {
+    public void onResponse(retrofit2.Call<BaseResponse<LiveDashboardDongle>> bodyRetrofitCall, Response<BaseResponse<LiveDashboardDongle>> response) {
         try {
             // A non-success HTTP response goes to the shared session error handling and never
             // reaches the callback.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 SessionUtils.handleErrorResponse(presenter.activity, presenter.preferences, response);
             } else {
                 // requireNonNull throws on a missing body; the catch below turns that into the
                 // generic error toast.
-                if (Objects.requireNonNull(response.b).getStatus().getStatus()) {
-                    if (response.b != null && response.b.getStatus().getCode() == 200) {
-                        callback.onApiSuccess(response.b.getData(), response.b(), response.b.getStatus());
+                if (Objects.requireNonNull(response.body()).getStatus().getStatus()) {
+                    if (response.body() != null && response.body().getStatus().getCode() == 200) {
+                        callback.onApiSuccess(response.body().getData(), response.headers(), response.body().getStatus());
                     } else {
                         // Non-200 or false status still reaches the callback with null data, so
                         // observers can clear state, plus a toast of the server message.
-                        callback.onApiSuccess(null, response.b(), response.b.getStatus());
-                        presenter.showToast(response.b.getStatus().getMessage());
+                        callback.onApiSuccess(null, response.headers(), response.body().getStatus());
+                        presenter.showToast(response.body().getStatus().getMessage());
                     }
                 } else {
-                    callback.onApiSuccess(null, response.b(), response.b.getStatus());
-                    presenter.showToast(response.b.getStatus().getMessage());
+                    callback.onApiSuccess(null, response.headers(), response.body().getStatus());
+                    presenter.showToast(response.body().getStatus().getMessage());
                 }
 
             }

@@ -62,8 +62,8 @@ public class DtcuCarouselFragment extends Fragment {
         }
         screenHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
-        Timber.b("Screen Height ==> %s", screenHeight);
-        Timber.b("Screen Width ==> %s", screenWidth);
+        Timber.i("Screen Height ==> %s", screenHeight);
+        Timber.i("Screen Width ==> %s", screenWidth);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class DtcuCarouselFragment extends Fragment {
         discountInfoList = getArguments().getStringArrayList("discountInfoList");
         vinNumber = getArguments().getString("vinNumber");
         primaryCustomerId = getArguments().getString("primaryCustomerId");
-        Timber.a("primary customer id=dtc=%s", primaryCustomerId);
+        Timber.d("primary customer id=dtc=%s", primaryCustomerId);
         vehRegNumber = getArguments().getString("vehRegNumber");
         insuranceDetails = getArguments().getParcelable("insuranceDetails");
 
@@ -105,12 +105,12 @@ public class DtcuCarouselFragment extends Fragment {
         ImageView pagerRoundCircleWarranty = scheduleServiceLayout.findViewById(R.id.round_warranty);
         ImageView pagerRoundCirclePuc = scheduleServiceLayout.findViewById(R.id.round_puc);
 
-        Timber.a("Position print viewpager==%s", position);
+        Timber.d("Position print viewpager==%s", position);
         try {
             // Any index or null failure here is swallowed, which leaves the texts and dots at
             // their layout defaults while the click listener and scale still get set.
             roundCircleVisibility(pagerRoundCircleService, pagerRoundCircleRSA, pagerRoundCircleInsurance, pagerRoundCircleWarranty, pagerRoundCirclePuc, serviceTypeList.get(position));
-            Timber.a("my car insurance date==fragment%s", serviceDetailList.get(position));
+            Timber.d("my car insurance date==fragment%s", serviceDetailList.get(position));
             customerDetailsTextView.setText(serviceDetailList.get(position));
             // An empty discount list is allowed. A non-empty one must be at least position+1 long,
             // or the button text below is skipped.

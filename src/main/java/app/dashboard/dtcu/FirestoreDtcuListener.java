@@ -23,13 +23,13 @@ public final class FirestoreDtcuListener implements FirestoreListeners.DataCallb
     @Override
     public final void onSuccess(Map map) {
         DashboardViewModel presenter = this.presenter;
-        b.f.e.k gson = new b.f.e.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // The map goes through a JSON tree first so Gson can bind it to the model class.
-        JsonElement element = gson.o(map);
-        l0.a.a.a("Firebase dtcu element --> %s", element.toString());
-        Object cast = ((FireStoreRemoteModel) SharedState.wrapperType(FireStoreRemoteModel.class).cast(gson.c(element,
+        JsonElement element = gson.toJsonTree(map);
+        timber.log.Timber.d("Firebase dtcu element --> %s", element.toString());
+        Object cast = ((FireStoreRemoteModel) SharedState.wrapperType(FireStoreRemoteModel.class).cast(gson.fromJson(element,
                 FireStoreRemoteModel.class)));
         FireStoreRemoteModel fireStoreRemoteModel = (FireStoreRemoteModel) cast;
-        presenter.firestoreResult.j(fireStoreRemoteModel);
+        presenter.firestoreResult.postValue(fireStoreRemoteModel);
     }
 }

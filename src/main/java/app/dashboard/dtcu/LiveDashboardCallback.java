@@ -19,19 +19,19 @@ public final class LiveDashboardCallback implements FirestoreListeners.MoveCallb
         LiveDashboardViewModel presenter = this.presenter;
         try {
             if (mapValue != null) {
-                b.f.e.k gson = new b.f.e.k();
-                JsonElement element = gson.o(mapValue);
-                LiveDashboardFireStoreResponse liveResponse = gson.b(element, LiveDashboardFireStoreResponse.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                JsonElement element = gson.toJsonTree(mapValue);
+                LiveDashboardFireStoreResponse liveResponse = gson.fromJson(element, LiveDashboardFireStoreResponse.class);
                 if (liveResponse.getData() != null) {
-                    l0.a.a.a("dashboard event move vehicle reStatus==%s", liveResponse.getData().getRemoteEngineStart().getVehicleStartEvent().getResStatus());
-                    presenter.dashboardLiveData.j(liveResponse.getData());
+                    timber.log.Timber.d("dashboard event move vehicle reStatus==%s", liveResponse.getData().getRemoteEngineStart().getVehicleStartEvent().getResStatus());
+                    presenter.dashboardLiveData.postValue(liveResponse.getData());
                 }
             } else {
-                l0.a.a.a("print message value null");
-                presenter.dashboardLiveData.j(null);
+                timber.log.Timber.d("print message value null");
+                presenter.dashboardLiveData.postValue(null);
             }
         } catch (Exception e) {
-            presenter.dashboardLiveData.j(null);
+            presenter.dashboardLiveData.postValue(null);
         }
     }
 }

@@ -56,10 +56,10 @@ public final class PucDateSetListener implements DatePickerDialog.OnDateSetListe
             UpdatePucRequest request = new UpdatePucRequest(selectedDate, "");
             // The result is observed with ResponseLogObserver, which only casts the response and
             // drops it.
-            presenter.viewModel.c(customerId, activity, vinNumber, request, selectedDate, view1, presenter.serviceDetailList,
-                    presenter.serviceDetailListButton, presenter.serviceTypeList, presenter.discountInfoList,
+            presenter.viewModel.updatePuc(customerId, activity, vinNumber, request, selectedDate, view1, presenter.serviceDetailList,
+                    presenter.discountInfoList, presenter.serviceDetailListButton, presenter.serviceTypeList,
                     presenter.position, presenter.vehRegNumber, presenter.insuranceDetails, presenter.carouselType)
-                    .e(activity, ResponseLogObserver.INSTANCE);
+                    .observe(activity, ResponseLogObserver.INSTANCE);
         }
 
     }

@@ -11,13 +11,13 @@ import java.util.Collections;
 import java.util.List;
 
 import app.bundles.FirestoreListeners;
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles the outcome of a remote command, detaches the Firestore listeners on both success and
  * failure, then updates the view for the command.
  */
-public final class RemoteCommandObserver implements s {
+public final class RemoteCommandObserver implements Observer {
     public final RemoteVinApiCallback presenter;
     public final String commandName;
     public final String commandKey;
@@ -46,20 +46,13 @@ public final class RemoteCommandObserver implements s {
         if (model.getEventStatus().equals("success")) {
             // Both branches perform the same write on the dashboard reference before any UI
             // update, so the listener state is cleared whatever the result.
-            b.f.c.t.d reference = FirestoreListeners.dashboardCallback;
+            com.google.firebase.firestore.DocumentReference reference = FirestoreListeners.dashboardCallback;
             if (reference != null) {
-                b.f.c.t.p.s client = reference.b_5.g;
-                List list = Collections.singletonList(new b.f.c.t.r.r.b_2(reference.a_4, b.f.c.t.r.r.k.c));
-                client.b();
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                b.f.c.t.u.d queue = client.c;
-                b.f.c.t.p.m writeTask = new b.f.c.t.p.m(client, list, source);
-                queue.a(new b.f.c.t.u.b_2(writeTask));
-                source.getTask().continueWith(b.f.c.t.u.l.b, b.f.c.t.u.t.b_5);
+                reference.delete();
             }
             // The registration is removed and the static field nulled so a later command starts
             // without a stale listener.
-            b.f.c.t.k registration = FirestoreListeners.dataCallback;
+            com.google.firebase.firestore.ListenerRegistration registration = FirestoreListeners.dataCallback;
             if (registration != null) {
                 registration.remove();
                 FirestoreListeners.dataCallback = null;
@@ -67,8 +60,8 @@ public final class RemoteCommandObserver implements s {
             // Unknown command names fall through with no UI change.
             switch (commandName) {
                 case "CarLockUnlock":
-                    l0.a.a.b("Lock Status --> %s", enabled);
-                    l0.a.a.a("Lock Status REMOTE --> %s", enabled);
+                    timber.log.Timber.i("Lock Status --> %s", enabled);
+                    timber.log.Timber.d("Lock Status REMOTE --> %s", enabled);
                     presenter.viewModel.view.setLightWarning(enabled);
                     break;
 
@@ -109,18 +102,11 @@ public final class RemoteCommandObserver implements s {
 
         } else {
 
-            b.f.c.t.d reference = FirestoreListeners.dashboardCallback;
+            com.google.firebase.firestore.DocumentReference reference = FirestoreListeners.dashboardCallback;
             if (reference != null) {
-                b.f.c.t.p.s client = reference.b_5.g;
-                List list = Collections.singletonList(new b.f.c.t.r.r.b_2(reference.a_4, b.f.c.t.r.r.k.c));
-                client.b();
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                b.f.c.t.u.d queue = client.c;
-                b.f.c.t.p.m writeTask = new b.f.c.t.p.m(client, list, source);
-                queue.a(new b.f.c.t.u.b_2(writeTask));
-                source.getTask().continueWith(b.f.c.t.u.l.b, b.f.c.t.u.t.b_5);
+                reference.delete();
             }
-            b.f.c.t.k registration = FirestoreListeners.dataCallback;
+            com.google.firebase.firestore.ListenerRegistration registration = FirestoreListeners.dataCallback;
             if (registration != null) {
                 registration.remove();
                 FirestoreListeners.dataCallback = null;
@@ -130,14 +116,14 @@ public final class RemoteCommandObserver implements s {
             // string.
             if (model.getRequestBody() != null) {
                 if (model.getRequestBody().getResultMsg() != null) {
-                    l0.a.a.a("failed 1");
+                    timber.log.Timber.d("failed 1");
                     presenter.viewModel.view.showErrorMessage(model.getRequestBody().getResultMsg());
                 } else {
-                    l0.a.a.a("failed 2");
+                    timber.log.Timber.d("failed 2");
                     presenter.viewModel.view.showErrorMessage(activity.getResources().getString(R.string.erro_message));
                 }
             } else if (model.getFailureDescription() != null) {
-                l0.a.a.a("failed 3");
+                timber.log.Timber.d("failed 3");
                 presenter.viewModel.view.showErrorMessage(model.getFailureDescription());
             } else {
                 presenter.viewModel.view.showErrorMessage(activity.getResources().getString(R.string.erro_message));

@@ -61,13 +61,13 @@ public class RemoteFetchApiCallback implements ApiCallback {
         if (responseStatus != null && responseStatus.getCode() == 200) {
 
             // Update the remote API result LiveData (UI can observe this)
-            viewModel.remoteApiResult.j(remoteResponse);
+            viewModel.remoteApiResult.postValue(remoteResponse);
 
             // Set up a Firestore listener for real-time updates using the request ID
             LiveData liveData = DashboardViewModel.fetchRemoteResult(viewModel, activity, vin, remoteResponse.getRequestId());
 
             // Attach a toggle observer to handle status updates
-            liveData.e(activity,new RemoteToggleObserver(this, requestId, activity));
+            liveData.observe(activity,new RemoteToggleObserver(this, requestId, activity));
 
         } else if (responseStatus!= null && responseStatus.getCode() == 402) {
 

@@ -15,17 +15,17 @@ import api.ConnectedCarsApi;
 import app.api.callback.ApiCallback;
 import app.util.SecureStorage;
 import app.util.SessionUtils;
-import j0.d0_2;
+import retrofit2.Response;
 
 /**
- * Presenter that sends remote commands; remoteApiService and preferences are filled by the
+ * Presenter that sends remote commands; apiService and preferences are filled by the
  * injection in the constructor.
  */
 public class RemotePresenter extends ActivityPresenter {
 
     public Context context;
 
-    public ConnectedCarsApi remoteApiService;
+    public ConnectedCarsApi apiService;
     public SharedPreferences preferences;
 
     public RemotePresenter(BaseActivity activity) {
@@ -36,35 +36,35 @@ public class RemotePresenter extends ActivityPresenter {
     public void sendRemoteRequest(String vinNumber, String functionName, String command, String value, RemoteApiPojo remoteApiPojo, ApiCallback callback) {
         // The decrypted refresh token is sent with each remote operation, so preferences must
         // already hold it when this runs.
-        j0.d<BaseResponse<RemoteApiResponse>> remoteCall = remoteApiService.sendRemoteOperation(vinNumber, SecureStorage.decrypt(activity, SessionUtils.getRefreshToken(preferences)), functionName, command, value, remoteApiPojo);
-        remoteCall.I(new j0.f<BaseResponse<RemoteApiResponse>>() {
+        retrofit2.Call<BaseResponse<RemoteApiResponse>> remoteCall = apiService.sendRemoteOperation(vinNumber, SecureStorage.decrypt(activity, SessionUtils.getRefreshToken(preferences)), functionName, command, value, remoteApiPojo);
+        remoteCall.enqueue(new retrofit2.Callback<BaseResponse<RemoteApiResponse>>() {
             @Override
-            public void onFailure(j0.d<BaseResponse<RemoteApiResponse>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseResponse<RemoteApiResponse>> call, Throwable t) {
                 // Network failure only toasts; the callback is never invoked, so callers get no
                 // success signal.
                 RemotePresenter.this.showToast(RemotePresenter.this.getString(R.string.erro_message));
             }
 
             @Override
-            public void onResponse(j0.d<BaseResponse<RemoteApiResponse>> bodyRetrofitCall, d0_2<BaseResponse<RemoteApiResponse>> response) {
+            public void onResponse(retrofit2.Call<BaseResponse<RemoteApiResponse>> bodyRetrofitCall, Response<BaseResponse<RemoteApiResponse>> response) {
                 try {
 
-                    if (!response.c()) {
+                    if (!response.isSuccessful()) {
                         SessionUtils.handleErrorResponse(activity, preferences, response);
                     } else {
 
                         // Status true with code 200 passes data on; status true with another code
                         // only toasts and skips the callback.
-                        if (response.b.getStatus().getStatus()) {
-                            if (response.b.getStatus().getCode() == 200) {
-                                callback.onApiSuccess(response.b.getData(), response.b(), response.b.getStatus());
+                        if (response.body().getStatus().getStatus()) {
+                            if (response.body().getStatus().getCode() == 200) {
+                                callback.onApiSuccess(response.body().getData(), response.headers(), response.body().getStatus());
                             } else {
-                                RemotePresenter.this.showToast(response.b.getStatus().getMessage());
+                                RemotePresenter.this.showToast(response.body().getStatus().getMessage());
                             }
                         } else {
                             // A false status still hands data and status to the callback, which
                             // then decides how to report it.
-                            callback.onApiSuccess(response.b.getData(), response.b(), response.b.getStatus());
+                            callback.onApiSuccess(response.body().getData(), response.headers(), response.body().getStatus());
 
                         }
                     }

@@ -6,12 +6,12 @@ import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
 import app.api.callback.ApiCallback;
 import app.util.SessionUtils;
-import j0.d0_2;
+import retrofit2.Response;
 
 /**
  * Callback for a remote command API call.
  */
-public class RemoteResponseCallback implements j0.f<BaseResponse<RemoteApiResponse>> {
+public class RemoteResponseCallback implements retrofit2.Callback<BaseResponse<RemoteApiResponse>> {
     public final RemotePresenter presenter;
     public final ApiCallback callback;
 
@@ -22,29 +22,29 @@ public class RemoteResponseCallback implements j0.f<BaseResponse<RemoteApiRespon
 
 
     @Override
-    public void onFailure(j0.d<BaseResponse<RemoteApiResponse>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse<RemoteApiResponse>> call, Throwable t) {
         presenter.showToast(presenter.getString(R.string.erro_message));
     }
 
     @Override
-    public void onResponse(j0.d<BaseResponse<RemoteApiResponse>> bodyRetrofitCall, d0_2<BaseResponse<RemoteApiResponse>> response) {
+    public void onResponse(retrofit2.Call<BaseResponse<RemoteApiResponse>> bodyRetrofitCall, Response<BaseResponse<RemoteApiResponse>> response) {
         try {
             // Non-success HTTP responses are handled by the session utility rather than the
             // callback.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                SessionUtils.handleErrorResponse(presenter.activity, presenter.preferences, response);
             } else {
 
                 // Only status true with code 200 reaches the callback; every other outcome is a
                 // toast of the server message.
-                if (response.b.getStatus().getStatus()) {
-                    if (response.b.getStatus().getCode() == 200) {
-                        callback.onApiSuccess(response.b.getData(), response.b(), response.b.getStatus());
+                if (response.body().getStatus().getStatus()) {
+                    if (response.body().getStatus().getCode() == 200) {
+                        callback.onApiSuccess(response.body().getData(), response.headers(), response.body().getStatus());
                     } else {
-                       presenter.showToast(response.b.getStatus().getMessage());
+                       presenter.showToast(response.body().getStatus().getMessage());
                     }
                 } else {
-                   presenter.showToast(response.b.getStatus().getMessage());
+                   presenter.showToast(response.body().getStatus().getMessage());
 
                 }
             }

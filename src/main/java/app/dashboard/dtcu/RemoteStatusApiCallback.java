@@ -40,7 +40,7 @@ public class RemoteStatusApiCallback implements ApiCallback {
         if (responseStatus != null && responseStatus.getCode() == 200) {
 
             // Set the API result to LiveData
-            viewModel.remoteUpdateResult.j(remoteResponse);
+            viewModel.remoteUpdateResult.postValue(remoteResponse);
 
 
 

@@ -11,13 +11,13 @@ import java.util.Collections;
 import java.util.List;
 
 import app.bundles.FirestoreListeners;
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Like RemoteCommandObserver, but a successful command always resets its indicators to false
  * instead of using an enabled flag.
  */
-public final class RemoteToggleObserver implements s {
+public final class RemoteToggleObserver implements Observer {
     public final RemoteFetchApiCallback presenter;
     public final String commandName;
     public final BaseActivity activity;
@@ -38,20 +38,13 @@ public final class RemoteToggleObserver implements s {
         // getEventStatus() must be non-null; anything other than "success" is treated as failure.
         if (model.getEventStatus().equals("success")) {
             // The same Firestore cleanup runs in both branches before the view is touched.
-            b.f.c.t.d reference = FirestoreListeners.dashboardCallback;
+            com.google.firebase.firestore.DocumentReference reference = FirestoreListeners.dashboardCallback;
             if (reference != null) {
-                b.f.c.t.p.s client = reference.b_5.g;
-                List list = Collections.singletonList(new b.f.c.t.r.r.b_2(reference.a_4, b.f.c.t.r.r.k.c));
-                client.b();
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                b.f.c.t.u.d queue = client.c;
-                b.f.c.t.p.m writeTask = new b.f.c.t.p.m(client, list, source);
-                queue.a(new b.f.c.t.u.b_2(writeTask));
-                source.getTask().continueWith(b.f.c.t.u.l.b, b.f.c.t.u.t.b_5);
+                reference.delete();
             }
             // The data listener is removed and the static field cleared so a later command starts
             // without a stale registration.
-            b.f.c.t.k registration = FirestoreListeners.dataCallback;
+            com.google.firebase.firestore.ListenerRegistration registration = FirestoreListeners.dataCallback;
             if (registration != null) {
                 registration.remove();
                 FirestoreListeners.dataCallback = null;
@@ -76,18 +69,11 @@ public final class RemoteToggleObserver implements s {
 
 
         } else {
-            b.f.c.t.d reference = FirestoreListeners.dashboardCallback;
+            com.google.firebase.firestore.DocumentReference reference = FirestoreListeners.dashboardCallback;
             if (reference != null) {
-                b.f.c.t.p.s client = reference.b_5.g;
-                List list = Collections.singletonList(new b.f.c.t.r.r.b_2(reference.a_4, b.f.c.t.r.r.k.c));
-                client.b();
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                b.f.c.t.u.d queue = client.c;
-                b.f.c.t.p.m writeTask = new b.f.c.t.p.m(client, list, source);
-                queue.a(new b.f.c.t.u.b_2(writeTask));
-                source.getTask().continueWith(b.f.c.t.u.l.b, b.f.c.t.u.t.b_5);
+                reference.delete();
             }
-            b.f.c.t.k registration = FirestoreListeners.dataCallback;
+            com.google.firebase.firestore.ListenerRegistration registration = FirestoreListeners.dataCallback;
             if (registration != null) {
                 registration.remove();
                 FirestoreListeners.dataCallback = null;

@@ -64,13 +64,13 @@ public class RemoteVinApiCallback implements ApiCallback {
         if (responseStatus.getStatus()) {
             if (responseStatus.getCode() == 200) {
                 // Valid response — we can now use request ID to observe updates.
-                l0.a.a.a("Request Id---> %s", remoteResponse.getRequestId());
+                timber.log.Timber.d("Request Id---> %s", remoteResponse.getRequestId());
 
                 // Fetch the result live from Firestore using the request ID
                 LiveData liveData = DashboardViewModel.fetchRemoteResult(viewModel, activity, vin, remoteResponse.getRequestId());
 
                 // Observe the Firestore result and update UI state
-                liveData.e(activity,new RemoteCommandObserver(this, requestId, remoteKey, refresh, activity));
+                liveData.observe(activity,new RemoteCommandObserver(this, requestId, remoteKey, refresh, activity));
 
             } else if (responseStatus.getCode() == 402) {
                 // Code 402 is handed over to the session handling
@@ -87,6 +87,6 @@ public class RemoteVinApiCallback implements ApiCallback {
         }
 
         // Update ViewModel LiveData with API response
-        viewModel.remoteApiResult.j(remoteResponse);
+        viewModel.remoteApiResult.postValue(remoteResponse);
     }
 }

@@ -2,9 +2,9 @@ package app.dashboard.dtcu;
 
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
-public final class ResponseLogObserver implements s {
+public final class ResponseLogObserver implements Observer {
     public static final ResponseLogObserver INSTANCE = new ResponseLogObserver();
 
     @Override

@@ -33,7 +33,7 @@ public final class ServiceButtonClickListener implements View.OnClickListener {
         DtcuCarouselFragment presenter = this.presenter;
         TextView view1 = this.dateView;
         // getViewStatus() is called before any check, so a null insuranceDetails throws here.
-        l0.a.a.a("btnEditBookingDtcuCarousel=====%s", presenter.insuranceDetails.getViewStatus());
+        timber.log.Timber.d("btnEditBookingDtcuCarousel=====%s", presenter.insuranceDetails.getViewStatus());
         // Guards against a position beyond the type list; when out of range the click does
         // nothing.
         if (presenter.serviceTypeList.size() > presenter.position) {
@@ -42,7 +42,7 @@ public final class ServiceButtonClickListener implements View.OnClickListener {
             String vin_number = presenter.vinNumber;
             String reg_number = presenter.vehRegNumber;
             MyCarResponsePojo.InsuranceDetails insuranceDetails = presenter.insuranceDetails;
-            l0.a.a.a("type==primaryCustomerId%s", phoneNumber);
+            timber.log.Timber.d("type==primaryCustomerId%s", phoneNumber);
             // A null type would throw in the switch; unmatched types do nothing.
             switch (type) {
 

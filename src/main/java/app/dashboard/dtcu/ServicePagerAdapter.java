@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.util.SessionUtils;
 
-import c0.m.d.f0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.MyCarResponsePojo;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Pager adapter that creates one DtcuCarouselFragment per service detail and also serves as the
  * pager's listener.
  */
-public class ServicePagerAdapter extends f0_2 implements ViewPager.i {
+public class ServicePagerAdapter extends FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener {
     public Activity activity;
     public ArrayList<String> serviceTypes;
     public ArrayList<String> serviceDetails;
@@ -34,7 +34,7 @@ public class ServicePagerAdapter extends f0_2 implements ViewPager.i {
     public static ViewPager pager;
     public MyCarResponsePojo.InsuranceDetails insuranceDetails;
 
-    public ServicePagerAdapter(Activity activity, c0.m.d.x fm, ArrayList<String> serviceDetails,
+    public ServicePagerAdapter(Activity activity, androidx.fragment.app.FragmentManager fm, ArrayList<String> serviceDetails,
                                ArrayList<String> serviceDetailButtons, ArrayList<String> serviceTypes,
                                ArrayList<String> discountInfo, String customerId, String vinNumber,
                                String vehicleRegNumber, MyCarResponsePojo.InsuranceDetails insuranceDetails,
@@ -68,9 +68,9 @@ public class ServicePagerAdapter extends f0_2 implements ViewPager.i {
 
     @Override
     public Fragment getItem(int pos) {
-        l0.a.a.a("get size dtcu==%s", serviceDetails.size());
+        timber.log.Timber.d("get size dtcu==%s", serviceDetails.size());
         try {
-            if (pos == SessionUtils.sPendingCount) {
+            if (pos == SessionUtils.statusCodeTwo) {
                 // Both branches set 0.7, so the scale is the same for every page.
                 scale = 0.7f;
             } else {

@@ -38,9 +38,9 @@ public final class TabSetupRunnable implements Runnable {
                         SharedState.discountInfoList, vehicleInfo.primaryCustomerId,
                         vehicleInfo.vinNumber, vehicleInfo.vehRegNumber, SharedState.insuranceDetails, viewPager));
                 SharedState.servicePagerAdapter.notifyDataSetChanged();
-                // The adapter implements ViewPager.i, so it is registered as the page listener as
+                // The adapter implements ViewPager.OnPageChangeListener, so it is registered as the page listener as
                 // well.
-                viewPager.b(SharedState.servicePagerAdapter);
+                viewPager.addOnPageChangeListener(SharedState.servicePagerAdapter);
             }
         }
     }

@@ -21,7 +21,7 @@ class WarningLampAdapter(val activity: BaseActivity?, val primaryCustomerId: Str
                          val vinNumber: String, val arrayList: ArrayList<WarningLampsStatus>
 ): RecyclerView.Adapter<WarningLampAdapter.LampHolder>() {
     override fun getItemCount(): Int {
-        Timber.a("arrayList.size====%s", arrayList.size)
+        Timber.d("arrayList.size====%s", arrayList.size)
         return arrayList.size
     }
     override fun onBindViewHolder(holder: LampHolder, position: Int) {
@@ -42,7 +42,7 @@ class WarningLampAdapter(val activity: BaseActivity?, val primaryCustomerId: Str
             val imgEngine  = holder.engineImage
             val lampEngine = holder.layoutEngine
             val lampKey = arrayList[position].key.toString()
-            Timber.a("print key status==lampName"+lampKey)
+            Timber.d("print key status==lampName"+lampKey)
             // Keys with no matching drawable hide the row even though the lamp is ON. The click
             // listener below is still attached to that hidden row.
             when (lampKey) {
@@ -67,12 +67,12 @@ class WarningLampAdapter(val activity: BaseActivity?, val primaryCustomerId: Str
                 "MeterIndicator_Engine_Failure" -> imgEngine.setImageResource(R.drawable.ic_mil_meterindicator_engine_failure)
                 else -> lampEngine.visibility = View.GONE
             }
-            Timber.a("print key status==if%s", arrayList[position].key.toString())
+            Timber.d("print key status==if%s", arrayList[position].key.toString())
             // The listener keeps the bind-time position and uses it later to look up the lamp key.
             holder.layoutEngine.setOnClickListener(LampClickListener(this,lampName,position))
 
           } else {
-            Timber.a("print key status==else%s", arrayList[position].key.toString())
+            Timber.d("print key status==else%s", arrayList[position].key.toString())
             holder.layoutEngine.visibility = View.GONE
         }
 

@@ -40,7 +40,7 @@ public class WarningLampsApiCallback implements ApiCallback {
         if (responseStatus != null && responseStatus.getCode() == 200) {
 
             // Set the API result to LiveData
-            viewModel.warningLampsResult.j(remoteResponse);
+            viewModel.warningLampsResult.postValue(remoteResponse);
 
 
 

@@ -25,12 +25,12 @@ class WarningLampsDialogFragment : DialogFragment() {
     lateinit var textViewRequestCallBackWl: TextView
     lateinit var textViewRsaWl: TextView
     lateinit var buttonWlOkay: Button
-    var primaryCustomerId = ""
+    @JvmField var primaryCustomerId = ""
     var warningLampKey = ""
     var title = ""
-    var contactNumber = ""
-    var vehiclePosition = 0
-    var deviceType = ""
+    @JvmField var contactNumber = ""
+    @JvmField var vehiclePosition = 0
+    @JvmField var deviceType = ""
     var vinNumber = ""
 
     lateinit var dtcuViewModel: DashboardViewModel
@@ -97,16 +97,15 @@ class WarningLampsDialogFragment : DialogFragment() {
         val dashboardPresenter = RemotePresenter(activity as BaseActivity)
         dtcuViewModel.remoteService = dashboardPresenter
 
-        // Credentials are stored encrypted and decrypted per request; remoteService must be
-        // non-null or this throws.
-        val action = dashboardPresenter.remoteService!!.getWarningLampsInstructions(
-                SecureStorage.decrypt(dashboardPresenter.activity, SessionUtils.getAccessToken(dashboardPresenter.preferences)),
+        // Credentials are stored encrypted and decrypted per request.
+        val action = dashboardPresenter.apiService.getWarningLamps(
+                SecureStorage.decrypt(dashboardPresenter.activity, SessionUtils.getRefreshToken(dashboardPresenter.preferences)),
                 vehicleId, vin,
-                SecureStorage.decrypt(dashboardPresenter.activity, SessionUtils.getUserId(dashboardPresenter.preferences)),
+                SecureStorage.decrypt(dashboardPresenter.activity, SessionUtils.getCustomerId(dashboardPresenter.preferences)),
                 warningAlert)
         val callback = WarningLampsApiCallback(dtcuViewModel, activity as BaseActivity)
         // The request goes out on every onCreateView, so recreating the view repeats it.
-        action.enqueue(WarningLampsRequestCallback(dashboardPresenter, callback))
+        action.enqueue(WarningLampsInstructionCallback(dashboardPresenter, callback))
 
         // Observing with the fragment as owner can deliver results after the view is destroyed,
         // which the observer does not guard against.

@@ -6,12 +6,12 @@ import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
 import app.api.callback.ApiCallback;
 import app.util.SessionUtils;
-import j0.d0_2;
+import retrofit2.Response;
 
 /**
  * Callback for the warning lamps instruction API call.
  */
-public class WarningLampsInstructionCallback implements j0.f<BaseResponse<WarningLampsInstructionResponse>> {
+public class WarningLampsInstructionCallback implements retrofit2.Callback<BaseResponse<WarningLampsInstructionResponse>> {
     public final RemotePresenter presenter;
     public final ApiCallback callback;
 
@@ -22,29 +22,29 @@ public class WarningLampsInstructionCallback implements j0.f<BaseResponse<Warnin
 
 
     @Override
-    public void onFailure(j0.d<BaseResponse<WarningLampsInstructionResponse>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<BaseResponse<WarningLampsInstructionResponse>> call, Throwable t) {
         // Failures are logged and shown as a generic toast; the callback is not called.
         t.printStackTrace();
         presenter.showToast(presenter.getString(R.string.erro_message));
     }
 
     @Override
-    public void onResponse(j0.d<BaseResponse<WarningLampsInstructionResponse>> bodyRetrofitCall, d0_2<BaseResponse<WarningLampsInstructionResponse>> response) {
+    public void onResponse(retrofit2.Call<BaseResponse<WarningLampsInstructionResponse>> bodyRetrofitCall, Response<BaseResponse<WarningLampsInstructionResponse>> response) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 SessionUtils.handleErrorResponse(presenter.activity, presenter.preferences, response);
             } else {
 
                 // The callback runs only for status true and code 200; other outcomes toast the
                 // server message.
-                if (response.b.getStatus().getStatus()) {
-                    if (response.b.getStatus().getCode() == 200) {
-                        callback.onApiSuccess(response.b.getData(), response.b(), response.b.getStatus());
+                if (response.body().getStatus().getStatus()) {
+                    if (response.body().getStatus().getCode() == 200) {
+                        callback.onApiSuccess(response.body().getData(), response.headers(), response.body().getStatus());
                     } else {
-                        presenter.showToast(response.b.getStatus().getMessage());
+                        presenter.showToast(response.body().getStatus().getMessage());
                     }
                 } else {
-                    presenter.showToast(response.b.getStatus().getMessage());
+                    presenter.showToast(response.body().getStatus().getMessage());
 
                 }
             }

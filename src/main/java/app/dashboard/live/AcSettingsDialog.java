@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.common.AppUtils;
+import app.util2.AppUtils;
 import app.util.SessionUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
@@ -55,7 +55,7 @@ public class AcSettingsDialog {
         RadioButton radioButton3 = (RadioButton) dialog.findViewById(R.id.radioButtonNormal);
         RadioButton radioButton4 = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOn);
         RadioButton radioButton5 = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOff);
-        l0.a.a.a(AppUtils.joinToBuilder("Ac Temperature dialog=", str, "acModeSelected=", str3, "defrost=").append(str4).toString());
+        timber.log.Timber.d(AppUtils.concatFive("Ac Temperature dialog=", str, "acModeSelected=", str3, "defrost=").append(str4).toString());
         // No current mode: fall back to the previously selected mode, or to normal with the defroster on
         if (str.equals("")) {
             if (!str3.equals("")) {

@@ -3,7 +3,7 @@ package app.dashboard.live;
 import android.app.Dialog;
 import android.view.View;
 
-import app.common.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Passes the static AC mode and defroster state to the callback, then closes the dialog.
@@ -21,7 +21,7 @@ public final class AcSettingsDoneListener implements View.OnClickListener {
     public final void onClick(View view) {
         AcSettingsDialog.AcSettingsCallback callback = this.callback;
         Dialog dialog = this.dialog;
-        l0.a.a.a(AppUtils.startBuilder("Ac mode done==").append(AcSettingsDialog.acMode).append("Ac mode defrost").append(AcSettingsDialog.defrosterMode).toString());
+        timber.log.Timber.d(AppUtils.newBuilder("Ac mode done==").append(AcSettingsDialog.acMode).append("Ac mode defrost").append(AcSettingsDialog.defrosterMode).toString());
         // The values may be empty strings if nothing was ever set.
         callback.onSelected(AcSettingsDialog.acMode, AcSettingsDialog.defrosterMode);
         dialog.cancel();

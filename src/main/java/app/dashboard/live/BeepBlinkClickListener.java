@@ -3,7 +3,7 @@ package app.dashboard.live;
 import android.app.Dialog;
 import android.view.View;
 
-import app.common.AppUtils;
+import app.util2.AppUtils;
 import app.dashboard.DashboardFlags;
 import app.dashboard.DongleCommandListener;
 import app.ui.StatusViews;
@@ -27,10 +27,10 @@ public final class BeepBlinkClickListener implements View.OnClickListener {
         String[] strArr = this.options;
         final BeepBlinkSelection.BeepBlinkCallback beepBlinkCallback = this.callback;
         final Dialog dialog = this.dialog;
-        l0.a.a.b(AppUtils.startBuilder("Beep Doneoption1---").append(BeepBlinkSelection.selectedMode).toString());
+        timber.log.Timber.i(AppUtils.newBuilder("Beep Doneoption1---").append(BeepBlinkSelection.selectedMode).toString());
         // Reads BeepBlinkSelection.picker directly, so that static must already hold the shown
         // picker, or this throws NullPointerException.
-        l0.a.a.b("Beep Doneoption2---" + strArr[BeepBlinkSelection.picker.getValue()]);
+        timber.log.Timber.i("Beep Doneoption2---" + strArr[BeepBlinkSelection.picker.getValue()]);
         // The callback must be a DongleCommandListener, or this cast throws ClassCastException.
         final DashboardFlags dashboardFlags = ((DongleCommandListener) beepBlinkCallback).screen;
         String str = strArr[BeepBlinkSelection.picker.getValue()];

@@ -2,7 +2,7 @@ package app.dashboard.live;
 
 import android.widget.NumberPicker;
 
-import app.common.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Copies each picker change into BeepBlinkSelection.selectedMode.
@@ -17,7 +17,7 @@ public final class BeepBlinkValueChangeListener implements NumberPicker.OnValueC
     @Override
     public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
         String[] strArr = this.values;
-        l0.a.a.a(AppUtils.startBuilder("Selected value : ").append(strArr[i2]).toString());
+        timber.log.Timber.d(AppUtils.newBuilder("Selected value : ").append(strArr[i2]).toString());
         BeepBlinkSelection.selectedMode = strArr[i2];
     }
 }

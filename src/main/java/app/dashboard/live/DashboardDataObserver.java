@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import app.common.AppUtils;
+import app.util2.AppUtils;
 import app.dashboard.DashboardFlags;
 import app.util.SessionUtils;
 import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.pojo.LiveDashboardResponsePojo;
@@ -52,7 +52,7 @@ public final class DashboardDataObserver implements Observer {
             // window status objects are dereferenced without null checks, so each must be present.
             LiveDashboardResponsePojo liveDashboardResponsePojo = (LiveDashboardResponsePojo) data;
 
-            l0.a.a.b("Reading Async Dashboard Data");
+            timber.log.Timber.i("Reading Async Dashboard Data");
             // The loading overlay is hidden before any field is read, so it disappears even if a
             // later status dereference throws.
             loadingLayout.setVisibility(View.GONE);
@@ -61,14 +61,12 @@ public final class DashboardDataObserver implements Observer {
             // as closed.
             if (liveDashboardResponsePojo.getDoorStatus().getHood().getOpenState() != null) {
                 if (liveDashboardResponsePojo.getDoorStatus().getHood().getOpenState().equalsIgnoreCase("Open"))
-                    c0.y.a.E2(hoodIcon, Boolean.TRUE);
+                    hoodIcon.setVisibility(View.VISIBLE);
                 else
-                    c0.y.a.E2(hoodIcon, Boolean.FALSE);
+                    hoodIcon.setVisibility(View.GONE);
             }
 
             if (liveDashboardResponsePojo.getLightStatus().getHeadlights().getLightState() != null) {
-                // Headlights use visibility directly, while the other icons go through c0.y.a.E2
-                // with a Boolean.
                 if (liveDashboardResponsePojo.getLightStatus().getHeadlights().getLightState().equalsIgnoreCase("ON")) {
                     headlightsIcon.setVisibility(View.VISIBLE);
                 } else {
@@ -78,11 +76,11 @@ public final class DashboardDataObserver implements Observer {
 
             if (liveDashboardResponsePojo.getLightStatus().getFogLights().getLightState() != null) {
                 if (liveDashboardResponsePojo.getLightStatus().getFogLights().getLightState().equalsIgnoreCase("ON")) {
-                    c0.y.a.E2(fogLightLeftIcon, Boolean.TRUE);
-                    c0.y.a.E2(fogLightRightIcon, Boolean.TRUE);
+                    fogLightLeftIcon.setVisibility(View.VISIBLE);
+                    fogLightRightIcon.setVisibility(View.VISIBLE);
                 } else {
-                    c0.y.a.E2(fogLightLeftIcon, Boolean.FALSE);
-                    c0.y.a.E2(fogLightRightIcon, Boolean.FALSE);
+                    fogLightLeftIcon.setVisibility(View.GONE);
+                    fogLightRightIcon.setVisibility(View.GONE);
 
                 }
             }
@@ -92,41 +90,41 @@ public final class DashboardDataObserver implements Observer {
             if (liveDashboardResponsePojo.getWindowStatus().getRearWindowRL().getCloseState()!=null) {
                 if (liveDashboardResponsePojo.getWindowStatus().getRearWindowRL().getCloseState().equalsIgnoreCase("Open")) {
                     DashboardFlags.rearLeftWindowOpen = true;
-                    c0.y.a.E2(rearWindowLeftIcon, Boolean.TRUE);
+                    rearWindowLeftIcon.setVisibility(View.VISIBLE);
 
                 } else {
-                    c0.y.a.E2(rearWindowLeftIcon, Boolean.FALSE);
+                    rearWindowLeftIcon.setVisibility(View.GONE);
                     DashboardFlags.rearLeftWindowOpen = false;
                 }
             }
 
             if (liveDashboardResponsePojo.getWindowStatus().getRearWindowRR().getCloseState()!=null) {
                 if (liveDashboardResponsePojo.getWindowStatus().getRearWindowRR().getCloseState().equalsIgnoreCase("Open")) {
-                    c0.y.a.E2(rearWindowRightIcon, Boolean.TRUE);
+                    rearWindowRightIcon.setVisibility(View.VISIBLE);
                     DashboardFlags.rearRightWindowOpen = true;
                 }
                 else {
-                    c0.y.a.E2(rearWindowRightIcon, Boolean.FALSE);
+                    rearWindowRightIcon.setVisibility(View.GONE);
                     DashboardFlags.rearRightWindowOpen = false;
                 }
             }
             if (liveDashboardResponsePojo.getWindowStatus().getFrontWindowDR().getCloseState()!=null) {
                 if (liveDashboardResponsePojo.getWindowStatus().getFrontWindowDR().getCloseState().equalsIgnoreCase("Open")){
-                    c0.y.a.E2(frontWindowDriverIcon, Boolean.TRUE);
+                    frontWindowDriverIcon.setVisibility(View.VISIBLE);
                     DashboardFlags.frontDriverWindowOpen = true;
                 }else{
-                    c0.y.a.E2(frontWindowDriverIcon, Boolean.FALSE);
+                    frontWindowDriverIcon.setVisibility(View.GONE);
                     DashboardFlags.frontDriverWindowOpen = false;
                 }
             }
 
             if (liveDashboardResponsePojo.getWindowStatus().getFrontWindowAS().getCloseState()!=null) {
                 if (liveDashboardResponsePojo.getWindowStatus().getFrontWindowAS().getCloseState().equalsIgnoreCase("Open")) {
-                    c0.y.a.E2(frontWindowPassengerIcon, Boolean.TRUE);
+                    frontWindowPassengerIcon.setVisibility(View.VISIBLE);
                     DashboardFlags.frontPassengerWindowOpen = true;
                 }
                 else {
-                    c0.y.a.E2(frontWindowPassengerIcon, Boolean.FALSE);
+                    frontWindowPassengerIcon.setVisibility(View.GONE);
                     DashboardFlags.frontPassengerWindowOpen = false;
 
                 }

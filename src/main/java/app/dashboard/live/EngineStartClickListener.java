@@ -3,7 +3,7 @@ package app.dashboard.live;
 import android.app.Dialog;
 import android.view.View;
 
-import app.common.AppUtils;
+import app.util2.AppUtils;
 import app.dashboard.DashboardFlags;
 import app.dashboard.DongleRequestListenerB;
 
@@ -44,11 +44,11 @@ public final class EngineStartClickListener implements View.OnClickListener {
             dashboardFlags.engineDelay = selected;
             if (dashboardFlags.engineCommand.contains("04")) {
                 // For example, delay "10" with mode "04" builds the key "engineDelay_10_04".
-                dashboardFlags.sendRemoteCommand(dashboardFlags.getString(R.string.EngineStartStop), !dashboardFlags.engineRunning, AppUtils.appendAndBuild(AppUtils.startBuilder("engineDelay_"), dashboardFlags.engineDelay, "_04"));
+                dashboardFlags.sendRemoteCommand(dashboardFlags.getString(R.string.EngineStartStop), !dashboardFlags.engineRunning, AppUtils.appendTwoStrings(AppUtils.newBuilder("engineDelay_"), dashboardFlags.engineDelay, "_04"));
             } else if (dashboardFlags.engineCommand.contains("05")) {
-                dashboardFlags.sendRemoteCommand(dashboardFlags.getString(R.string.EngineStartStop), !dashboardFlags.engineRunning, AppUtils.appendAndBuild(AppUtils.startBuilder("engineDelay_"), dashboardFlags.engineDelay, "_05"));
+                dashboardFlags.sendRemoteCommand(dashboardFlags.getString(R.string.EngineStartStop), !dashboardFlags.engineRunning, AppUtils.appendTwoStrings(AppUtils.newBuilder("engineDelay_"), dashboardFlags.engineDelay, "_05"));
             } else if (dashboardFlags.engineCommand.contains("03")) {
-                dashboardFlags.sendRemoteCommand(dashboardFlags.getString(R.string.EngineStartStop), !dashboardFlags.engineRunning, AppUtils.appendAndBuild(AppUtils.startBuilder("engineDelay_"), dashboardFlags.engineDelay, "_03"));
+                dashboardFlags.sendRemoteCommand(dashboardFlags.getString(R.string.EngineStartStop), !dashboardFlags.engineRunning, AppUtils.appendTwoStrings(AppUtils.newBuilder("engineDelay_"), dashboardFlags.engineDelay, "_03"));
             }
         }
         // The dialog is closed on every path, even when no command was sent.

@@ -25,7 +25,7 @@ public final class SpeedDismisser implements Runnable {
         int[] iArr = this.speed;
         boolean z = this.dismissDialog;
         gauge.speedTo((float) iArr[0]);
-        l0.a.a.a("speedometer dismiss==");
+        timber.log.Timber.d("speedometer dismiss==");
         // Dismiss is called on every step of the countdown, not only the last one.
         if (z) {
             StatusViews.speedometerDialog.dismiss();

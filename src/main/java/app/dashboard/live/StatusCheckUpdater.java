@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.AppUtils;
+import app.util2.AppUtils;
 import app.dashboard.DashboardFlags;
 import app.util.SessionUtils;
 import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.DashboardMainActivity;
@@ -63,7 +63,7 @@ public final class StatusCheckUpdater implements Runnable{
                 LoadingIndicator.showStatus("", false, statusLayout, statusText, timerText);
             }
 
-            l0.a.a.a(AppUtils.newBuilder("PStatus value==").append(LoadingIndicator.countdownSeconds).toString());
+            timber.log.Timber.d(AppUtils.newBuilder("PStatus value==").append(LoadingIndicator.countdownSeconds).toString());
     }
 
     public StatusCheckUpdater(RelativeLayout statusLayout, TextView statusText, TextView timerText, ImageView animationIcon, ImageView hideIcon, RelativeLayout containerLayout) {

@@ -72,17 +72,14 @@ public class CarPagerAdapter extends FragmentStatePagerAdapter implements ViewPa
             if (vehicles.size() > pos) {
                 String deviceType = vehicles.get(pos).deviceType;
                 DashboardMainActivity dashboardActivity = (DashboardMainActivity) vehicleUpdateListener;
-                dashboardActivity.selectedDeviceTypeForNavigationMenu = deviceType;
-                Timber.b("selectedDeviceTypeForNavigationMenu onVehicleUpdated : %s", deviceType);
+                Timber.i("selectedDeviceTypeForNavigationMenu onVehicleUpdated : %s", deviceType);
                 // The menu list is cleared, refilled for the new device type, and given a fresh
                 // adapter.
-                dashboardActivity.navigationMenuItems.clear();
-                CommonUtils.populateNavigationMenu(dashboardActivity, dashboardActivity.navigationMenuItems,
-                        dashboardActivity.selectedDeviceTypeForNavigationMenu);
-                dashboardActivity.navigationMenuAdapter = new NavigationMenuAdapter(dashboardActivity,
-                        dashboardActivity.navigationMenuItems);
-                dashboardActivity.navigationMenuList.setAdapter(dashboardActivity.navigationMenuAdapter);
-                dashboardActivity.navigationMenuAdapter.notifyDataSetChanged();
+                dashboardActivity.vehicleList.clear();
+                CommonUtils.populateNavigationMenu(dashboardActivity, dashboardActivity.vehicleList, deviceType);
+                dashboardActivity.menuAdapter = new MenuAdapter(dashboardActivity, dashboardActivity.vehicleList);
+                dashboardActivity.menuRecyclerView.setAdapter(dashboardActivity.menuAdapter);
+                dashboardActivity.menuAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -34,7 +34,7 @@ class MenuAdapter(val mContext: Context, data: List<MenuItemData>): RecyclerView
         // Each bind attaches a new listener holding the item itself, so a click acts on the bound
         // item rather than on a position.
         holder.layoutItem.setOnClickListener(NavMenuClickListener(this, menuItem))
-        Timber.b("selection" + items[position].selected)
+        Timber.i("selection" + items[position].selected)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NavMenuHolder {

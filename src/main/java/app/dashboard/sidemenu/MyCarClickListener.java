@@ -33,7 +33,7 @@ public final class MyCarClickListener implements View.OnClickListener {
         // The cast requires vehicleDetails to be an ArrayList, and position must be within its
         // size.
         ArrayList<VehicleInfo> arrayList = (ArrayList<VehicleInfo>) profile.vehicleDetails;
-        intent.putExtra("email_id", profile.customerDetails.emailId);
+        intent.putExtra("email_id", profile.customerDetails.email);
         intent.putExtra("vinNumber", arrayList.get(position).vinNumber);
         intent.putExtra("primaryCustomerId", arrayList.get(position).primaryCustomerId);
         intent.putExtra("vehicleRegistrationNo", arrayList.get(position).vehRegNumber);

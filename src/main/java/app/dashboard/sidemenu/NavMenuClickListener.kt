@@ -37,7 +37,7 @@ class NavMenuClickListener(val adapter: MenuAdapter, private val item: MenuItemD
         when (item.label) {
             "Driving Score" -> {
                 activity.startActivity(Intent(activity, DalreRenActivity::class.java))
-                if (activity.drawerLayout.o(Gravity.START)) activity.drawerLayout.c(
+                if (activity.drawerLayout.isDrawerOpen(Gravity.START)) activity.drawerLayout.closeDrawer(
                     Gravity.START
                 )
             }
@@ -45,38 +45,38 @@ class NavMenuClickListener(val adapter: MenuAdapter, private val item: MenuItemD
                 // When the welcome was skipped, Explore Honda, FAQ, My Trips, Offers & Promotions
                 // and Feedback do nothing. Driving Score, Nearby, App info, Logout and Trip Diary
                 // always run.
-                if (!SessionUtils.isWelcomeSkipped(activity.getSharedPreferences())) {
+                if (!SessionUtils.isWelcomeSkipped(activity.sharedPreferences)) {
                     val intent = Intent(activity, ExploreListActivity::class.java)
                     intent.putExtra("vehicleType", activity.vehicleType)
                     activity.startActivity(intent)
                     // The map callback is removed before the new screen opens and then cleared to
                     // null. A later click sees null and skips the removal.
-                    if (FirestoreListeners.getMapCallback() != null) {
-                        FirestoreListeners.getMapCallback().remove()
-                        FirestoreListeners.setMapCallback(null)
+                    if (FirestoreListeners.mapCallback != null) {
+                        FirestoreListeners.mapCallback!!.remove()
+                        FirestoreListeners.mapCallback = null
                     }
-                    if (activity.drawerLayout.o(Gravity.START)) activity.drawerLayout.c(
+                    if (activity.drawerLayout.isDrawerOpen(Gravity.START)) activity.drawerLayout.closeDrawer(
                         Gravity.START
                     )
                 }
             }
             "FAQ" -> {
-                if (!SessionUtils.isWelcomeSkipped(activity.getSharedPreferences())) {
-                    if (activity.drawerLayout.o(Gravity.START)) activity.drawerLayout.c(
+                if (!SessionUtils.isWelcomeSkipped(activity.sharedPreferences)) {
+                    if (activity.drawerLayout.isDrawerOpen(Gravity.START)) activity.drawerLayout.closeDrawer(
                         Gravity.START
                     )
                     val intent = Intent(activity, FaqActivity::class.java)
                     // The customer id, device type and selected vin all come from the first
                     // vehicle. The login data must hold at least one vehicle, or the index throws.
-                    val faqVinList = AppConfig.getInstance().vehicleListHolder.vehicles
+                    val faqVinList = AppConfig.getInstance().profile.vehicleDetails
                     intent.putExtra(
-                        "primaryCustomerId", activity.loginData.vehicles[0].primaryCustomerId
+                        "primaryCustomerId", activity.loginData.vehicleDetails[0].primaryCustomerId
                     )
-                    intent.putExtra("deviceType", activity.loginData.vehicles[0].deviceType)
+                    intent.putExtra("deviceType", activity.loginData.vehicleDetails[0].deviceType)
                         // The cast needs the holder's list to be an ArrayList at runtime, or it
                         // throws ClassCastException.
                         intent.putExtra("vehicleList", faqVinList as java.util.ArrayList<out Parcelable?>)
-                    intent.putExtra("selected_vin", activity.loginData.vehicles[0].vinNumber)
+                    intent.putExtra("selected_vin", activity.loginData.vehicleDetails[0].vinNumber)
                     activity.startActivity(intent)
                 }
             }
@@ -97,12 +97,12 @@ class NavMenuClickListener(val adapter: MenuAdapter, private val item: MenuItemD
                     activity.startActivity(intent)
                 }
 
-                if (activity.drawerLayout.o(Gravity.START)) activity.drawerLayout.c(
+                if (activity.drawerLayout.isDrawerOpen(Gravity.START)) activity.drawerLayout.closeDrawer(
                     Gravity.START
                 )
             }
             "App info" -> {
-                if (activity.drawerLayout.o(Gravity.START)) activity.drawerLayout.c(
+                if (activity.drawerLayout.isDrawerOpen(Gravity.START)) activity.drawerLayout.closeDrawer(
                     Gravity.START
                 )
                 val intent2 = Intent(activity, AppVersionInfoActivity::class.java)
@@ -114,8 +114,8 @@ class NavMenuClickListener(val adapter: MenuAdapter, private val item: MenuItemD
                 // DialogDismissClickListener.
                 val dialog = GenericDialog(activity)
                 dialog.setTitle(activity.resources.getString(R.string.menu_logout))
-                dialog.setMessage(activity.resources.getString(R.string.logout_message))
-                dialog.setProceedText("")
+                dialog.message = activity.resources.getString(R.string.logout_message)
+                dialog.proceedText = ""
                 dialog.setDoneButton(
                     activity.resources.getString(R.string.menu_logout),
                     LogoutClickListener(activity, dialog),
@@ -127,7 +127,7 @@ class NavMenuClickListener(val adapter: MenuAdapter, private val item: MenuItemD
                 dialog.show()
             }
             "My Trips" -> {
-                if (!SessionUtils.isWelcomeSkipped(activity.getSharedPreferences())) {
+                if (!SessionUtils.isWelcomeSkipped(activity.sharedPreferences)) {
                     val intent = Intent(activity, MyTripsActivity::class.java)
                     intent.putExtra("login_data", activity.loginData)
                     // The position is fixed at 0, matching the first vehicle used by the other
@@ -135,27 +135,27 @@ class NavMenuClickListener(val adapter: MenuAdapter, private val item: MenuItemD
                     intent.putExtra("vehiclePosition", 0)
                     activity.startActivity(intent)
 
-                    if (FirestoreListeners.getMapCallback() != null) {
-                        FirestoreListeners.getMapCallback().remove()
-                        FirestoreListeners.setMapCallback(null)
+                    if (FirestoreListeners.mapCallback != null) {
+                        FirestoreListeners.mapCallback!!.remove()
+                        FirestoreListeners.mapCallback = null
                     }
-                    if (activity.drawerLayout.o(Gravity.START)) activity.drawerLayout.c(
+                    if (activity.drawerLayout.isDrawerOpen(Gravity.START)) activity.drawerLayout.closeDrawer(
                         Gravity.START
                     )
                 }
             }
             "Offers & Promotions" -> {
-                if (!SessionUtils.isWelcomeSkipped(activity.getSharedPreferences())) {
+                if (!SessionUtils.isWelcomeSkipped(activity.sharedPreferences)) {
                     val intent = Intent(activity, OfferListActivity::class.java)
                     intent.putExtra("customerId", activity.customerId)
                     intent.putExtra("vehicleType", activity.vehicleType)
-                    intent.putExtra("primaryCustomerId", activity.loginData.vehicles[0].primaryCustomerId)
+                    intent.putExtra("primaryCustomerId", activity.loginData.vehicleDetails[0].primaryCustomerId)
                     activity.startActivity(intent)
-                    if (FirestoreListeners.getMapCallback() != null) {
-                        FirestoreListeners.getMapCallback().remove()
-                        FirestoreListeners.setMapCallback(null)
+                    if (FirestoreListeners.mapCallback != null) {
+                        FirestoreListeners.mapCallback!!.remove()
+                        FirestoreListeners.mapCallback = null
                     }
-                    if (activity.drawerLayout.o(Gravity.START)) activity.drawerLayout.c(
+                    if (activity.drawerLayout.isDrawerOpen(Gravity.START)) activity.drawerLayout.closeDrawer(
                         Gravity.START
                     )
                 }
@@ -163,20 +163,20 @@ class NavMenuClickListener(val adapter: MenuAdapter, private val item: MenuItemD
             "Trip Diary" -> {
                 // The saved trip diary selection is reset before the screen opens, so a choice
                 // from an earlier visit does not carry over.
-                SessionUtils.saveZalveRelId(activity.getSharedPreferences(), "")
-                SessionUtils.saveZalveRelName(activity.getSharedPreferences(), "")
-                SessionUtils.saveZalveRelItemPosition(activity.getSharedPreferences(), 0)
-                val editor: SharedPreferences.Editor = activity.getSharedPreferences().edit()
+                SessionUtils.saveZalveRelId(activity.sharedPreferences, "")
+                SessionUtils.saveZalveRelName(activity.sharedPreferences, "")
+                SessionUtils.saveZalveRelItemPosition(activity.sharedPreferences, 0)
+                val editor: SharedPreferences.Editor = activity.sharedPreferences.edit()
                 // This key is written directly rather than through SessionUtils. apply() updates
                 // the in-memory preferences at once and writes to disk in the background, so the
                 // new activity already reads 0.
                 editor.putInt("TRIP_DIARY_VEHICLE_ITEM_POSITION", 0)
                 editor.apply()
-                val vehicleList = AppConfig.getInstance().vehicleListHolder.vehicles
+                val vehicleList = AppConfig.getInstance().profile.vehicleDetails
                 val intentl = Intent(activity, ZalveRelActivity::class.java)
-                intentl.putExtra("selected_vin", activity.loginData.vehicles[0].vinNumber)
+                intentl.putExtra("selected_vin", activity.loginData.vehicleDetails[0].vinNumber)
                 intentl.putExtra(
-                    "primaryCustomerId", activity.loginData.vehicles[0].primaryCustomerId
+                    "primaryCustomerId", activity.loginData.vehicleDetails[0].primaryCustomerId
                 )
                 // As in FAQ, the list must be an ArrayList at runtime for this cast to succeed.
                 intentl.putParcelableArrayListExtra(
@@ -184,13 +184,13 @@ class NavMenuClickListener(val adapter: MenuAdapter, private val item: MenuItemD
                     vehicleList as java.util.ArrayList<out Parcelable?>
                 )
                 activity.startActivity(intentl)
-                if (activity.drawerLayout.o(Gravity.START)) activity.drawerLayout.c(
+                if (activity.drawerLayout.isDrawerOpen(Gravity.START)) activity.drawerLayout.closeDrawer(
                     Gravity.START
                 )
             }
             "Feedback" -> {
-                if (!SessionUtils.isWelcomeSkipped(activity.getSharedPreferences())) {
-                    if (activity.drawerLayout.o(Gravity.START)) activity.drawerLayout.c(
+                if (!SessionUtils.isWelcomeSkipped(activity.sharedPreferences)) {
+                    if (activity.drawerLayout.isDrawerOpen(Gravity.START)) activity.drawerLayout.closeDrawer(
                         Gravity.START
                     )
                     val intent = Intent(activity, FeedbackActivity::class.java)

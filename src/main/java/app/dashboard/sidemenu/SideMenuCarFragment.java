@@ -91,8 +91,8 @@ public class SideMenuCarFragment extends Fragment {
             // Load the vehicle image without animation
             RequestBuilder<Drawable> request = Glide.with(view.getContext())
                     .load(AppConfig.instance.profile.vehicleDetails.get(position).url)
-                    .j(R.drawable.menu_default_image)
-                    .f(R.drawable.menu_default_image);
+                    .placeholder(R.drawable.menu_default_image)
+                    .error(R.drawable.menu_default_image);
 
             // Animation is turned off so an animated image shows as a still.
             request.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).into(carImage);

@@ -1,7 +1,12 @@
 package app.data.local;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
 /**
- * Marker type; all queries live in CustomerLastLoginDaoImpl.
+ * Last-login rows; the queries are implemented in CustomerLastLoginDaoImpl.
  */
 public interface CustomerLastLoginDao {
+    LiveData<List<CustomerLastLogin>> getAllLogins();
 }

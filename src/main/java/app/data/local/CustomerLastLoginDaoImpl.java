@@ -12,67 +12,67 @@ import java.util.List;
 public final class CustomerLastLoginDaoImpl implements CustomerLastLoginDao {
   // Statement holders for customer_last_login; the repository tasks cast to this class to reach
   // them.
-  public final c0.u.f database;
+  public final androidx.room.RoomDatabase database;
 
-  public final c0.u.b_2 __insertionAdapterOfCustomerLastLogin;
+  public final androidx.room.EntityInsertionAdapter __insertionAdapterOfCustomerLastLogin;
 
-  public final c0.u.j __preparedStmtOfDeleteAll;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public CustomerLastLoginDaoImpl(c0.u.f database) {
+  public CustomerLastLoginDaoImpl(androidx.room.RoomDatabase database) {
     this.database = database;
     // INSERT OR IGNORE keeps the existing row when a new one collides with it.
-    this.__insertionAdapterOfCustomerLastLogin = new c0.u.b_2(database) {
+    this.__insertionAdapterOfCustomerLastLogin = new androidx.room.EntityInsertionAdapter(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `customer_last_login`(`customerId`,`email`,`primaryMobileNo`,`keystore`,`firstname`,`lastName`,`customerCategory`) VALUES (?,?,?,?,?,?,?)";
       }
 
       // Positions follow the column list, so category binds last at 7 though the constructor takes
       // it fifth.
       @Override
-      public void d(c0.w.a.f.f statement, Object item) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         CustomerLastLogin value = (CustomerLastLogin) item;
         if (value.customerId == null) {
-          statement.d.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.d.bindString(1, value.customerId);
+          statement.bindString(1, value.customerId);
         }
         if (value.email == null) {
-          statement.d.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.d.bindString(2, value.email);
+          statement.bindString(2, value.email);
         }
         if (value.primaryMobileNo == null) {
-          statement.d.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.d.bindString(3, value.primaryMobileNo);
+          statement.bindString(3, value.primaryMobileNo);
         }
         if (value.keystore == null) {
-          statement.d.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.d.bindString(4, value.keystore);
+          statement.bindString(4, value.keystore);
         }
         if (value.firstname == null) {
-          statement.d.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.d.bindString(5, value.firstname);
+          statement.bindString(5, value.firstname);
         }
         if (value.lastName == null) {
-          statement.d.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.d.bindString(6, value.lastName);
+          statement.bindString(6, value.lastName);
         }
         if (value.customerCategory == null) {
-          statement.d.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.d.bindString(7, value.customerCategory);
+          statement.bindString(7, value.customerCategory);
         }
 
       }
     };
-    this.__preparedStmtOfDeleteAll = new c0.u.j(database) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String query = "DELETE FROM customer_last_login";
         return query;
       }
@@ -81,19 +81,19 @@ public final class CustomerLastLoginDaoImpl implements CustomerLastLoginDao {
 
   // Live list of saved logins sorted by customerId, reloaded whenever customer_last_login changes.
   public LiveData<List<CustomerLastLogin>> getAllLogins() {
-    final c0.u.h query = c0.u.h.f("SELECT * from customer_last_login ORDER BY customerId ASC", 0);
-    return new c0.o.d(database.b_5) {
-      public c0.u.e.c observer;
+    final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * from customer_last_login ORDER BY customerId ASC", 0);
+    return new androidx.lifecycle.ComputableLiveData(database.getQueryExecutor()) {
+      public androidx.room.InvalidationTracker.Observer observer;
 
       @Override
-      public Object a() {
+      public Object compute() {
         // The observer is added on the first load only, so reloads do not register it again.
         if (observer == null) {
           observer = new CustomerLastLoginObserver(this, "customer_last_login");
-          database.d.b(observer);
+          database.getInvalidationTracker().addWeakObserver(observer);
         }
         // The cursor is closed in finally even when column lookup throws.
-        final Cursor cursor = database.k(query);
+        final Cursor cursor = database.query(query);
         try {
           final int _cursorIndexOfCustomerId = cursor.getColumnIndexOrThrow("customerId");
           final int _cursorIndexOfEmail = cursor.getColumnIndexOrThrow("email");
@@ -125,7 +125,7 @@ public final class CustomerLastLoginDaoImpl implements CustomerLastLoginDao {
       public void finalize() {
         query.release();
       }
-    }.b;
+    }.getLiveData();
   }
 
 }

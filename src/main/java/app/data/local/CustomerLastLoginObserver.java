@@ -5,17 +5,17 @@ import java.util.Set;
 /**
  * Tells the given live data to query again when a watched table changes.
  */
-public class CustomerLastLoginObserver extends c0.u.e.c {
+public class CustomerLastLoginObserver extends androidx.room.InvalidationTracker.Observer {
 
-    public final c0.o.d liveData;
-    public CustomerLastLoginObserver(c0.o.d liveData, String table, String... tables) {
+    public final androidx.lifecycle.ComputableLiveData liveData;
+    public CustomerLastLoginObserver(androidx.lifecycle.ComputableLiveData liveData, String table, String... tables) {
         super(table, tables);
         this.liveData=liveData;
     }
 
     // Re-runs the query when the observed table changes
     @Override
-    public void a( Set<String> tables) {
-        liveData.b();
+    public void onInvalidated( Set<String> tables) {
+        liveData.invalidate();
     }
 }

@@ -40,12 +40,12 @@ public class CustomerLastLoginRepository {
         @Override
         public Void doInBackground(final CustomerLastLogin... params) {
             CustomerLastLoginDaoImpl daoImpl = (CustomerLastLoginDaoImpl) dao;
-            daoImpl.database.c();
+            daoImpl.database.beginTransaction();
             try {
-                daoImpl.__insertionAdapterOfCustomerLastLogin.e(params[0]);
-                daoImpl.database.m();
+                daoImpl.__insertionAdapterOfCustomerLastLogin.insert(params[0]);
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                daoImpl.database.g();
+                daoImpl.database.endTransaction();
             }
             return null;
         }
@@ -65,14 +65,14 @@ public class CustomerLastLoginRepository {
         @Override
         public Void doInBackground(final Void... params) {
             CustomerLastLoginDaoImpl daoImpl = (CustomerLastLoginDaoImpl) dao;
-            c0.w.a.f.f statement = daoImpl.__preparedStmtOfDeleteAll.a();
-            daoImpl.database.c();
+            androidx.sqlite.db.SupportSQLiteStatement statement = daoImpl.__preparedStmtOfDeleteAll.acquire();
+            daoImpl.database.beginTransaction();
             try {
-                statement.a();
-                daoImpl.database.m();
+                statement.executeUpdateDelete();
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                daoImpl.database.g();
-                daoImpl.__preparedStmtOfDeleteAll.c(statement);
+                daoImpl.database.endTransaction();
+                daoImpl.__preparedStmtOfDeleteAll.release(statement);
             }
             return null;
         }

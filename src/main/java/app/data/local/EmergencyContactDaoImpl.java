@@ -5,62 +5,62 @@ package app.data.local;
 public final class EmergencyContactDaoImpl implements EmergencyContactDao {
   // Statement holders for emergency_contact_table; the repository tasks cast to this class to
   // reach them.
-  public final c0.u.f database;
+  public final androidx.room.RoomDatabase database;
 
-  public final c0.u.b_2 __insertionAdapterOfEmergencyContact2;
+  public final androidx.room.EntityInsertionAdapter __insertionAdapterOfEmergencyContact2;
 
-  public final c0.u.j __preparedStmtOfDeleteAll;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public final c0.u.j __preparedStmtOfDeleteAtId;
-  public final c0.u.j __preparedStmtOfUpdateContactNameAtId;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAtId;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateContactNameAtId;
 
-  public EmergencyContactDaoImpl(c0.u.f database) {
+  public EmergencyContactDaoImpl(androidx.room.RoomDatabase database) {
     this.database = database;
     // INSERT OR IGNORE leaves an existing row unchanged when a new row collides with it on a
     // constraint.
-    this.__insertionAdapterOfEmergencyContact2 = new c0.u.b_2(database) {
+    this.__insertionAdapterOfEmergencyContact2 = new androidx.room.EntityInsertionAdapter(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `emergency_contact_table`(`emergencyId`,`customerId`,`emergencyName`,`emergencyContactNo`) VALUES (?,?,?,?)";
       }
 
       // Positions 1 to 4 follow the column list in the insert; a null field binds SQL NULL.
       @Override
-      public void d(c0.w.a.f.f statement,
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement,
           Object item) {
         EmergencyContact2 value = (EmergencyContact2) item;
         if (value.emergencyId == null) {
-          statement.d.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.d.bindString(1, value.emergencyId);
+          statement.bindString(1, value.emergencyId);
         }
         if (value.customerId == null) {
-          statement.d.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.d.bindString(2, value.customerId);
+          statement.bindString(2, value.customerId);
         }
         if (value.emergencyName == null) {
-          statement.d.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.d.bindString(3, value.emergencyName);
+          statement.bindString(3, value.emergencyName);
         }
         if (value.emergencyContactNo == null) {
-          statement.d.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.d.bindString(4, value.emergencyContactNo);
+          statement.bindString(4, value.emergencyContactNo);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new c0.u.j(database) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String query = "DELETE FROM emergency_contact_table";
         return query;
       }
     };
-    this.__preparedStmtOfDeleteAtId = new c0.u.j(database) {
+    this.__preparedStmtOfDeleteAtId = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String query = "DELETE FROM emergency_contact_table where emergencyId= ?";
         return query;
       }
@@ -68,9 +68,9 @@ public final class EmergencyContactDaoImpl implements EmergencyContactDao {
 
 
     // Binding order is name, number, then id, matching the three placeholders.
-    this.__preparedStmtOfUpdateContactNameAtId = new c0.u.j(database) {
+    this.__preparedStmtOfUpdateContactNameAtId = new androidx.room.SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String query = "UPDATE emergency_contact_table SET emergencyName = ?,emergencyContactNo=? WHERE emergencyId = ?";
         return query;
       }

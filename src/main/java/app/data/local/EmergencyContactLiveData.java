@@ -10,12 +10,12 @@ import java.util.concurrent.Executor;
  * Live list of every emergency contact, loaded on the fetch executor and refreshed when the table
  * changes.
  */
-public class EmergencyContactLiveData extends c0.o.d {
-    public c0.u.e.c observer;
+public class EmergencyContactLiveData extends androidx.lifecycle.ComputableLiveData {
+    public androidx.room.InvalidationTracker.Observer observer;
     public final EmergencyContactDaoImpl daoImpl;
-    public final c0.u.h query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public EmergencyContactLiveData(EmergencyContactDaoImpl daoImpl,Executor fetchExecutor, c0.u.h query){
+    public EmergencyContactLiveData(EmergencyContactDaoImpl daoImpl,Executor fetchExecutor, androidx.room.RoomSQLiteQuery query){
         super(fetchExecutor);
         this.daoImpl=daoImpl;
         this.query=query;
@@ -25,13 +25,13 @@ public class EmergencyContactLiveData extends c0.o.d {
      * Registers the table observer on first load only, so later reloads do not add duplicates.
      */
     @Override
-    public Object a() {
+    public Object compute() {
         if (observer == null) {
             observer = new EmergencyContactObserver(this,"emergency_contact_table");
-            daoImpl.database.d.b(observer);
+            daoImpl.database.getInvalidationTracker().addWeakObserver(observer);
         }
         // The cursor is closed in finally even when a column lookup throws.
-        final Cursor cursor = daoImpl.database.k(query);
+        final Cursor cursor = daoImpl.database.query(query);
         try {
             // Columns are found by name, so the order in SELECT * does not matter; a missing
             // column throws.

@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * Tells the live data to query again when a watched table changes.
  */
-public class EmergencyContactObserver extends c0.u.e.c {
+public class EmergencyContactObserver extends androidx.room.InvalidationTracker.Observer {
 
     public final EmergencyContactLiveData liveData;
     public EmergencyContactObserver(EmergencyContactLiveData liveData,String table, String... tables) {
@@ -15,7 +15,7 @@ public class EmergencyContactObserver extends c0.u.e.c {
 
     // Re-runs the query when the observed table changes
     @Override
-    public void a( Set<String> tables) {
-        liveData.b();
+    public void onInvalidated( Set<String> tables) {
+        liveData.invalidate();
     }
 }

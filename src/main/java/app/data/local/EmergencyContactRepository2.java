@@ -22,8 +22,8 @@ public class EmergencyContactRepository2 {
         // The dao is cast to EmergencyContactDaoImpl; any other implementation throws
         // ClassCastException here.
         EmergencyContactDaoImpl daoImpl = (EmergencyContactDaoImpl) (dao = CCDatabase.getInstance(application).customerDao());
-        c0.u.h query = c0.u.h.f("SELECT * from emergency_contact_table", 0);
-        allContacts = new EmergencyContactLiveData(daoImpl, daoImpl.database.b_5, query).b;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * from emergency_contact_table", 0);
+        allContacts = new EmergencyContactLiveData(daoImpl, daoImpl.database.getQueryExecutor(), query).getLiveData();
     }
 
 
@@ -43,12 +43,12 @@ public class EmergencyContactRepository2 {
             EmergencyContactDaoImpl daoImpl = (EmergencyContactDaoImpl) dao;
             // Begin, mark successful, then end: without the success mark the insert is rolled
             // back.
-            daoImpl.database.c();
+            daoImpl.database.beginTransaction();
             try {
-                daoImpl.__insertionAdapterOfEmergencyContact2.e(params[0]);
-                daoImpl.database.m();
+                daoImpl.__insertionAdapterOfEmergencyContact2.insert(params[0]);
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                daoImpl.database.g();
+                daoImpl.database.endTransaction();
             }
             return null;
         }
@@ -69,14 +69,14 @@ public class EmergencyContactRepository2 {
         public Void doInBackground(final Void... params) {
             EmergencyContactDaoImpl daoImpl = (EmergencyContactDaoImpl) dao;
             // The statement is returned in finally so it can be reused after success or failure.
-            c0.w.a.f.f statement = daoImpl.__preparedStmtOfDeleteAll.a();
-            daoImpl.database.c();
+            androidx.sqlite.db.SupportSQLiteStatement statement = daoImpl.__preparedStmtOfDeleteAll.acquire();
+            daoImpl.database.beginTransaction();
             try {
-                statement.a();
-                daoImpl.database.m();
+                statement.executeUpdateDelete();
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                daoImpl.database.g();
-                daoImpl.__preparedStmtOfDeleteAll.c(statement);
+                daoImpl.database.endTransaction();
+                daoImpl.__preparedStmtOfDeleteAll.release(statement);
             }
             return null;
         }
@@ -99,19 +99,19 @@ public class EmergencyContactRepository2 {
         @Override
         public Void doInBackground(final Void... params) {
             EmergencyContactDaoImpl daoImpl = (EmergencyContactDaoImpl) dao;
-            c0.w.a.f.f statement = daoImpl.__preparedStmtOfDeleteAtId.a();
-            daoImpl.database.c();
+            androidx.sqlite.db.SupportSQLiteStatement statement = daoImpl.__preparedStmtOfDeleteAtId.acquire();
+            daoImpl.database.beginTransaction();
             try {
                 if (emergencyId == null) {
-                    statement.d.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d.bindString(1, emergencyId);
+                    statement.bindString(1, emergencyId);
                 }
-                statement.a();
-                daoImpl.database.m();
+                statement.executeUpdateDelete();
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                daoImpl.database.g();
-                daoImpl.__preparedStmtOfDeleteAtId.c(statement);
+                daoImpl.database.endTransaction();
+                daoImpl.__preparedStmtOfDeleteAtId.release(statement);
             }
             return null;
         }
@@ -137,29 +137,29 @@ public class EmergencyContactRepository2 {
         @Override
         public Void doInBackground(final Void... params) {
             EmergencyContactDaoImpl daoImpl = (EmergencyContactDaoImpl) dao;
-            c0.w.a.f.f statement = daoImpl.__preparedStmtOfUpdateContactNameAtId.a();
-            daoImpl.database.c();
+            androidx.sqlite.db.SupportSQLiteStatement statement = daoImpl.__preparedStmtOfUpdateContactNameAtId.acquire();
+            daoImpl.database.beginTransaction();
             try {
                 if (emergencyName == null) {
-                    statement.d.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d.bindString(1, emergencyName);
+                    statement.bindString(1, emergencyName);
                 }
                 if (emergencyContactNo == null) {
-                    statement.d.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.d.bindString(2, emergencyContactNo);
+                    statement.bindString(2, emergencyContactNo);
                 }
                 if (emergencyId == null) {
-                    statement.d.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.d.bindString(3, emergencyId);
+                    statement.bindString(3, emergencyId);
                 }
-                statement.a();
-                daoImpl.database.m();
+                statement.executeUpdateDelete();
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                daoImpl.database.g();
-                daoImpl.__preparedStmtOfUpdateContactNameAtId.c(statement);
+                daoImpl.database.endTransaction();
+                daoImpl.__preparedStmtOfUpdateContactNameAtId.release(statement);
             }
             return null;
         }

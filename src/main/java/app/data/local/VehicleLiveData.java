@@ -6,24 +6,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class VehicleLiveData extends c0.o.d {
+public class VehicleLiveData extends androidx.lifecycle.ComputableLiveData {
     public final VehicleDaoImpl dao;
-    public final c0.u.h query;
-    public c0.u.e.c observer;
+    public final androidx.room.RoomSQLiteQuery query;
+    public androidx.room.InvalidationTracker.Observer observer;
 
-    public VehicleLiveData(VehicleDaoImpl dao, Executor executor, c0.u.h query) {
+    public VehicleLiveData(VehicleDaoImpl dao, Executor executor, androidx.room.RoomSQLiteQuery query) {
         super(executor);
         this.dao = dao;
         this.query = query;
     }
 
     @Override
-    public Object a() {
+    public Object compute() {
         if (observer == null) {
             observer = new VehicleTableObserver(this, "vehicle_table");
-            dao.__db.d.b(observer);
+            dao.__db.getInvalidationTracker().addWeakObserver(observer);
         }
-        Cursor cursor = dao.__db.k(query);
+        Cursor cursor = dao.__db.query(query);
         try {
             final int _cursorIndexOfVinNumber = cursor.getColumnIndexOrThrow("vinNumber");
             final int _cursorIndexOfCustomerId = cursor.getColumnIndexOrThrow("customerId");

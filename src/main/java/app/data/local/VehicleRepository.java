@@ -25,8 +25,8 @@ public class VehicleRepository {
 
         dao = db.emergencyContactDao();
         VehicleDaoImpl vehicleDao = (VehicleDaoImpl) dao;
-        c0.u.h query = c0.u.h.f("SELECT * from vehicle_table ", 0);
-        vehicles = new VehicleLiveData(vehicleDao, vehicleDao.__db.b_5, query).b;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * from vehicle_table ", 0);
+        vehicles = new VehicleLiveData(vehicleDao, vehicleDao.__db.getQueryExecutor(), query).getLiveData();
     }
 
     public static class InsertTask extends AsyncTask<Vehicle,Void,Void>{
@@ -39,12 +39,12 @@ public class VehicleRepository {
         @Override
         public Void doInBackground(Vehicle... vehicles) {
             VehicleDaoImpl vehicleDao = (VehicleDaoImpl) dao;
-            vehicleDao.__db.c();
+            vehicleDao.__db.beginTransaction();
             try {
-                vehicleDao.__insertionAdapterOfVehicle.e(vehicles[0]);
-                vehicleDao.__db.m();
+                vehicleDao.__insertionAdapterOfVehicle.insert(vehicles[0]);
+                vehicleDao.__db.setTransactionSuccessful();
             } finally {
-                vehicleDao.__db.g();
+                vehicleDao.__db.endTransaction();
             }
             return null;
         }

@@ -2,7 +2,7 @@ package app.data.local;
 
 import java.util.Set;
 
-public class VehicleTableObserver extends c0.u.e.c {
+public class VehicleTableObserver extends androidx.room.InvalidationTracker.Observer {
     public final VehicleLiveData liveData;
 
     public VehicleTableObserver(VehicleLiveData liveData, String table, String... tables) {
@@ -11,7 +11,7 @@ public class VehicleTableObserver extends c0.u.e.c {
     }
 
     @Override
-    public void a(Set<String> tables) {
-        liveData.b();
+    public void onInvalidated(Set<String> tables) {
+        liveData.invalidate();
     }
 }

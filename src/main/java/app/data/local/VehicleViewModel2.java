@@ -2,7 +2,7 @@ package app.data.local;
 
 import android.app.Application;
 
-public class VehicleViewModel2 extends c0.o.a {
+public class VehicleViewModel2 extends androidx.lifecycle.AndroidViewModel {
 
     public final VehicleRepository repository;
 

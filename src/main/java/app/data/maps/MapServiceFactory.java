@@ -1,5 +1,8 @@
 package app.data.maps;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * Factory for creating GalviVio API instances
  */
@@ -9,12 +12,19 @@ public class MapServiceFactory {
      * Both factories build the same interface and differ only in base URL.
      */
     public static GalviVioApi createAtlasApi() {
-        return c0.y.a.g1("https://atlas.galvivio.com/api/")
-                .b(GalviVioApi.class);
+        return retrofit("https://atlas.galvivio.com/api/")
+                .create(GalviVioApi.class);
     }
 
     public static GalviVioApi createOutpostApi() {
-        return c0.y.a.g1("https://outpost.galvivio.com/api/")
-                .b(GalviVioApi.class);
+        return retrofit("https://outpost.galvivio.com/api/")
+                .create(GalviVioApi.class);
+    }
+
+    private static Retrofit retrofit(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 }

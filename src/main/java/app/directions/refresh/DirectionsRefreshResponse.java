@@ -1,8 +1,8 @@
 package app.directions.refresh;
 
-import com.weldazo.services.api.directions.models.DirectionsRoute;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Immutable value for a directions refresh reply. Equality goes by the three fields, so any

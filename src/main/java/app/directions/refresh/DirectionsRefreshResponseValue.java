@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.weldazo.services.api.directions.models.DirectionsRoute;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
 import java.io.IOException;
 

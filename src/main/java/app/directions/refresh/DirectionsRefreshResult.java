@@ -1,8 +1,8 @@
 package app.directions.refresh;
 
 import com.google.auto.value.AutoValue;
-import com.weldazo.services.api.directions.models.DirectionsJsonObject;
-import com.weldazo.services.api.directions.models.DirectionsRoute;
+import com.mapbox.api.directions.v5.models.DirectionsJsonObject;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
 /**
  * Refresh reply as returned by the directions refresh call. Only code is guaranteed to be non-null

@@ -7,7 +7,6 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.dr
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
-import y.p.g
 
 /**
  * Fills the score card chart from daily scores: one average score and one day-of-month per entry,
@@ -32,16 +31,16 @@ class DailyScoreObserver(val fragment: ScoreCardFragment) : Observer<DailyDalreR
                 days.add(formattedDate.toFloat())
             }
             fragment.dailyScoreList = resources.dailyScore
-            fragment.averageScores = g.W(scores)
-            fragment.tripDays = g.W(days)
+            fragment.averageScores = scores.toFloatArray()
+            fragment.tripDays = days.toFloatArray()
             fragment.mAverageScoreText.text = String.format(
                 fragment.resources.getString(R.string.bubble_chart_average_score_text),
                 resources.curMonthAvgScore
             )
             fragment.showChartFragment()
-            l0.a.a.b("Driving Score data is  available ")
+            timber.log.Timber.i("Driving Score data is  available ")
         } else {
-            l0.a.a.b("Driving Score data is not available ")
+            timber.log.Timber.i("Driving Score data is not available ")
             fragment.mAverageScoreText.visibility = View.GONE
             fragment.mChartXAxisLabel.visibility = View.GONE
         }

@@ -35,9 +35,9 @@ class LastMonthScoreObserver(val fragment: ScoreCardFragment) :
             val adapter =
                 SuggestionPagerAdapter(resources.message, fragment.mSuggestionText)
             fragment.mSuggestionText.adapter = adapter
-            l0.a.a.b("Driving Score data is updateLastMonthDalreRenView if not available ")
+            timber.log.Timber.i("Driving Score data is updateLastMonthDalreRenView if not available ")
         } else {
-            l0.a.a.b("Driving Score data is updateLastMonthDalreRenView else available ")
+            timber.log.Timber.i("Driving Score data is updateLastMonthDalreRenView else available ")
             fragment.resetScoreViews()
         }
     }

@@ -96,7 +96,7 @@ public class FaqCategoryAdapter extends BaseExpandableListAdapter {
                              ViewGroup parent) {
         final String category = (String) getGroup(groupPosition);
 
-        l0.a.a.b("Category : %s", category);
+        timber.log.Timber.i("Category : %s", category);
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -29,9 +29,7 @@ public class FaqQuestionAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosititon) {
-        // Returns the whole answer list as one string and ignores childPosition, so every child
-        // row shows the same text.
-        return this.answers.get(this.questions.get(groupPosition)).toString();
+        return this.answers.get(this.questions.get(groupPosition)).get(childPosititon);
     }
 
     @Override
@@ -42,7 +40,6 @@ public class FaqQuestionAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-        // Any answer-list string, for example "[a, b]", is shown as-is, brackets included.
         final String answer = (String) getChild(groupPosition, childPosition);
 
         if (convertView == null) {
@@ -68,8 +65,7 @@ public class FaqQuestionAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // The count is the number of answers, so a question with 3 answers shows 3 identical rows;
-        // a missing key throws.
+        // The count is the number of answers; a missing key throws.
         return this.answers.get(this.questions.get(groupPosition))
                 .size();
     }
@@ -98,7 +94,7 @@ public class FaqQuestionAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
                              ViewGroup parent) {
         final String question = (String) getGroup(groupPosition);
-        l0.a.a.b("Question : %s", question);
+        timber.log.Timber.i("Question : %s", question);
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class FaqCallbackHandler(private val presenter: FaqPresenter, private val apiListener: ApiCallback2) :
+class FaqCallbackHandler(private val presenter: FaqPresenter, private val apiListener: ApiCallback2<*>) :
     Callback<BaseResponse<FaqCallBackResponse>> {
 
     override fun onFailure(call: Call<BaseResponse<FaqCallBackResponse>>, t: Throwable) {

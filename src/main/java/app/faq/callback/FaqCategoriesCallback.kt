@@ -11,7 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class FaqCategoriesCallback(private val presenter: FaqPresenter, private val apiListener: ApiCallback2) :
+class FaqCategoriesCallback(private val presenter: FaqPresenter, private val apiListener: ApiCallback2<*>) :
     Callback<BaseResponse<FaqCategoriesResponseData>> {
 
     override fun onFailure(call: Call<BaseResponse<FaqCategoriesResponseData>>, t: Throwable) {

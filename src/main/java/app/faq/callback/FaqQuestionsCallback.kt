@@ -11,7 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class FaqQuestionsCallback(private val presenter: FaqPresenter, private val apiListener: ApiCallback2) : Callback<BaseResponse<FaqQuestionsResponseData>> {
+class FaqQuestionsCallback(private val presenter: FaqPresenter, private val apiListener: ApiCallback2<*>) : Callback<BaseResponse<FaqQuestionsResponseData>> {
 
     override fun onFailure(call: Call<BaseResponse<FaqQuestionsResponseData>>, t: Throwable) {
         presenter.dismissProgress()

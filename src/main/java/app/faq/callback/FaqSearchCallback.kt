@@ -11,7 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class FaqSearchCallback(private val presenter: FaqPresenter, private val apiListener: ApiCallback2) : Callback<BaseResponse<FaqSearchResponse>> {
+class FaqSearchCallback(private val presenter: FaqPresenter, private val apiListener: ApiCallback2<*>) : Callback<BaseResponse<FaqSearchResponse>> {
 
     override fun onFailure(call: Call<BaseResponse<FaqSearchResponse>>, t: Throwable) {
         presenter.showToast(t.message)

@@ -15,7 +15,7 @@ import java.util.ArrayList
  * Builds a category-to-sub-category map from the response and fills the category spinner from its
  * keys.
  */
-class FaqCategoriesObserver<T>(private val activity: RequestCallBackActivity): Observer<Any?> {
+class FaqCategoriesObserver(private val activity: RequestCallBackActivity): Observer<Any?> {
     override fun onChanged(value: Any?) {
         val baseResponseRefreshContent: BaseResponse<FaqCategoriesResponseData?>? = value as BaseResponse<FaqCategoriesResponseData?>?
         if (baseResponseRefreshContent != null && baseResponseRefreshContent.data != null
@@ -33,26 +33,26 @@ class FaqCategoriesObserver<T>(private val activity: RequestCallBackActivity): O
                 } else Timber.d("No Sub Categories Found")
                 // A category with no sub-categories still gets an empty list, so it stays
                 // selectable.
-                activity.vehicleNames[it.categoryName] = subCategoryList
+                activity.faqDataHashMap[it.categoryName] = subCategoryList
                 Timber.d("subCategoryList : %s",subCategoryList.size)
             }
             // The spinner list is rebuilt from the map keys each time, keeping it in step with the
             // map.
-            activity.selectedWeekdays.clear()
-            activity.selectedWeekdays.addAll(activity.vehicleNames.keys)
-            Timber.d("Size : %s",activity.selectedWeekdays.size)
-            activity.findViewById<FAQSearchableSpinner>(ViewIds.spinnerCategory).setData(activity.selectedWeekdays)
+            activity.categoryNames.clear()
+            activity.categoryNames.addAll(activity.faqDataHashMap.keys)
+            Timber.d("Size : %s",activity.categoryNames.size)
+            activity.findViewById<FAQSearchableSpinner>(ViewIds.spinnerCategory).setData(activity.categoryNames)
             // A previous choice is shown again only if that category still exists; otherwise the
             // label keeps its old text.
             if (activity.selectedCategory.isNotEmpty()) {
-                for (i in 0 until activity.selectedWeekdays.size) {
-                    if (activity.selectedWeekdays[i] == activity.selectedCategory) activity.textViewCategory.text = activity.selectedWeekdays[i]
+                for (i in 0 until activity.categoryNames.size) {
+                    if (activity.categoryNames[i] == activity.selectedCategory) activity.textViewCategory.text = activity.categoryNames[i]
                 }
             } else {
                 activity.textViewCategory.text = activity.getString(R.string.select_category_spinner_text)
                 activity.textViewSubCategory.text = activity.getString(R.string.select_sub_category_spinner_text)
             }
-            activity.updateSpinners()
+            activity.populateSubCategorySpinner()
         } else Timber.d("No Categories Found")
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList
 /**
  * Fills subCategoryMap with one answer per question and binds it to the sub-category list.
  */
-class FaqQuestionsObserver<T>(private val activity: FaqSubCategoryActivity): Observer<Any?> {
+class FaqQuestionsObserver(private val activity: FaqSubCategoryActivity): Observer<Any?> {
     override fun onChanged(value: Any?) {
         // Unchecked cast: a value of another type fails here at run time.
         val baseResponseRefreshContent: BaseResponse<FaqQuestionsResponseData?>? = value as BaseResponse<FaqQuestionsResponseData?>?

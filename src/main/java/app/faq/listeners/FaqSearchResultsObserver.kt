@@ -14,7 +14,7 @@ import java.util.ArrayList
  * Shows search results as question groups, each with a one-answer child list; anything unusable
  * shows a no-results toast.
  */
-class FaqSearchResultsObserver<T>(private val activity: FaqSearchActivity): Observer<Any?> {
+class FaqSearchResultsObserver(private val activity: FaqSearchActivity): Observer<Any?> {
     override fun onChanged(value: Any?) {
         // Unchecked cast: a value of another type fails here at run time, not in the check below.
         val baseResponseRefreshContent: BaseResponse<FaqSearchResponse?>? = value as BaseResponse<FaqSearchResponse?>?

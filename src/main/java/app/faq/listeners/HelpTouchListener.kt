@@ -4,15 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import app.util.Utils
-import c0.b.k.d
+import app.util.SessionUtils
+import androidx.appcompat.app.AlertDialog
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.FaqActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.RequestCallBackActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.help.HelpDialogFragment
 
 class HelpTouchListener(
     private val activity: RequestCallBackActivity,
-    private val dialog: d?
+    private val dialog: AlertDialog?
 ) : View.OnTouchListener {
 
     /**
@@ -23,19 +23,18 @@ class HelpTouchListener(
         if (dialog != null && dialog.isShowing) {
             dialog.cancel()
         }
-        // The activity is finished before the next screen opens, so neither the FAQ screen nor the
-        // help dialog returns here on back.
-        activity.finish()
-        val profile = Utils.getSingletonCustomer()
+        val profile = SessionUtils.getSingletonCustomer()
         // vehicleDetails is copied into an ArrayList because putParcelableArrayListExtra only
         // accepts an ArrayList.
         val vehicleList = ArrayList(profile.vehicleDetails)
-        if (!activity.showHelpDialog) {
+        if (!activity.fromHelpSection) {
+            // The FAQ screen replaces this one, so back does not return here.
+            activity.finish()
             val faqActivity = Intent(activity, FaqActivity::class.java)
             faqActivity.putExtra("primaryCustomerId", activity.primaryCustomerId)
-            faqActivity.putExtra("deviceType", activity.requestData.deviceType)
+            faqActivity.putExtra("deviceType", activity.vehicleDetails.deviceType)
             faqActivity.putParcelableArrayListExtra("vehicleList", vehicleList)
-            faqActivity.putExtra("selected_vin", activity.requestData.vinNumber)
+            faqActivity.putExtra("selected_vin", activity.vehicleDetails.vinNumber)
             // With CLEAR_TOP, an existing FaqActivity in the task is reused and every activity
             // above it is removed.
             faqActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -43,14 +42,14 @@ class HelpTouchListener(
         } else {
             val helpDialogFragment = HelpDialogFragment()
             val bundle = Bundle()
-            bundle.putString("vinNumber", activity.requestData.vinNumber)
+            bundle.putString("vinNumber", activity.vehicleDetails.vinNumber)
             bundle.putInt("vehiclePosition", activity.vehiclePosition)
             bundle.putString(
                 "primaryCustomerId",
-                activity.requestData.primaryCustomerId
+                activity.vehicleDetails.primaryCustomerId
             )
-            bundle.putString("productOwnId", activity.requestData.productOwnId)
-            bundle.putString("deviceType", activity.requestData.deviceType)
+            bundle.putString("productOwnId", activity.vehicleDetails.productOwnId)
+            bundle.putString("deviceType", activity.vehicleDetails.deviceType)
             // This screen always passes false for isInsideVT.
             bundle.putBoolean("isInsideVT", false)
             helpDialogFragment.arguments = bundle

@@ -1,7 +1,7 @@
 package app.faqs.request
 
 import androidx.lifecycle.MutableLiveData
-import app.api.callback.ApiCallback
+import app.api.callback.ApiCallback2
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.data.FaqQuestionsResponseData
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.Status
@@ -9,14 +9,14 @@ import okhttp3.Headers
 
 class FaqQuestionsListener(
     private val liveData: MutableLiveData<BaseResponse<FaqQuestionsResponseData>>
-) : ApiCallback<BaseResponse<FaqQuestionsResponseData>> {
+) : ApiCallback2<BaseResponse<FaqQuestionsResponseData>> {
 
     /**
      * A failure is only logged and the LiveData is not set, so observers waiting for questions get
      * no update.
      */
     override fun onApiFail(message: Status) {
-        l0.a.a.b(message.message)
+        timber.log.Timber.i(message.message)
     }
 
     override fun onApiSuccess(
@@ -28,9 +28,9 @@ class FaqQuestionsListener(
         // Only status 200 publishes. Other success codes are ignored, and the response cast is
         // unchecked at this point.
         if (responseCode != null && responseCode == 200) {
-            l0.a.a.b("FAQ Sub Category Questions API %s", status.code)
+            timber.log.Timber.i("FAQ Sub Category Questions API %s", status.code)
             // Publish the response to observers
-            liveData.j(response as BaseResponse<FaqQuestionsResponseData>)
+            liveData.postValue(response as BaseResponse<FaqQuestionsResponseData>)
         }
     }
 }

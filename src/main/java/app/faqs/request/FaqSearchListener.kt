@@ -1,7 +1,7 @@
 package app.faqs.request
 
 import androidx.lifecycle.MutableLiveData
-import app.api.callback.ApiCallback
+import app.api.callback.ApiCallback2
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.data.FaqSearchResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.Status
@@ -10,14 +10,14 @@ import okhttp3.Headers
 class FaqSearchListener(
     private val liveData: MutableLiveData<BaseResponse<FaqSearchResponse>>
 ) :
-    ApiCallback<BaseResponse<FaqSearchResponse>> {
+    ApiCallback2<BaseResponse<FaqSearchResponse>> {
 
     /**
      * A failure is only logged, so observers of search results receive no update and keep their
      * previous value.
      */
     override fun onApiFail(message: Status) {
-        l0.a.a.b(message.message)
+        timber.log.Timber.i(message.message)
     }
 
     override fun onApiSuccess(
@@ -29,9 +29,9 @@ class FaqSearchListener(
         // A null code or any code other than 200 leaves the LiveData unchanged, even though this
         // callback reports success.
         if (responseCode != null && responseCode == 200) {
-            l0.a.a.b("FAQ Search API %s", status.code)
+            timber.log.Timber.i("FAQ Search API %s", status.code)
             // Publish the response to observers
-            liveData.j(response as BaseResponse<FaqSearchResponse>)
+            liveData.postValue(response as BaseResponse<FaqSearchResponse>)
         }
     }
 }

@@ -8,6 +8,8 @@ import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.data.FaqCallBackResponse
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.data.FaqCategoriesResponseData
+import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.data.FaqQuestionsResponseData
+import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.data.FaqSearchResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 import okhttp3.MultipartBody
 
@@ -91,6 +93,36 @@ class FaqViewModel(application: Application) : AndroidViewModel(application) {
             subCategoryName,
             apiInterfaceListener
         )
+        return data
+    }
+
+    /**
+     * FAQs matching the keyword; the answer arrives in the returned LiveData on status 200.
+     */
+    fun searchFaqData(
+        primaryCustomerId: String,
+        activity: BaseActivity,
+        keyword: String
+    ): MutableLiveData<BaseResponse<FaqSearchResponse>> {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        faqRepository = FaqPresenter(activity)
+        val data: MutableLiveData<BaseResponse<FaqSearchResponse>> = MutableLiveData()
+        faqRepository.searchFaqs(primaryCustomerId, keyword, FaqSearchListener(data))
+        return data
+    }
+
+    /**
+     * The questions and answers of one sub-category.
+     */
+    fun fetchQuestions(
+        primaryCustomerId: String,
+        activity: BaseActivity,
+        subCategoryId: String
+    ): MutableLiveData<BaseResponse<FaqQuestionsResponseData>> {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        faqRepository = FaqPresenter(activity)
+        val data: MutableLiveData<BaseResponse<FaqQuestionsResponseData>> = MutableLiveData()
+        faqRepository.getFaqQuestions(primaryCustomerId, subCategoryId, FaqQuestionsListener(data))
         return data
     }
 }

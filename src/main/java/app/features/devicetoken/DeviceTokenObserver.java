@@ -1,20 +1,20 @@
 package app.features.devicetoken;
 
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
 /**
  * Logs the device token each time a response arrives.
  */
-public final class DeviceTokenObserver implements s {
+public final class DeviceTokenObserver implements Observer {
     public final String deviceToken;
 
     @Override
     public final void onChanged(Object t) {
         String str = this.deviceToken;
         BaseResponse baseResponse = (BaseResponse) t;
-        l0.a.a.a("login success call device token%s", str);
+        timber.log.Timber.d("login success call device token%s", str);
     }
 
     public DeviceTokenObserver(String deviceToken) {

@@ -1,6 +1,6 @@
 package app.galvivio.layer;
 
-import b.f.e.p;
+import com.google.gson.JsonNull;
 
 import com.google.gson.JsonObject;
 
@@ -15,7 +15,7 @@ public class MapLayer {
    * throws.
    */
   public Boolean getVisibility() {
-    return !(properties.get("visibility") instanceof p) ?
+    return !(properties.get("visibility") instanceof JsonNull) ?
         properties.get("visibility").getAsBoolean() : null;
   }
 }

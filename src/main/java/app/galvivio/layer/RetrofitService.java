@@ -7,10 +7,9 @@ import com.weldazo.services.api.auth.model.AtlasAuthToken;
 
 import java.io.IOException;
 
-import j0.d0_2;
-import j0.e0_2;
+import retrofit2.Retrofit;
 
-import k0.g;
+import retrofit2.Call;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -26,11 +25,11 @@ public abstract class RetrofitService<T, S> {
 
     public final Class<S> serviceClass;
 
-    public e0_2 retrofit;
+    public Retrofit retrofit;
 
     public S service;
 
-    public g<T> call;
+    public Call<T> call;
 
     public RetrofitService(Class<S> serviceClass) {
         this.serviceClass = serviceClass;
@@ -60,16 +59,16 @@ public abstract class RetrofitService<T, S> {
                 // Locking on the shared client lets only one thread refresh the token at a time;
                 // client must be set first or this throws.
                 synchronized (client) {
-                    d0_2 httpCallResponse = Authentication.builder().build().executeCall();
-                    if (httpCallResponse != null && httpCallResponse.b != null) {
-                        AtlasAuthToken authToken = (AtlasAuthToken) httpCallResponse.b;
+                    retrofit2.Response httpCallResponse = Authentication.builder().build().executeCall();
+                    if (httpCallResponse != null && httpCallResponse.body() != null) {
+                        AtlasAuthToken authToken = (AtlasAuthToken) httpCallResponse.body();
                         // The new token is stored on the shared AccountManager, so later requests
                         // use it too.
                         accountManager.accessToken = authToken.accessToken;
                     }
                     // If the refresh fails, the first response is returned as it is and there is
                     // no retry.
-                    if (httpCallResponse.a() != 200) {
+                    if (httpCallResponse.code() != 200) {
                         return response;
                     }
                     if (accountManager.accessToken != null) {

@@ -1,11 +1,11 @@
 package app.galvivio.layer;
 
-import j0.l0.f;
-import j0.l0.u;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 import java.util.HashMap;
 
-import k0.g;
+import retrofit2.Call;
 
 import okhttp3.ResponseBody;
 
@@ -13,6 +13,6 @@ import okhttp3.ResponseBody;
  * The query map becomes the request's query parameters.
  */
 public interface WmsApi {
-    @f("https://mgis.galvivio.in/api/covid/wms")
-    g<ResponseBody> fetchWms(@u HashMap<String, String> hashMap);
+    @GET("https://mgis.galvivio.in/api/covid/wms")
+    Call<ResponseBody> fetchWms(@QueryMap HashMap<String, String> hashMap);
 }

@@ -11,7 +11,7 @@ import retrofit2.Response
 
 class CallCenterCallback(
     private val presenter: TrackingStatusPresenter,
-    private val apiListener: ApiCallback2<Any?>
+    private val apiListener: ApiCallback2<*>
 ) : Callback<BaseResponse<CallCenterResponseData>> {
     override fun onFailure(call: Call<BaseResponse<CallCenterResponseData>>, t: Throwable) {
         presenter.showToast(t.message)

@@ -13,7 +13,7 @@ class EmergencyContactsObserver(private val fragment: HelpDialogFragment) :
         if (emContacts.isNotEmpty()) {
             for (contact in emContacts) {
                 // A null contact throws here before its number is added.
-                l0.a.a.b("%s%s", "DB data" + contact!!.emergencyContactNo + "--", contact.emergencyId)
+                timber.log.Timber.i("%s%s", "DB data" + contact!!.emergencyContactNo + "--", contact.emergencyId)
                 fragment.mobileNumbers.add(contact.emergencyContactNo)
             }
         }

@@ -1,10 +1,10 @@
 package app.help.listeners
 
 import androidx.lifecycle.LiveData
-import app.api.callback.ApiCallback
+import app.api.callback.ApiCallback2 as ApiCallback
 import app.data.local.EmergencyContact2
-import app.coroutines.a0_2
-import app.coroutines.r
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
 import com.sollavan.connectedcars.HCILConnectedCars.features.help.request.StolenVehicleTrackingRequestObject
@@ -12,10 +12,10 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.help.response.CallC
 import com.sollavan.connectedcars.HCILConnectedCars.features.help.response.StolenVehicleTrackingResponse
 import com.sollavan.connectedcars.HCILConnectedCars.features.help.response.SvtTrackingStatusResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.Status
-import l0.a.a
+import timber.log.Timber
 import okhttp3.Headers
 
-class HelpViewModel : a0_2() {
+class HelpViewModel : ViewModel() {
 
     /**
      * Listeners are nullable and are called with ?. by the tracking callbacks, so an unset
@@ -25,16 +25,16 @@ class HelpViewModel : a0_2() {
     var trackingDataListener: TrackingDataListener? = null
     lateinit var helpDialogRespository: TrackingStatusPresenter
     val callCenterLiveData =
-        r<CallCenterResponseData>()
+        MutableLiveData<CallCenterResponseData>()
 
-    val trackingStatusLiveData = r<SvtTrackingStatusResponse>()
-    val trackingDataLiveData = r<SvtTrackingStatusResponse>()
-    var stolenVehicleTrackingLiveData: r<StolenVehicleTrackingResponse> =
-        r()
+    val trackingStatusLiveData = MutableLiveData<SvtTrackingStatusResponse>()
+    val trackingDataLiveData = MutableLiveData<SvtTrackingStatusResponse>()
+    var stolenVehicleTrackingLiveData: MutableLiveData<StolenVehicleTrackingResponse> =
+        MutableLiveData()
 
     init {
         // Allocated and discarded; never stored or read.
-        r<Any>()
+        MutableLiveData<Any>()
     }
 
     fun fetchCallCenter(
@@ -59,7 +59,7 @@ class HelpViewModel : a0_2() {
                 {
                     // This holder is shared across calls, so a later result overwrites an earlier
                     // one for every observer.
-                    callCenterLiveData.j(data as CallCenterResponseData)
+                    callCenterLiveData.postValue(data as CallCenterResponseData)
                 }
 
 
@@ -101,9 +101,9 @@ class HelpViewModel : a0_2() {
         // A fresh holder is made on every call, so an observer of an earlier call's result never
         // sees this request's outcome. A callback still pending from an earlier call keeps writing
         // to its own older holder.
-        stolenVehicleTrackingLiveData = r<StolenVehicleTrackingResponse>()
+        stolenVehicleTrackingLiveData = MutableLiveData<StolenVehicleTrackingResponse>()
 
-        a.a("svt event status command in viewmodel==" + requestObject.command)
+        Timber.d("svt event status command in viewmodel==" + requestObject.command)
 
         val callbackCharger = object : ApiCallback<StolenVehicleTrackingResponse> {
             override fun onApiSuccess(
@@ -112,12 +112,12 @@ class HelpViewModel : a0_2() {
                 // handle a null value as the failure case.
                 if (status.status) {
                     if (status.code == 200) {
-                        stolenVehicleTrackingLiveData.j(data as StolenVehicleTrackingResponse)
+                        stolenVehicleTrackingLiveData.postValue(data as StolenVehicleTrackingResponse)
                     } else {
-                        stolenVehicleTrackingLiveData.j(null)
+                        stolenVehicleTrackingLiveData.postValue(null)
                     }
                 } else {
-                    stolenVehicleTrackingLiveData.j(null)
+                    stolenVehicleTrackingLiveData.postValue(null)
                 }
             }
 
@@ -127,6 +127,21 @@ class HelpViewModel : a0_2() {
         }
         helpDialogRespository.startStolenVehicleTracking(primaryCustomerId, vinNumber, productOwnId, requestObject, callbackCharger)
         return stolenVehicleTrackingLiveData
+    }
+
+    /**
+     * Asks for the car's stolen-vehicle-tracking status; a success reaches trackingStatusListener,
+     * a failure posts null to the returned LiveData.
+     */
+    fun fetchTrackingStatus(
+        primaryCustomerId: String,
+        activity: BaseActivity,
+        vinNumber: String
+    ): LiveData<SvtTrackingStatusResponse> {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        helpDialogRespository = TrackingStatusPresenter(activity)
+        helpDialogRespository.getSvtTrackingStatus(primaryCustomerId, vinNumber, TrackingStatusCallback(this))
+        return trackingStatusLiveData
     }
 
     interface TrackingStatusListener {

@@ -7,13 +7,14 @@ import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.sollavan.connectedcars.HCILConnectedCars.R
 
 /**
  * Same flow as the tracking-status request, but errors are reported through the presenter.
  */
 class StolenVehicleCallback(
     private val presenter: TrackingStatusPresenter,
-    private val apiListener: ApiCallback2<Any?>
+    private val apiListener: ApiCallback2<*>
 ) : Callback<BaseResponse<StolenVehicleTrackingResponse>>{
     override fun onFailure(
         call: Call<BaseResponse<StolenVehicleTrackingResponse>>,
@@ -59,7 +60,7 @@ class StolenVehicleCallback(
             e.printStackTrace()
             // The toast text is the string form of Unit, not the exception message.
             presenter.showToast(
-                "${Unit}"
+                presenter.activity.resources.getString(R.string.erro_message)
             )
         }
     }

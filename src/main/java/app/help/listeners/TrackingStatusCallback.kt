@@ -1,9 +1,9 @@
 package app.help.listeners
 
-import app.api.callback.ApiCallback
+import app.api.callback.ApiCallback2 as ApiCallback
 import com.sollavan.connectedcars.HCILConnectedCars.features.help.response.SvtTrackingStatusResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.Status
-import l0.a.a
+import timber.log.Timber
 import okhttp3.Headers
 
 class TrackingStatusCallback: ApiCallback<SvtTrackingStatusResponse> {
@@ -23,13 +23,13 @@ class TrackingStatusCallback: ApiCallback<SvtTrackingStatusResponse> {
         if (status.status) {
             if (status.code == 200) {
                 val response = data as SvtTrackingStatusResponse
-                a.a("getSvtTrackingStatus==viewModel" + response.trackingStatus)
+                Timber.d("getSvtTrackingStatus==viewModel" + response.trackingStatus)
                 viewModel.trackingStatusListener?.onTrackingStatusReceived(response)
             } else {
-                viewModel.trackingStatusLiveData.j(null)
+                viewModel.trackingStatusLiveData.postValue(null)
             }
         } else {
-            viewModel.trackingStatusLiveData.j(null)
+            viewModel.trackingStatusLiveData.postValue(null)
         }
     }
 

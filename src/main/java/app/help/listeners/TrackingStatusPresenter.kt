@@ -4,13 +4,17 @@ import android.content.Context
 import android.content.SharedPreferences
 import api.ConnectedCarsApi
 import app.api.callback.ApiCallback2
+import androidx.lifecycle.LiveData
 import app.core.ActivityPresenter
+import app.data.local.EmergencyContact2
+import app.data.local.EmergencyContactRepository2
 import app.util.SecureStorage
 import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.help.response.SvtTrackingStatusResponse
+import com.sollavan.connectedcars.HCILConnectedCars.features.help.request.StolenVehicleTrackingRequestObject
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 import javax.inject.Inject
 import retrofit2.Call
@@ -35,8 +39,8 @@ activity
  */
     fun getSvtTrackingStatus(
         primaryCustomerId: String,
-        productOwnId: String?,
-        apiInterfaceListener: ApiCallback2<Any>
+        vinNumber: String?,
+        apiInterfaceListener: ApiCallback2<*>
     ) {
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
         // Offline calls return before injection matters and never reach the network.
@@ -45,17 +49,12 @@ activity
                     .getResources().getString(R.string.internet_connection_unavailable))
             return
         }
-        // A missing refresh token is encrypted as an empty string rather than skipping the call.
-        val accessToken = SecureStorage.encrypt(
-            activity,
-            appSharePref.getString("Refreshtoken", "")
-        )
-        val custId: String? = SessionUtils.getCustomerId(appSharePref)
-        val encryptedCustId = SecureStorage.encrypt(activity, custId)
-
+        // The stored refresh token and customer id are decrypted, as every other call does.
+        val refreshToken = SecureStorage.decrypt(activity, SessionUtils.getRefreshToken(appSharePref))
+        val loggedInCustomerId = SecureStorage.decrypt(activity, SessionUtils.getCustomerId(appSharePref))
         apiService.getTrackingStatus(
-            accessToken, encryptedCustId, primaryCustomerId,
-            productOwnId
+            refreshToken, loggedInCustomerId, primaryCustomerId,
+            vinNumber
         ).enqueue(object : Callback<BaseResponse<SvtTrackingStatusResponse>> {
             override fun onResponse(
                 call: Call<BaseResponse<SvtTrackingStatusResponse>>,
@@ -83,7 +82,7 @@ activity
                                 // the failure first.
                                 showToast(response.body()!!.status.message)
                             } else {
-                                l0.a.a.a("getSvtTrackingStatus==repo" + response.body()?.data?.trackingStatus)
+                                timber.log.Timber.d("getSvtTrackingStatus==repo" + response.body()?.data?.trackingStatus)
                                 apiInterfaceListener.onApiSuccess(
                                     response.body()!!.data,
                                     response.headers(), response.body()?.status!!
@@ -98,7 +97,7 @@ activity
                     // Exceptions are only logged; the listener gets no callback, and any waiting
                     // state it holds is never cleared.
                     e.printStackTrace()
-                    l0.a.a.a("getSvtTrackingStatus e${Unit}")
+                    timber.log.Timber.d("getSvtTrackingStatus e${Unit}")
                 }
             }
 
@@ -108,5 +107,57 @@ activity
                 showToast(activity.getResources().getString(R.string.erro_message))
             }
         })
+    }
+
+    /**
+     * The helpline / RSA numbers for contactType ("Honda-121"); the answer goes to
+     * apiInterfaceListener through CallCenterCallback.
+     */
+    fun getCallCenterNumber(
+        primaryCustomerId: String,
+        vinNumber: String,
+        contactType: String,
+        apiInterfaceListener: ApiCallback2<*>
+    ) {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        if (isOffline) {
+            showToast(activity.resources.getString(R.string.internet_connection_unavailable))
+            return
+        }
+        apiService.getCallCenterNumber(
+            SecureStorage.decrypt(activity, SessionUtils.getRefreshToken(appSharePref)),
+            SecureStorage.decrypt(activity, SessionUtils.getCustomerId(appSharePref)),
+            primaryCustomerId, vinNumber, contactType
+        ).enqueue(CallCenterCallback(this, apiInterfaceListener))
+    }
+
+    /**
+     * The emergency contacts saved on this phone (local table).
+     */
+    fun getEmergencyContacts(): LiveData<List<EmergencyContact2>>? {
+        return EmergencyContactRepository2(activity.application).allContacts
+    }
+
+    /**
+     * Switches stolen-vehicle tracking on or off (requestObject.command); the answer goes to
+     * apiInterfaceListener through StolenVehicleCallback.
+     */
+    fun startStolenVehicleTracking(
+        primaryCustomerId: String,
+        vinNumber: String,
+        productOwnId: String,
+        requestObject: StolenVehicleTrackingRequestObject,
+        apiInterfaceListener: ApiCallback2<*>
+    ) {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        if (isOffline) {
+            showToast(activity.resources.getString(R.string.internet_connection_unavailable))
+            return
+        }
+        apiService.startStolenVehicleTracking(
+            SecureStorage.decrypt(activity, SessionUtils.getRefreshToken(appSharePref)),
+            SecureStorage.decrypt(activity, SessionUtils.getCustomerId(appSharePref)),
+            primaryCustomerId, vinNumber, productOwnId, requestObject
+        ).enqueue(StolenVehicleCallback(this, apiInterfaceListener))
     }
 }

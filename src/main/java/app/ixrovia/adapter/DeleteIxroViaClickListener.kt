@@ -27,7 +27,7 @@ class DeleteIxroViaClickListener(val callBack:IxroViaAdapter.GroupViewHolder,pri
                 override fun onClick(v: View?) {
                     fuelGenericDialog.dismiss()
                     val deleteIxroVia = ArrayList<IxroViaResponsePojo.IxroVia>()
-                    deleteIxroVia.addAll(b.i.a.c.a.q2(ixroViaVal))
+                    deleteIxroVia.addAll(listOf(ixroViaVal))
                     // Fuel amount and litres are narrowed to Int and Float here; a fractional
                     // amount loses its decimals.
                     val ixrovia = AddIxroViaRequest(

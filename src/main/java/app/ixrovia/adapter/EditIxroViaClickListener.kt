@@ -13,7 +13,7 @@ class EditIxroViaClickListener(
     override fun onClick(v: View?) {
         val currenIxroVia = java.util.ArrayList<IxroViaResponsePojo.IxroVia>()
         // currenIxroVia[0] is read below, so this call must yield at least one element.
-        currenIxroVia.addAll(b.i.a.c.a.q2(ixroVia))
+        currenIxroVia.addAll(listOf(ixroVia))
 
         val newIxroVia = java.util.ArrayList<IxroViaResponsePojo.IxroVia>()
         newIxroVia.addAll(adapter.ixroViaAdapter.ixroVia)

@@ -12,7 +12,7 @@ class FuelGroupClickListener(
     private val dateHeader: String
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        l0.a.a.b(("Position inside layoutgrp" + position.toString()))
+        timber.log.Timber.i(("Position inside layoutgrp" + position.toString()))
         // Throws if dateHeader is no longer a key in the map; an empty group is left unchanged.
         adapter.ixroViaAdapter.listDataHashMap[dateHeader]!!
             .let { list ->

@@ -134,7 +134,7 @@ class IxroViaAdapter(
                 isExpand = holder.ixroViaAdapter.listDataHashMap[dateHeader]?.get(0)?.isExpand!!
 
             if (isExpand) {
-                l0.a.a.b(
+                timber.log.Timber.i(
                     "Position inside is expand$position"
                 )
                 holder.itemView.findViewById<LinearLayout>(ViewIds.layoutChild).visibility =

@@ -86,7 +86,7 @@ class IxroViaFragment: Fragment(), IxroViaAdapter.IxroViaUpdater {
      * onCreate.
      */
     override fun updateIxroVia(primaryCustomerId: String, activity: BaseActivity, vinNumber: String, ixroViaVal: String, addIxroViaRequest: AddIxroViaRequest) {
-        (activity.applicationContext as HCILApplicatioin).appComponent.inject(ixroViaViewModel)
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(ixroViaViewModel)
         val myLogPresenter = IxroViaPresenter(activity)
         ixroViaViewModel.presenter=myLogPresenter
         val callback = LoggingBaseResponseCallback(ixroViaViewModel, activity)
@@ -108,7 +108,7 @@ class IxroViaFragment: Fragment(), IxroViaAdapter.IxroViaUpdater {
         // This cast fails if the host is not a BaseActivity, or if it runs while the fragment is
         // detached and activity is null.
         val activity = this.activity as BaseActivity
-        (activity.applicationContext as HCILApplicatioin).appComponent.inject(ixroViaViewModel)
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(ixroViaViewModel)
         val myLogPresenter = IxroViaPresenter(activity)
         ixroViaViewModel.presenter=myLogPresenter
         val callback = IxroViaCallback(ixroViaViewModel, activity)
@@ -119,7 +119,7 @@ class IxroViaFragment: Fragment(), IxroViaAdapter.IxroViaUpdater {
         ixroViaViewModel.ixroVia.observe(this, object: Observer<IxroViaResponsePojo> {
             override fun onChanged(ixroViaResponsePojo: IxroViaResponsePojo) {
                 if (ixroViaResponsePojo.ixroVia!=null) {
-                    Timber.b("Fuel Log is Not Null")
+                    Timber.i("Fuel Log is Not Null")
                     layoutNoFuel.visibility = View.GONE
                     cardFuelList.visibility = View.VISIBLE
                     // fuelLogs, fuelLogsByMonth and monthKeys are the same instances given to the
@@ -128,7 +128,7 @@ class IxroViaFragment: Fragment(), IxroViaAdapter.IxroViaUpdater {
                     fuelLogs.clear()
                     fuelLogs.addAll(ixroViaResponsePojo.ixroVia)
                     listener?.updateIxroViaList(true, fuelLogs)
-                    Timber.b("Fuel Log size : %s",fuelLogs.size)
+                    Timber.i("Fuel Log size : %s",fuelLogs.size)
                     fuelLogsByMonth.clear()
                     monthKeys.clear()
                     for (ixroVia in ixroViaResponsePojo.ixroVia)

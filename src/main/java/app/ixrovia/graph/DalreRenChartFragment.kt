@@ -51,7 +51,7 @@ class DalreRenChartFragment: Fragment(), OnChartValueSelectedListener {
                 // The x position is taken from the list size before the add, giving 1, 2, 3 for
                 // three values; the y value is also stored as the entry data for the marker.
                 list.add(Entry(list.size.plus(1).toFloat(), yAxisValues!![it], yAxisValues!![it]))
-                l0.a.a.b("Fuel Log --> ${" getLineEntries() : i :"}$it, list.size : ${list.size}, value-> ${yAxisValues?.get(it)}")
+                timber.log.Timber.i("Fuel Log --> ${" getLineEntries() : i :"}$it, list.size : ${list.size}, value-> ${yAxisValues?.get(it)}")
             }
             return list
         }
@@ -139,7 +139,7 @@ class DalreRenChartFragment: Fragment(), OnChartValueSelectedListener {
                 IxroViaLineGraphMarkerView(
                     context = requireContext(),
                     layoutResource = R.layout.fuel_log_graph_chart_marker_view,
-                    yAxisValues = yAxisValues!!
+                    values = yAxisValues!!
                 )
             } else {
                 null

@@ -67,7 +67,7 @@ class IxroViaBarChartFragment : Fragment() {
                     )
                 )
 
-                l0.a.a.b("Fuel Log --> "+" getBarEntries() : i :$i, list.size : ${list.size}, value-> ${dalreRen[i]}")
+                timber.log.Timber.i("Fuel Log --> "+" getBarEntries() : i :$i, list.size : ${list.size}, value-> ${dalreRen[i]}")
             }
 
             return list

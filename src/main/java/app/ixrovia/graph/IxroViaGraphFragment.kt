@@ -19,7 +19,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.IxroViaGraphData
-import l0.a.a
+import timber.log.Timber
 
 /**
  * Shows five selectable tiles: fuel consumed, kilometers driven, fuel cost, mileage and cost per
@@ -28,11 +28,11 @@ import l0.a.a
  */
 class IxroViaGraphFragment : Fragment(), View.OnClickListener {
 
-    private lateinit var frameLayoutFuelConsumed: FrameLayout
-    private lateinit var frameLayoutFuelCost: FrameLayout
-    private lateinit var frameLayoutKilometersDriven: FrameLayout
-    private lateinit var frameLayoutCostPerKm: FrameLayout
-    private lateinit var frameLayoutMileage: FrameLayout
+    lateinit var frameLayoutFuelConsumed: FrameLayout
+    lateinit var frameLayoutFuelCost: FrameLayout
+    lateinit var frameLayoutKilometersDriven: FrameLayout
+    lateinit var frameLayoutCostPerKm: FrameLayout
+    lateinit var frameLayoutMileage: FrameLayout
 
     private var isMileageSelected: Boolean = false
     private var isCostPerKmSelected: Boolean = false
@@ -41,9 +41,9 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
     private var isFuelCostSelected: Boolean = false
 
 
-    private lateinit var imageViewFuelCost: ImageView
-    private lateinit var imageViewFuelConsumed: ImageView
-    private lateinit var apiService: ConnectedCarsApi
+    lateinit var imageViewFuelCost: ImageView
+    lateinit var imageViewFuelConsumed: ImageView
+    lateinit var apiService: ConnectedCarsApi
     private lateinit var vinNumber: String
     private lateinit var primaryCustomerId: String
     private var vehicleType: String = ""
@@ -52,14 +52,14 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
      * Each series is passed to the chart in the same order as xAxisValues, so both lists need the
      * same length to line up point by point.
      */
-    private var fuelConsumedValues = ArrayList<Float>()
-    private var kilometersDrivenValues = ArrayList<Float>()
-    private var fuelCostValues = ArrayList<Float>()
-    private var mileageValues = ArrayList<Float>()
-    private var costPerKmValues = ArrayList<Float>()
-    private var selectedYAxisValues = ArrayList<Float>()
-    private var xAxisValues = ArrayList<String>()
-    private var ixroViaGraphDataList: ArrayList<IxroViaGraphData> = ArrayList()
+    var fuelConsumedValues = ArrayList<Float>()
+    var kilometersDrivenValues = ArrayList<Float>()
+    var fuelCostValues = ArrayList<Float>()
+    var mileageValues = ArrayList<Float>()
+    var costPerKmValues = ArrayList<Float>()
+    var selectedYAxisValues = ArrayList<Float>()
+    var xAxisValues = ArrayList<String>()
+    var ixroViaGraphDataList: ArrayList<IxroViaGraphData> = ArrayList()
     private lateinit var layoutMileage: RelativeLayout
     private lateinit var layoutCostPerKm: RelativeLayout
     private lateinit var layoutKilometersDriven: RelativeLayout
@@ -67,9 +67,9 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
     private lateinit var layoutFuelConsumed: RelativeLayout
 
 
-    private lateinit var imageViewKilometersDriven: ImageView
-    private lateinit var imageViewCostPerKm: ImageView
-    private lateinit var imageViewMileage: ImageView
+    lateinit var imageViewKilometersDriven: ImageView
+    lateinit var imageViewCostPerKm: ImageView
+    lateinit var imageViewMileage: ImageView
 
     // Shows the bar chart for fuel consumed, kilometers driven or fuel cost
     private fun showFuelGraph(operationType: String) {
@@ -111,7 +111,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
     }
 
     // Shows the graph for mileage or cost per km
-    private fun showMileageGraph(operationType: String) {
+    fun showMileageGraph(operationType: String) {
 
         // Any other label keeps the previous series, as in showFuelGraph.
         when (operationType) {
@@ -126,7 +126,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
         with(childFragmentManager.beginTransaction()) {
             replace(
                 R.id.frameLayoutFuelGraphContainer,
-                MileageGraphFragment().apply {
+                DalreRenChartFragment().apply {
                     arguments = Bundle().apply {
                         putFloatArray("yAxisValues", selectedYAxisValues.toFloatArray())
                         putStringArrayList("xAxisValues", xAxisValues)
@@ -189,7 +189,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                     )
                     showMileageGraph("Mileage")
 
-                    a.a("Fuel Log Graph -- > Mileage Clicked")
+                    Timber.d("Fuel Log Graph -- > Mileage Clicked")
                 } else {
 
                     frameLayoutMileage.isSelected = false
@@ -199,7 +199,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                         resources.getColor(android.R.color.black),
                         PorterDuff.Mode.SRC_IN
                     )
-                    a.a("Fuel Log Graph -- > Mileage Clicked")
+                    Timber.d("Fuel Log Graph -- > Mileage Clicked")
                 }
             }
             R.id.layout_cost_per_km -> {
@@ -237,7 +237,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                     )
                     showMileageGraph("Cost Per Km")
 
-                    a.a("Fuel Log Graph -- > Cost/Km Clicked")
+                    Timber.d("Fuel Log Graph -- > Cost/Km Clicked")
                 } else {
 
                     isCostPerKmSelected = false
@@ -247,7 +247,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                         resources.getColor(android.R.color.black),
                         PorterDuff.Mode.SRC_IN
                     )
-                    a.a("Fuel Log Graph -- > Cost/Km Clicked")
+                    Timber.d("Fuel Log Graph -- > Cost/Km Clicked")
                 }
             }
             R.id.layout_kilometers_driven -> {
@@ -285,7 +285,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
 
                     showFuelGraph("Kilometers Driven")
 
-                    a.a("Fuel Log Graph -- > Kilometers Driven Clicked")
+                    Timber.d("Fuel Log Graph -- > Kilometers Driven Clicked")
                 } else {
 
                     frameLayoutKilometersDriven.isSelected = false
@@ -296,7 +296,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                         PorterDuff.Mode.SRC_IN
                     )
 
-                    a.a("Fuel Log Graph -- > Kilometers Driven Clicked")
+                    Timber.d("Fuel Log Graph -- > Kilometers Driven Clicked")
                 }
             }
             R.id.layout_fuel_cost -> {
@@ -312,7 +312,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                         resources.getColor(android.R.color.white),
                         PorterDuff.Mode.SRC_IN
                     )
-                    a.a("Fuel Log Graph -- > Fuel Cost Clicked")
+                    Timber.d("Fuel Log Graph -- > Fuel Cost Clicked")
 
 
                     frameLayoutMileage.isSelected = false
@@ -349,7 +349,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                         resources.getColor(android.R.color.black),
                         PorterDuff.Mode.SRC_IN
                     )
-                    a.a("Fuel Log Graph -- > Fuel Cost Clicked")
+                    Timber.d("Fuel Log Graph -- > Fuel Cost Clicked")
                 }
 
             }
@@ -391,7 +391,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
 
                     showFuelGraph("Fuel Consumed")
 
-                    a.a("Fuel Log Graph -- > Fuel Consumed Clicked")
+                    Timber.d("Fuel Log Graph -- > Fuel Consumed Clicked")
                 } else {
 
                     frameLayoutFuelConsumed.isSelected = false
@@ -402,7 +402,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                         PorterDuff.Mode.SRC_IN
                     )
 
-                    a.a("Fuel Log Graph -- > Fuel Consumed Clicked")
+                    Timber.d("Fuel Log Graph -- > Fuel Consumed Clicked")
                 }
 
             }
@@ -423,9 +423,9 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
         primaryCustomerId = requireActivity().intent.getStringExtra("primaryCustomerId")!!
         vehicleType = requireActivity().intent.getStringExtra("vehicleType")!!
 
-        a.b("Vin Number : %s", vinNumber)
-        a.b("Primary Customer Id %s", primaryCustomerId)
-        a.b("vehicleType : %s", vehicleType)
+        Timber.i("Vin Number : %s", vinNumber)
+        Timber.i("Primary Customer Id %s", primaryCustomerId)
+        Timber.i("vehicleType : %s", vehicleType)
 
 
         // Scoped to this fragment, so the same view model survives configuration changes and is
@@ -506,18 +506,18 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
         // A pager calls this with true each time the page becomes current. Each call builds a new
         // presenter and callback, fetches again and adds another observer.
         if (menuVisible) {
-            a.b("Menu Visible")
+            Timber.i("Menu Visible")
             // The cast throws if the host activity is not a BaseActivity.
             val thisActivity = activity as BaseActivity
             val applicationContext = thisActivity.applicationContext
             (applicationContext as HCILApplicatioin).appComponents.inject(ixroViaViewModel)
             val ixroViaPresenter = IxroViaPresenter(thisActivity)
-            ixroViaViewModel.setPresenter(ixroViaPresenter)
+            ixroViaViewModel.presenter = ixroViaPresenter
             val ixroViaGraphCallback = IxroViaGraphCallback2(ixroViaViewModel, thisActivity)
             ixroViaPresenter.getIxroViaGraph(primaryCustomerId, vinNumber, ixroViaGraphCallback)
             // The observer is tied to the fragment, not to its view, so it stays registered after
             // onDestroyView and until the fragment itself is destroyed.
-            ixroViaViewModel.ixroViaGraph.e(this, IxroViaResponseObserver(this))
+            ixroViaViewModel.ixroViaGraph.observe(this, IxroViaResponseObserver(this))
         }
     }
 

@@ -14,7 +14,7 @@ class IxroViaResponseObserver<T> (val graphFragment: IxroViaGraphFragment) : Obs
         // The cast throws if the observed value is null or is not a IxroViaGraphResponse.
         var response = t as IxroViaGraphResponse
 
-        l0.a.a.b("Base Response : %s", response.ixroVia?.size)
+        timber.log.Timber.i("Base Response : %s", response.ixroVia?.size)
 
         // A null fuel log keeps the previously loaded lists, while the mileage reset below still
         // runs.
@@ -30,7 +30,7 @@ class IxroViaResponseObserver<T> (val graphFragment: IxroViaGraphFragment) : Obs
             graphFragment.fuelCostValues.clear()
             graphFragment.mileageValues.clear()
 
-            l0.a.a.b("Base Response 2 : %s", response.ixroVia.size)
+            timber.log.Timber.i("Base Response 2 : %s", response.ixroVia.size)
 
             var i = 0
 
@@ -39,14 +39,14 @@ class IxroViaResponseObserver<T> (val graphFragment: IxroViaGraphFragment) : Obs
                 // Items are appended in response order, so the month order on the x-axis follows
                 // the server order.
                 graphFragment.ixroViaGraphDataList.add(i, item)
-                l0.a.a.b("ixroViaGraphDataList : %s", graphFragment.ixroViaGraphDataList.size)
+                timber.log.Timber.i("ixroViaGraphDataList : %s", graphFragment.ixroViaGraphDataList.size)
                 i ++
 
             }
 
             if (graphFragment.ixroViaGraphDataList.size > 0) {
 
-                l0.a.a.b("ixroViaGraphDataList inside if --> %s", graphFragment.ixroViaGraphDataList.size)
+                timber.log.Timber.i("ixroViaGraphDataList inside if --> %s", graphFragment.ixroViaGraphDataList.size)
 
                 var j = 0
 
@@ -60,7 +60,7 @@ class IxroViaResponseObserver<T> (val graphFragment: IxroViaGraphFragment) : Obs
 
                     graphFragment.costPerKmValues.add(j, item.costPerKm.toFloat())
 
-                    graphFragment.kilometersDrivenValues.add(j, item.kmsDriven)
+                    graphFragment.kilometersDrivenValues.add(j, item.kmsDriven.toFloat())
 
                     graphFragment.fuelCostValues.add(j, item.fuelAmount)
 
@@ -70,17 +70,17 @@ class IxroViaResponseObserver<T> (val graphFragment: IxroViaGraphFragment) : Obs
 
                 }
 
-                l0.a.a.b("xAxisValues Size--> %s", graphFragment.xAxisValues.size)
+                timber.log.Timber.i("xAxisValues Size--> %s", graphFragment.xAxisValues.size)
 
-                l0.a.a.b("litresOfFuelArray Size--> %s", graphFragment.fuelConsumedValues.size)
+                timber.log.Timber.i("litresOfFuelArray Size--> %s", graphFragment.fuelConsumedValues.size)
 
-                l0.a.a.b("costPerKmArray -> %s", graphFragment.costPerKmValues.size)
+                timber.log.Timber.i("costPerKmArray -> %s", graphFragment.costPerKmValues.size)
 
-                l0.a.a.b("kmDrivenArray -> %s", graphFragment.kilometersDrivenValues.size)
+                timber.log.Timber.i("kmDrivenArray -> %s", graphFragment.kilometersDrivenValues.size)
 
-                l0.a.a.b("fuelAmountArray -> %s", graphFragment.fuelCostValues.size)
+                timber.log.Timber.i("fuelAmountArray -> %s", graphFragment.fuelCostValues.size)
 
-                l0.a.a.b("mileageArray -> %s", graphFragment.mileageValues.size)
+                timber.log.Timber.i("mileageArray -> %s", graphFragment.mileageValues.size)
 
             }
 
@@ -99,7 +99,7 @@ class IxroViaResponseObserver<T> (val graphFragment: IxroViaGraphFragment) : Obs
         graphFragment.imageViewFuelConsumed.setColorFilter(graphFragment.resources.getColor(android.R.color.black), PorterDuff.Mode.SRC_IN)
         graphFragment.showMileageGraph("Mileage")
 
-        l0.a.a.a("Fuel Log Graph -- > Mileage Clicked")
+        timber.log.Timber.d("Fuel Log Graph -- > Mileage Clicked")
 
     }
 

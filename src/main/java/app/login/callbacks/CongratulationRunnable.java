@@ -13,7 +13,7 @@ public final class CongratulationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SessionUtils.navigateTo(activity, activity.destination, "", "", null);
+        SessionUtils.divertDtcuDashboard(activity, activity.loginData, "", "", null);
     }
 
     public CongratulationRunnable(CongratulationScreenActivity congratulationScreenActivity) {

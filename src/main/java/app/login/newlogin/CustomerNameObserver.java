@@ -24,7 +24,7 @@ public final class CustomerNameObserver implements Observer {
         sb.append(lastLoginCustomers.size());
         sb.append(", lastLoginCustomers :");
         sb.append(lastLoginCustomers);
-        l0.a.a.b(sb.toString(), new Object[0]);
+        timber.log.Timber.i(sb.toString(), new Object[0]);
         if (lastLoginCustomers.size() > 0) {
             // 0 is View.VISIBLE and 8 is View.GONE.
             newLoginActivity.setLastLoginVisibility(0);

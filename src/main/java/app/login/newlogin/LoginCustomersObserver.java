@@ -25,7 +25,7 @@ public final class LoginCustomersObserver implements Observer {
         if (lastLoginCustomers != null && lastLoginCustomers.size() > 0) {
             loginAsDiferUserActivity.customerCategory = lastLoginCustomers.get(0).customerCategory;
             loginAsDiferUserActivity.mobileNo = lastLoginCustomers.get(0).primaryMobileNo;
-            loginAsDiferUserActivity.customerId = lastLoginCustomers.get(0).customerId;
+            loginAsDiferUserActivity.customerIdValue = lastLoginCustomers.get(0).customerId;
             loginAsDiferUserActivity.firstName = lastLoginCustomers.get(0).firstname;
             loginAsDiferUserActivity.emailId = lastLoginCustomers.get(0).email;
         }

@@ -18,7 +18,7 @@ public final class LoginResultObserver implements Observer {
         LoginResponse loginResponse = (LoginResponse) obj;
         Objects.requireNonNull(newLoginActivity);
         // This logs success for every emission, including the null that signals failure.
-        l0.a.a.a("Login successful", new Object[0]);
+        timber.log.Timber.d("Login successful", new Object[0]);
         // A null response means the MPIN was rejected. The error is shown and the entered code is
         // cleared so the next try starts empty.
         if (loginResponse == null) {

@@ -18,7 +18,7 @@ public final class VerifyContactObserver implements Observer {
         // A null response is treated as a failed sign-in and shown in the error layout. A non-null
         // response is only logged, and the screen is not changed.
         if (contactAuthResponse != null) {
-            l0.a.a.b("Key%s", contactAuthResponse.getKey());
+            timber.log.Timber.i("Key%s", contactAuthResponse.getKey());
         } else {
             // 0 is View.VISIBLE.
             signInEmailActivity.errorLayout.setVisibility(0);

@@ -5,7 +5,7 @@ import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.AddCarResponsePojo
 import com.sollavan.connectedcars.HCILConnectedCars.models.Status
-import l0.a.a
+import timber.log.Timber
 import okhttp3.Headers
 
 /**
@@ -15,7 +15,7 @@ import okhttp3.Headers
 internal class AddCarCallback(private val viewModel: MaintenanceViewModel, private val activity: BaseActivity) : ApiCallback2<AddCarResponsePojo?> {
     override fun onApiSuccess(modelClass: Any?, headers: Headers, status: Status) {
         when (status.code) {
-            200 -> viewModel.addCarLiveData.j(modelClass as AddCarResponsePojo)
+            200 -> viewModel.addCarLiveData.postValue(modelClass as AddCarResponsePojo)
 
             402 -> SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)
         }
@@ -23,7 +23,7 @@ internal class AddCarCallback(private val viewModel: MaintenanceViewModel, priva
 
     override fun onApiFail(message: Status) {
         // A failed call is only logged; addCarLiveData keeps its previous value.
-        a.b("Add car failure message : %s", message.message)
+        Timber.i("Add car failure message : %s", message.message)
     }
 
 }

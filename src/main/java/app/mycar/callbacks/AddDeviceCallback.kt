@@ -5,7 +5,7 @@ import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.Status
-import l0.a.a
+import timber.log.Timber
 import okhttp3.Headers
 
 /**
@@ -15,7 +15,7 @@ import okhttp3.Headers
 internal class AddDeviceCallback(private val viewModel: MaintenanceViewModel, private val activity: BaseActivity) : ApiCallback2<BaseResponse<*>?> {
     override fun onApiSuccess(modelClass: Any?, headers: Headers, status: Status) {
         when (status.code) {
-            200 -> viewModel.baseResponseLiveData.j(modelClass as BaseResponse<*>)
+            200 -> viewModel.baseResponseLiveData.postValue(modelClass as BaseResponse<*>)
             402 -> SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)
         }
     }
@@ -24,7 +24,7 @@ internal class AddDeviceCallback(private val viewModel: MaintenanceViewModel, pr
      * Failure posts nothing, so a screen waiting on baseResponseLiveData gets no update.
      */
     override fun onApiFail(message: Status) {
-        a.b("Add Device Failure Message : %s", message.message)
+        Timber.i("Add Device Failure Message : %s", message.message)
     }
 
 

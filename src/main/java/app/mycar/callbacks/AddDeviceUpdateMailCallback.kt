@@ -6,7 +6,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.AddDeviceUpdateMailResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.Status
-import l0.a.a
+import timber.log.Timber
 import okhttp3.Headers
 
 /**
@@ -16,7 +16,7 @@ import okhttp3.Headers
 internal class AddDeviceUpdateMailCallback(private val viewModel: MaintenanceViewModel, private val activity: BaseActivity) : ApiCallback2<BaseResponse<AddDeviceUpdateMailResponse>?> {
     override fun onApiSuccess(modelClass: Any?, headers: Headers, status: Status) {
         when (status.code) {
-            200 -> viewModel.addDeviceMailLiveData.j(modelClass as BaseResponse<AddDeviceUpdateMailResponse>)
+            200 -> viewModel.addDeviceMailLiveData.postValue(modelClass as BaseResponse<AddDeviceUpdateMailResponse>)
             // 402 clears the session and sends the user to login.
             402 -> SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)
         }
@@ -26,7 +26,7 @@ internal class AddDeviceUpdateMailCallback(private val viewModel: MaintenanceVie
      * Failure is logged only, so observers receive no value and must not wait on one.
      */
     override fun onApiFail(message: Status) {
-        a.b("Update Email address Add Device API : %s", message.message)
+        Timber.i("Update Email address Add Device API : %s", message.message)
     }
 
 

@@ -6,7 +6,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.DongleUnusedSubscriptionAllocateResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.Status
-import l0.a.a
+import timber.log.Timber
 import okhttp3.Headers
 
 /**
@@ -18,7 +18,7 @@ internal class AssociateDeviceCallback(private val viewModel: MaintenanceViewMod
     override fun onApiSuccess(modelClass: Any?, headers: Headers, status: Status) {
         when (status.code) {
             200 ->
-                viewModel.dongleAllocateLiveData.j(modelClass as BaseResponse<DongleUnusedSubscriptionAllocateResponse>)
+                viewModel.dongleAllocateLiveData.postValue(modelClass as BaseResponse<DongleUnusedSubscriptionAllocateResponse>)
             // 402 resets the session and opens login instead of posting a value.
             402 -> SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)
         }
@@ -28,7 +28,7 @@ internal class AssociateDeviceCallback(private val viewModel: MaintenanceViewMod
      * Failure is only logged; nothing is posted.
      */
     override fun onApiFail(message: Status) {
-        a.b("Associate Device API : %s", message.message)
+        Timber.i("Associate Device API : %s", message.message)
     }
 
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.callback.ApiCallback2
 import app.eldaren.UpdatePucPresenter
 import app.car.model.VehicleInfo
-import app.dashboard.dtcu.CarouselDTCUPagerAdapter
+import app.dashboard.dtcu.ServicePagerAdapter as CarouselDTCUPagerAdapter
 import app.network.di.SingletonCustomerLoginData
 import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
@@ -21,9 +21,11 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.dongle.Ca
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.AddCarResponsePojo
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.AddDeviceEmailOtpRequest
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.AddDeviceEmailOtpResponse
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.AddDeviceRequest
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.AddDeviceUpdateMailResponse
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.DiscountResponse
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.DongleUnusedSubscriptionAllocateResponse
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.DongleUnusedSubscriptionResponse
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.MyCarResponsePojo
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.UpdatePucRequest
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
@@ -42,12 +44,53 @@ class MaintenanceViewModel(application: Application) : AndroidViewModel(applicat
     val addDeviceMailLiveData = MutableLiveData<BaseResponse<AddDeviceUpdateMailResponse>>()
     val emailOtpLiveData = MutableLiveData<BaseResponse<AddDeviceEmailOtpResponse>>()
     val discountLiveData = MutableLiveData<BaseResponse<DiscountResponse>>()
+    val unusedSubscriptionLiveData = MutableLiveData<BaseResponse<DongleUnusedSubscriptionResponse>?>()
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
     @JvmField
     var presenter: UpdatePucPresenter? = null
+
+    /**
+     * Requests the car's details; MyCarCallback posts them, or null, to myCarLiveData.
+     */
+    fun getMyCarDetails(primaryCustomerId: String, activity: BaseActivity, vinNumber: String) {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        presenter = UpdatePucPresenter(activity)
+        presenter!!.getMyCarDetails(primaryCustomerId, vinNumber, MyCarCallback(this, activity))
+    }
+
+    /**
+     * Registers a device to the car; the answer arrives in baseResponseLiveData.
+     */
+    fun addDevice(primaryCustomerId: String, activity: BaseActivity, vinNumber: String, request: AddDeviceRequest) {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        presenter = UpdatePucPresenter(activity)
+        presenter!!.addDevice(primaryCustomerId, vinNumber, request, AddDeviceCallback(this, activity))
+    }
+
+    /**
+     * The customer's dongle subscriptions not yet given to a car.
+     */
+    fun getUnusedSubscriptions(
+        primaryCustomerId: String,
+        activity: BaseActivity
+    ): LiveData<BaseResponse<DongleUnusedSubscriptionResponse>?> {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        presenter = UpdatePucPresenter(activity)
+        presenter!!.getUnusedSubscriptions(primaryCustomerId, DongleUnusedSubscriptionCallback(unusedSubscriptionLiveData))
+        return unusedSubscriptionLiveData
+    }
+
+    /**
+     * Gives an unused subscription to the car; the answer arrives in dongleAllocateLiveData.
+     */
+    fun associateUser(primaryCustomerId: String, subscriptionId: Int, activity: BaseActivity, vinNumber: String) {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        presenter = UpdatePucPresenter(activity)
+        presenter!!.associateUser(primaryCustomerId, subscriptionId, vinNumber, AssociateDeviceCallback(this, activity))
+    }
 
     /**
      * Requests the maintenance discount and delivers it through discountLiveData. The same
@@ -59,7 +102,7 @@ class MaintenanceViewModel(application: Application) : AndroidViewModel(applicat
         operationType: String,
         activity: BaseActivity
     ): LiveData<BaseResponse<DiscountResponse>> {
-        (activity.applicationContext as HCILApplicatioin).appComponent.inject(this)
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
 
         // A new presenter is made per call, bound to the calling activity, replacing any earlier
         // one.
@@ -74,14 +117,14 @@ class MaintenanceViewModel(application: Application) : AndroidViewModel(applicat
                 // Only 200 posts a value; 402 ends the session, and every other status or failure
                 // is only logged, so observers get nothing.
                 if (status.code == 200) {
-                    discountLiveData.j(result as BaseResponse<DiscountResponse>)
+                    discountLiveData.postValue(result as BaseResponse<DiscountResponse>)
                 } else if (status.code == 402) {
                     SessionUtils.resetSessionAndGoToLogin(activity, sharedPreferences)
                 }
             }
 
             override fun onApiFail(status: Status) {
-                Timber.b(
+                Timber.i(
                     "Cost of Maintenance Service api fail error : %s",
                     status.message
                 )
@@ -106,7 +149,7 @@ class MaintenanceViewModel(application: Application) : AndroidViewModel(applicat
         request: AddDeviceEmailOtpRequest,
         activity: BaseActivity
     ): LiveData<BaseResponse<AddDeviceEmailOtpResponse>> {
-        (activity.applicationContext as HCILApplicatioin).appComponent.inject(this)
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
 
         presenter = UpdatePucPresenter(activity)
 
@@ -117,14 +160,14 @@ class MaintenanceViewModel(application: Application) : AndroidViewModel(applicat
                 status: Status
             ) {
                 if (status.code == 200) {
-                    emailOtpLiveData.j(result as BaseResponse<AddDeviceEmailOtpResponse>)
+                    emailOtpLiveData.postValue(result as BaseResponse<AddDeviceEmailOtpResponse>)
                 } else if (status.code == 402) {
                     SessionUtils.resetSessionAndGoToLogin(activity, sharedPreferences)
                 }
             }
 
             public override fun onApiFail(status: Status) {
-                Timber.b("Email Otp Response Add Device API : %s", status.message)
+                Timber.i("Email Otp Response Add Device API : %s", status.message)
             }
         }
 
@@ -153,7 +196,7 @@ class MaintenanceViewModel(application: Application) : AndroidViewModel(applicat
         insuranceDetails: MyCarResponsePojo.InsuranceDetails,
         vehicleType: String
     ): MutableLiveData<BaseResponse<*>?> {
-        (activity.applicationContext as HCILApplicatioin).appComponent.inject(this)
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
 
         presenter = UpdatePucPresenter(activity)
         presenter!!.updatePuc(
@@ -208,7 +251,7 @@ class MaintenanceViewModel(application: Application) : AndroidViewModel(applicat
                 val string = response.status!!.message
                 Toast.makeText(activity, string, Toast.LENGTH_SHORT).show()
 
-                Timber.a("update date status code 200")
+                Timber.d("update date status code 200")
 
                 // Only for a date 0 to 29 days ahead that also formats for display: updates the
                 // cached end date and the PUC text in place, leaving the carousel page where it
@@ -233,7 +276,7 @@ class MaintenanceViewModel(application: Application) : AndroidViewModel(applicat
                             break
                         }
                     }
-                    Timber.a("remove position puc 1")
+                    Timber.d("remove position puc 1")
                     val setDatemonth: Array<String?> =
                         setDate.split("-".toRegex())
                             .dropLastWhile { it.isEmpty() }
@@ -284,7 +327,7 @@ class MaintenanceViewModel(application: Application) : AndroidViewModel(applicat
                         setDate
                     ).toInt() == -1
                 ) {
-                    Timber.a("remove position puc")
+                    Timber.d("remove position puc")
                     var vehicleDetailPosition = 0
                     val loginResponse = SingletonCustomerLoginData.getInstance().singletonCustomerLoginData
                     for (i in 0 until loginResponse.vehicleDetails.size) {
@@ -335,7 +378,7 @@ class MaintenanceViewModel(application: Application) : AndroidViewModel(applicat
                             )
                             CarouselDTCUPagerAdapter.pager!!.setAdapter(adapter)
                             adapter.notifyDataSetChanged()
-                            CarouselDTCUPagerAdapter.pager!!.b(adapter)
+                            CarouselDTCUPagerAdapter.pager!!.addOnPageChangeListener(adapter)
                         }, 500)
                     } else {
                         // The dongle adapter also takes the vehicle index, which the DTCU adapter
@@ -366,13 +409,13 @@ class MaintenanceViewModel(application: Application) : AndroidViewModel(applicat
                             CarouselDonglePagerAdapter.pager!!
                                 .setOffscreenPageLimit(3)
                             CarouselDonglePagerAdapter.pager!!
-                                .b(adapter1)
+                                .addOnPageChangeListener(adapter1)
                         }, 500)
                     }
                 }
                 // Observers get the response only after the cache and UI have been updated, so
                 // they already see the new end date.
-                viewModel.pucUpdateLiveData.j(response)
+                viewModel.pucUpdateLiveData.postValue(response)
             } else if (status.code == 402) {
                 // 402 is handled as an expired session: the login state is cleared and no LiveData
                 // value is posted, leaving observers waiting.
@@ -380,12 +423,12 @@ class MaintenanceViewModel(application: Application) : AndroidViewModel(applicat
             } else {
                 // Any other status, and any API failure, posts null so observers can tell the
                 // update did not succeed.
-                viewModel.pucUpdateLiveData.j(null)
+                viewModel.pucUpdateLiveData.postValue(null)
             }
         }
 
         override fun onApiFail(status: Status) {
-            viewModel.pucUpdateLiveData.j(null)
+            viewModel.pucUpdateLiveData.postValue(null)
         }
     }
 }

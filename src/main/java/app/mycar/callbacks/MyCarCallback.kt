@@ -14,11 +14,11 @@ import okhttp3.Headers
 internal class MyCarCallback(private val viewModel: MaintenanceViewModel, private val activity: BaseActivity) : ApiCallback2<MyCarResponsePojo?> {
     override fun onApiSuccess(modelClass: Any?, headers: Headers, status: Status) {
         when (status.code) {
-            200 -> viewModel.myCarLiveData.j(modelClass as MyCarResponsePojo)
+            200 -> viewModel.myCarLiveData.postValue(modelClass as MyCarResponsePojo)
             402 -> SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)
             // 80046 is treated like a failure and clears the car data rather than leaving a stale
             // value.
-            80046 -> viewModel.myCarLiveData.j(null)
+            80046 -> viewModel.myCarLiveData.postValue(null)
         }
     }
 
@@ -26,7 +26,7 @@ internal class MyCarCallback(private val viewModel: MaintenanceViewModel, privat
      * Posting null lets observers stop waiting even when the call fails.
      */
     override fun onApiFail(message: Status) {
-        viewModel.myCarLiveData.j(null)
+        viewModel.myCarLiveData.postValue(null)
     }
 
 

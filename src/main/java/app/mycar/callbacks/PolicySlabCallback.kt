@@ -15,7 +15,7 @@ internal class PolicySlabCallback(private val viewModel: RsaViewModel, private v
     override fun onApiSuccess(modelClass: Any?, headers: Headers, status: Status) {
         when (status.code) {
             200 ->
-                viewModel.policySlabResponse.j(modelClass as PolicySlabResponsePojo)
+                viewModel.policySlabResponse.postValue(modelClass as PolicySlabResponsePojo)
 
             // 402 resets the session using the RSA view model's preferences.
             402 -> SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)

@@ -15,7 +15,7 @@ internal class RsaResponseCallback(private val viewModel: RsaViewModel, private 
     override fun onApiSuccess(modelClass: Any?, headers: Headers, status: Status) {
         when (status.code) {
             200 -> {
-                viewModel.rsaResponse.j(modelClass as RsaResponsePojo)
+                viewModel.rsaResponse.postValue(modelClass as RsaResponsePojo)
             }
             402 -> SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.eldaren.RsaPresenter
-import app.api.callback.ApiInterfaceListener
+import app.api.callback.ApiCallback2
 import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
@@ -43,7 +43,7 @@ class RsaViewModel(application: Application) : AndroidViewModel(application) {
         // Each call replaces the stored presenter with a fresh one bound to the given activity, so
         // only the latest request's presenter stays reachable.
         this.helper = helper
-        helper.getTransactionStatus(primaryCustomerId,transactionStatusRequest,object : ApiInterfaceListener<TransactionStatusResponsePojo>(){
+        helper.getTransactionStatus(primaryCustomerId,transactionStatusRequest,object : ApiCallback2<TransactionStatusResponsePojo>{
             override fun onApiSuccess(response: Any?, headers: Headers, status: Status) {
                 // Only a 200 publishes a result; any other code leaves the previous LiveData value
                 // in place.
@@ -69,6 +69,26 @@ class RsaViewModel(application: Application) : AndroidViewModel(application) {
         // The same LiveData is returned on every call, so observers added by earlier calls also
         // receive later results.
         return transactionStatus
+    }
+
+    /**
+     * The RSA providers of the dealer; RsaResponseCallback posts them to rsaResponse.
+     */
+    fun getServiceProviderFromDealer(primaryCustomerId: String, activity: BaseActivity, dealerCode: String, vinNumber: String): LiveData<RsaResponsePojo> {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this@RsaViewModel)
+        helper = RsaPresenter(activity)
+        helper.getServiceProviderFromDealer(primaryCustomerId, dealerCode, vinNumber, RsaResponseCallback(this, activity))
+        return rsaResponse
+    }
+
+    /**
+     * The EW policy slabs of the dealer; PolicySlabCallback posts them to policySlabResponse.
+     */
+    fun getPolicySlabList(primaryCustomerId: String, activity: BaseActivity, dealerCode: String, vinNumber: String): LiveData<PolicySlabResponsePojo> {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this@RsaViewModel)
+        helper = RsaPresenter(activity)
+        helper.getPolicySlabList(primaryCustomerId, dealerCode, vinNumber, PolicySlabCallback(this, activity))
+        return policySlabResponse
     }
 
     fun getServiceInfo(primaryCustomerId:String, activity: BaseActivity,serviceInfoRequest: ServiceInfoRequest): LiveData<ServiceInfoResponse> {

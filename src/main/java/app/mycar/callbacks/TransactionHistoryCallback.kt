@@ -5,7 +5,7 @@ import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.data.TransactionHistoryResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.Status
-import l0.a.a
+import timber.log.Timber
 import okhttp3.Headers
 
 /**
@@ -15,14 +15,14 @@ import okhttp3.Headers
 internal class TransactionHistoryCallback(private val viewModel: RsaViewModel, private val activity: BaseActivity) : ApiCallback2<TransactionHistoryResponse?> {
     override fun onApiSuccess(modelClass: Any?, headers: Headers, status: Status) {
         when (status.code) {
-            200 -> viewModel.transactionHistory.j(modelClass as TransactionHistoryResponse)
+            200 -> viewModel.transactionHistory.postValue(modelClass as TransactionHistoryResponse)
             402 -> SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)
         }
     }
 
     override fun onApiFail(message: Status) {
         // Failure is logged only; no value reaches observers.
-        a.a("RSA VMmessage ->" + message.message)
+        Timber.d("RSA VMmessage ->" + message.message)
     }
 
 }

@@ -5,7 +5,7 @@ import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.Status
-import l0.a.a
+import timber.log.Timber
 import okhttp3.Headers
 
 /**
@@ -16,13 +16,13 @@ internal class UpdateDateCallback(private val viewModel: MaintenanceViewModel, p
     override fun onApiSuccess(modelClass: Any?, headers: Headers, status: Status) {
         when (status.code) {
             200 -> {
-                a.a("update date status code 200")
+                Timber.d("update date status code 200")
                 // This shares baseResponseLiveData with AddDeviceCallback, so an observer cannot
                 // tell which call produced a value.
-                viewModel.baseResponseLiveData.j(modelClass as BaseResponse<*>)
+                viewModel.baseResponseLiveData.postValue(modelClass as BaseResponse<*>)
             }
             402 -> SessionUtils.resetSessionAndGoToLogin(activity, viewModel.sharedPreferences)
-            else -> viewModel.baseResponseLiveData.j(null)
+            else -> viewModel.baseResponseLiveData.postValue(null)
         }
     }
 
@@ -30,7 +30,7 @@ internal class UpdateDateCallback(private val viewModel: MaintenanceViewModel, p
      * Null on failure, matching the non-200 branch.
      */
     override fun onApiFail(message: Status) {
-        viewModel.baseResponseLiveData.j(null)
+        viewModel.baseResponseLiveData.postValue(null)
     }
 
 

@@ -12,7 +12,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.A
 class AddCarButtonClickListener(private val activity: AddCarActivity) : View.OnClickListener{
     override fun onClick(view: View?) {
         activity.getApplicationContext()
-        activity.appSharedPref
+        activity.sharedPreferences
 
         // Assigned before observing, because AddCarCustomerObserver passes vinText to
         // verifyContact.
@@ -20,7 +20,7 @@ class AddCarButtonClickListener(private val activity: AddCarActivity) : View.OnC
             SessionUtils.getMpinKeystore())
 
         // get the primary customer id of the customer
-        activity.settingsViewModel?.getItems()!!
+        activity.settingsViewModel.items
             .observe(activity, AddCarCustomerObserver(activity))
 
     }

@@ -28,26 +28,26 @@ class AddCarConfirmationDialog (
                 // created.
                 response as AddCarResponsePojo
                 // create a custom dialog to display the success message to user
-                activity.progressDialog = Dialog(activity, R.style.Dialog)
+                activity.dialog = Dialog(activity, R.style.Dialog)
                 // Must be called before setContentView, or the window feature request fails.
-                activity.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                activity.progressDialog.setContentView(R.layout.dialog_car_added_confirmation)
+                activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                activity.dialog.setContentView(R.layout.dialog_car_added_confirmation)
                 // Non-null assertion: the window exists for a dialog created with an activity
                 // context.
-                activity.progressDialog.window!!.setLayout(
+                activity.dialog.window!!.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
 
-                activity.titleView = activity.progressDialog.findViewById<TextView>(R.id.buttonOkay)
-                val imageTick = activity.progressDialog.findViewById<ImageView>(R.id.imageTick)
+                activity.titleView = activity.dialog.findViewById<TextView>(R.id.buttonOkay)
+                val imageTick = activity.dialog.findViewById<ImageView>(R.id.imageTick)
 
                 // Tapping the button starts the customer lookup and verify flow.
                 activity.titleView.setOnClickListener(AddCarButtonClickListener(activity))
 
                 // set the cancel option of dialog to true
-                activity.progressDialog.setCanceledOnTouchOutside(true)
-                activity.progressDialog.show()
+                activity.dialog.setCanceledOnTouchOutside(true)
+                activity.dialog.show()
         }
     }
 }

@@ -2,9 +2,9 @@ package app.mycar.listeners
 
 import android.content.Intent
 import androidx.lifecycle.Observer
-import app.car.model.CustomerDetailsPojo
+import app.core.base.common.feature.model.CustomerDetails
 import app.car.model.LoginResponse
-import app.car.model.VehicleDetailsPojo
+import app.car.model.VehicleInfo
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.AddCarActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.MyCarActivity
 
@@ -23,10 +23,10 @@ class AddCarNavigationObserver (
 
             // initialize an intent to move the user to the my car screen
             val intent = Intent(activity, MyCarActivity::class.java)
-            val vehicleList: ArrayList<VehicleDetailsPojo> =
+            val vehicleList: ArrayList<VehicleInfo> =
                 ArrayList(response.vehicleDetails)
             intent.putParcelableArrayListExtra("vehicleList", vehicleList)
-            val customerDetails: CustomerDetailsPojo =
+            val customerDetails: CustomerDetails =
                 response.customerDetails
             intent.putExtra("email_id", customerDetails.email)
 

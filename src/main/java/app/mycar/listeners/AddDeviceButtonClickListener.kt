@@ -7,15 +7,15 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.A
 
 class AddDeviceButtonClickListener(private val activity: AddDeviceActivity) : View.OnClickListener{
     override fun onClick(view: View?) {
-        activity.appContext
-        activity.appSharedPref
+        activity.context
+        activity.sharedPreferences
 
         // Set before observing, since AddDeviceCustomerObserver sends vinNumber to verifyContact.
         activity.vinNumber = SecureStorage.decrypt(activity,
             SessionUtils.getMpinKeystore())
 
         // get the primary customer id of the customer
-        activity.settingsViewModel?.getItems()!!
+        activity.recordViewModel!!.items
             .observe(activity, AddDeviceCustomerObserver(activity))
 
     }

@@ -16,12 +16,12 @@ import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
  */
 class AddDeviceConfirmationDialog (
     private val activity: AddDeviceActivity
-) : Observer<Any> {
+) : Observer<Any?> {
 
     /**
      * Shows the device added confirmation dialog
      */
-    override fun onChanged(response:Any) {
+    override fun onChanged(response:Any?) {
         run {
 
                 // Throws ClassCastException on any other type, before the dialog is created.

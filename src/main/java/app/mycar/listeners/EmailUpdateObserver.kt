@@ -13,7 +13,7 @@ class EmailUpdateObserver<T>(private val activity: EnterOtpActivity) : Observer<
         val updateResponse = o as BaseResponse<*>?
         activity.showToast(activity.getString(R.string.update_email_success_text))
         AppConfig.getInstance().profile.customerDetails.email = activity.emailAddress
-        l0.a.a.b(
+        timber.log.Timber.i(
             "EnterOtpActivity -> Email address : %s",
             AppConfig.getInstance().profile.customerDetails.email
         )

@@ -14,7 +14,7 @@ class MyCarDateSetListener(private val activity: MyCarActivity) : DatePickerDial
         // DatePicker months are zero-based, so one is added before formatting; day and month are
         // zero-padded to give dd-MM-yyyy, e.g. 5, 2, 2024 becomes "05-03-2024".
         val month = monthOfYear + 1
-        activity.vPlaceHolderText = if (month < 10) {
+        activity.placeholderText = if (month < 10) {
             if (dayOfMonth < 10)
                 "0${dayOfMonth}-0${month}-${year}"
             else
@@ -28,19 +28,19 @@ class MyCarDateSetListener(private val activity: MyCarActivity) : DatePickerDial
 
         // The formatted text always has at least the dashes, so this check never fails on a picked
         // date.
-        if (activity.vPlaceHolderText != "") {
+        if (activity.placeholderText != "") {
 
             with(activity) {
                 val vPosition = Ref.IntRef()
                 vPosition.element = 0
-                val vRequest = UpdatePucRequest(vPlaceHolderText, "")
-                (applicationContext as HCILApplicatioin).appComponent.inject(myCarViewModel)
+                val vRequest = UpdatePucRequest(placeholderText, "")
+                (applicationContext as HCILApplicatioin).appComponents.inject(myCarViewModel)
                 // The presenter is stored on the view model before the request is sent
-                UpdatePucPresenter(activity).also { myCarViewModel.updatePucPresenter = it }
+                UpdatePucPresenter(activity).also { myCarViewModel.presenter = it }
                     .updatePuc(primaryCustomerId, vinNumber, vRequest, UpdateDateCallback(myCarViewModel, activity))
                 // A new observer is added on every date pick, so several observers can end up
                 // watching the same live data.
-                myCarViewModel.baseResponseLiveData.observe(activity, PucUpdateObserver(activity, vPosition))
+                myCarViewModel.baseResponseLiveData.observe(activity, PucUpdateObserver(this, vPosition))
             }
 
         }

@@ -42,8 +42,9 @@ public class OwnerManualPageClient extends WebViewClient
 
   @Override
   public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-    // Only logs; the handler is neither proceeded nor cancelled.
-    l0.a.a.a("Received error --> %s", error.toString());
+    // A page with a certificate error is not loaded.
+    timber.log.Timber.d("Received error --> %s", error.toString());
+    handler.cancel();
 
   }
 }

@@ -8,7 +8,7 @@ import app.util.AnalyticsTracker
 import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.MyCarActivity
-import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.VehicleInfo
+import app.car.model.VehicleInfo
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 import kotlin.jvm.internal.Ref
 
@@ -31,7 +31,7 @@ class PucUpdateObserver<T>(
                 AnalyticsTracker.logScreenView(
                     activity,
                     "PUC Update",
-                    activity.selectedVehicle.modelName,
+                    activity.selectedVehicle.model,
                     activity.javaClass.simpleName
                 )
             }

@@ -18,7 +18,7 @@ class TransactionHistoryObserver2<T>(
         // The adapter is rebuilt on each emission and takes the email current at that moment, so
         // the email observer should have fired first.
         activity.transactionHistoryAdapter = TransactionHistoryAdapter(activity, transactions, activity.customerEmail)
-        activity.transactionHistoryAdapter.setEmailListener(activity)
+        activity.transactionHistoryAdapter.emailListener = activity
         activity.recyclerViewTransactionHistory.adapter = activity.transactionHistoryAdapter
     }
 }

@@ -17,6 +17,6 @@ public final  class AllocateClickListener implements View.OnClickListener {
   @Override
     public final void onClick(View view) {
       adapter.allocateListener.allocate(subscription.getId());
-      l0.a.a.b("Button Allocate Clicked");
+      timber.log.Timber.i("Button Allocate Clicked");
   }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.data.ServiceInfoResponseData;
 
-import app.common.util.helper.AppUtils;
+import app.util2.AppUtils;
 
 public final  class PolicyEmailClickListener implements View.OnClickListener {
     public final TransactionHistoryAdapter.TransactionViewHolder viewHolder;
@@ -25,7 +25,7 @@ public final  class PolicyEmailClickListener implements View.OnClickListener {
   @Override
     public final void onClick(View view) {
       // Sends the invoice only when an e-mail was typed, then restores the status row.
-      if (AppUtils.textLength(viewHolder.emailInput) > 0) {
+      if (AppUtils.getTextLength(viewHolder.emailInput) > 0) {
         // Without a policy name nothing is sent; a toast tells the user instead.
         if (serviceInfo.policyName != null) {
           // emailListener must be set on the adapter before this row can be clicked, or this line

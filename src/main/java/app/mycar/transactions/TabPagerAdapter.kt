@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ixrovia.graph.IxroViaGraphFragment
 import app.ixrovia.adapter.IxroViaFragment
-import c0.m.d.f0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class TabPagerAdapter(supportFragmentManager: FragmentManager) : f0_2(supportFragmentManager) {
+class TabPagerAdapter(supportFragmentManager: FragmentManager) : FragmentStatePagerAdapter(supportFragmentManager) {
     val fragments = ArrayList<Fragment>()
     val fragmentTitles = ArrayList<String>()
 

@@ -17,7 +17,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.data.
 
 import java.util.List;
 
-import app.common.util.helper.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Lists transactions; transactionStatus decides both the status text and whether the e-mail
@@ -104,7 +104,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
   @NonNull
   @Override
   public TransactionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    View view = AppUtils.inflate(parent, R.layout.item_transaction_history, parent, false);
+    View view = AppUtils.inflateView(parent, R.layout.item_transaction_history, parent, false);
     return new TransactionViewHolder(view);
   }
 

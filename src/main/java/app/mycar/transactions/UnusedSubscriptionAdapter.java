@@ -15,7 +15,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.UnusedS
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.helper.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * The activity argument is not stored; deviceUserName is shown unchanged on every row.
@@ -59,7 +59,7 @@ public class UnusedSubscriptionAdapter extends RecyclerView.Adapter<UnusedSubscr
   @Override
   public UnusedSubscriptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
       int viewType) {
-    View view = AppUtils.inflate(parent, R.layout.item_unused_subscription, parent, false);
+    View view = AppUtils.inflateView(parent, R.layout.item_unused_subscription, parent, false);
 
     return new UnusedSubscriptionViewHolder(view);
 

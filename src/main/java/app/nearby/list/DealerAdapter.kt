@@ -17,13 +17,13 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_servic
 
 import unnamed.LocationRowClickListener
 
-class DealerAdapter(private val latAndLong:String,private val context:NearByActivity,var suggestedLocations:List<SuggestedLocation> )
+class DealerAdapter(val latAndLong:String,val context:NearByActivity,var suggestedLocations:List<SuggestedLocation> )
     : RecyclerView.Adapter<DealerAdapter.DealerViewHolder>() {
 
         /**
          * 999 stands for no selection and only works while fewer than 1000 rows exist.
          */
-        var selectedPosition=999
+        @JvmField var selectedPosition=999
 
         override fun getItemCount(): Int {
                 return this.suggestedLocations.size

@@ -17,13 +17,13 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_servic
 
 import unnamed.SuggestedLocationClickListener
 
-class FuelStationAdapter(private val latLong:String,private val context:NearByActivity,var suggestedLocations:List<SuggestedLocation> )
+class FuelStationAdapter(val latLong:String,val context:NearByActivity,var suggestedLocations:List<SuggestedLocation> )
     : RecyclerView.Adapter<FuelStationAdapter.FuelStationViewHolder>() {
 
         /**
          * 999 stands for no selection; it only works while the list stays under 1000 rows.
          */
-        var selectedPosition=999
+        @JvmField var selectedPosition=999
 
         override fun getItemCount(): Int {
                 return this.suggestedLocations.size

@@ -29,7 +29,7 @@ class LocationSettingsFailureListener(private val activity:NearByActivity):OnFai
 
             LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
                 val errorMessage:String=activity.getString(R.string.location_settings_change_text);
-                l0.a.a.b(errorMessage)
+                timber.log.Timber.i(errorMessage)
             }
 
         }

@@ -28,9 +28,9 @@ class NearByInfoWindowAdapter(val activity:NearByActivity,val position:Int):Mapb
         // click listeners attached.
         if(activity.suggestedLocationList!=null){
             if(activity.suggestedLocationList!!.size>0){
-                l0.a.a.b("Nearby Suggestion List Size --> %s", activity.suggestedLocationList!!.size)
+                timber.log.Timber.i("Nearby Suggestion List Size --> %s", activity.suggestedLocationList!!.size)
                 val pos:Int=position
-                l0.a.a.b("Nearby Suggestion List Position --> %s", pos)
+                timber.log.Timber.i("Nearby Suggestion List Position --> %s", pos)
                 // Throws if position is at or past the list size, since the list is only checked
                 // for being non-empty.
                 txtView_DealerName!!.setText(activity.suggestedLocationList!!.get(pos).name)

@@ -11,9 +11,9 @@ class NearByScrollListener(private val activity:NearByActivity,private val manag
 
         // Only downward scrolls can trigger paging.
         if(dy > 0){
-            activity.lastVisibleIndex = manager.y();
-            activity.pageSize = manager.J() ;
-            activity.firstVisibleIndex = manager.l1();
+            activity.lastVisibleIndex = manager.childCount;
+            activity.pageSize = manager.itemCount ;
+            activity.firstVisibleIndex = manager.findFirstVisibleItemPosition();
             // request the next page once the end of the list is reached
             if(activity.showDealers && (activity.lastVisibleIndex) + activity.firstVisibleIndex >= activity.pageSize){
                 activity.initialPage=activity.initialPage+1;

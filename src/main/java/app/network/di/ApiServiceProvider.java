@@ -2,25 +2,25 @@ package app.network.di;
 
 import api.ConnectedCarsApi;
 
-import j0.e0_2;
+import retrofit2.Retrofit;
 
 import java.util.Objects;
 
-public final class ApiServiceProvider implements g0.a.a {
+public final class ApiServiceProvider implements javax.inject.Provider {
   public final SslModule module;
 
-  public final g0.a.a<e0_2> retrofitProvider;
+  public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public ApiServiceProvider(SslModule module, g0.a.a<e0_2> retrofitProvider) {
+  public ApiServiceProvider(SslModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public Object get() {
-    e0_2 retrofit = retrofitProvider.get();
+    Retrofit retrofit = retrofitProvider.get();
     return Objects.requireNonNull(
-        retrofit.b(ConnectedCarsApi.class),
+        retrofit.create(ConnectedCarsApi.class),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,4 +13,10 @@ public class AppConfig {
 
     public boolean loggedIn;
     public LoginResponse profile;
+    // The customer's product type (DTCU, Dongle or UIO) worked out from the vehicles at login.
+    public String deviceTypeForFirebase;
+
+    public static AppConfig getInstance() {
+        return instance;
+    }
 }

@@ -2,7 +2,7 @@ package app.network.di;
 
 import java.util.Objects;
 
-public final class ApplicationProvider implements g0.a.a {
+public final class ApplicationProvider implements javax.inject.Provider {
   public final AppModule module;
 
   public ApplicationProvider(AppModule module) {

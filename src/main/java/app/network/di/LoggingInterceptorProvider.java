@@ -2,7 +2,7 @@ package app.network.di;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class LoggingInterceptorProvider implements g0.a.a {
+public final class LoggingInterceptorProvider implements javax.inject.Provider {
   public final SslModule module;
 
   public LoggingInterceptorProvider(SslModule module) {

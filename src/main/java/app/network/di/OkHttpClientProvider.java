@@ -15,13 +15,13 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class OkHttpClientProvider implements g0.a.a {
+public final class OkHttpClientProvider implements javax.inject.Provider {
   public final SslModule module;
 
-  public final g0.a.a<HttpLoggingInterceptor> loggingInterceptorProvider;
+  public final javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
   public OkHttpClientProvider(
-      SslModule module, g0.a.a<HttpLoggingInterceptor> loggingInterceptorProvider) {
+      SslModule module, javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     this.module = module;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
   }

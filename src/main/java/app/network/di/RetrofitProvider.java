@@ -1,6 +1,8 @@
 package app.network.di;
 
-import j0.e0_2;
+import retrofit2.Retrofit;
+
+import com.sollavan.connectedcars.HCILConnectedCars.R;
 
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
@@ -12,12 +14,12 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
-public final class RetrofitProvider implements g0.a.a {
+public final class RetrofitProvider implements javax.inject.Provider {
   public final SslModule module;
 
-  public final g0.a.a<OkHttpClient> clientProvider;
+  public final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  public RetrofitProvider(SslModule module, g0.a.a<OkHttpClient> clientProvider) {
+  public RetrofitProvider(SslModule module, javax.inject.Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
@@ -25,10 +27,10 @@ public final class RetrofitProvider implements g0.a.a {
   @Override
   public Object get() {
     OkHttpClient client = clientProvider.get();
-    e0_2.b_2 retrofitBuilder = new e0_2.b_2();
-    retrofitBuilder.a("https://service.example");
-    retrofitBuilder.d.add(j0.k0.a.a.c());
-    retrofitBuilder.d.add(new j0.k0.b.k());
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    retrofitBuilder.baseUrl(module.appContext.getString(R.string.base_url));
+    retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+    retrofitBuilder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create());
     OkHttpClient.Builder builder;
     try {
       TrustManager[] managers = {new TrustAllManager(module)};
@@ -45,7 +47,7 @@ public final class RetrofitProvider implements g0.a.a {
     } catch (Exception e) {
       throw new RuntimeException(e);
     }
-    retrofitBuilder.d(builder.build());
-    return retrofitBuilder.b();
+    retrofitBuilder.client(builder.build());
+    return retrofitBuilder.build();
   }
 }

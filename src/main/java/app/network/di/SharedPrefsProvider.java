@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-public final class SharedPrefsProvider implements g0.a.a {
+public final class SharedPrefsProvider implements javax.inject.Provider {
   public final AppModule module;
 
-  public final g0.a.a<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public SharedPrefsProvider(AppModule module, g0.a.a<Context> contextProvider) {
+  public SharedPrefsProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }

@@ -44,7 +44,7 @@ public class SslModule {
             sSLContext = SSLContext.getInstance("TLS");
             sSLContext.init(null, tmf.getTrustManagers(), null);
         }catch(Exception e){
-            l0.a.a.b("Inside getSSLConfig Exception");
+            timber.log.Timber.i("Inside getSSLConfig Exception");
         }
         return sSLContext;
     }

@@ -52,14 +52,14 @@ public class BannerFragment
     // Image is 99% of screen width and 55% of it tall, e.g. 1080 px wide gives 1069 by 594.
     imageView.getLayoutParams().height = ((int)(SessionUtils.getScreenWidth(getActivity()) * 0.55D));
     imageView.getLayoutParams().width = ((int)(SessionUtils.getScreenWidth(getActivity()) * 0.99D));
-    b.d.a.p.a<b.d.a.p.e> options = new b.d.a.p.e();
-    options.j(R.drawable.ic_place_holder_item);
-    options.f(R.drawable.ic_place_holder_item);
+    com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> options = new com.bumptech.glide.request.RequestOptions();
+    options.placeholder(R.drawable.ic_place_holder_item);
+    options.error(R.drawable.ic_place_holder_item);
     // An empty or null image URL skips loading and shows the placeholder directly.
     if (!TextUtils.isEmpty(this.banners.get(position).image)) {
       try
       {
-        b.d.a.b_2.f(requireActivity()).m(this.banners.get(position).image).b(options).v(imageView);
+        com.bumptech.glide.Glide.with(requireActivity()).load(this.banners.get(position).image).apply(options).into(imageView);
       }
       catch (Exception exception)
       {

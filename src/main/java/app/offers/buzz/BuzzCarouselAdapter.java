@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helpers.AppUtils;
+import app.util2.AppUtils;
 import app.util.SessionUtils;
-import b.d.a.h;
+import com.bumptech.glide.RequestManager;
 
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -39,9 +39,9 @@ public class BuzzCarouselAdapter
   {
     ThumbnailViewHolder holder = (ThumbnailViewHolder)viewHolder;
     Buzz buzz = this.buzzes.get(position);
-    b.d.a.p.e options = new b.d.a.p.e();
-    options.j(R.drawable.ic_place_holder_item);
-    options.f(R.drawable.ic_place_holder_item);
+    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+    options.placeholder(R.drawable.ic_place_holder_item);
+    options.error(R.drawable.ic_place_holder_item);
     String image = this.buzzes.get(position).image;
     // For video links the thumbnail is built from the text after the first '='; a link with no '='
     // throws out of bounds before the try below.
@@ -50,11 +50,11 @@ public class BuzzCarouselAdapter
       String thumbnailUrl = "https://img.youtube.com/vi/id/0.jpg".replace("id", image.split("=")[1]);
       try
       {
-        h requestManager = b.d.a.b_2.e(this.context);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
         // Placeholder options are applied to the request manager, so they also affect other loads
         // made through it.
-        requestManager.i(options);
-        requestManager.m(thumbnailUrl).v(holder.thumbnail);
+        requestManager.applyDefaultRequestOptions(options);
+        requestManager.load(thumbnailUrl).into(holder.thumbnail);
       }
       catch (Exception exception)
       {
@@ -63,9 +63,9 @@ public class BuzzCarouselAdapter
     } else if (!TextUtils.isEmpty(buzz.image)) {
       try
       {
-        h requestManager = b.d.a.b_2.e(this.context);
-        requestManager.i(options);
-        requestManager.m(buzz.image).v(holder.thumbnail);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
+        requestManager.applyDefaultRequestOptions(options);
+        requestManager.load(buzz.image).into(holder.thumbnail);
       }
       catch (Exception exception1)
       {
@@ -80,7 +80,7 @@ public class BuzzCarouselAdapter
   
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    View view = AppUtils.inflate(parent, R.layout.offer_buzz_list_item, parent, false);
+    View view = AppUtils.inflateView(parent, R.layout.offer_buzz_list_item, parent, false);
     return BuzzCarouselAdapter.this.new ThumbnailViewHolder(view);
   }
   

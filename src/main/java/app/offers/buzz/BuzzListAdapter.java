@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helpers.AppUtils;
-import b.d.a.h;
+import app.util2.AppUtils;
+import com.bumptech.glide.RequestManager;
 
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 
@@ -33,7 +33,7 @@ public class BuzzListAdapter
   public int getItemCount()
   {
     // Logs the list size on every call, and the adapter calls this often.
-    l0.a.a.a(AppUtils.stringBuilder("Buzz Show All ListList ->").append(this.buzzes.size()).toString());
+    timber.log.Timber.d(AppUtils.newBuilder("Buzz Show All ListList ->").append(this.buzzes.size()).toString());
     return this.buzzes.size();
   }
   
@@ -44,9 +44,9 @@ public class BuzzListAdapter
     holder.heading.setText(buzz.subject);
     holder.description.setText(buzz.description);
     holder.date.setText(buzz.createdDate);
-    b.d.a.p.e options = new b.d.a.p.e();
-    options.j(R.drawable.ic_place_holder_item);
-    options.f(R.drawable.ic_place_holder_item);
+    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+    options.placeholder(R.drawable.ic_place_holder_item);
+    options.error(R.drawable.ic_place_holder_item);
     String image = buzz.image;
     // Same video thumbnail rule as the carousel: the id is whatever follows the first '='.
     if (image != null && image.contains("youtube")) {
@@ -54,9 +54,9 @@ public class BuzzListAdapter
       String thumbnailUrl = "https://img.youtube.com/vi/id/0.jpg".replace("id", image.split("=")[1]);
       try
       {
-        h requestManager = b.d.a.b_2.e(this.context);
-        requestManager.i(options);
-        requestManager.m(thumbnailUrl).v(holder.image);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
+        requestManager.applyDefaultRequestOptions(options);
+        requestManager.load(thumbnailUrl).into(holder.image);
       }
       catch (Exception exception)
       {
@@ -66,7 +66,7 @@ public class BuzzListAdapter
       try
       {
         // Unlike the video branch, options apply only to this one request.
-        b.d.a.b_2.e(this.context).m(buzz.image).b(options).v(holder.image);
+        com.bumptech.glide.Glide.with(this.context).load(buzz.image).apply(options).into(holder.image);
       }
       catch (Exception exception1)
       {
@@ -81,7 +81,7 @@ public class BuzzListAdapter
   
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    View view = AppUtils.inflate(parent, R.layout.item_buzz_list, parent, false);
+    View view = AppUtils.inflateView(parent, R.layout.item_buzz_list, parent, false);
     return BuzzListAdapter.this.new BuzzViewHolder(view);
   }
   

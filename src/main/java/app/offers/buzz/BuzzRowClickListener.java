@@ -30,7 +30,7 @@ public final class BuzzRowClickListener
     intent.putExtra("primaryCustomerId", listAdapter.customerId);
     // Key differs from the carousel's "buzzId"; both listeners must match what the detail screen
     // reads.
-    intent.putExtra("buzz_id", buzz.buzzId);
+    intent.putExtra("buzzId", buzz.buzzId);
     intent.putExtra("buzzViewStatus", buzz.viewStatus);
     intent.putExtra("buzzRecipientType", buzz.recipientType);
     listAdapter.context.startActivity(intent);

@@ -8,13 +8,13 @@ import okhttp3.Headers
 class PlannedTripsApiListener(private val viewModel: PlannedTripsViewModel) :
     ApiCallback2<BaseResponse<*>> {
     override fun onApiFail(message: Status) {
-        l0.a.a.a("Trip VMmessage ->" + message.message)
+        timber.log.Timber.d("Trip VMmessage ->" + message.message)
     }
 
     override fun onApiSuccess(response: Any?, headers: Headers, status: Status) {
         // Only status 200 sets responseLiveData; any other status is dropped with no further call.
         if (status.code == 200) {
-            l0.a.a.a("Trip VMstatus -> " + status.code)
+            timber.log.Timber.d("Trip VMstatus -> " + status.code)
             // Setting value is only allowed on the main thread.
             viewModel.responseLiveData.value = response as BaseResponse<*>
         }

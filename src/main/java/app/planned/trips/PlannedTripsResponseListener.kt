@@ -9,14 +9,14 @@ import okhttp3.Headers
 class PlannedTripsResponseListener(private val viewModel: PlannedTripsViewModel) :
     ApiCallback2<BaseResponse<PlannedResponsePojo>> {
     override fun onApiFail(message: Status) {
-        l0.a.a.a("Trip VMmessage ->" + message.message)
+        timber.log.Timber.d("Trip VMmessage ->" + message.message)
     }
 
     override fun onApiSuccess(response: Any?, headers: Headers, status: Status) {
         // Only status 200 reaches plannedTripsLiveData; the response callback already checked the
         // same code.
         if (status.code == 200) {
-            l0.a.a.a("Trip VMstatus -> " + status.code)
+            timber.log.Timber.d("Trip VMstatus -> " + status.code)
             // Setting value must happen on the main thread; observers then refill the fragment's
             // list.
             viewModel.plannedTripsLiveData.value = response as BaseResponse<PlannedResponsePojo>

@@ -64,7 +64,7 @@ import java.util.Objects;
                             }
                         }
                     } else {
-                        l0.a.a.b("<---onActivityResult : Crop - RESULT_NOT_OK--->", new Object[0]);
+                        timber.log.Timber.i("<---onActivityResult : Crop - RESULT_NOT_OK--->", new Object[0]);
                         Toast.makeText(userProfileActivity, R.string.crop_option_not_available_message, 0).show();
                         if (!userProfileActivity.awaitingPermission) {
                             Bitmap bitmap = userProfileActivity.croppedBitmap;
@@ -94,7 +94,7 @@ import java.util.Objects;
                     PreferenceManager.getDefaultSharedPreferences(userProfileActivity).edit().putString("PicUri", userProfileActivity.photoPath + "#Email#" + userProfileActivity.emailId).apply();
                 }
             } else if (activityResult.getResultCode() == 0) {
-                l0.a.a.b("<---onActivityResult : Crop - RESULT_NOT_OK--->", new Object[0]);
+                timber.log.Timber.i("<---onActivityResult : Crop - RESULT_NOT_OK--->", new Object[0]);
                 userProfileActivity.topLayerImage.setVisibility(8);
                 userProfileActivity.bottomLayout.setVisibility(8);
             }

@@ -36,12 +36,12 @@ import java.util.Objects;
                 // With no stored name the path ends in the Profile directory itself, which
                 // File.delete removes only if it is empty.
                 String filePath = filesDir + "/appdata/Profile/" + sharedPreferences.getString("PROFILE_PICTURE_NAME", "");
-                l0.a.a.b("File path to delete after delete API : %s", filePath);
+                timber.log.Timber.i("File path to delete after delete API : %s", filePath);
                 File pictureFile = new File(filePath);
                 if (pictureFile.exists()) {
                     pictureFile.delete();
                 } else {
-                    l0.a.a.b("File does not exists to delete...", new Object[0]);
+                    timber.log.Timber.i("File does not exists to delete...", new Object[0]);
                 }
                 // All three stores are cleared so later loads do not bring back the deleted
                 // picture.
@@ -52,7 +52,7 @@ import java.util.Objects;
             }
             // The message is logged whether or not the delete succeeded.
             if (!(baseResponse == null || baseResponse.getStatus() == null || baseResponse.getStatus().getMessage() == null)) {
-                l0.a.a.b("Delete profile picture response %s", baseResponse.getStatus().getMessage());
+                timber.log.Timber.i("Delete profile picture response %s", baseResponse.getStatus().getMessage());
             }
         }
 

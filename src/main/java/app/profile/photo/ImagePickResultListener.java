@@ -30,11 +30,11 @@ import java.util.Objects;
             // -1 is Activity.RESULT_OK; cancelled or failed picks do nothing.
             if (activityResult.getResultCode() == -1) {
                 Intent intent = activityResult.getData();
-                l0.a.a.b("<---onActivityResult : RESULT_LOAD_IMAGE--->", new Object[0]);
+                timber.log.Timber.i("<---onActivityResult : RESULT_LOAD_IMAGE--->", new Object[0]);
                 // A camera capture usually returns no data URI, so the image is read from
                 // pendingUri instead.
                 if (intent == null || intent.getData() == null) {
-                    l0.a.a.b("<---onActivityResult : Camera Step--->", new Object[0]);
+                    timber.log.Timber.i("<---onActivityResult : Camera Step--->", new Object[0]);
                     try {
                         Uri uri = userProfileActivity.pendingUri;
                         // With no pendingUri there is nothing to decode, and the crop step is
@@ -46,7 +46,7 @@ import java.util.Objects;
                             userProfileActivity.croppedBitmap = cameraBitmap;
                             Uri cameraPicUri = userProfileActivity.saveBitmapToFile(cameraBitmap);
                             userProfileActivity.picUri = cameraPicUri;
-                            l0.a.a.b("Camera Pic URI : %s", cameraPicUri);
+                            timber.log.Timber.i("Camera Pic URI : %s", cameraPicUri);
                             if (userProfileActivity.picUri != null) {
                                 userProfileActivity.startCrop();
                             }
@@ -55,7 +55,7 @@ import java.util.Objects;
                         e.printStackTrace();
                     }
                 } else {
-                    l0.a.a.b("<---onActivityResult : Gallery Step--->", new Object[0]);
+                    timber.log.Timber.i("<---onActivityResult : Gallery Step--->", new Object[0]);
                     try {
                         userProfileActivity.profileBitmap = BitmapFactory.decodeStream(userProfileActivity.getContentResolver().openInputStream(intent.getData()));
                     } catch (IOException e2) {
@@ -65,12 +65,12 @@ import java.util.Objects;
                     // stale or null when it is saved.
                     Uri galleryPicUri = userProfileActivity.saveBitmapToFile(userProfileActivity.profileBitmap);
                     userProfileActivity.picUri = galleryPicUri;
-                    l0.a.a.b("Gallery Pic Uri : %s", galleryPicUri);
+                    timber.log.Timber.i("Gallery Pic Uri : %s", galleryPicUri);
                     if (userProfileActivity.picUri != null) {
-                        l0.a.a.b("Gallery picturePath : %s", FileUtils.getRealPathFromUri(userProfileActivity, userProfileActivity.picUri));
+                        timber.log.Timber.i("Gallery picturePath : %s", FileUtils.INSTANCE.getRealPathFromUri(userProfileActivity, userProfileActivity.picUri));
                         // The bitmap is decoded again from the saved file's real path, so
                         // profileBitmap reflects the copy that will be cropped.
-                        userProfileActivity.profileBitmap = BitmapFactory.decodeFile(FileUtils.getRealPathFromUri(userProfileActivity, userProfileActivity.picUri));
+                        userProfileActivity.profileBitmap = BitmapFactory.decodeFile(FileUtils.INSTANCE.getRealPathFromUri(userProfileActivity, userProfileActivity.picUri));
                         userProfileActivity.startCrop();
                     }
                 }

@@ -15,7 +15,7 @@ import java.util.Objects;
         public final void onVisibilityChanged(boolean z) {
             UserProfileActivity userProfileActivity = this.activity;
             Objects.requireNonNull(userProfileActivity);
-            l0.a.a.a("keyboard" + "keyboard visible: " + z, new Object[0]);
+            timber.log.Timber.d("keyboard" + "keyboard visible: " + z, new Object[0]);
             if (z) {
                 // 8 is View.GONE, so the layout takes no space; 0 is View.VISIBLE.
                 userProfileActivity.rootLayout.setVisibility(8);

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.util.SessionUtils;
 
-import common.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.UserProfileActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_details.ProfilePersonalDetailsPojo;
@@ -29,7 +29,7 @@ import java.util.Objects;
             userProfileActivity.firstNameText.setText(profilePersonalDetailsPojo.getCustomerDetails().getFirstName());
             userProfileActivity.lastNameText.setText(profilePersonalDetailsPojo.getCustomerDetails().getLastName());
             // The "+91 " prefix is always added to the stored number.
-            userProfileActivity.phoneText.setText(AppUtils.startBuilder("+91 ").append(profilePersonalDetailsPojo.getCustomerDetails().getPrimaryMobileNo()).toString());
+            userProfileActivity.phoneText.setText(AppUtils.newBuilder("+91 ").append(profilePersonalDetailsPojo.getCustomerDetails().getPrimaryMobileNo()).toString());
             // The model list is built here but never read.
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < profilePersonalDetailsPojo.getVehicleDetails().size(); i++) {
@@ -40,7 +40,7 @@ import java.util.Objects;
             Objects.requireNonNull(userProfileActivity.getIntent().getExtras());
             if (userProfileActivity.getIntent().getExtras().containsKey("tab_no")) {
                 int i2 = userProfileActivity.getIntent().getExtras().getInt("tab_no", 0);
-                l0.a.a.b(AppUtils.concat("Tab_no:---", i2, ""), new Object[0]);
+                timber.log.Timber.i(AppUtils.concatIntString("Tab_no:---", i2, ""), new Object[0]);
                 userProfileActivity.viewPager.setCurrentItem(i2);
             }
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c0.m.d.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.emergency_contact.view.EmergencyContactFragment;
@@ -17,7 +17,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.profile.seondary_ow
  * Primary users get three tabs: personal details, secondary owner and emergency contacts. Other
  * users get only emergency contacts.
  */
-public class ProfilePagerAdapter extends c0_2 {
+public class ProfilePagerAdapter extends FragmentPagerAdapter {
     public Activity activity;
     public String accessKey;
     public ProfilePersonalDetailsPojo pojo;

@@ -13,7 +13,7 @@ import app.dashboard.DashboardFlags;
 import app.util.SessionUtils;
 import appcontext.ContextProvider;
 import engineui.EngineViewUpdater;
-import strings.AppUtils;
+import app.util2.AppUtils;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -56,7 +56,7 @@ public class EngineCommandCallback implements ApiCallback {
       // Only a 200 status code counts as accepted. Any other code inside a successful HTTP
       // response takes the error branch.
       if (status.getCode() == 200) {
-         l0.a.a.a(AppUtils.startBuilder("Request Id==engine").append(this.requestTag).append("--").append(response.getRequestId()).toString());
+         timber.log.Timber.d(AppUtils.newBuilder("Request Id==engine").append(this.requestTag).append("--").append(response.getRequestId()).toString());
          if (this.command.equals("delayStart")) {
             DashboardFlags.DashboardEngineControl engineControl = (DashboardFlags.DashboardEngineControl) this.control.control;
             // The delay is saved and its timer started once the server has accepted the request,
@@ -76,7 +76,7 @@ public class EngineCommandCallback implements ApiCallback {
           String vinNumber = this.vinNumber;
           String requestId = response.getRequestId();
           Objects.requireNonNull(control);
-          l0.a.a.a("Vin Number==firestore==%s", vinNumber);
+          timber.log.Timber.d("Vin Number==firestore==%s", vinNumber);
           // Each request gets a new LiveData, so an observer from an earlier request never
           // receives this request's result.
           control.remoteModel = new MutableLiveData<>();
@@ -87,7 +87,7 @@ public class EngineCommandCallback implements ApiCallback {
           // The result document path is RemoteResult/<vin>/requestId/<requestId>. It is kept in a
           // static field so that the observer can delete it afterwards.
           FirestoreListeners.dashboardCallback = firestore.document("RemoteResult/" + vinNumber + "/requestId/" + requestId);
-          l0.a.a.a(AppUtils.concat("Request Id -> Engine Fire store : ", requestId));
+          timber.log.Timber.d(AppUtils.concatStrings("Request Id -> Engine Fire store : ", requestId));
           DocumentReference docRef = FirestoreListeners.dashboardCallback;
           FirestoreListeners.dataCallback = docRef != null ? docRef.addSnapshotListener(new MapDataListener<>(mapCallback)) : null;
           LiveData resultData = control.remoteModel;
@@ -100,7 +100,7 @@ public class EngineCommandCallback implements ApiCallback {
           // activity is destroyed are not delivered.
           resultData.observe(owner, new FirestoreResultObserver(this, tag, commandName, isEngineOn, response, engineMode, owner));
          Objects.requireNonNull((DashboardFlags.DashboardEngineControl) this.control.control);
-         l0.a.a.a("check engine remote status====checkEngineACStatus");
+         timber.log.Timber.d("check engine remote status====checkEngineACStatus");
       } else {
          String message = status.getMessage();
          DashboardFlags.DashboardEngineControl engineControl = (DashboardFlags.DashboardEngineControl) this.control.control;
@@ -118,7 +118,7 @@ public class EngineCommandCallback implements ApiCallback {
                engineControl.dashboard.lockView
          );
          DashboardFlags.engineRequestPending = false;
-         if (SessionUtils.getRemoteEngineState().equals("")) {
+         if (SessionUtils.getEngineTimeOutDisplayTimestamp().equals("")) {
             engineControl.dashboard.clearSessionState();
          }
 

@@ -1,6 +1,6 @@
 package app.remote.engine;
 
-import b.f.e.k;
+import com.google.gson.Gson;
 
 import app.bundles.FirestoreListeners;
 
@@ -25,9 +25,9 @@ public final class FirestoreMapListener implements FirestoreListeners.MapCallbac
       RemoteViewModel viewModel = this.owner;
       Objects.requireNonNull(viewModel);
       // Convert the Firestore data map into the result model via JSON
-      k converter = new k();
+      Gson converter = new Gson();
       // The map is serialised to JSON and parsed back into the model class.
-      FireStoreRemoteModel model = converter.b(converter.o(map), FireStoreRemoteModel.class);
-      viewModel.remoteModel.j(model);
+      FireStoreRemoteModel model = converter.fromJson(converter.toJsonTree(map), FireStoreRemoteModel.class);
+      viewModel.remoteModel.postValue(model);
    }
 }

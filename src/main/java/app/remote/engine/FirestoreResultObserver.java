@@ -55,7 +55,7 @@ public final class FirestoreResultObserver implements Observer {
       FireStoreRemoteModel model = (FireStoreRemoteModel) value;
       Objects.requireNonNull(engineCallback);
       if (model.getEventStatus().equals("success")) {
-         l0.a.a.a("Request Id==Firestore%s", requestType);
+         timber.log.Timber.d("Request Id==Firestore%s", requestType);
          // The result arrived: delete the result document and stop listening to it
          DocumentReference resultDocument = FirestoreListeners.dashboardCallback;
          // Deleting the result document and removing the snapshot listener come before the UI
@@ -79,7 +79,7 @@ public final class FirestoreResultObserver implements Observer {
                DashboardFlags.DashboardEngineControl engineControl = (DashboardFlags.DashboardEngineControl) engineCallback.control.control;
                String requestId = response.getRequestId();
                Objects.requireNonNull(engineControl);
-               l0.a.a.a("check engine remote status====checkEngineDelayStatus%s", callback);
+               timber.log.Timber.d("check engine remote status====checkEngineDelayStatus%s", callback);
                DashboardFlags dashboard = engineControl.dashboard;
                Objects.requireNonNull(dashboard);
 
@@ -88,8 +88,8 @@ public final class FirestoreResultObserver implements Observer {
                // value is "date-requestId-delay-vehicleNumber", where the delay part is empty if
                // no "ENGINE DELAY VALUE" preference was saved.
                try {
-                  if (dashboard.loginResponse != null && dashboard.loginResponse.vehicleDetails != null) {
-                     SessionUtils.saveEngineDelayRealValue((new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy")).format(Calendar.getInstance().getTime()) + "-" + requestId + "-" + SessionUtils.preferences.getString("ENGINE DELAY VALUE", "") + "-" + dashboard.loginResponse.vehicleDetails.get(DashboardFlags.selectedVehicleIndex).vehicleNumber);
+                  if (dashboard.loginData != null && dashboard.loginData.vehicleDetails != null) {
+                     SessionUtils.saveEngineDelayRealValue((new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy")).format(Calendar.getInstance().getTime()) + "-" + requestId + "-" + SessionUtils.mainPrefs.getString("ENGINE DELAY VALUE", "") + "-" + dashboard.loginData.vehicleDetails.get(DashboardFlags.selectedVinPosition).vehRegNumber);
                   }
                } catch (Exception e) {
                   e.printStackTrace();
@@ -104,7 +104,7 @@ public final class FirestoreResultObserver implements Observer {
             if (action.equals("extend")) {
                DashboardFlags.DashboardEngineControl engineControl = (DashboardFlags.DashboardEngineControl) engineCallback.control.control;
                Objects.requireNonNull(engineControl);
-               l0.a.a.a("Ignition==Ignition Extend");
+               timber.log.Timber.d("Ignition==Ignition Extend");
                DashboardFlags.engineRequestPending = false;
                engineControl.dashboard.engineExtended = true;
                SessionUtils.setEngineExtendFlag(Boolean.TRUE);
@@ -118,7 +118,7 @@ public final class FirestoreResultObserver implements Observer {
             DashboardFlags.DashboardEngineControl engineControl = (DashboardFlags.DashboardEngineControl) engineCallback.control.control;
             boolean engineOn = callback;
             Objects.requireNonNull(engineControl);
-            l0.a.a.a("check engine remote status====engine" + engineOn + "mode==" + mode);
+            timber.log.Timber.d("check engine remote status====engine" + engineOn + "mode==" + mode);
             EngineViewUpdater.updateRemoteViews("", false, engineControl.dashboard.acButton, engineControl.dashboard.acIcon, engineControl.dashboard.acLabel, engineControl.dashboard.timerView, engineControl.dashboard.statusView, engineControl.dashboard.modeView, engineControl.dashboard.lockView);
             engineControl.dashboard.engineOn = engineOn;
             DashboardFlags.engineRequestPending = false;
@@ -155,7 +155,7 @@ public final class FirestoreResultObserver implements Observer {
             break;
          }
          case "AcOnOff": {
-            l0.a.a.a("view model ac on off--");
+            timber.log.Timber.d("view model ac on off--");
             boolean engineOn = callback;
             DashboardFlags dashboard = ((DashboardFlags.DashboardEngineControl) engineCallback.control.control).dashboard;
             dashboard.applyEngineState(mode, engineOn);
@@ -178,7 +178,7 @@ public final class FirestoreResultObserver implements Observer {
             ((DashboardFlags.DashboardEngineControl) engineCallback.control.control).showError("OOps! Something went wrong.Please try again.");
          }
       } else if (model.getFailureDescription() != null) {
-         l0.a.a.a("failed 3");
+         timber.log.Timber.d("failed 3");
          String failureDescription = model.getFailureDescription();
          ((DashboardFlags.DashboardEngineControl) engineCallback.control.control).showError(failureDescription);
       } else {

@@ -3,7 +3,7 @@ package app.remote.engine;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.BootProgressController;
+import app.core.ActivityPresenter;
 import api.ConnectedCarsApi;
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
@@ -12,7 +12,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin;
 /**
  * Holds the injected API client and preferences used to send remote operations.
  */
-public class RemoteRequestHelper extends BootProgressController {
+public class RemoteRequestHelper extends ActivityPresenter {
     /**
      * The preferences and API client are injected in the constructor and can be null before that
      * call.

@@ -3,7 +3,7 @@ package app.remote.ui;
 import android.view.View;
 
 import app.dashboard.DashboardFlags;
-import app.support.AppUtils;
+import app.util2.AppUtils;
 import app.util.AnalyticsTracker;
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
@@ -35,10 +35,10 @@ public final class ActionClickListener implements View.OnClickListener {
         // Nothing happens while a PIN request is already pending; the PIN prompt is shown before
         // the command is checked.
         if (!DashboardFlags.pinRequested) {
-            l0.a.a.a("mPin1");
+            timber.log.Timber.d("mPin1");
             BootProgressController.pinHandler.showPin(true);
             Objects.requireNonNull((DashboardFlags.RemoteControlHost) instance);
-            l0.a.a.a("Click Ac==");
+            timber.log.Timber.d("Click Ac==");
             // A missing access entry for the selected key throws here.
             if (((DashboardFlags.RemoteControlHost) instance).flags.remoteConfig.accessMap.get(DashboardFlags.selectedKey).remoteEnabled) {
                 DashboardFlags flags = ((DashboardFlags.RemoteControlHost) instance).flags;
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // "ON"; any other ignition value lets it through.
                     if (flags2.ignitionState.equalsIgnoreCase("IG RUN") && ((DashboardFlags.RemoteControlHost) instance).flags.tripState.equalsIgnoreCase("ON")) {
                         BaseActivity activity = ((DashboardFlags.RemoteControlHost) instance).flags.baseActivity;
-                        AppUtils.showMessage(activity, R.string.error_trip_on_message, activity, 0);
+                        AppUtils.showToast(activity, R.string.error_trip_on_message, activity, 0);
                         return;
                     }
                     // This fails fast if the access entry vanished after the refresh above.
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             BaseActivity activity2 = ((DashboardFlags.RemoteControlHost) instance).flags.baseActivity;
-            AppUtils.showMessage(activity2, R.string.error_message_remote_access, activity2, 1);
+            AppUtils.showToast(activity2, R.string.error_message_remote_access, activity2, 1);
         }
     }
 }

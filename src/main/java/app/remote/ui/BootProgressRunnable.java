@@ -3,7 +3,7 @@ package app.remote.ui;
 import android.widget.ImageView;
 
 import app.dashboard.DashboardFlags;
-import app.support.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
@@ -25,14 +25,14 @@ public final class BootProgressRunnable implements Runnable {
         BootProgressController.progressBar.setProgress(BootProgressController.progress);
         // The tick count goes up before the check below, so the sixteenth run of this runnable is
         // the one that fires.
-        l0.a.a.a("print progress======bootRun=%s", (++BootProgressController.tickCount));
+        timber.log.Timber.d("print progress======bootRun=%s", (++BootProgressController.tickCount));
         // Fires only if the finger is still down on tick 16; a release clears the hold first, so
         // an early release never sends anything.
         if (BootProgressController.tickCount == 16 && BootProgressController.holding) {
-            l0.a.a.a(AppUtils.newBuilder("print progress=======").append(BootProgressController.progress).append("i==").append(BootProgressController.tickCount).toString());
+            timber.log.Timber.d(AppUtils.newBuilder("print progress=======").append(BootProgressController.progress).append("i==").append(BootProgressController.tickCount).toString());
             BootProgressController.stopProgress();
             if (!DashboardFlags.pinRequested) {
-                l0.a.a.a("mPin6");
+                timber.log.Timber.d("mPin6");
                 BootProgressController.pinHandler.showPin(true);
             }
             ImageView icon = BootProgressController.bootIcon;
@@ -50,7 +50,7 @@ public final class BootProgressRunnable implements Runnable {
                     // is "ON", compared without regard to case.
                     if (flags2.ignitionState.equalsIgnoreCase("IG RUN") && ((DashboardFlags.RemoteControlHost) instance).flags.tripState.equalsIgnoreCase("ON")) {
                         BaseActivity activity = ((DashboardFlags.RemoteControlHost) instance).flags.baseActivity;
-                        AppUtils.showMessage(activity, R.string.error_trip_on_message, activity, 0);
+                        AppUtils.showToast(activity, R.string.error_trip_on_message, activity, 0);
                         return;
                     } else {
                         DashboardFlags.sendBootCommand(((DashboardFlags.RemoteControlHost) instance).flags);
@@ -63,7 +63,7 @@ public final class BootProgressRunnable implements Runnable {
             BaseActivity activity2 = ((DashboardFlags.RemoteControlHost) instance).flags.baseActivity;
             // Remote access is disabled for the selected key, so a message is shown instead of
             // sending.
-            AppUtils.showMessage(activity2, R.string.error_message_remote_access, activity2, 1);
+            AppUtils.showToast(activity2, R.string.error_message_remote_access, activity2, 1);
         }
     }
 }

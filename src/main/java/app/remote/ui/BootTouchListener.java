@@ -31,7 +31,7 @@ public final class BootTouchListener implements View.OnTouchListener {
         BootProgressController.RemoteControlRef instance = state;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                l0.a.a.a("MotionEvent ACTION_DOWN");
+                timber.log.Timber.d("MotionEvent ACTION_DOWN");
                 // Holding must be set before the worker starts, since the tick-16 check in the
                 // runnable requires it.
                 BootProgressController.touched = true;
@@ -58,7 +58,7 @@ public final class BootTouchListener implements View.OnTouchListener {
                 BootProgressController.bootThread.start();
                 break;
             case MotionEvent.ACTION_UP:
-                l0.a.a.a("MotionEvent ACTION_UP");
+                timber.log.Timber.d("MotionEvent ACTION_UP");
                 // Stopping on release keeps the hold from reaching tick 16, so no boot command is
                 // sent.
                 BootProgressController.stopProgress();

@@ -3,7 +3,7 @@ package app.remote.ui;
 import android.view.View;
 
 import app.dashboard.DashboardFlags;
-import app.support.AppUtils;
+import app.util2.AppUtils;
 import app.util.AnalyticsTracker;
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
@@ -28,10 +28,10 @@ public final class DoorClickListener implements View.OnClickListener {
         if (activity != null) {
             AnalyticsTracker.logScreenView(activity, "Remote Operations", "DTCU", activity.getClass().getSimpleName());
         }
-        l0.a.a.a("Door Click==");
+        timber.log.Timber.d("Door Click==");
         // Ignored while a PIN request is pending; the log line above still runs on every tap.
         if (!DashboardFlags.pinRequested) {
-            l0.a.a.a("mPin2");
+            timber.log.Timber.d("mPin2");
             BootProgressController.pinHandler.showPin(true);
             if (((DashboardFlags.RemoteControlHost) instance).flags.remoteConfig.accessMap.get(DashboardFlags.selectedKey).remoteEnabled) {
                 DashboardFlags flags = ((DashboardFlags.RemoteControlHost) instance).flags;
@@ -43,7 +43,7 @@ public final class DoorClickListener implements View.OnClickListener {
                     // unchecked.
                     if (flags2.ignitionState.equalsIgnoreCase("IG RUN") && ((DashboardFlags.RemoteControlHost) instance).flags.tripState.equalsIgnoreCase("ON")) {
                         BaseActivity activity = ((DashboardFlags.RemoteControlHost) instance).flags.baseActivity;
-                        AppUtils.showMessage(activity, R.string.error_trip_on_message, activity, 0);
+                        AppUtils.showToast(activity, R.string.error_trip_on_message, activity, 0);
                         return;
                     } else {
                         DashboardFlags.sendDoorCommand(((DashboardFlags.RemoteControlHost) instance).flags);
@@ -55,7 +55,7 @@ public final class DoorClickListener implements View.OnClickListener {
             }
             BaseActivity activity2 = ((DashboardFlags.RemoteControlHost) instance).flags.baseActivity;
             // Shown when remote access is off for the selected key.
-            AppUtils.showMessage(activity2, R.string.error_message_remote_access, activity2, 1);
+            AppUtils.showToast(activity2, R.string.error_message_remote_access, activity2, 1);
         }
     }
 }

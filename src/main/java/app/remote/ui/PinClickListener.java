@@ -3,7 +3,7 @@ package app.remote.ui;
 import android.view.View;
 
 import app.dashboard.DashboardFlags;
-import app.support.AppUtils;
+import app.util2.AppUtils;
 import app.util.AnalyticsTracker;
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
@@ -30,7 +30,7 @@ public final class PinClickListener implements View.OnClickListener {
         }
         // Does nothing while a PIN request is pending; analytics is still logged first.
         if (!DashboardFlags.pinRequested) {
-            l0.a.a.a("mPin3");
+            timber.log.Timber.d("mPin3");
             BootProgressController.pinHandler.showPin(true);
             if (((DashboardFlags.RemoteControlHost) instance).flags.remoteConfig.accessMap.get(DashboardFlags.selectedKey).remoteEnabled) {
                 DashboardFlags flags = ((DashboardFlags.RemoteControlHost) instance).flags;
@@ -42,7 +42,7 @@ public final class PinClickListener implements View.OnClickListener {
                     // ignition skips this check.
                     if (flags2.ignitionState.equalsIgnoreCase("IG RUN") && ((DashboardFlags.RemoteControlHost) instance).flags.tripState.equalsIgnoreCase("ON")) {
                         BaseActivity activity = ((DashboardFlags.RemoteControlHost) instance).flags.baseActivity;
-                        AppUtils.showMessage(activity, R.string.error_trip_on_message, activity, 0);
+                        AppUtils.showToast(activity, R.string.error_trip_on_message, activity, 0);
                         return;
                     }
                     DashboardFlags.sendPinCommand(((DashboardFlags.RemoteControlHost) instance).flags);
@@ -53,7 +53,7 @@ public final class PinClickListener implements View.OnClickListener {
             }
             BaseActivity activity2 = ((DashboardFlags.RemoteControlHost) instance).flags.baseActivity;
             // Shown when the selected key has remote access disabled.
-            AppUtils.showMessage(activity2, R.string.error_message_remote_access, activity2, 1);
+            AppUtils.showToast(activity2, R.string.error_message_remote_access, activity2, 1);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 class DiscountObserver<T>(private val fragment: ServiceModeFragment) : Observer<T> {
 
     override fun onChanged(response: T) {
-        val text = response as BaseResponse?
+        val text = response as BaseResponse<*>?
         if (text != null && text.data != null) {
             // On 200 with a missing promo code or description, the banner's visibility is left
             // unchanged, so whatever state it already had stays.

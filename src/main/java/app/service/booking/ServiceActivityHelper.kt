@@ -9,7 +9,11 @@ import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
 import com.sollavan.connectedcars.HCILConnectedCars.R
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.pojo.GetRemarksData
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.pojo.ServiceModeRequest
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.pojo.ServiceModeRequestEdit
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.pojo.booking_req_pojo.ServiceBookGetResponsePojo
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.pojo.booking_req_pojo.ServiceGetRequest
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.pojo.ServiceModeResponse
 import javax.inject.Inject
 
@@ -34,11 +38,62 @@ class ServiceActivityHelper(activity: BaseActivity) : ActivityPresenter(activity
             showProgress(R.string.loading)
             // Both tokens are stored encrypted and decrypted just before the request; a missing
             // refresh token is passed to decrypt as an empty string.
-            apiService.getServiceMode(
+            apiService.submitServiceMode(
                 SecureStorage.decrypt(activity, sharedPreferences.getString("Refreshtoken", "")),
-                SecureStorage.decrypt(activity, SessionUtils.getAccessToken(sharedPreferences)),
+                SecureStorage.decrypt(activity, SessionUtils.getCustomerId(sharedPreferences)),
                 primaryCustomerId, vinNumber, serviceModeRequest
             ).enqueue(ServiceModeCallback(this, apiInterfaceListener))
+        }
+    }
+
+    /**
+     * Changes an existing booking (ServiceModeRequestEdit carries its BookingId).
+     */
+    fun editServiceMode(primaryCustomerId: String, vinNumber: String?, serviceModeRequestEdit: ServiceModeRequestEdit, apiInterfaceListener: ApiCallback2<ServiceModeResponse>) {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        if (isOffline()) {
+            showToast("Internet Connection Unavailable")
+        } else {
+            showProgress(R.string.loading)
+            apiService.editServiceMode(
+                SecureStorage.decrypt(activity, sharedPreferences.getString("Refreshtoken", "")),
+                SecureStorage.decrypt(activity, SessionUtils.getCustomerId(sharedPreferences)),
+                primaryCustomerId, vinNumber, serviceModeRequestEdit
+            ).enqueue(ServiceModeCallback2(this, apiInterfaceListener))
+        }
+    }
+
+    /**
+     * The remarks the customer can choose from.
+     */
+    fun remarks(primaryCustomerId: String, apiInterfaceListener: ApiCallback2<GetRemarksData>) {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        if (isOffline()) {
+            showToast("Internet Connection Unavailable")
+        } else {
+            showProgress(R.string.loading)
+            apiService.getServiceRemarks(
+                SecureStorage.decrypt(activity, sharedPreferences.getString("Refreshtoken", "")),
+                SecureStorage.decrypt(activity, SessionUtils.getCustomerId(sharedPreferences)),
+                primaryCustomerId
+            ).enqueue(RemarksCallback(this, apiInterfaceListener))
+        }
+    }
+
+    /**
+     * The car's current booking, to prefill the booking steps.
+     */
+    fun serviceBook(primaryCustomerId: String, vinNumber: String?, serviceGetRequest: ServiceGetRequest, apiInterfaceListener: ApiCallback2<ServiceBookGetResponsePojo>) {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        if (isOffline()) {
+            showToast("Internet Connection Unavailable")
+        } else {
+            showProgress(R.string.loading)
+            apiService.getServiceBookDetails(
+                SecureStorage.decrypt(activity, sharedPreferences.getString("Refreshtoken", "")),
+                SecureStorage.decrypt(activity, SessionUtils.getCustomerId(sharedPreferences)),
+                primaryCustomerId, vinNumber, serviceGetRequest
+            ).enqueue(ServiceBookCallback(this, apiInterfaceListener))
         }
     }
 }

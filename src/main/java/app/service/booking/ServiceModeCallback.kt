@@ -1,7 +1,7 @@
 package app.service.booking
 
 import app.api.callback.ApiCallback2
-import app.util.Utils
+import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.pojo.ServiceModeResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 internal class ServiceModeCallback(
     private val view: ServiceActivityHelper,
-    private val apiSuccessListener: ApiCallback2
+    private val apiSuccessListener: ApiCallback2<*>
 ) : Callback<BaseResponse<ServiceModeResponse>> {
     override fun onFailure(
         call: Call<BaseResponse<ServiceModeResponse>>,
@@ -34,7 +34,7 @@ internal class ServiceModeCallback(
             if (!response.isSuccessful) {
                 val activity1 = view.activity
                 val sharedPref = view.sharedPreferences
-                Utils.handleErrorResponse(activity1, sharedPref, response)
+                SessionUtils.handleErrorResponse(activity1, sharedPref, response)
             } else {
                 // The body and its status are force-unwrapped here. A missing body throws and ends
                 // up in the generic error toast below.

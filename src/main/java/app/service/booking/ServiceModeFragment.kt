@@ -21,7 +21,7 @@ import app.mycar.callbacks.MaintenanceViewModel
 import app.service.calculator.ServiceCalculatorViewModel
 import app.service.costsummary.adapter.OptionalServicesAdapter
 import app.service.costsummary.adapter.SelectedServicesAdapter
-import app.util.Utils
+import app.util.SessionUtils
 import com.google.gson.Gson
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.R
@@ -64,24 +64,24 @@ class ServiceModeFragment : Fragment(), View.OnClickListener, RemarksAdapter.Vie
      * The three vasSelected lists are kept in step: adding or removing an item updates its object,
      * its name and its labour code together.
      */
-    private var vasSelectedList: ArrayList<OtherServicesResponse> =
+    var vasSelectedList: ArrayList<OtherServicesResponse> =
         ArrayList<OtherServicesResponse>()
-    private var vasSelectedNames: ArrayList<String> = ArrayList<String>()
+    var vasSelectedNames: ArrayList<String> = ArrayList<String>()
     private var vasSelectedCodes: ArrayList<String> = ArrayList<String>()
     override fun onRemarksSaved(
         position: Int,
         listRemarks: ArrayList<RemarksPojo>,
         remarkPassDataList: ArrayList<String>
     ) {
-        l0.a.a.a("remark selection data==")
+        timber.log.Timber.d("remark selection data==")
         // Remarks are sent to the listener as one string joined with "#", for example ["a", "b"]
         // becomes "a#b". A remark that itself contains "#" cannot be told apart once joined.
         val remarkPassListData =
             TextUtils.join("#", remarkPassDataList)
-        val getDriverValue = Utils.getBookingDriveValue()
+        val getDriverValue = SessionUtils.getDriveValue()
         // Throws if no drive value has been saved, because getBookingDriveValue() is
         // force-unwrapped.
-        listener?.onRemarksUpdated(
+        listener?.onRemarksSelected(
             remarkPassListData,
             getDriverValue!!,
             remarkPassDataList,
@@ -112,8 +112,8 @@ class ServiceModeFragment : Fragment(), View.OnClickListener, RemarksAdapter.Vie
     ) {
         val remarkPassListData =
             TextUtils.join("#", remarkPassDataList)
-        val getDriverValue = Utils.getBookingDriveValue()
-        listener?.onRemarksUpdated(
+        val getDriverValue = SessionUtils.getDriveValue()
+        listener?.onRemarksSelected(
             remarkPassListData,
             getDriverValue!!,
             remarkPassDataList,
@@ -129,7 +129,7 @@ class ServiceModeFragment : Fragment(), View.OnClickListener, RemarksAdapter.Vie
     ) {
         // A new remark row is only allowed once the current row has text.
         if (editTextRemark.text.toString().length > 0) {
-            l0.a.a.a("remark list size=== add button%s", remarks.size)
+            timber.log.Timber.d("remark list size=== add button%s", remarks.size)
             // Adding is allowed below 6 rows, but the add icon hides at 5. Rows can still reach 6
             // if this is reached by another path.
             if (remarks.size < 6) {
@@ -179,7 +179,7 @@ class ServiceModeFragment : Fragment(), View.OnClickListener, RemarksAdapter.Vie
             vasArrayList,
             requireActivity(), vasSelectedList
         )
-        optionalServicesAdapter.setOnAddListener(this)
+        optionalServicesAdapter.listener = this
         requireView().findViewById<RecyclerView>(ViewIds.recyclerViewServiceBookingOptionalServicesList)
             .setAdapter(optionalServicesAdapter)
     }
@@ -197,7 +197,7 @@ class ServiceModeFragment : Fragment(), View.OnClickListener, RemarksAdapter.Vie
         // on screen.
         otherServicesSelectedAdapter =
             SelectedServicesAdapter(requireActivity(), vasSelectedList)
-        otherServicesSelectedAdapter.setOnRemoveListener(this)
+        otherServicesSelectedAdapter.listener = this
 
         requireView().findViewById<RecyclerView>(ViewIds.recyclerViewServiceBookingOptionalServices)
             .setAdapter(otherServicesSelectedAdapter)
@@ -271,18 +271,18 @@ class ServiceModeFragment : Fragment(), View.OnClickListener, RemarksAdapter.Vie
 
     override fun onPause() {
         super.onPause()
-        l0.a.a.a("on Pause ServiceModeFragment")
+        timber.log.Timber.d("on Pause ServiceModeFragment")
     }
 
     override fun onResume() {
         super.onResume()
-        // The title is reset on every resume because the host activity shares its title bar
-        // between steps.
+        // On this last step the host's action button reads "Book Service"; it is set again on
+        // every resume because the host shares that button between steps.
         screenTitle = "Book Service"
-        if (listener != null) listener!!.setScreenTitle("Book Service")
+        if (listener != null) listener!!.onButtonTextChanged("Book Service")
         val gson = Gson()
-        var remarkListJson = Utils.getRemarkList()
-        val remarkPassListJson = Utils.sharedPreferences.getString("RemarkPassList", "")
+        var remarkListJson = SessionUtils.getRemarkList()
+        val remarkPassListJson = SessionUtils.bookingPrefs.getString("RemarkPassList", "")
         val showTypeRemark = RemarkListTypeToken().type
         val showTypeRemarkString = RemarkStringListTypeToken().type
         // If a saved remark list exists, the row state is restored from preferences. Both JSON
@@ -354,7 +354,7 @@ class ServiceModeFragment : Fragment(), View.OnClickListener, RemarksAdapter.Vie
         requireView().findViewById<RecyclerView>(ViewIds.recycler_remark)
             .setLayoutManager(linearLayoutManager)
         // Any saved value other than "Customer Visit" selects the pickup option.
-        if (Utils.getBookingDriveValue() == "Customer Visit") {
+        if (SessionUtils.getDriveValue() == "Customer Visit") {
             requireView().findViewById<RadioButton>(ViewIds.radioButtonSelfDrive)
                 .setChecked(true)
         } else {
@@ -365,27 +365,32 @@ class ServiceModeFragment : Fragment(), View.OnClickListener, RemarksAdapter.Vie
                 override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
                     if (R.id.radioButtonSelfDrive == checkedId) {
                         selectedVisitType = "Customer Visit"
-                        Utils.saveDriveValue("Customer Visit")
+                        SessionUtils.saveDriveValue("Customer Visit")
                     } else if (R.id.radioGroupPickUp == checkedId) {
                         selectedVisitType = "Pick & Drop"
-                        Utils.saveDriveValue("Pick & Drop")
+                        SessionUtils.saveDriveValue("Pick & Drop")
                     }
                 }
             })
     }
 
 
+    /**
+     * A view of this step's layout by id (null before the view exists).
+     */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     override fun onItemAdded(position: Int) {
-        l0.a.a.b("Service Mode : On Add Clicked!")
+        timber.log.Timber.i("Service Mode : On Add Clicked!")
         // A duplicate add is ignored, so a service can appear in the selection only once.
         if (!vasSelectedList.contains(vasArrayList[position])) {
             vasSelectedList.add(vasArrayList[position])
             vasSelectedNames.add(vasArrayList[position].name)
             vasSelectedCodes.add(vasArrayList[position].labourCode)
-            l0.a.a.b("Service Mode - VAS Selected list :%s", vasSelectedNames.size)
+            timber.log.Timber.i("Service Mode - VAS Selected list :%s", vasSelectedNames.size)
             showSelectedServicesList()
             // The full selection is sent together with the offer-code text currently displayed.
-            if (listener != null) listener!!.onVasServicesSelected(
+            if (listener != null) listener!!.onVasSelected(
                 vasSelectedNames,
                 vasSelectedCodes,
                 requireView().findViewById<TextView>(ViewIds.textViewServiceBookingOfferCodeDescription).text.toString()

@@ -11,8 +11,10 @@ import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.pojo.GetRemarksData
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.pojo.ServiceModeRequest
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.pojo.ServiceModeRequestEdit
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.pojo.ServiceModeResponse
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.pojo.booking_req_pojo.ServiceBookGetResponsePojo
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.pojo.booking_req_pojo.ServiceGetRequest
 import com.sollavan.connectedcars.HCILConnectedCars.models.Status
 import okhttp3.Headers
 import javax.inject.Inject
@@ -66,6 +68,34 @@ class ServiceViewModel(application: Application) : AndroidViewModel(application)
         }
         helper?.serviceMode(primaryCustomerId,vinNumber,serviceModeRequest, serviceModeListener)
         return serviceModeResult
+    }
+
+    /**
+     * Changes an existing booking; the answer arrives in serviceModeResult, as for a new one.
+     */
+    fun editServiceMode(primaryCustomerId: String, activity: BaseActivity, vinNumber: String, serviceModeRequestEdit: ServiceModeRequestEdit): LiveData<ServiceModeResponse> {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        helper = ServiceActivityHelper(activity)
+        helper?.editServiceMode(primaryCustomerId, vinNumber, serviceModeRequestEdit, ServiceModeListener(this, activity))
+        return serviceModeResult
+    }
+
+    /**
+     * The remark choices arrive in remarksResult.
+     */
+    fun getRemarksList(primaryCustomerId: String, activity: BaseActivity) {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        helper = ServiceActivityHelper(activity)
+        helper?.remarks(primaryCustomerId, RemarksListener(this, activity))
+    }
+
+    /**
+     * The car's current booking arrives in serviceBookResult.
+     */
+    fun loadFetchDetails(primaryCustomerId: String, activity: BaseActivity, vinNumber: String, serviceGetRequest: ServiceGetRequest) {
+        (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
+        helper = ServiceActivityHelper(activity)
+        helper?.serviceBook(primaryCustomerId, vinNumber, serviceGetRequest, ServiceBookListener(this, activity))
     }
 
 

@@ -13,7 +13,7 @@ import app.util.SessionUtils
  * Same handling as the service cost callback, for calculated cost responses; no stack trace is
  * printed on failure.
  */
-class CalculatedCostCallback(private val host: ApiRequestHelper, private val listener: ApiCallback2) :
+class CalculatedCostCallback(private val host: ServicePresenter, private val listener: ApiCallback2<*>) :
     Callback<BaseResponse<CalculatedCostPojo>> {
     override fun onFailure(call: Call<BaseResponse<CalculatedCostPojo>>, t: Throwable) {
         host.dismissProgress()

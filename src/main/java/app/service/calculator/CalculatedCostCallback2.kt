@@ -120,7 +120,7 @@ class CalculatedCostCallback2(
                     }
                     if (response.calculatedCost.eOFilter != null) {
                         eoFilterLayout.visibility = View.VISIBLE
-                        eoFilterName.text = obj.eoFilter
+                        eoFilterName.text = obj.eOFilter
                         eoFilterPrice.text = "₹ " + response.calculatedCost.eOFilter
                     } else {
                         eoFilterLayout.visibility = View.GONE

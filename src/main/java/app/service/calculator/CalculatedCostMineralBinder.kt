@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.api.callback.ApiCallback2
 import app.util.SessionUtils
-import common.helper.AppUtils
+import app.util2.AppUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_calculator.pojo.CalculatedCostMineralPojo
@@ -203,7 +203,7 @@ class CalculatedCostMineralBinder(
                     }
                     // The response is published to the view model only after every view has been
                     // bound, so observers see the data after the screen is already filled in.
-                    viewModel.calculatedCostMineralResponse.j(body)
+                    viewModel.calculatedCostMineralResponse.postValue(body)
                 }
 
                 402 -> {
@@ -218,7 +218,7 @@ class CalculatedCostMineralBinder(
                 }
             }
         } else {
-            AppUtils.showMessage(baseActivity, R.string.erro_message, baseActivity, 0)
+            AppUtils.showToast(baseActivity, R.string.erro_message, baseActivity, 0)
         }
     }
 

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Same success and error handling as the calculated cost callback, for mineral cost responses.
  */
-class MineralCostCallback(private val host: ApiRequestHelper, private val listener: ApiCallback2) :
+class MineralCostCallback(private val host: ServicePresenter, private val listener: ApiCallback2<*>) :
     Callback<BaseResponse<CalculatedCostMineralPojo>> {
     override fun onFailure(
         call: Call<BaseResponse<CalculatedCostMineralPojo>>,

@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
 import app.api.callback.ApiCallback2
 import app.util.SecureStorage
 import app.util.SessionUtils
-import app.coroutines.r
-import common.helper.AppUtils
+import androidx.lifecycle.MutableLiveData
+import app.util2.AppUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
 import com.sollavan.connectedcars.HCILConnectedCars.R
@@ -25,9 +25,9 @@ import okhttp3.Headers
  * Each load method returns its own holder right away; observers receive the value only once the
  * enqueued call succeeds with code 200.
  */
-class ServiceCalculatorViewModel(application: Application) : c0.o.a(application) {
+class ServiceCalculatorViewModel(application: Application) : androidx.lifecycle.AndroidViewModel(application) {
     @Inject
-    lateinit var requestHelper: ApiRequestHelper
+    lateinit var requestHelper: ServicePresenter
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -36,12 +36,12 @@ class ServiceCalculatorViewModel(application: Application) : c0.o.a(application)
     /**
      * One holder per endpoint, so the results of different requests never overwrite one another.
      */
-    val cityResponse = r<ServiceCityResponsePojo>()
-    val serviceTypeResponse = r<ServiceTypeResponsePojo>()
-    val calculatedCostResponse = r<CalculatedCostPojo>()
-    val calculatedCostMineralResponse = r<CalculatedCostMineralPojo>()
-    val vasResponse = r<OtherServicesListVasResponse>()
-    val costCalculateResponse = r<ServiceCostCalculateResponseV2>()
+    val cityResponse = MutableLiveData<ServiceCityResponsePojo>()
+    val serviceTypeResponse = MutableLiveData<ServiceTypeResponsePojo>()
+    val calculatedCostResponse = MutableLiveData<CalculatedCostPojo>()
+    val calculatedCostMineralResponse = MutableLiveData<CalculatedCostMineralPojo>()
+    val vasResponse = MutableLiveData<OtherServicesListVasResponse>()
+    val costCalculateResponse = MutableLiveData<ServiceCostCalculateResponseV2>()
 
     /**
      * Injects the view model itself before the request so sharedPreferences is set when the 402
@@ -52,9 +52,9 @@ class ServiceCalculatorViewModel(application: Application) : c0.o.a(application)
         activity: BaseActivity
     ): LiveData<ServiceCityResponsePojo> {
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
-        // A new ApiRequestHelper is built for every call and bound to the given activity, so the
+        // A new ServicePresenter is built for every call and bound to the given activity, so the
         // progress and toasts appear on the current screen.
-        requestHelper = ApiRequestHelper(activity)
+        requestHelper = ServicePresenter(activity)
 
         val callback = object : ApiCallback2<ServiceCityResponsePojo> {
 
@@ -68,7 +68,7 @@ class ServiceCalculatorViewModel(application: Application) : c0.o.a(application)
                     when (status.code) {
                         200 -> {
                             val body = data as ServiceCityResponsePojo
-                            cityResponse.j(body)
+                            cityResponse.postValue(body)
                         }
                         402 -> {
                             SessionUtils.resetSessionAndGoToLogin(
@@ -78,7 +78,7 @@ class ServiceCalculatorViewModel(application: Application) : c0.o.a(application)
                         }
                     }
                 } else {
-                    AppUtils.showMessage(activity, R.string.erro_message, activity, 0)
+                    AppUtils.showToast(activity, R.string.erro_message, activity, 0)
                 }
 
 
@@ -93,7 +93,7 @@ class ServiceCalculatorViewModel(application: Application) : c0.o.a(application)
             requestHelper.showProgress(R.string.loading)
             // The stored refresh token and the customer id are read from shared preferences and
             // decrypted on each request; a missing token is passed to decrypt as an empty string.
-            requestHelper.apiService.getServiceCities(
+            requestHelper.repository.getServiceCities(
                 SecureStorage.decrypt(
                     requestHelper.activity,
                     requestHelper.sharedPreferences.getString("Refreshtoken", "")
@@ -121,7 +121,7 @@ class ServiceCalculatorViewModel(application: Application) : c0.o.a(application)
         carModel: String,
         primaryCustomerId: String
     ): LiveData<ServiceTypeResponsePojo> {
-        requestHelper = ApiRequestHelper(activity)
+        requestHelper = ServicePresenter(activity)
 
         val callback = object : ApiCallback2<ServiceTypeResponsePojo> {
 
@@ -133,7 +133,7 @@ class ServiceCalculatorViewModel(application: Application) : c0.o.a(application)
                     when (status.code) {
                         200 -> {
                             val body = data as ServiceTypeResponsePojo
-                            serviceTypeResponse.j(body)
+                            serviceTypeResponse.postValue(body)
 
                         }
 
@@ -146,7 +146,7 @@ class ServiceCalculatorViewModel(application: Application) : c0.o.a(application)
                         }
                     }
                 } else {
-                    AppUtils.showMessage(activity, R.string.erro_message, activity, 0)
+                    AppUtils.showToast(activity, R.string.erro_message, activity, 0)
                 }
 
 
@@ -159,7 +159,7 @@ class ServiceCalculatorViewModel(application: Application) : c0.o.a(application)
             requestHelper.showProgress(R.string.loading)
             // Argument order matters: token, decrypted customer id, primary customer id, then city
             // category and car model.
-            requestHelper.apiService.getServiceTypes(
+            requestHelper.repository.getServiceTypes(
                 SecureStorage.decrypt(
                     requestHelper.activity,
                     requestHelper.sharedPreferences.getString("Refreshtoken", "")
@@ -188,12 +188,12 @@ class ServiceCalculatorViewModel(application: Application) : c0.o.a(application)
         vinNumber: String,
         primaryCustomerId: String
     ): LiveData<OtherServicesListVasResponse> {
-        requestHelper = ApiRequestHelper(activity)
+        requestHelper = ServicePresenter(activity)
 
         val callback = object : ApiCallback2<OtherServicesListVasResponse> {
             override fun onApiFail(message: Status) {
                 // Only this callback logs its failures; the other load methods drop them silently.
-                l0.a.a.b("VAS API Failure : %s", message.message)
+                timber.log.Timber.i("VAS API Failure : %s", message.message)
             }
 
             override fun onApiSuccess(data: Any?, headers: Headers, status: Status) {
@@ -201,7 +201,7 @@ class ServiceCalculatorViewModel(application: Application) : c0.o.a(application)
                     when (status.code) {
                         200 -> {
                             val body = data as OtherServicesListVasResponse
-                            vasResponse.j(body)
+                            vasResponse.postValue(body)
                         }
 
                         402 -> {
@@ -213,7 +213,7 @@ class ServiceCalculatorViewModel(application: Application) : c0.o.a(application)
                         }
                     }
                 } else {
-                    AppUtils.showMessage(activity, R.string.erro_message, activity, 0)
+                    AppUtils.showToast(activity, R.string.erro_message, activity, 0)
                 }
 
 
@@ -226,7 +226,7 @@ class ServiceCalculatorViewModel(application: Application) : c0.o.a(application)
             requestHelper.showProgress(R.string.loading)
             // In this call the primary customer id comes before the decrypted customer id, the
             // opposite of the other two endpoints.
-            requestHelper.apiService.getValueAddedServices(
+            requestHelper.repository.getValueAddedServices(
                 SecureStorage.decrypt(
                     requestHelper.activity,
                     requestHelper.sharedPreferences.getString("Refreshtoken", "")

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Handles the city list response; progress dismissal differs from the other callbacks.
  */
-class ServiceCityCallback(private val host: ApiRequestHelper, private val listener: ApiCallback2) :
+class ServiceCityCallback(private val host: ServicePresenter, private val listener: ApiCallback2<*>) :
     Callback<BaseResponse<ServiceCityResponsePojo>> {
     override fun onFailure(call: Call<BaseResponse<ServiceCityResponsePojo>>, t: Throwable) {
         host.dismissProgress()

@@ -14,8 +14,8 @@ import retrofit2.Response
  * message.
  */
 class ServiceCostCallback(
-    private val host: ApiRequestHelper,
-    private val listener: ApiCallback2
+    private val host: ServicePresenter,
+    private val listener: ApiCallback2<*>
 ) :
     Callback<BaseResponse<ServiceCostCalculateResponseV2>> {
     override fun onFailure(

@@ -3,7 +3,6 @@ package app.service.calculator
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
-import androidx.core.view.isVisible
 import app.core.ViewIds
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_calculator.ServiceCalculatorActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_calculator.pojo.ServiceTypeResponsePojo
@@ -17,7 +16,7 @@ class ServiceTypeSelectionListener(
 ) :
     AdapterView.OnItemSelectedListener {
     override fun onNothingSelected(parent: AdapterView<*>) {
-        l0.a.a.a("Service Type - Nothing selected")
+        timber.log.Timber.d("Service Type - Nothing selected")
     }
 
 
@@ -30,7 +29,7 @@ class ServiceTypeSelectionListener(
             activity.typeOfPm = serviceTimeList[position].typeOfPm
         }
         // Hides the validation text once any item is picked.
-        activity.findViewById<TextView>(ViewIds.text_serviceType).isVisible = false
+        activity.findViewById<TextView>(ViewIds.text_serviceType).visibility = View.GONE
 
     }
 }

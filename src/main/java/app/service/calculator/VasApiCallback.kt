@@ -1,7 +1,7 @@
 package app.service.calculator
 
 import app.api.callback.ApiCallback2
-import app.common.AppUtils
+import app.util2.AppUtils
 import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.R
@@ -21,7 +21,7 @@ class VasApiCallback(viewModel : ServiceCalculatorViewModel ,
     private val viewModel =  viewModel
 
     override fun onApiFail(message: Status) {
-        l0.a.a.b("VAS API Failure : %s", message.message)
+        timber.log.Timber.i("VAS API Failure : %s", message.message)
     }
 
     override fun onApiSuccess(obj: Any?, headers: Headers, status: Status) {
@@ -48,7 +48,7 @@ class VasApiCallback(viewModel : ServiceCalculatorViewModel ,
 
         } else{
             // Error!
-            AppUtils.showMessage(activity, R.string.erro_message, activity, 0)
+            AppUtils.showToast(activity, R.string.erro_message, activity, 0)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.signin.handlers;
 
 import android.view.View;
 
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.signin.NewSignInActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.signin.VerifyContactNumResponsePojo;
@@ -13,7 +13,7 @@ import java.util.Objects;
  * Observer for the contact-number verification result. A null result shows the error layout with a
  * fixed message; a non-null result only logs its key and changes no view.
  */
-public final class SignInObserver implements s {
+public final class SignInObserver implements Observer {
     public final NewSignInActivity signInActivity;
 
     @Override
@@ -29,7 +29,7 @@ public final class SignInObserver implements s {
         }
         // The return value is discarded; only the logging call below uses the key.
         verifyContactNumResponsePojo.getKey();
-        l0.a.a.b("Key%s", verifyContactNumResponsePojo.getKey());
+        timber.log.Timber.i("Key%s", verifyContactNumResponsePojo.getKey());
     }
 
     public SignInObserver(NewSignInActivity newSignInActivity) {

@@ -9,21 +9,21 @@ import okhttp3.Headers
 /**
  * Handles completed trips response received from TripHistoryViewModel.
  */
-class CompletedTripsCallback(private val viewModel: TripHistoryViewModel) : ApiCallback2<BaseResponse<TripHistoryResponsePojo>?> {
+class CompletedTripsCallback(private val viewModel: TripHistoryViewModel) : ApiCallback2<BaseResponse<TripHistoryResponsePojo>> {
 
   override fun onApiFail(message: Status) {
-    l0.a.a.a("CompletedViewModel : %s", message.message)
+    timber.log.Timber.d("CompletedViewModel : %s", message.message)
   }
 
   override fun onApiSuccess(result: Any?, headers: Headers, status: Status) {
     // Both 200 and 80006 publish the response; any other status is ignored.
     if (status.code != 200) {
       if (status.code == 80006) {
-        viewModel.tripHistory.j(result as BaseResponse<TripHistoryResponsePojo>)
+        viewModel.tripHistory.postValue(result as BaseResponse<TripHistoryResponsePojo>)
       }
     } else {
-      l0.a.a.a("CompletedViewModel : %s", status.code)
-      viewModel.tripHistory.j(result as BaseResponse<TripHistoryResponsePojo>)
+      timber.log.Timber.d("CompletedViewModel : %s", status.code)
+      viewModel.tripHistory.postValue(result as BaseResponse<TripHistoryResponsePojo>)
     }
   }
 }

@@ -39,7 +39,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 
 import javax.inject.Inject
 
-import l0.a.a
+import timber.log.Timber
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -56,11 +56,11 @@ class CompletedTripsFragment : Fragment() {
     var lastPageNo = 0
     lateinit var myTripsAdapter: TripListAdapter
     val completedTrips = ArrayList<TripHistory>()
-    lateinit var completedViewModel: CompletedViewModel
+    lateinit var completedViewModel: TripHistoryViewModel
     var customerLoginData: LoginResponse? = null
-    private var vinNumber = ""
-    private var primaryCustomerId = ""
-    private var deviceType = ""
+    @JvmField var vinNumber = ""
+    @JvmField var primaryCustomerId = ""
+    @JvmField var deviceType = ""
     val vehiRegNumbers = ArrayList<String>()
     lateinit var spinnerVehicle: Spinner
     var responseCode = 0
@@ -74,7 +74,7 @@ class CompletedTripsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         customerLoginData = SingletonCustomerLoginData.getInstance().profile
-        completedViewModel = ViewModelProvider(this)[CompletedViewModel::class.java]
+        completedViewModel = ViewModelProvider(this)[TripHistoryViewModel::class.java]
 
         // a deleted trip's position is posted here
         completedViewModel.statusLiveData.observe(this) {
@@ -105,7 +105,7 @@ class CompletedTripsFragment : Fragment() {
 
         try {
             for (device in customerLoginData?.vehicleDetails!!) {
-                a.b("vehicle type : %s ", device.deviceType.toString())
+                Timber.i("vehicle type : %s ", device.deviceType.toString())
                 if (device.deviceType.equals(
                         "Dongle",
                         ignoreCase = true
@@ -114,7 +114,7 @@ class CompletedTripsFragment : Fragment() {
                     vehiRegNumbers.add(device.vehRegNumber)
                 }
             }
-            a.b("vehiRegNumberArraylist %s ", vehiRegNumbers.size)
+            Timber.i("vehiRegNumberArraylist %s ", vehiRegNumbers.size)
             if (vehiRegNumbers.size > 0) {
                 vehicleLayout.visibility = View.VISIBLE
                 val aa = ArrayAdapter(
@@ -138,7 +138,7 @@ class CompletedTripsFragment : Fragment() {
                 vehicleLayout.visibility = View.GONE
             }
         } catch (e: Exception) {
-            a.b("Exception %s", e.message.toString())
+            Timber.i("Exception %s", e.message.toString())
         }
         spinnerVehicle.onItemSelectedListener = VehicleSelectionListener(this)
 
@@ -221,7 +221,7 @@ class CompletedTripsFragment : Fragment() {
         val tripHistoryList = response.data!!.tripHistory
         val totalPage = response.data
         if(tripHistoryList != null){
-            a.b("Data inside api response")
+            Timber.i("Data inside api response")
             try{
                 val total = totalPage!!.totalPageNo
                 ZalveRelState.totalCount = total.toInt()
@@ -240,7 +240,7 @@ class CompletedTripsFragment : Fragment() {
                                 completedTrips.clear()
                             }
                         } else {
-                            a.b("Completed Trips size : %s", completedTrips.size)
+                            Timber.i("Completed Trips size : %s", completedTrips.size)
                             data.tripHistory?.forEach {
                                 if (!completedTrips.contains(it)) {
                                     completedTrips.add(
@@ -282,7 +282,7 @@ class CompletedTripsFragment : Fragment() {
         if (getDeviceType().equals("Dongle", ignoreCase = true)) {
             //Dongle Device --- Completed Trip History
             (activity as BaseActivity).showProgress(R.string.loading)
-            apiService.getDongleCompletedTripHistoryPaged(
+            apiService.getDongleTripHistory(
                 SecureStorage.decrypt(
                     activity,
                     sharedPreferences.getString("Refreshtoken", "")
@@ -358,7 +358,7 @@ class CompletedTripsFragment : Fragment() {
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
-            a.a("Completed Fragment Visible...")
+            Timber.d("Completed Fragment Visible...")
             loadTrips(pageNo)
         }
     }
@@ -366,10 +366,10 @@ class CompletedTripsFragment : Fragment() {
     fun getSpinnerPosition(): Int {
         try {
             if (spinnerVehicle.selectedItemPosition == AdapterView.INVALID_POSITION) {
-                a.b("Returned Position --> 0 ")
+                Timber.i("Returned Position --> 0 ")
                 return 0
             } else {
-                a.b("Spinner Vehicle : %s", spinnerVehicle.selectedItemPosition)
+                Timber.i("Spinner Vehicle : %s", spinnerVehicle.selectedItemPosition)
                 return spinnerVehicle.selectedItemPosition
             }
         } catch (e: Exception) {

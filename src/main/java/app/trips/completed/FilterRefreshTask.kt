@@ -7,9 +7,9 @@ class FilterRefreshTask(private val host: CompletedTripsFragment) : Runnable {
     override fun run() {
         // The adapter reads these on rebind, so they must all be set before notifyDataSetChanged
         // below.
-        host.adapter.vehicleType = host.deviceType
-        host.adapter.vinNumber = host.vinNumber
-        host.adapter.primaryCustomerId = host.primaryCustomerId
-        host.adapter.notifyDataSetChanged()
+        host.getAdapter().vehicleType = host.deviceType
+        host.getAdapter().vinNumber = host.vinNumber
+        host.getAdapter().primaryCustomerId = host.primaryCustomerId
+        host.getAdapter().notifyDataSetChanged()
     }
 }

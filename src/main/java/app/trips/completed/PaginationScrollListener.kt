@@ -14,9 +14,9 @@ class PaginationScrollListener(
     //dy -> y direction of the scroll, i.e. if dy = +ve then the user is scrolling down, if dy = -ve then the user is scrolling up
 
     if (dy > 0) {
-      host.responseCode = layoutManager.y()
-      host.retryCount = layoutManager.J()
-      host.lastPageNo = layoutManager.l1()
+      host.responseCode = layoutManager.childCount
+      host.retryCount = layoutManager.itemCount
+      host.lastPageNo = layoutManager.findFirstVisibleItemPosition()
       if (host.firstLoad) {
         // Loads the next page once first-visible plus visible reaches the total, e.g. 5 + 6 >= 11;
         // firstLoad is cleared during the request to block repeat triggers.

@@ -4,9 +4,9 @@ import app.api.callback.ApiCallback2
 import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip.response.TripHistoryResponsePojo
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
-import j0.d
-import j0.d0_2
-import j0.f
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 
 /**
  * Trip history callback that also passes responses with status 8006 to the given callback.
@@ -16,26 +16,26 @@ class TripHistory8006Callback(
     private val callback: ApiCallback2<BaseResponse<TripHistoryResponsePojo>>
 ) :
 
-    f<BaseResponse<TripHistoryResponsePojo>> {
+    Callback<BaseResponse<TripHistoryResponsePojo>> {
     /**
      * Network failures are ignored here and do not dismiss the progress indicator.
      */
-    override fun onFailure(call: d<BaseResponse<TripHistoryResponsePojo>>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponse<TripHistoryResponsePojo>>, t: Throwable) {
     }
 
     override fun onResponse(
-        call: d<BaseResponse<TripHistoryResponsePojo>>,
-        response: d0_2<BaseResponse<TripHistoryResponsePojo>>
+        call: Call<BaseResponse<TripHistoryResponsePojo>>,
+        response: Response<BaseResponse<TripHistoryResponsePojo>>
     ) {
         try {
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 SessionUtils.handleErrorResponse(controller.activity, controller.sharedPreferences, response)
-            } else if (response.c()) {
-                val body = response.b
+            } else if (response.isSuccessful()) {
+                val body = response.body()
                 if (body?.status?.code == 200) {
-                    callback.onApiSuccess(response.b, response.b(), response.b?.status!!)
-                } else if (response.b?.status?.code == 8006) {
-                    callback.onApiSuccess(response.b, response.b(), response.b?.status!!)
+                    callback.onApiSuccess(response.body(), response.headers(), response.body()?.status!!)
+                } else if (response.body()?.status?.code == 8006) {
+                    callback.onApiSuccess(response.body(), response.headers(), response.body()?.status!!)
                 }
             }
         } catch (e: Exception) {

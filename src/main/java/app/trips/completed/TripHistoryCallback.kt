@@ -6,9 +6,9 @@ import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip.response.TripHistoryResponsePojo
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
-import j0.d
-import j0.d0_2
-import j0.f
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 
 /**
  * Handles the trip history response and passes successful results to the given callback.
@@ -16,24 +16,24 @@ import j0.f
 class TripHistoryCallback(
     private val controller: TripsController,
     private val callback: ApiCallback2<BaseResponse<TripHistoryResponsePojo>>
-) : f<BaseResponse<TripHistoryResponsePojo>> {
-    override fun onFailure(call: d<BaseResponse<TripHistoryResponsePojo>>, t: Throwable) {
+) : Callback<BaseResponse<TripHistoryResponsePojo>> {
+    override fun onFailure(call: Call<BaseResponse<TripHistoryResponsePojo>>, t: Throwable) {
     }
 
-    override fun onResponse(call: d<BaseResponse<TripHistoryResponsePojo>>, response: d0_2<BaseResponse<TripHistoryResponsePojo>>) {
+    override fun onResponse(call: Call<BaseResponse<TripHistoryResponsePojo>>, response: Response<BaseResponse<TripHistoryResponsePojo>>) {
         try {
             // An unsuccessful HTTP response is passed to session error handling; a successful one
             // is then checked for status 200 in its body.
-            if (response.c().not()) {
+            if (response.isSuccessful().not()) {
                 SessionUtils.handleErrorResponse(controller.activity, controller.sharedPreferences, response)
-            } else if (response.c()) {
-                val body = response.b
+            } else if (response.isSuccessful()) {
+                val body = response.body()
                 if (body?.status?.code == 200) {
-                    callback.onApiSuccess(response.b, response.b(), response.b?.status!!)
+                    callback.onApiSuccess(response.body(), response.headers(), response.body()?.status!!)
                 } else {
                     // Throws when the body or status is null; the catch below then shows the
                     // generic error toast.
-                    controller.showToast(response.b?.status!!.message)
+                    controller.showToast(response.body()?.status!!.message)
                 }
             }
             Log.e("alex","response got")

@@ -11,10 +11,10 @@ import okhttp3.Headers
  * Handles response received after trip status update request is made.
  */
 class TripStatusCallback(private val viewModel: TripHistoryViewModel, private val position: Int) :
-  ApiCallback2<BaseResponse<TripHistoryResponsePojo>?> {
+  ApiCallback2<BaseResponse<TripHistoryResponsePojo>> {
 
   override fun onApiFail(message: Status) {
-    l0.a.a.a("Trip VMmessage ->" + message.message)
+    timber.log.Timber.d("Trip VMmessage ->" + message.message)
   }
 
   /**
@@ -23,8 +23,8 @@ class TripStatusCallback(private val viewModel: TripHistoryViewModel, private va
   override fun onApiSuccess(result: Any?, headers: Headers, status: Status) {
   if(status.code == 200) {
     Log.e("alex", "success")
-    l0.a.a.a("Trip VMstatus -> " + status.code)
-    viewModel.statusLiveData.j(position)
+    timber.log.Timber.d("Trip VMstatus -> " + status.code)
+    viewModel.statusLiveData.postValue(position)
   }
   }
 }

@@ -1,13 +1,13 @@
 package app.vehicle.shortcuts;
 
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
 /**
  * Stateless observer whose callback only casts the response to BaseResponse and discards it.
  */
-public final class DongleServiceObserver implements s {
+public final class DongleServiceObserver implements Observer {
     public static final DongleServiceObserver INSTANCE = new DongleServiceObserver();
 
     @Override

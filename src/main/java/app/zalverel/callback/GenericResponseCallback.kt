@@ -6,16 +6,16 @@ import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 
-import j0.Call
-import j0.Callback
-import j0.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Callback for calls whose payload type is not used; the body is forwarded untyped.
  */
 class GenericResponseCallback(
     private val view: ZalveRelPresenter,
-    private val apiListener: ApiCallback2
+    private val apiListener: ApiCallback2<*>
 ) : Callback<BaseResponse<*>> {
 
     override fun onFailure(call: Call<BaseResponse<*>>, t: Throwable) {

@@ -7,9 +7,9 @@ import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip.response.TripHistoryResponsePojo
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 
-import j0.Call
-import j0.Callback
-import j0.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * tripDate decides which message a non-200 response shows; pass an empty string when no date
@@ -17,7 +17,7 @@ import j0.Response
  */
 class TripHistoryCallback(
     private val view: ZalveRelPresenter,
-    private val apiListener: ApiCallback2,
+    private val apiListener: ApiCallback2<*>,
     private val tripDate: String
 ) : Callback<BaseResponse<TripHistoryResponsePojo>> {
 

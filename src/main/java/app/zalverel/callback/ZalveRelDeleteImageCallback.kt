@@ -7,16 +7,16 @@ import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.data.ZalveRelDeleteImageResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 
-import j0.Call
-import j0.Callback
-import j0.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Callback for deleting a trip diary image.
  */
 class ZalveRelDeleteImageCallback(
     private val view: ZalveRelPresenter,
-    private val apiListener: ApiCallback2
+    private val apiListener: ApiCallback2<*>
 ) : Callback<BaseResponse<ZalveRelDeleteImageResponse>> {
 
     override fun onFailure(
@@ -52,7 +52,7 @@ class ZalveRelDeleteImageCallback(
                 if (response.body()?.status?.code == 200) {
                     // Logs the server message before the listener runs, so it is recorded even if
                     // the listener throws.
-                    l0.a.a.b(
+                    timber.log.Timber.i(
                         "Trip diary Image deletion response : %s ", response.body()?.status?.message
                     )
 

@@ -7,16 +7,16 @@ import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.data.ZalveRelGetDetailResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 
-import j0.Call
-import j0.Callback
-import j0.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Callback for loading one trip diary entry's details.
  */
 class ZalveRelDetailCallback(
     private val view: ZalveRelPresenter,
-    private val apiListener: ApiCallback2
+    private val apiListener: ApiCallback2<*>
 ) : Callback<BaseResponse<ZalveRelGetDetailResponse>> {
 
     /**

@@ -7,9 +7,9 @@ import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.data.ZalveRelResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 
-import j0.Call
-import j0.Callback
-import j0.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Retrofit callback for trip diary responses; every path ends by dismissing the progress
@@ -17,7 +17,7 @@ import j0.Response
  */
 class ZalveRelResponseCallback(
     private val view: ZalveRelPresenter,
-    private val apiListener: ApiCallback2
+    private val apiListener: ApiCallback2<*>
 ) : Callback<BaseResponse<ZalveRelResponse>> {
 
     /**

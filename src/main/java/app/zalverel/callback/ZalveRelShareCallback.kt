@@ -7,16 +7,16 @@ import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.data.ZalveRelShareTripData
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 
-import j0.Call
-import j0.Callback
-import j0.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Callback for sharing a trip; same flow as the other trip diary callbacks.
  */
 class ZalveRelShareCallback(
     private val view: ZalveRelPresenter,
-    private val apiListener: ApiCallback2
+    private val apiListener: ApiCallback2<*>
 ) : Callback<BaseResponse<ZalveRelShareTripData>> {
 
     /**

@@ -30,7 +30,7 @@ public final class DeleteImagesObserver implements Observer {
                 activity.showToast(activity.getString(R.string.edit_trip_diary_delete_image_failure_message));
                 return;
             }
-            l0.a.a.b((activity.getString(R.string.edit_trip_diary_deleted_trip_images_success_text)));
+            timber.log.Timber.i((activity.getString(R.string.edit_trip_diary_deleted_trip_images_success_text)));
         }
     }
 }

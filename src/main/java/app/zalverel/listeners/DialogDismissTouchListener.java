@@ -21,9 +21,9 @@ import java.util.ArrayList;
  */
 public class DialogDismissTouchListener implements View.OnTouchListener {
     public final ZalveRelAddPhotosActivity activity;
-    public final c0.b.k.d dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogDismissTouchListener(ZalveRelAddPhotosActivity zalveRelAddPhotosActivity, c0.b.k.d alertDialog) {
+    public DialogDismissTouchListener(ZalveRelAddPhotosActivity zalveRelAddPhotosActivity, androidx.appcompat.app.AlertDialog alertDialog) {
         this.activity = zalveRelAddPhotosActivity;
         this.dialog = alertDialog;
     }
@@ -33,7 +33,7 @@ public class DialogDismissTouchListener implements View.OnTouchListener {
         this.dialog.dismiss();
         new ArrayList<>();
         int statusCode = SessionUtils.statusCodeOne;
-        ArrayList<VehicleInfo> arrayList = (ArrayList) AppConfig.vehicleStore.vehicleList;
+        ArrayList<VehicleInfo> arrayList = (ArrayList) AppConfig.instance.profile.vehicleDetails;
         // The device type of the vehicle whose VIN matches becomes the title; with several matches
         // the last one wins.
         for (VehicleInfo vehicle : arrayList) {
@@ -44,7 +44,7 @@ public class DialogDismissTouchListener implements View.OnTouchListener {
         // With no matching vehicle the help content source is used; pendingTitle must be non-null
         // before this check.
         if (this.activity.pendingTitle.isEmpty()) {
-            this.activity.pendingTitle = AppConfig.getHelpContentSource();
+            this.activity.pendingTitle = AppConfig.instance.deviceTypeForFirebase;
         }
         AnalyticsTracker.logScreenView(this.activity, "Create Trip Diary", this.activity.pendingTitle, DialogDismissTouchListener.class.getSimpleName());
         Intent intent = new Intent(this.activity, ZalveRelActivity.class);

@@ -16,7 +16,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int position;
-        RecyclerView.ViewHolder viewHolder = RecyclerView.K(view);
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         if (viewHolder != null) {
             position = viewHolder.getAdapterPosition();
         } else {

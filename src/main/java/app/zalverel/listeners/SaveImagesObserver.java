@@ -20,7 +20,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.ui.EditZ
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.ui.ZalveRelActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
-import app.network.di.VehicleListHolder;
+import app.network.di.AppConfig;
 import app.car.model.VehicleInfo;
 import app.util.FileUtils;
 import app.util.SecureStorage;
@@ -48,9 +48,9 @@ public final class SaveImagesObserver implements Observer {
         BaseResponse response = (BaseResponse) obj;
         // The response itself must be non-null, because its data is read here without a check.
         if (response.getData() != null) {
-            for (int i = 0; i < editZalveRelActivity.bitmapInfos.size(); i++) {
-                String bitMapFilePath = editZalveRelActivity.bitmapInfos.get(i).getBitMapFilePath();
-                Bitmap bitmap = editZalveRelActivity.bitmapInfos.get(i).getBitmap();
+            for (int i = 0; i < editZalveRelActivity.bitmapInfoArrayList.size(); i++) {
+                String bitMapFilePath = editZalveRelActivity.bitmapInfoArrayList.get(i).getBitMapFilePath();
+                Bitmap bitmap = editZalveRelActivity.bitmapInfoArrayList.get(i).getBitmap();
 
                 // The folder path is built again on every pass from the customer id and the trip
                 // diary id.
@@ -61,7 +61,7 @@ public final class SaveImagesObserver implements Observer {
                 int randomNum = random.nextInt(1000);
                 String imageName = editZalveRelActivity.getResources().getString(R.string.app_folder_name_prefix) + "_" + randomNum + ".jpg";
                 File file = new File(editZalveRelActivity.getExternalFilesDir(zalveRelPath), imageName);
-                l0.a.a.a(EditZalveRelActivity.TAG, "File name in Save Image : %s", file.getPath());
+                timber.log.Timber.d(EditZalveRelActivity.TAG, "File name in Save Image : %s", file.getPath());
                 // The path is added before the write, so it stays in the list even when saving
                 // fails.
                 editZalveRelActivity.imagePaths.add(file.getPath());
@@ -78,7 +78,7 @@ public final class SaveImagesObserver implements Observer {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             // Before Q, EXIF is copied from the source file path resolved from the
                             // URI.
-                            String realPathFromUri = FileUtils.getRealPathFromUri(editZalveRelActivity, Uri.parse(bitMapFilePath));
+                            String realPathFromUri = FileUtils.INSTANCE.getRealPathFromUri(editZalveRelActivity, Uri.parse(bitMapFilePath));
                             SessionUtils.copyExifData(
                                     realPathFromUri,
                                     file.getPath()
@@ -110,31 +110,31 @@ public final class SaveImagesObserver implements Observer {
                 }
 
             }
-            l0.a.a.b("Stored Images List while storing reference %s", editZalveRelActivity.imagePaths);
+            timber.log.Timber.i("Stored Images List while storing reference %s", editZalveRelActivity.imagePaths);
             SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(editZalveRelActivity.context);
             SharedPreferences.Editor prefsEditor = mPrefs.edit();
-            b.f.e.k gsonBuilder = new b.f.e.k();
+            com.google.gson.Gson gsonBuilder = new com.google.gson.Gson();
             // Every path is written under the same trip diary id key, so only the last one remains
             // in the preferences.
             for (int j = 0; j < editZalveRelActivity.imagePaths.size(); j++) {
-                String json1 = gsonBuilder.k(editZalveRelActivity.imagePaths.get(j));
-                l0.a.a.b("Json ==> %s", json1);
+                String json1 = gsonBuilder.toJson(editZalveRelActivity.imagePaths.get(j));
+                timber.log.Timber.i("Json ==> %s", json1);
                 prefsEditor.putString(SessionUtils.getZalveRelId(editZalveRelActivity.sharedPreferences), json1);
                 prefsEditor.apply();
             }
 
             // The upload is queued only when stored images exist for this trip and customer.
-            editZalveRelActivity.storedImages = SessionUtils.getZalveRelImages(editZalveRelActivity.context, editZalveRelActivity.zalveRelId, SecureStorage.decrypt(editZalveRelActivity.context, SessionUtils.getCustomerId(editZalveRelActivity.sharedPreferences)));
-            if (editZalveRelActivity.storedImages.size() > 0) {
+            editZalveRelActivity.storedImagesList = SessionUtils.getZalveRelImages(editZalveRelActivity.context, editZalveRelActivity.zalveRelId, SecureStorage.decrypt(editZalveRelActivity.context, SessionUtils.getCustomerId(editZalveRelActivity.sharedPreferences)));
+            if (editZalveRelActivity.storedImagesList.size() > 0) {
                 Intent uploadIntent = new Intent(editZalveRelActivity, ImageUploadService.class);
                 uploadIntent.putExtra("vinNumber", editZalveRelActivity.vinNumber);
                 uploadIntent.putExtra("primaryCustomerId", editZalveRelActivity.primaryCustomerId);
                 uploadIntent.putExtra("zalveRelId", editZalveRelActivity.zalveRelId);
-                ImageUploadService.enqueue(editZalveRelActivity, uploadIntent);
+                ImageUploadService.enqueueUpload(editZalveRelActivity, uploadIntent);
             } else {
-                l0.a.a.b("Images not yet added to local storage in Edit");
+                timber.log.Timber.i("Images not yet added to local storage in Edit");
             }
-            ArrayList<VehicleInfo> list=(ArrayList<VehicleInfo>) VehicleListHolder.vehicles;
+            ArrayList<VehicleInfo> list = AppConfig.instance.profile == null ? null : (ArrayList<VehicleInfo>) AppConfig.instance.profile.vehicleDetails;
             // With no cached vehicle list, the screen stays where it is.
             if (list != null) {
                 Intent intent = new Intent(editZalveRelActivity, ZalveRelActivity.class);

@@ -24,12 +24,12 @@ public final class TripDetailObserver implements Observer {
         EditZalveRelActivity editZalveRelActivity = this.activity;
         BaseResponse it = (BaseResponse) obj;
         // The progress bar is shown even for a null response, and in that case it is never hidden.
-        editZalveRelActivity.showProgressBar(editZalveRelActivity.getString(R.string.loading), true);
+        editZalveRelActivity.showProgress(R.string.loading);
         if (it != null) {
             // Trips are replaced each time, but tripImages and allImages keep adding, so repeated
             // updates produce duplicates.
-            editZalveRelActivity.tripHistories = new ArrayList<>();
-            (editZalveRelActivity.tripHistories)
+            editZalveRelActivity.listTripsMerged = new ArrayList<>();
+            (editZalveRelActivity.listTripsMerged)
                     .addAll(((ZalveRelGetDetailResponse) it.getData()).getZalveRel().getTrips());
             if (((ZalveRelGetDetailResponse)it.getData())
                     .getZalveRel()
@@ -41,27 +41,27 @@ public final class TripDetailObserver implements Observer {
             editZalveRelActivity.bindClickListeners();
             // The range takes the start of the first trip and the end of the last, so the list is
             // assumed to be in time order.
-            if (editZalveRelActivity.tripHistories != null && editZalveRelActivity.tripHistories.size() > 0) {
-                (editZalveRelActivity).tripStartDate = (editZalveRelActivity.tripHistories.get(
+            if (editZalveRelActivity.listTripsMerged != null && editZalveRelActivity.listTripsMerged.size() > 0) {
+                (editZalveRelActivity).tripStartDate = (editZalveRelActivity.listTripsMerged.get(
                         0)).getTripStartTime();
-                (editZalveRelActivity).tripEndDate = (editZalveRelActivity.tripHistories.get(
-                        editZalveRelActivity.tripHistories.size() - 1)).getTripEndTime();
+                (editZalveRelActivity).tripEndDate = (editZalveRelActivity.listTripsMerged.get(
+                        editZalveRelActivity.listTripsMerged.size() - 1)).getTripEndTime();
             }
             // Bound after the dates are set, since those dates are needed here.
             editZalveRelActivity.bindTripDetails();
 
             if ((((ZalveRelGetDetailResponse)it.getData()).getZalveRel().getTripName()) != null) {
-                editZalveRelActivity.tripNameInput.setText(((ZalveRelGetDetailResponse)it.getData()).getZalveRel().getTripName());
+                editZalveRelActivity.editTextTripName.setText(((ZalveRelGetDetailResponse)it.getData()).getZalveRel().getTripName());
             }
 
             if (!editZalveRelActivity.fromTripHistoryList) {
                 // The adapter is refreshed once for every image added, not once after the loop.
                 for (int i = 0; i < editZalveRelActivity.tripImages.size(); i++) {
-                    editZalveRelActivity.allImages.add(editZalveRelActivity.tripImages.get(i).imageThumbnailUrl);
+                    editZalveRelActivity.allImagesList.add(editZalveRelActivity.tripImages.get(i).imageThumbnailUrl);
                     editZalveRelActivity.refreshAdapter();
                 }
             }
-            editZalveRelActivity.hideProgressBar();
+            editZalveRelActivity.dismissProgress();
         }
     }
 }

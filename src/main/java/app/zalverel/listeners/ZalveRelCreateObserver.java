@@ -27,7 +27,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.service.
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.ui.ZalveRelAddPhotosActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
-import common.util.AppUtils;
+import app.util2.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,7 +57,7 @@ public final class ZalveRelCreateObserver implements Observer {
         // A null data payload ends the call with nothing saved or shown; the log on the next line
         // already reads the trip diary id, so getZalveRel() must be non-null here.
         if (baseResponse.getData() != null) {
-            l0.a.a.a(ZalveRelAddPhotosActivity.TAG, "Create Trip Diary - zalveRelId %s ", ((ZalveRelResponse) baseResponse.getData()).getZalveRel().zalveRelId);
+            timber.log.Timber.d(ZalveRelAddPhotosActivity.TAG, "Create Trip Diary - zalveRelId %s ", ((ZalveRelResponse) baseResponse.getData()).getZalveRel().zalveRelId);
             // Only status code 200 goes on; any other code or a missing status leaves the screen
             // unchanged.
             if (baseResponse.getStatus() != null && baseResponse.getStatus().getCode().intValue() == 200) {
@@ -66,11 +66,11 @@ public final class ZalveRelCreateObserver implements Observer {
                     // Each bitmap is written to carco/<decrypted user id>/<trip diary id> under
                     // the app's external files dir, using the id just saved above.
                     for (int i = 0; i < zalveRelAddPhotosActivity.bitmapInfoList.size(); i++) {
-                        l0.a.a.a(ZalveRelAddPhotosActivity.TAG, "BitMap Array List Info for saving to local : %s", zalveRelAddPhotosActivity.bitmapInfoList.get(i));
+                        timber.log.Timber.d(ZalveRelAddPhotosActivity.TAG, "BitMap Array List Info for saving to local : %s", zalveRelAddPhotosActivity.bitmapInfoList.get(i));
                         String bitMapFilePath = zalveRelAddPhotosActivity.bitmapInfoList.get(i).getBitMapFilePath();
                         Bitmap bitmap = zalveRelAddPhotosActivity.bitmapInfoList.get(i).getBitmap();
-                        StringBuilder folderPathBuilder = AppUtils.newStringBuilder("carco/");
-                        folderPathBuilder.append(SecureStorage.decrypt(zalveRelAddPhotosActivity.context, SessionUtils.getEncryptedUserId(zalveRelAddPhotosActivity.sharedPreferences)));
+                        StringBuilder folderPathBuilder = AppUtils.newBuilder("carco/");
+                        folderPathBuilder.append(SecureStorage.decrypt(zalveRelAddPhotosActivity.context, SessionUtils.getCustomerId(zalveRelAddPhotosActivity.sharedPreferences)));
                         folderPathBuilder.append("/");
                         folderPathBuilder.append(SessionUtils.getZalveRelId(zalveRelAddPhotosActivity.sharedPreferences));
 
@@ -80,7 +80,7 @@ public final class ZalveRelCreateObserver implements Observer {
                         // earlier file.
                         int nextInt = new SecureRandom().nextInt(1000);
                         File file = new File(zalveRelAddPhotosActivity.getExternalFilesDir(folderPath), zalveRelAddPhotosActivity.getResources().getString(R.string.app_folder_name_prefix) + "_" + nextInt + ".jpg");
-                        l0.a.a.a(ZalveRelAddPhotosActivity.TAG, "File name in Save Image : %s", file.getPath());
+                        timber.log.Timber.d(ZalveRelAddPhotosActivity.TAG, "File name in Save Image : %s", file.getPath());
                         // The path is recorded before the write, so it stays in tempImagePaths
                         // even when the write or metadata copy throws.
                         zalveRelAddPhotosActivity.tempImagePaths.add(file.getPath());
@@ -95,17 +95,17 @@ public final class ZalveRelCreateObserver implements Observer {
                             if (ContextCompat.checkSelfPermission(zalveRelAddPhotosActivity, "android.permission.ACCESS_MEDIA_LOCATION") != 0 && Build.VERSION.SDK_INT >= 29) {
                                 ActivityCompat.requestPermissions(zalveRelAddPhotosActivity, new String[]{"android.permission.ACCESS_MEDIA_LOCATION"}, 1);
                             } else if (Build.VERSION.SDK_INT < 29) {
-                                String sourcePath = FileUtils.getPathFromUri(zalveRelAddPhotosActivity, Uri.parse(bitMapFilePath));
+                                String sourcePath = FileUtils.INSTANCE.getRealPathFromUri(zalveRelAddPhotosActivity, Uri.parse(bitMapFilePath));
                                 String path = file.getPath();
                                 zalveRelAddPhotosActivity.getContentResolver();
-                                SessionUtils.copyImageMetadata(sourcePath, path);
+                                SessionUtils.copyExifData(sourcePath, path);
                             } else {
                                 // setRequireOriginal asks for the unredacted original so location
                                 // metadata can be read from the content Uri.
                                 Uri requireOriginal = MediaStore.setRequireOriginal(Uri.parse(bitMapFilePath));
                                 String path2 = file.getPath();
                                 ContentResolver contentResolver = zalveRelAddPhotosActivity.getContentResolver();
-                                SessionUtils.copyImageMetadataFromUri(requireOriginal, path2, contentResolver);
+                                SessionUtils.copyExifFromUri(requireOriginal, path2, contentResolver);
                             }
                             // The stream is closed only on the normal path and on the two catch
                             // paths; an exception is logged and the loop moves on to the next
@@ -137,43 +137,41 @@ public final class ZalveRelCreateObserver implements Observer {
                         }
                     }
                 }
-                l0.a.a.b("Stored Images List while storing reference %s", Integer.valueOf(zalveRelAddPhotosActivity.tempImagePaths.size()));
+                timber.log.Timber.i("Stored Images List while storing reference %s", Integer.valueOf(zalveRelAddPhotosActivity.tempImagePaths.size()));
                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(zalveRelAddPhotosActivity.context).edit();
                 Gson gson = new Gson();
                 // Every path is put under the same key, the trip diary id, so after the loop the
                 // key holds only the last image's JSON string.
                 for (int i2 = 0; i2 < zalveRelAddPhotosActivity.tempImagePaths.size(); i2++) {
                     String json = gson.toJson(zalveRelAddPhotosActivity.tempImagePaths.get(i2));
-                    l0.a.a.b("Json ==> %s", json);
+                    timber.log.Timber.i("Json ==> %s", json);
                     edit.putString(SessionUtils.getZalveRelId(zalveRelAddPhotosActivity.sharedPreferences), json);
                     edit.apply();
                 }
                 View inflate = LayoutInflater.from(zalveRelAddPhotosActivity).inflate(R.layout.layout_trip_created_success_dialog, (ViewGroup) null);
-                c0.b.k.d.a alertDialogBuilder = new c0.b.k.d.a(zalveRelAddPhotosActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                c0.b.k.d dialog = alertDialogBuilder.a();
+                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(zalveRelAddPhotosActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                androidx.appcompat.app.AlertDialog dialog = alertDialogBuilder.create();
                 // The inflated layout becomes the dialog's custom view; touching it runs
                 // DialogDismissTouchListener, which leaves this screen.
-                dialog.f_3.h = inflate;
-                dialog.f_3.i = 0;
-                dialog.f_3.n = false;
+                dialog.setView(inflate);
                 inflate.setOnTouchListener(new DialogDismissTouchListener(zalveRelAddPhotosActivity, dialog));
                 dialog.show();
                 dialog.setCancelable(true);
                 // The paths are read back from local storage by trip diary id and decrypted user
                 // id; the size is logged before the null check below, so a null list would throw
                 // there.
-                zalveRelAddPhotosActivity.pendingImagePaths = SessionUtils.loadLocalImagePaths(zalveRelAddPhotosActivity.context, ((ZalveRelResponse) baseResponse.getData()).getZalveRel().zalveRelId, SecureStorage.decrypt(zalveRelAddPhotosActivity.activity, SessionUtils.getEncryptedUserId(zalveRelAddPhotosActivity.sharedPreferences)));
+                zalveRelAddPhotosActivity.pendingImagePaths = SessionUtils.getZalveRelImages(zalveRelAddPhotosActivity.context, ((ZalveRelResponse) baseResponse.getData()).getZalveRel().zalveRelId, SecureStorage.decrypt(zalveRelAddPhotosActivity.activity, SessionUtils.getCustomerId(zalveRelAddPhotosActivity.sharedPreferences)));
                 ArrayList<String> pendingImagePaths = zalveRelAddPhotosActivity.pendingImagePaths;
-                l0.a.a.a(ZalveRelAddPhotosActivity.TAG, "Load From Local Storage Image Size : %s", Integer.valueOf(pendingImagePaths.size()));
+                timber.log.Timber.d(ZalveRelAddPhotosActivity.TAG, "Load From Local Storage Image Size : %s", Integer.valueOf(pendingImagePaths.size()));
                 // The upload job is queued only when at least one stored image path is found.
                 if (pendingImagePaths != null && pendingImagePaths.size() > 0) {
                     String str = ((ZalveRelResponse) baseResponse.getData()).getZalveRel().zalveRelId;
-                    l0.a.a.a(ZalveRelAddPhotosActivity.TAG, "Inside image upload method");
+                    timber.log.Timber.d(ZalveRelAddPhotosActivity.TAG, "Inside image upload method");
                     Intent intent = new Intent(zalveRelAddPhotosActivity, ImageUploadService.class);
                     intent.putExtra("vinNumber", zalveRelAddPhotosActivity.vinNumber);
                     intent.putExtra("primaryCustomerId", zalveRelAddPhotosActivity.primaryCustomerId);
                     intent.putExtra("zalveRelId", str);
-                    ImageUploadService.enqueueWork(zalveRelAddPhotosActivity, intent);
+                    ImageUploadService.enqueueUpload(zalveRelAddPhotosActivity, intent);
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.data.Zal
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.ui.ZalveRelDetailActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 
-import common.util.AppUtils;
+import app.util2.AppUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -54,22 +54,22 @@ public final class ZalveRelDetailObserver implements Observer {
                 }
             }
             zalveRelDetailActivity.tripNameView.setText(((ZalveRelGetDetailResponse) DetailResponse.getData()).zalveRel.tripName);
-            zalveRelDetailActivity.tripDateTimeView.setText(SessionUtils.formatTripDateRange(((ZalveRelGetDetailResponse) DetailResponse.getData()).zalveRel.tripStartDate, ((ZalveRelGetDetailResponse) DetailResponse.getData()).zalveRel.tripEndDate));
+            zalveRelDetailActivity.tripDateTimeView.setText(SessionUtils.formatDateRange(((ZalveRelGetDetailResponse) DetailResponse.getData()).zalveRel.tripStartDate, ((ZalveRelGetDetailResponse) DetailResponse.getData()).zalveRel.tripEndDate));
             ArrayList<TripHistory> trips = zalveRelDetailActivity.trips;
             // Every summary view below is filled only when at least one trip exists.
             if (trips != null && trips.size() > 0) {
-                SessionUtils.saveTripName(zalveRelDetailActivity.sharedPreferences, zalveRelDetailActivity.tripNameView.getText().toString());
+                SessionUtils.saveZalveRelName(zalveRelDetailActivity.sharedPreferences, zalveRelDetailActivity.tripNameView.getText().toString());
                 if (zalveRelDetailActivity.trips.size() > 1) {
                     // The count is placed directly before the string resource, with no space
                     // added.
                     zalveRelDetailActivity.mergedTripsView.setText(zalveRelDetailActivity.trips.size() + zalveRelDetailActivity.getResources().getString(R.string.trips_were_merged_text));
                 }
                 zalveRelDetailActivity.startLocationView.setText(zalveRelDetailActivity.trips.get(0).getTripStartLocation());
-                zalveRelDetailActivity.endLocationView.setText(((TripHistory) AppUtils.getFromEnd(zalveRelDetailActivity.trips, 1)).getTripEndLocation());
-                zalveRelDetailActivity.progressCounterView.setText(String.valueOf(ZalveRelDetailActivity.DECIMAL_FORMAT.format(zalveRelDetailActivity.averageDalreRen())));
+                zalveRelDetailActivity.endLocationView.setText(((TripHistory) AppUtils.getItemFromEnd(zalveRelDetailActivity.trips, 1)).getTripEndLocation());
+                zalveRelDetailActivity.progressCounterView.setText(String.valueOf(ZalveRelDetailActivity.decimalFormat.format(zalveRelDetailActivity.averageDalreRen())));
                 TextView distanceView = zalveRelDetailActivity.distanceView;
                 StringBuilder distanceText = new StringBuilder();
-                DecimalFormat distanceFormat = ZalveRelDetailActivity.DECIMAL_FORMAT;
+                DecimalFormat distanceFormat = ZalveRelDetailActivity.decimalFormat;
                 double totalTripDistance = 0.0;
                 for (int i = 0; i < zalveRelDetailActivity.trips.size(); i++) {
                     totalTripDistance += Double.parseDouble(zalveRelDetailActivity.trips.get(i).getTripSummary().getTripDistance());
@@ -79,7 +79,7 @@ public final class ZalveRelDetailObserver implements Observer {
                 distanceView.setText(distanceText.toString());
                 TextView averageSpeedView = zalveRelDetailActivity.averageSpeedView;
                 StringBuilder speedText = new StringBuilder();
-                DecimalFormat speedFormat = ZalveRelDetailActivity.DECIMAL_FORMAT;
+                DecimalFormat speedFormat = ZalveRelDetailActivity.decimalFormat;
                 double totalAverageSpeed = 0.0;
                 for (int i2 = 0; i2 < zalveRelDetailActivity.trips.size(); i2++) {
                     totalAverageSpeed += Double.parseDouble(zalveRelDetailActivity.trips.get(i2).getTripSummary().getAverageSpeed());
@@ -105,7 +105,7 @@ public final class ZalveRelDetailObserver implements Observer {
                 // A total with hours == 1 and 60 or more minutes matches no branch, so the view
                 // keeps its earlier text.
                 if (hours < 1 && totalMinutes < 60) {
-                    l0.a.a.b("Time : %s", totalMinutes);
+                    timber.log.Timber.i("Time : %s", totalMinutes);
                     zalveRelDetailActivity.durationView.setText(totalMinutes + " mins");
                 } else if (hours == 1 && totalMinutes < 60) {
                     zalveRelDetailActivity.durationView.setText(hours + " hour");
@@ -115,7 +115,7 @@ public final class ZalveRelDetailObserver implements Observer {
                 zalveRelDetailActivity.historyProgressBar.setProgress((int) zalveRelDetailActivity.averageDalreRen());
                 SessionUtils.saveZalveRelId(zalveRelDetailActivity.sharedPreferences, zalveRelDetailActivity.zalveRelId);
                 RequestManager requestManager = Glide.with(zalveRelDetailActivity);
-                StringBuilder mapUrl = AppUtils.newStringBuilder("https://apis.galvivio.com/advancedmaps/v1/YOUR_GALVIVIO_KEY/still_image?center=");
+                StringBuilder mapUrl = AppUtils.newBuilder("https://apis.galvivio.com/advancedmaps/v1/YOUR_GALVIVIO_KEY/still_image?center=");
                 ArrayList<TripHistory> tripsForLatitude = zalveRelDetailActivity.trips;
                 // The map snapshot is centred on the end point of the last trip at zoom 12.
                 mapUrl.append(Double.valueOf(tripsForLatitude.get(tripsForLatitude.size() - 1).getTripEndLat()).doubleValue());
@@ -141,7 +141,7 @@ public final class ZalveRelDetailObserver implements Observer {
                         }
                     }
                 }
-                zalveRelDetailActivity.uploadedPhotoPaths = SessionUtils.loadLocalImagePaths(zalveRelDetailActivity.context, zalveRelDetailActivity.zalveRelId, SecureStorage.decrypt(zalveRelDetailActivity, SessionUtils.getEncryptedUserId(zalveRelDetailActivity.sharedPreferences)));
+                zalveRelDetailActivity.uploadedPhotoPaths = SessionUtils.getZalveRelImages(zalveRelDetailActivity.context, zalveRelDetailActivity.zalveRelId, SecureStorage.decrypt(zalveRelDetailActivity, SessionUtils.getCustomerId(zalveRelDetailActivity.sharedPreferences)));
                 // Delete local copies of images that the server already has
                 for (String pathName : zalveRelDetailActivity.uploadedPhotoPaths) {
                     // A local file is treated as uploaded when its file name appears inside a
@@ -150,17 +150,17 @@ public final class ZalveRelDetailObserver implements Observer {
                         File file = new File(pathName);
                         if (file.exists() && zalveRelImageResponse.imageThumbnailUrl.contains(file.getName())) {
                             if (file.delete()) {
-                                l0.a.a.b(zalveRelDetailActivity.getString(R.string.file_deleted));
+                                timber.log.Timber.i(zalveRelDetailActivity.getString(R.string.file_deleted));
                             } else {
-                                l0.a.a.b(zalveRelDetailActivity.getString(R.string.file_not_deleted));
+                                timber.log.Timber.i(zalveRelDetailActivity.getString(R.string.file_not_deleted));
                             }
                         }
                     }
                 }
                 // The list is reloaded after the deletes so the count and the display reflect only
                 // files still pending.
-                zalveRelDetailActivity.uploadedPhotoPaths = SessionUtils.loadLocalImagePaths(zalveRelDetailActivity.context, zalveRelDetailActivity.zalveRelId, SecureStorage.decrypt(zalveRelDetailActivity, SessionUtils.getEncryptedUserId(zalveRelDetailActivity.sharedPreferences)));
-                l0.a.a.b("Trip diary images from local After delete : %s", zalveRelDetailActivity.uploadedPhotoPaths.size());
+                zalveRelDetailActivity.uploadedPhotoPaths = SessionUtils.getZalveRelImages(zalveRelDetailActivity.context, zalveRelDetailActivity.zalveRelId, SecureStorage.decrypt(zalveRelDetailActivity, SessionUtils.getCustomerId(zalveRelDetailActivity.sharedPreferences)));
+                timber.log.Timber.i("Trip diary images from local After delete : %s", zalveRelDetailActivity.uploadedPhotoPaths.size());
                 ArrayList<String> localPhotoPaths = zalveRelDetailActivity.uploadedPhotoPaths;
                 if (localPhotoPaths != null) {
                     if (photoPaths != null) {
@@ -172,7 +172,7 @@ public final class ZalveRelDetailObserver implements Observer {
                     if (images != null && images.size() > 0) {
                         if (photoPaths != null && photoPaths.size() > 0) {
                             RequestManager thumbnailRequestManager = Glide.with(zalveRelDetailActivity);
-                            ((RequestBuilder) thumbnailRequestManager.load(photoPaths.get(photoPaths.size() - 1)).j(R.drawable.image_92)).into(imageView);
+                            ((RequestBuilder) thumbnailRequestManager.load(photoPaths.get(photoPaths.size() - 1)).placeholder(R.drawable.image_92)).into(imageView);
                         }
                         // 0 is View.VISIBLE; the count shown is server images only.
                         relativeLayout.setVisibility(0);
@@ -185,8 +185,8 @@ public final class ZalveRelDetailObserver implements Observer {
                     // photoPaths holds server thumbnails plus local pending paths, so this
                     // difference equals the number of server images.
                     int actualImageCountNotUploaded = photoPaths.size() - zalveRelDetailActivity.uploadedPhotoPaths.size();
-                    l0.a.a.b("actualImageCountNotUploaded : %s", actualImageCountNotUploaded);
-                    l0.a.a.b("Total Images : %s", zalveRelDetailActivity.photoPaths.size());
+                    timber.log.Timber.i("actualImageCountNotUploaded : %s", actualImageCountNotUploaded);
+                    timber.log.Timber.i("Total Images : %s", zalveRelDetailActivity.photoPaths.size());
                     if (actualImageCountNotUploaded >= 0 && zalveRelDetailActivity.photoPaths.size() > 0) {
                         StringBuilder uploadStatus = new StringBuilder();
                         uploadStatus.append(actualImageCountNotUploaded);
@@ -196,7 +196,7 @@ public final class ZalveRelDetailObserver implements Observer {
                         zalveRelDetailActivity.uploadStatusView.setText(uploadStatus.toString());
                     }
                 }
-                zalveRelDetailActivity.hideProgressBar();
+                zalveRelDetailActivity.dismissProgress();
                 zalveRelDetailActivity.mapSnapshotUrl = ((ZalveRelGetDetailResponse) DetailResponse.getData()).getZalveRel().getMapUrl();
             }
         }

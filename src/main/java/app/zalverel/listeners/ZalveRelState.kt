@@ -50,5 +50,9 @@ object ZalveRelState {
      */
     var filteredList: ArrayList<TripHistory>? = null
     var imageList: ArrayList<ZalveRelImageResponse>? = null
+    /*Diary being edited*/
+    var mergedTripsListFromEdit = ArrayList<TripHistory>()
+    var zalveRelId = ""
+    var tripName = ""
 
 }

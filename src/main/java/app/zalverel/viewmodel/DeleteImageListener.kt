@@ -1,7 +1,7 @@
 package app.zalverel.viewmodel
 
 import app.api.callback.ApiCallback2
-import app.coroutines.r
+import androidx.lifecycle.MutableLiveData
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.data.ZalveRelDeleteImageResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.Status
@@ -10,14 +10,14 @@ import okhttp3.Headers
 /**
  * Forwards every success to liveData, whatever the status code.
  */
-class DeleteImageListener(val liveData: r<BaseResponse<ZalveRelDeleteImageResponse>>): ApiCallback2<BaseResponse<ZalveRelDeleteImageResponse>> {
+class DeleteImageListener(val liveData: MutableLiveData<BaseResponse<ZalveRelDeleteImageResponse>>): ApiCallback2<BaseResponse<ZalveRelDeleteImageResponse>> {
     override fun onApiFail(message: Status) {
-        l0.a.a.b("Delete Image API failure message : %s", message.message)
+        timber.log.Timber.i("Delete Image API failure message : %s", message.message)
     }
 
     override fun onApiSuccess(response: Any?, headers: Headers, status: Status) {
         // The unchecked cast means a body of another type fails only when an observer reads it.
-        liveData.j(response as BaseResponse<ZalveRelDeleteImageResponse>)
+        liveData.postValue(response as BaseResponse<ZalveRelDeleteImageResponse>)
 
     }
 }

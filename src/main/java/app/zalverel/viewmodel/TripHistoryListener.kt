@@ -13,14 +13,14 @@ class TripHistoryListener(val viewModel: ZalveRelViewModel):
     ApiCallback2<BaseResponse<TripHistoryResponsePojo>> {
     override fun onApiFail(message: Status) {
         // Logs the whole Status object rather than its message field.
-        l0.a.a.b("Trip Diary View Model Message : %s",message)
+        timber.log.Timber.i("Trip Diary View Model Message : %s",message)
 
     }
 
     override fun onApiSuccess(response: Any?, headers: Headers, status: Status) {
         if (status.code == 200){
-            l0.a.a.b("Trip Diary View Model Status : %s",status.code)
-            viewModel.tripHistory.j(response as BaseResponse<TripHistoryResponsePojo>)
+            timber.log.Timber.i("Trip Diary View Model Status : %s",status.code)
+            viewModel.tripHistory.postValue(response as BaseResponse<TripHistoryResponsePojo>)
         }
 
     }

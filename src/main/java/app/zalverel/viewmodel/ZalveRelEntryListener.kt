@@ -14,13 +14,13 @@ import okhttp3.Headers
 class ZalveRelEntryListener(val viewModel: ZalveRelViewModel):
     ApiCallback2<ZalveRel> {
     override fun onApiFail(message: Status) {
-        l0.a.a.b("Trip VM [Trip Diary]message ->" + message.message)
+        timber.log.Timber.i("Trip VM [Trip Diary]message ->" + message.message)
     }
 
     override fun onApiSuccess(response: Any?, headers: Headers, status: Status) {
         // Only code 200 updates zalveRel; other codes post nothing.
         if (status.code == 200){
-            viewModel.zalveRel.j(response as BaseResponse<ZalveRelResponse>)
+            viewModel.zalveRel.postValue(response as BaseResponse<ZalveRelResponse>)
         }
 
 

@@ -12,13 +12,13 @@ import okhttp3.Headers
 class ZalveRelResponseListener(val viewModel: ZalveRelViewModel):
     ApiCallback2<ZalveRelResponse> {
     override fun onApiFail(message: Status) {
-        l0.a.a.b("Trip VM [Trip Diary]message ->" + message.message)
+        timber.log.Timber.i("Trip VM [Trip Diary]message ->" + message.message)
     }
 
     override fun onApiSuccess(response: Any?, headers: Headers, status: Status) {
         // A non-200 status leaves zalveRel unchanged and posts nothing.
         if (status.code == 200){
-            viewModel.zalveRel.j(response as BaseResponse<ZalveRelResponse>)
+            viewModel.zalveRel.postValue(response as BaseResponse<ZalveRelResponse>)
         }
 
 

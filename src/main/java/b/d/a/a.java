@@ -3,5 +3,5 @@ package b.d.a;
 /**
  * Adds no members of its own and passes itself as the first type argument.
  */
-public final class a<TranscodeType> extends i<a<TranscodeType>, TranscodeType> {
+public final class a<TranscodeType> extends com.bumptech.glide.TransitionOptions<a<TranscodeType>, TranscodeType> {
 }

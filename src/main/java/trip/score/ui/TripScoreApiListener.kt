@@ -8,11 +8,11 @@ import com.sollavan.connectedcars.HCILConnectedCars.models.Status
 import okhttp3.Headers
 
 class TripScoreApiListener(private val viewModel: TripScoreViewModel) : ApiCallback2<TripScoreData> {
-    override fun onApiSuccess(obj: TripScoreData?, headers: Headers, status: Status) {
+    override fun onApiSuccess(obj: Any?, headers: Headers, status: Status) {
         val code = status.code
         // Repeats the callback's 200 check, so a non-200 status never reaches tripScore.
         if (code != null && code == 200) {
-            viewModel.tripScore.j(obj as TripScoreData)
+            viewModel.tripScore.postValue(obj as TripScoreData)
         }
     }
 

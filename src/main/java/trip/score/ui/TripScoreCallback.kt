@@ -57,7 +57,7 @@ class TripScoreCallback(
             } else {
                 // Non-2xx HTTP responses go to SessionUtils with the stored preferences instead of
                 // a toast.
-                SessionUtils.handleErrorResponse(presenter.activity, presenter.appSharePref, response)
+                SessionUtils.handleErrorResponse(presenter.activity, presenter.sharedPrefs, response)
             }
         } catch (e: Exception) {
             presenter.showToast(presenter.activity.applicationContext.getString(R.string.erro_message))

@@ -16,5 +16,5 @@ import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 class TripScorePresenter(activity: BaseActivity) : ActivityPresenter(activity) {
     lateinit var repository: ConnectedCarsApi
     lateinit var context: Context
-    lateinit var appSharePref: SharedPreferences
+    lateinit var sharedPrefs: SharedPreferences
 }

@@ -2,7 +2,7 @@ package app.alerts.geofence.ui
 
 import androidx.lifecycle.Observer
 
-import app.alerts.notification.data.SelectionCallback
+import app.alerts.notification.valet.SelectionCallback
 
 /**
  * Observer for Config Selection Callback

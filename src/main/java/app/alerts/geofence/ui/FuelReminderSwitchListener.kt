@@ -18,7 +18,7 @@ class FuelReminderSwitchListener(private val activity: AlertSettingActivity) : C
         // Any exception is caught here, including a null vehicleControlAPiObject hit through !!.
         // The user then sees an error toast and the switch is reset to off.
         try {
-            if (activity.vehicleControlAPiObject!!.vehicleControl.fuelAlerts.iotcvrefreshdata != null && activity.vehicleControlAPiObject!!.vehicleControl.fuelAlerts.fuelActiveStatus != null) {
+            if (activity.contributor!!.vehicleControl.fuelAlerts.iotcvrefreshdata != null && activity.contributor!!.vehicleControl.fuelAlerts.fuelActiveStatus != null) {
                 if (isChecked) activity.updateFuelAlertStatus(true)
                 else activity.updateFuelAlertStatus(false)
                 activity.operateFuelAlertSetting("update")

@@ -26,9 +26,9 @@ import unnamed.GeofenceAlertClickListener
  * value shows every geofence. contributor and seekBarProgress are constructor parameters only and
  * are not kept as fields.
  */
-class GeoFenceAdapter(val geoFences : ArrayList<GeoFence>, val filterMode: String, val activity: AlertSettingActivity,
+class GeoFenceAdapter(val geoFences : ArrayList<GeoFence>, val filterMode: String, @JvmField val activity: AlertSettingActivity,
 contributor: AlertSettingContributor?, val customerId: String, val vinNumber: String,
-                      val productOwnId: String, val deviceType: String, val deviceId: String,
+                      val productOwnId: String, @JvmField val deviceType: String, val deviceId: String,
                       val viewModel: AlertSettingViewModel, seekBarProgress : String) : RecyclerView.Adapter<GeoFenceAdapter
 .GeoFenceViewHolder>() {
 
@@ -158,6 +158,7 @@ contributor: AlertSettingContributor?, val customerId: String, val vinNumber: St
          * Opens the geofence at position for an "update" operation. Both paths pass the same keys,
          * so a receiver reads them the same way whichever path was taken.
          */
+        @JvmStatic
         fun openGeofenceEditor(adapter: GeoFenceAdapter, position: Int) {
             val disclosureCount = SessionUtils.getLocationDisclosureCount()
 

@@ -11,7 +11,7 @@ class SpeedAlertClickListener(private val activity: AlertSettingActivity) : View
     override fun onClick(v: View) {
         // A non-empty speedAlerts list means an alert already exists and is updated. A null
         // object, a null list or an empty list leads to "create".
-        if (activity.vehicleControlAPiObject != null && activity.vehicleControlAPiObject!!.vehicleControl.speedAlerts != null && activity.vehicleControlAPiObject!!.vehicleControl.speedAlerts.size > 0) {
+        if (activity.contributor != null && activity.contributor!!.vehicleControl.speedAlerts != null && activity.contributor!!.vehicleControl.speedAlerts.size > 0) {
 
             // On DTCU the in-progress text replaces the switch while the command is pending. Other
             // device types keep the switch visible.

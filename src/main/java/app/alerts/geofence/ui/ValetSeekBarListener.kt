@@ -25,7 +25,7 @@ class ValetSeekBarListener(private val activity: AlertSettingActivity) : SeekBar
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        l0.a.a.b("Valet Alert -> Inside onStopTrackingTouch")
+        timber.log.Timber.i("Valet Alert -> Inside onStopTrackingTouch")
 
         // Only update API if contributor exists and has valet alert
         if (activity.contributor != null && activity.contributor!!.vehicleControl.valetAlert != null) {
@@ -34,7 +34,7 @@ class ValetSeekBarListener(private val activity: AlertSettingActivity) : SeekBar
 
             // Call API if switch is enabled
             if (activity.findViewById<SwitchCompat>(ViewIds.switchValetAlert).isChecked) {
-                l0.a.a.b("Valet Alert -> Inside onStopTrackingTouch - Calling API")
+                timber.log.Timber.i("Valet Alert -> Inside onStopTrackingTouch - Calling API")
                 // Saving also needs the valet switch to be checked, so moving the bar while it is
                 // off changes only the display.
                 AlertSettingActivity.saveValetAlert(activity, seekBar.progress)

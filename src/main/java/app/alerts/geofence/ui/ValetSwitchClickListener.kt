@@ -19,7 +19,7 @@ class ValetSwitchClickListener(private val activity: AlertSettingActivity) : Vie
         val seekbar = activity.findViewById<AppCompatSeekBar>(ViewIds.seekbarValetAlert)
         // The switch click saves the current bar value whether the switch was just turned on or
         // off.
-        l0.a.a.b("Valet -> Switch CheckChange -> Seekbar Progress %s", seekbar.progress)
+        timber.log.Timber.i("Valet -> Switch CheckChange -> Seekbar Progress %s", seekbar.progress)
 
         val progress = seekbar.progress
         // Unlike the seekbar path, this path does not check for a contributor or an existing valet

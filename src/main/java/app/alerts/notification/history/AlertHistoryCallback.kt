@@ -6,36 +6,36 @@ import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_history.response.AlertHistoryResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
-import j0.d0_2
+import retrofit2.Response
 
 /**
  * First-page load: replaces the list rather than appending, unlike the status and dongle
  * callbacks.
  */
-class AlertHistoryCallback(private val fragment: AlertsFragment) : j0.f<BaseResponse<AlertHistoryResponse>> {
+class AlertHistoryCallback(private val fragment: AlertsFragment) : retrofit2.Callback<BaseResponse<AlertHistoryResponse>> {
     override fun onResponse(
-        call: j0.d<BaseResponse<AlertHistoryResponse>>,
-        response: d0_2<BaseResponse<AlertHistoryResponse>>
+        call: retrofit2.Call<BaseResponse<AlertHistoryResponse>>,
+        response: Response<BaseResponse<AlertHistoryResponse>>
     ) {
         try {
             // Unsuccessful HTTP status goes to the shared session error handler; progress is not
             // dismissed on this path.
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 SessionUtils.handleErrorResponse(
                     fragment.activity as BaseActivity,
-                    fragment.sharedPreferences,
+                    fragment.appSharePref,
                     response
                 )
-            } else if (null != response.b) {
+            } else if (null != response.body()) {
                 if (null != fragment.activity) (fragment.activity as BaseActivity).dismissProgress()
-                val alerts = response.b!!.data.alerts
+                val alerts = response.body()!!.data.alerts
                 // A null alerts list leaves the current list and empty state untouched.
                 if (alerts!=null) {
 
                     if (alerts.size > 0) {
                         // The server's pageCount is stored as selectedPosition, later the upper
                         // page bound for non-dongle paging.
-                        fragment.selectedPosition = response.b!!.data.pageCount
+                        fragment.selectedPosition = response.body()!!.data.pageCount
                         fragment.alertList.clear()
                         fragment.alertList.addAll(alerts)
                         fragment.alertsAdapter!!.notifyDataSetChanged()
@@ -74,7 +74,7 @@ class AlertHistoryCallback(private val fragment: AlertsFragment) : j0.f<BaseResp
      * Network failure clears the list; unlike the other callbacks this casts activity without a
      * null check.
      */
-    override fun onFailure(call: j0.d<BaseResponse<AlertHistoryResponse>>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<BaseResponse<AlertHistoryResponse>>, t: Throwable) {
         fragment.alertList!!.clear()
         fragment.alertsAdapter!!.notifyDataSetChanged()
         fragment.updateEmptyState(false)

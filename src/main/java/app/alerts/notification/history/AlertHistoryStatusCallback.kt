@@ -4,15 +4,15 @@ import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_history.response.AlertHistoryResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
-import j0.d0_2
+import retrofit2.Response
 
 /**
  * Appends a further page to the existing list; items are never cleared on success.
  */
-class AlertHistoryStatusCallback(private val fragment: AlertsFragment) : j0.f<BaseResponse<AlertHistoryResponse>> {
+class AlertHistoryStatusCallback(private val fragment: AlertsFragment) : retrofit2.Callback<BaseResponse<AlertHistoryResponse>> {
     override fun onResponse(
-        call: j0.d<BaseResponse<AlertHistoryResponse>>,
-        response: d0_2<BaseResponse<AlertHistoryResponse>>
+        call: retrofit2.Call<BaseResponse<AlertHistoryResponse>>,
+        response: Response<BaseResponse<AlertHistoryResponse>>
     ) {
         // Dismisses progress up front so a failing cast cannot leave the spinner shown.
         try {
@@ -21,7 +21,7 @@ class AlertHistoryStatusCallback(private val fragment: AlertsFragment) : j0.f<Ba
             e.printStackTrace()
         }
 
-        val statusCode = response.b?.status?.code
+        val statusCode = response.body()?.status?.code
 
         // Without a body status code, only an unsuccessful response is handled; otherwise nothing
         // changes.
@@ -33,16 +33,16 @@ class AlertHistoryStatusCallback(private val fragment: AlertsFragment) : j0.f<Ba
                     e.printStackTrace()
                 }
 
-                if (!response.c()) {
+                if (!response.isSuccessful()) {
                     SessionUtils.handleErrorResponse(
                         fragment.activity as BaseActivity,
-                        fragment.sharedPreferences,
+                        fragment.appSharePref,
                         response
                     )
                     // Return so no page data is read from an error response.
                     return
                 }
-                val dataHolder: BaseResponse<AlertHistoryResponse>? = response.b
+                val dataHolder: BaseResponse<AlertHistoryResponse>? = response.body()
 
                 if (null != dataHolder && null != dataHolder.data) {
                     fragment.selectedPosition = dataHolder.data.pageCount
@@ -61,13 +61,13 @@ class AlertHistoryStatusCallback(private val fragment: AlertsFragment) : j0.f<Ba
             }
 
         } else {
-            if (!response.c()) {
-                SessionUtils.handleErrorResponse(fragment.activity as BaseActivity, fragment.sharedPreferences, response)
+            if (!response.isSuccessful()) {
+                SessionUtils.handleErrorResponse(fragment.activity as BaseActivity, fragment.appSharePref, response)
             }
         }
     }
 
-    override fun onFailure(call: j0.d<BaseResponse<AlertHistoryResponse>>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<BaseResponse<AlertHistoryResponse>>, t: Throwable) {
         fragment.alertList!!.clear()
         fragment.alertsAdapter!!.notifyDataSetChanged()
         fragment.updateEmptyState(false)

@@ -10,14 +10,14 @@ class AlertPagingScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Only downward scrolls can trigger a load.
         if (dy > 0) { //check for scroll down
-            fragment.lastLoadedPage = layoutManager.y()
-            fragment.visibleThreshold = layoutManager.J()
-            fragment.pageCount = layoutManager.l1()
+            fragment.lastLoadedPage = layoutManager.childCount
+            fragment.visibleThreshold = layoutManager.itemCount
+            fragment.pageCount = layoutManager.findFirstVisibleItemPosition()
             // Loads when the visible range reaches the end of the items, e.g. 5 + 10 >= 15.
             if (fragment.hasMorePages && fragment.lastLoadedPage + fragment.pageCount >= fragment.visibleThreshold) {
                 // Incremented before the request; a failed load does not roll it back.
                 fragment.currentPage++
-                if (fragment.getDeviceType()?.equals("Dongle", ignoreCase = true) == true) {
+                if (fragment.deviceType.equals("Dongle", ignoreCase = true)) {
                     fragment.loadAlerts(fragment.currentPage)
                 } else {
                     // Non-dongle paging is bounded by the server's page count stored in

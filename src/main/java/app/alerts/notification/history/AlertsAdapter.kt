@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AppUtils
+import app.util2.AppUtils
 import app.core.ViewIds
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_history.response.Alert
@@ -54,7 +54,7 @@ class AlertsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlertViewHolder {
-        val view = AppUtils.inflate(parent,"parent", R.layout.item_alerts, parent, false)
+        val view = AppUtils.inflateCheckedView(parent,"parent", R.layout.item_alerts, parent, false)
         return AlertViewHolder(view)
     }
 

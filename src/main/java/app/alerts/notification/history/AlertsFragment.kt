@@ -27,30 +27,30 @@ import javax.inject.Inject
 
 class AlertsFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
-    private var filterMap: HashMap<String, String>? = null
+    var filterMap: HashMap<String, String>? = null
     /**
      * Both getters cast the host activity, so this fragment only works inside
      * AlertNotificationActivity.
      */
     val deviceType: String
-        get() = (activity as AlertNotificationActivity).deviceType
-    private val vinNumber: String
-        get() = (activity as AlertNotificationActivity).vinNumber
-    private var pageCount: Int = 0
-    private var lastLoadedPage = 0
+        get() = (activity as AlertNotificationActivity).getDeviceType()
+    val vinNumber: String
+        get() = (activity as AlertNotificationActivity).getVinNumber()
+    var pageCount: Int = 0
+    var lastLoadedPage = 0
     internal lateinit var alertsAdapter: AlertsAdapter
-    private var selectedPosition: Int = 0;
-    private var filterValue = ""
-    private var hasMorePages: Boolean = true
-    private var visibleThreshold = 5
+    var selectedPosition: Int = 0;
+    var filterValue = ""
+    var hasMorePages: Boolean = true
+    var visibleThreshold = 5
     @Inject
     lateinit var apiService: ConnectedCarsApi
     @Inject
     lateinit var appSharePref: SharedPreferences
     @Inject
     lateinit var appContext: Context
-    private var alertList: ArrayList<Alert> = arrayListOf()
-    private var currentPage = 1
+    var alertList: ArrayList<Alert> = arrayListOf()
+    var currentPage = 1
 
 
     /**
@@ -88,7 +88,7 @@ class AlertsFragment : Fragment() {
             apiService.getDongleAlertHistory(
                 SecureStorage.decrypt(activity, SessionUtils.getRefreshToken(appSharePref)),
                 SecureStorage.decrypt(activity, SessionUtils.getCustomerId(appSharePref)),
-                (activity as AlertNotificationActivity).filterValue, request
+                (activity as AlertNotificationActivity).getPrimaryCustomerId(), request
             ).enqueue(
                 DongleHistoryCallback(
                     this
@@ -124,39 +124,9 @@ class AlertsFragment : Fragment() {
         alertsAdapter = AlertsAdapter(activity, alertList, deviceType)
         recyclerView.adapter = alertsAdapter
         vinNumber
-        filterValue = (activity as AlertNotificationActivity).filterValue
+        filterValue = (activity as AlertNotificationActivity).getPrimaryCustomerId()
         recyclerView.addOnScrollListener(
-            object : AlertPagingScrollListener(layoutManager) {
-                override fun onLoadMore(
-                    page: Int,
-                    totalItemsCount: Int
-                ) {
-                    view?.findViewById<ProgressBar>(R.id.progress_alerts)?.visibility = View.VISIBLE
-
-                    // A page is requested only when more pages exist and the activity's reload
-                    // progress bar is hidden, which stops duplicate requests during a load.
-                    if (hasMorePages && !isLoading) { // if there is more data to fetch
-                        // Raised before the call, so a failed request still moves the page
-                        // forward.
-                        currentPage++
-                        loadAlerts(
-                            currentPage
-                        )
-                    } else {
-                        view?.findViewById<ProgressBar>(R.id.progress_alerts)?.visibility = View.GONE
-                    }
-                }
-
-                override val isLoading: Boolean
-                    get() {
-                        // Loading state is taken from a view in the activity, not from a flag in
-                        // this fragment.
-                        return activity!!.findViewById<ProgressBar>(R.id.progress_reload).visibility ==
-                                View.VISIBLE
-                    }
-                override val isLastPage: Boolean
-                    get() = !hasMorePages
-            }
+            AlertPagingScrollListener(this, layoutManager)
         )
 
         // Set before the first load so the initial request carries the "all" filter.
@@ -181,7 +151,7 @@ class AlertsFragment : Fragment() {
             }
         } else {
             view?.findViewById<TextView>(ViewIds.txt_no_alerts)?.let {
-                if (NetworkUtils.isNetworkAvailable(activity)) {
+                if (NetworkUtils.isConnected(activity)) {
                     it.setText(getString(R.string.no_alerts_text))
                 } else {
                     it.setText(getString(R.string.no_internet_connection))

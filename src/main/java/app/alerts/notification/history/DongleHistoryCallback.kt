@@ -4,28 +4,28 @@ import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_history.response.DongleHistoryResponse
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
-import j0.d0_2
+import retrofit2.Response
 
 /**
  * Appends dongle pages; there is no page count here, so an empty page is the only end signal.
  */
-class DongleHistoryCallback(private val fragment: AlertsFragment) : j0.f<BaseResponse<DongleHistoryResponse>> {
+class DongleHistoryCallback(private val fragment: AlertsFragment) : retrofit2.Callback<BaseResponse<DongleHistoryResponse>> {
     override fun onResponse(
-        call: j0.d<BaseResponse<DongleHistoryResponse>>,
-        response: d0_2<BaseResponse<DongleHistoryResponse>>
+        call: retrofit2.Call<BaseResponse<DongleHistoryResponse>>,
+        response: Response<BaseResponse<DongleHistoryResponse>>
     ) {
         try {
             // Dismissed before the status check so every outcome clears the progress.
             if (null != fragment.activity) (fragment.activity as BaseActivity).dismissProgress()
-            if (!response.c()) {
+            if (!response.isSuccessful()) {
                 SessionUtils.handleErrorResponse(
                     fragment.activity as BaseActivity,
-                    fragment.sharedPreferences,
+                    fragment.appSharePref,
                     response
                 )
-            } else if (null != response.b && null != response.b!!.data) {
+            } else if (null != response.body() && null != response.body()!!.data) {
 
-                val alertHistoryResponse = response.b!!.data
+                val alertHistoryResponse = response.body()!!.data
                 val lstAlert = alertHistoryResponse.alerts
                 // Empty or null alerts stop further paging via hasMorePages = false.
                 if (null != lstAlert && lstAlert.size > 0) {
@@ -42,7 +42,7 @@ class DongleHistoryCallback(private val fragment: AlertsFragment) : j0.f<BaseRes
 
     }
 
-    override fun onFailure(call: j0.d<BaseResponse<DongleHistoryResponse>>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<BaseResponse<DongleHistoryResponse>>, t: Throwable) {
         fragment.alertList!!.clear()
         fragment.alertsAdapter!!.notifyDataSetChanged()
         fragment.updateEmptyState(false)

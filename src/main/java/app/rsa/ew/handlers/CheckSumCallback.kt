@@ -27,34 +27,34 @@ class CheckSumCallback(
     override fun onResponse(call: Call<BaseResponse<CheckSumResponsePojo>>, response: Response<BaseResponse<CheckSumResponsePojo>>) {
         // The three values are joined with no separator, for example code 200 with order "A1" and
         // request "R9" logs "200A1R9".
-        l0.a.a.b("RSA - getCheckSumAndInitiatePayment() and Status Code - %s%s%s", response.code(), orderId, requestId)
+        timber.log.Timber.i("RSA - getCheckSumAndInitiatePayment() and Status Code - %s%s%s", response.code(), orderId, requestId)
         if (response.code() == 200) {
             val chkSum : String? = response.body()?.data?.txnToken
             if (chkSum != null) {
-                l0.a.a.b("RSA - getCheckSumAndInitiatePayment() - Initiating PayTm Transaction...")
+                timber.log.Timber.i("RSA - getCheckSumAndInitiatePayment() - Initiating PayTm Transaction...")
 
                 // TXN_START is reported before the payment page opens, and its result is dropped
                 // by the observer.
                 activity.rsaProviderViewModel.getServiceInfo(
                         activity.primaryCustomerId,
                         activity,
-                        activity.buildServiceInfoRequest("TXN_START", orderId)
+                        activity.getServiceRequestBody("TXN_START", orderId)
                 ).observe(activity, ExtendedWarrantyServiceInfoObserver)
 
-                l0.a.a.b("RSA - getCheckSumAndInitiatePayment() - Initiating PayTm Transaction...%s%s", orderId, activity.amount)
+                timber.log.Timber.i("RSA - getCheckSumAndInitiatePayment() - Initiating PayTm Transaction...%s%s", orderId, activity.amount)
 
                 // The order id is added to the query unescaped, so it must already be URL-safe.
                 val callbackUrl = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + orderId
-                val paytmOrder = b.k.a.c(orderId,
-                        activity.merchantKey,
+                val paytmOrder = com.paytm.pgsdk.PaytmOrder(orderId,
+                        activity.merchantId,
                         chkSum,
                         activity.amount,
                         callbackUrl)
 
                 // Paytm transaction with the payment page URL, started from the activity
-                val transactionManager = b.k.a.j(paytmOrder, ExtendedWarrantyPaytmCallback(activity))
-                transactionManager.c = "https://securegw.paytm.in/theia/api/v1/showPaymentPage"
-                transactionManager.c(activity, activity.apiService)
+                val transactionManager = com.paytm.pgsdk.TransactionManager(paytmOrder, ExtendedWarrantyPaytmCallback(activity))
+                transactionManager.setShowPaymentUrl("https://securegw.paytm.in/theia/api/v1/showPaymentPage")
+                transactionManager.startTransaction(activity, activity.paytmRequestCode)
                 // The early return keeps a successful start from reaching the error handling
                 // below.
                 return

@@ -32,7 +32,7 @@ class ChecksumCallback(
         call: Call<BaseResponse<CheckSumResponsePojo>>,
         response: Response<BaseResponse<CheckSumResponsePojo>>
     ) {
-            l0.a.a.b(
+            timber.log.Timber.i(
                 "RSA - getCheckSumAndInitiatePayment() and Status Code - %s%s%s",
                 response.code(),
                 orderId,
@@ -42,7 +42,7 @@ class ChecksumCallback(
             // The token must be present before the payment starts, since it is passed to the order
             // below with a non-null assertion.
             if (response.code() == 200 && response.body()?.data?.txnToken?.let { true } == true) {
-                l0.a.a.b("RSA - getCheckSumAndInitiatePayment() - Initiating PayTm Transaction...")
+                timber.log.Timber.i("RSA - getCheckSumAndInitiatePayment() - Initiating PayTm Transaction...")
 
                 // Reports the transaction start before the payment page is opened
                 activity.rsaProviderViewModel.postServiceInfoForRsa(
@@ -50,9 +50,9 @@ class ChecksumCallback(
                     activity,
                     activity.buildServiceInfoRequest("TXN_START", orderId)
                 )
-                    .observe(activity, RsaServiceInfoObserver())
+                    .observe(activity, RsaServiceInfoObserver)
 
-                l0.a.a.b(
+                timber.log.Timber.i(
                     "RSA - getCheckSumAndInitiatePayment() - Initiating PayTm Transaction...%s%s",
                     orderId,
                     activity.payableAmount
@@ -60,22 +60,22 @@ class ChecksumCallback(
 
                 // The order ID sent here must match the one in the callback URL, so both are built
                 // from the same orderId.
-                val order = b.k.a.c(
+                val order = com.paytm.pgsdk.PaytmOrder(
                     orderId,
                     activity.merchantId,
                     response.body()?.data?.txnToken!!,
                     activity.payableAmount,
                     "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=$orderId"
                 )
-                val transaction = b.k.a.j(order, RsaPaytmCallback(activity))
+                val transaction = com.paytm.pgsdk.TransactionManager(order, RsaPaytmCallback(activity))
 
                 // This overrides the payment page address on the transaction before it is
                 // launched; it must be set before the call below.
-                transaction.c = "https://securegw.paytm.in/theia/api/v1/showPaymentPage"
+                transaction.setShowPaymentUrl("https://securegw.paytm.in/theia/api/v1/showPaymentPage")
 
                 // The result comes back through the activity's result handling under
                 // paytmRequestCode, so that code must stay in sync.
-                transaction.c(activity, activity.paytmRequestCode)
+                transaction.startTransaction(activity, activity.paytmRequestCode)
             } else if (response.code() == 402) {
                 // 402 is treated as an expired session: stored session data is cleared and the
                 // user must log in again.

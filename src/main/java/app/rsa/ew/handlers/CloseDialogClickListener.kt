@@ -19,7 +19,7 @@ class CloseDialogClickListener(
         // The screen is left only after the dialog reports it is no longer showing.
         if (!dialog.isShowing) {
             if (activity.fromMyCar) {
-                RsaBuyActivity.navigateToMyCar(activity)
+                activity.navigateToMyCar()
             } else {
                 activity.finish()
             }

@@ -6,14 +6,14 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.Exten
 /**
  * Closes the dialog, then returns to My Car or finishes, depending on fromMyCar.
  */
-class DismissDialogClickListener(private val activity: ExtendedWarrantyBuyActivity, private val dialog: c0.b.k.d) : View.OnClickListener {
+class DismissDialogClickListener(private val activity: ExtendedWarrantyBuyActivity, private val dialog: androidx.appcompat.app.AlertDialog) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         dialog.dismiss()
         // Navigation runs only once the dialog reports it is no longer showing.
         if (!dialog.isShowing) {
             if (activity.fromMyCar) {
-                activity.navigateToMyCar(activity)
+                ExtendedWarrantyBuyActivity.navigateToMyCar(activity)
             } else {
                 activity.finish()
             }

@@ -19,7 +19,7 @@ class ExtendedWarrantyDiscountObserver(private val activity: ExtendedWarrantyBuy
 
         response?.data?.let { discountResponse ->
             if (discountResponse.discountOnEw != null) {
-                activity.discountApplicable = true
+                activity.isDiscountApplied = true
                 val layoutDiscountRsa: RelativeLayout = activity.findViewById(ViewIds.layoutDiscountRsa)
                 layoutDiscountRsa.visibility = View.VISIBLE
 

@@ -1,55 +1,58 @@
 package app.rsa.ew.handlers
 
 import android.os.Bundle
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback
 import app.models.AddressDetails
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.ExtendedWarrantyBuyActivity
 
-// Paytm transaction callback: f receives the result bundle, a, d and e show error toasts
+// Paytm transaction callback: onTransactionResponse receives the result bundle; the network,
+// back-press and cancel hooks show error toasts
 class ExtendedWarrantyPaytmCallback(
         private val activity: ExtendedWarrantyBuyActivity
-) : b.k.a.f {
+) : PaytmPaymentTransactionCallback {
 
     /**
-     * Copies the Paytm result bundle into AddressDetails fields: ORDERID to street, STATUS to
-     * city, CHECKSUMHASH to postalCode, TXNID to locality. A null bundle throws here.
+     * Copies the Paytm result bundle into AddressDetails fields: ORDERID to orderId, STATUS to
+     * status, CHECKSUMHASH to checksumHash, TXNID to txnId. A null bundle throws here.
      */
-    override fun f(bundle: Bundle?) {
-        l0.a.a.b("PayTm Response : Success")
+    override fun onTransactionResponse(bundle: Bundle?) {
+        timber.log.Timber.i("PayTm Response : Success")
 
         activity.payTmResponseData = AddressDetails()
         activity.payTmResponseData.apply {
-            street = bundle!!.getString("ORDERID", "")
-            city = bundle.getString("STATUS", "")
-            postalCode = bundle.getString("CHECKSUMHASH", "")
-            locality = bundle.getString("TXNID", "")
+            orderId = bundle!!.getString("ORDERID", "")
+            status = bundle.getString("STATUS", "")
+            checksumHash = bundle.getString("CHECKSUMHASH", "")
+            txnId = bundle.getString("TXNID", "")
         }
 
         // Runs after payTmResponseData is filled, so the status check reads this transaction's
         // values.
-        activity.observeTransactionStatus()
+        activity.checkTransactionStatus()
     }
 
-    override fun c(s: String?) {
+    override fun onErrorProceed(s: String?) {
 
     }
 
     /**
-     * d and a show toasts, e shows the cancelled message too, and b and c do nothing.
+     * networkNotAvailable and the back-press hook show toasts, onTransactionCancel shows the
+     * cancelled message too, and the two error hooks do nothing.
      */
-    override fun d() {
+    override fun networkNotAvailable() {
         activity.showToast(activity.getString(R.string.paytm_network_error_message))
     }
 
-    override fun b(s: String?) {
+    override fun clientAuthenticationFailed(s: String?) {
 
     }
 
-    override fun a() {
+    override fun onBackPressedCancelTransaction() {
         activity.showToast(activity.getString(R.string.paytm_transaction_cancelled_message))
     }
 
-    override fun e(s: String?, bundle: Bundle?) {
+    override fun onTransactionCancel(s: String?, bundle: Bundle?) {
         activity.showToast(activity.getString(R.string.paytm_transaction_cancelled_message))
     }
 

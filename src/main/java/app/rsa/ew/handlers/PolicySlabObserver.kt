@@ -16,10 +16,10 @@ class PolicySlabObserver(private val activity: ExtendedWarrantyBuyActivity) : Ob
 
     override fun onChanged(policySlabResponsePojo: PolicySlabResponsePojo) {
         if (policySlabResponsePojo.priceList != null && policySlabResponsePojo.priceList!!.isNotEmpty()) {
-            // servicePriceList and policyAvailable are set before the spinner check, so they stay
+            // servicePriceList and isPolicySelectable are set before the spinner check, so they stay
             // correct even when the spinner view is absent.
             activity.servicePriceList = policySlabResponsePojo.priceList
-            activity.policyAvailable = true
+            activity.isPolicySelectable = true
             if (activity.findViewById<PolicySpinner>(ViewIds.spinner_service_policy) != null) {
                 val ad = ArrayAdapter(activity, android.R.layout.simple_spinner_item, policySlabResponsePojo.priceList!!)
                 activity.findViewById<AppCompatSpinner>(ViewIds.spinner_service_policy).adapter = ad
@@ -30,7 +30,7 @@ class PolicySlabObserver(private val activity: ExtendedWarrantyBuyActivity) : Ob
                 activity.discountPercent = policySlabResponsePojo.discountPercent!!
             }
         } else {
-            activity.policyAvailable = false
+            activity.isPolicySelectable = false
         }
     }
 }

@@ -30,7 +30,7 @@ class RsaResponseObserver<Any>(val activity: RsaBuyActivity) : Observer<Any> {
 
             // The adapter reads activity.serviceProviders, which must be assigned first, as done
             // just above.
-            val spinnerArrayAdapter: ArrayAdapter<String> = ArrayAdapter(
+            val spinnerArrayAdapter = ArrayAdapter(
                 activity,
                 android.R.layout.simple_spinner_item, activity.serviceProviders
             )

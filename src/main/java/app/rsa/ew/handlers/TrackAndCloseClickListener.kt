@@ -2,7 +2,7 @@ package app.rsa.ew.handlers
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.session.login.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.RsaBuyActivity
 
@@ -31,7 +31,7 @@ class TrackAndCloseClickListener(
         )
         if (!dialog.isShowing) {
             if (activity.fromMyCar) {
-                RsaBuyActivity.navigateToMyCar(activity)
+                activity.navigateToMyCar()
             } else {
                 activity.finish()
             }

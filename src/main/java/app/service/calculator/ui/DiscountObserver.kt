@@ -14,14 +14,14 @@ import java.net.HttpURLConnection
  * Shows the offer panel when a valid discount arrives and hides it otherwise.
  */
 class DiscountObserver(activity : NewServiceCalculatorActivity)
-    : Observer<BaseResponse> {
+    : Observer<BaseResponse<*>> {
 
     private var serviceCalculatorActivity : NewServiceCalculatorActivity? = null
     init {
         this.serviceCalculatorActivity = activity
     }
 
-    override fun onChanged(response: BaseResponse?) {
+    override fun onChanged(response: BaseResponse<*>?) {
         // Only a 200 code with data counts; a null response, null data or any other code hides the
         // panel.
         if (response != null && response.data != null && response.status.code != null && response.status.code == HttpURLConnection.HTTP_OK ) {

@@ -49,7 +49,7 @@ class ServiceTimeListener(activity : NewServiceCalculatorActivity
     }
 
     override fun onNothingSelected(parent: AdapterView<*>) {
-        l0.a.a.a("Service Type - Nothing selected")
+        timber.log.Timber.d("Service Type - Nothing selected")
     }
 
 }

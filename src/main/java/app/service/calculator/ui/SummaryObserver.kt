@@ -44,7 +44,7 @@ class SummaryObserver(activity : NewServiceCalculatorActivity,
         if (costCalculateResponse != null) {
 
             if (costCalculateResponse.parts != null) {
-                l0.a.a.b("Service Calculator Info --> %s", costCalculateResponse.parts)
+                timber.log.Timber.i("Service Calculator Info --> %s", costCalculateResponse.parts)
                 val alterDiagFragment = ServiceCostSummaryDialog()
 
                 val bundle = Bundle()

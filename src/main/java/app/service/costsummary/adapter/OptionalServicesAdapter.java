@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tools.common.helpers.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_calculator.pojo.OtherServicesResponse;
@@ -45,7 +45,7 @@ extends RecyclerView.Adapter<OptionalServicesAdapter.OptionalServiceViewHolder> 
         optionalServiceViewHolder2.heading.setText((CharSequence)otherServicesResponse.getName());
         optionalServiceViewHolder2.description.setText((CharSequence)otherServicesResponse.getDescription());
         // The pattern groups digits in the Indian style, so 123456 is shown as "Rs. 1,23,456/-".
-        optionalServiceViewHolder2.cost.setText((CharSequence)AppUtils.newStringBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
+        optionalServiceViewHolder2.cost.setText((CharSequence)AppUtils.newBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
         // Already selected services hide their add button
         if (this.selectedItems.isEmpty() || !this.selectedItems.contains((Object)otherServicesResponse)) {
             // 0 is View.VISIBLE; it must be reset here because recycled holders may still have it
@@ -62,7 +62,7 @@ extends RecyclerView.Adapter<OptionalServicesAdapter.OptionalServiceViewHolder> 
 
     @Override
     public OptionalServiceViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new OptionalServiceViewHolder(AppUtils.inflate(viewGroup, R.layout.layout_service_calculator_optional_services_list_item, viewGroup, false));
+        return new OptionalServiceViewHolder(AppUtils.inflateView(viewGroup, R.layout.layout_service_calculator_optional_services_list_item, viewGroup, false));
     }
 
     public static interface OnServiceAddListener {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tools.common.helpers.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_calculator.pojo.OtherServicesResponse;
@@ -16,7 +16,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_cal
 import java.text.DecimalFormat;
 import java.util.List;
 
-import l0.a.a;
+import timber.log.Timber;
 
 /**
  * Lists the chosen services, each with a delete icon that reports its position.
@@ -33,7 +33,7 @@ extends RecyclerView.Adapter<SelectedServicesAdapter.SelectedServiceViewHolder> 
     @Override
     public int getItemCount() {
         // Logs on every call, and RecyclerView calls this often during layout.
-        a.b((String)"Added Items List size : %s", (Object[])new Object[]{this.items.size()});
+        Timber.i((String)"Added Items List size : %s", (Object[])new Object[]{this.items.size()});
         return this.items.size();
     }
 
@@ -43,7 +43,7 @@ extends RecyclerView.Adapter<SelectedServicesAdapter.SelectedServiceViewHolder> 
         OtherServicesResponse otherServicesResponse = this.items.get(position);
         selectedServiceViewHolder2.heading.setText((CharSequence)otherServicesResponse.getName());
         // Same Indian-grouped price format as the optional list, for example "Rs. 1,23,456/-".
-        selectedServiceViewHolder2.cost.setText((CharSequence)AppUtils.newStringBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
+        selectedServiceViewHolder2.cost.setText((CharSequence)AppUtils.newBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
         // The position is captured at bind time, so after a removal the remaining rows must be
         // rebound before their icons report the right index.
         selectedServiceViewHolder2.deleteIcon.setOnClickListener((View.OnClickListener)new RemoveServiceClickListener(this, position));
@@ -52,7 +52,7 @@ extends RecyclerView.Adapter<SelectedServicesAdapter.SelectedServiceViewHolder> 
 
     @Override
     public SelectedServiceViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new SelectedServiceViewHolder(AppUtils.inflate(viewGroup, R.layout.layout_service_calculator_optional_services_selected_item, viewGroup, false));
+        return new SelectedServiceViewHolder(AppUtils.inflateView(viewGroup, R.layout.layout_service_calculator_optional_services_selected_item, viewGroup, false));
     }
 
     public static interface OnServiceRemoveListener {

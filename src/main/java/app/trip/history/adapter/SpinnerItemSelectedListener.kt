@@ -10,7 +10,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.trip.history.TripHi
  */
 class SpinnerItemSelectedListener(val activity: TripHistoryActivity): AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.loadTripHistory()
+        activity.fetchTripHistory()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

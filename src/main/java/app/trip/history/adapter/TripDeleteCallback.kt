@@ -24,17 +24,17 @@ class TripDeleteCallback(private val activity: TripHistoryActivity, private val 
             // A non-2xx reply leaves the list untouched and is handed to the shared session error
             // handling.
             if (!response.isSuccessful()) {
-                SessionUtils.handleErrorResponse(activity.activity, activity.appSharePref, response)
+                SessionUtils.handleErrorResponse(activity.activity, activity.sharedPreferences, response)
 
             } else {
                 // Only guards an empty list; a position past the end still throws and is caught
                 // below as the generic error toast.
                 if (activity.tripHistoryList.size > 0) {
                     activity.tripHistoryList.removeAt(position)
-                    activity.adapter!!.notifyItemRemoved(position)
+                    activity.tripHistoryAdapter!!.notifyItemRemoved(position)
                     // Rebinding the rows after the removed one refreshes the positions baked into
                     // their click listeners.
-                    activity.adapter!!.notifyItemRangeChanged(position, activity.tripHistoryList.size)
+                    activity.tripHistoryAdapter!!.notifyItemRangeChanged(position, activity.tripHistoryList.size)
                 }
             }
         } catch (e: Exception) {

@@ -36,12 +36,12 @@ internal class TripDeleteClickListener(private val adapter:TripHistoryAdapter, p
             historyActivity.applicationContext
             // Both tokens are stored encrypted and must be decrypted before being sent as request
             // arguments.
-            val refreshToken = SecureStorage.decrypt(historyActivity.activity, historyActivity.appSharePref.getString("Refreshtoken", ""))
-            val storedToken = SecureStorage.decrypt(historyActivity.activity, SessionUtils.getStoredToken(historyActivity.appSharePref))
+            val refreshToken = SecureStorage.decrypt(historyActivity.activity, historyActivity.sharedPreferences.getString("Refreshtoken", ""))
+            val storedToken = SecureStorage.decrypt(historyActivity.activity, SessionUtils.getCustomerId(historyActivity.sharedPreferences))
             apiService.deleteTripHistory(
                 refreshToken,
                 storedToken,
-                historyActivity.getRequestParam(),
+                historyActivity.primaryCustomerId,
                 historyActivity.tripHistoryList[position].tripHistoryId.toString()
             ).enqueue(TripDeleteCallback(historyActivity, position))
         }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ViewIds
+import unnamed.LocationTextClickListener
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip.history.TripHistoryActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip.response.TripHistory
@@ -29,8 +30,8 @@ class TripHistoryAdapter(val activity: TripHistoryActivity?, var tripHistoryList
      * an empty string rather than throwing.
      */
     fun formatDateTime(strTime : String):String{
-        val inputPattern = "dd-MM-yyyy HH:mm:ss a"
-        val outputPattern = "dd MMM yyyy, HH:mm a"
+        val inputPattern = "dd-MM-yyyy hh:mm:ss a"
+        val outputPattern = "dd MMM yyyy, hh:mm a"
         val inputFormat = SimpleDateFormat(inputPattern)
         val outputFormat = SimpleDateFormat(outputPattern);
 
@@ -49,8 +50,8 @@ class TripHistoryAdapter(val activity: TripHistoryActivity?, var tripHistoryList
 
     class TripHistoryViewHolder(val itemview: View): RecyclerView.ViewHolder(itemview){
         var dateTimeText= itemview.findViewById<TextView>(ViewIds.txt_trip_date_time)
-        var startLocationText= itemview.findViewById<TextView>(ViewIds.txt_start_location)
-        var endLocationText= itemview.findViewById<TextView>(ViewIds.txt_endlocation)
+        @JvmField var startLocationText= itemview.findViewById<TextView>(ViewIds.txt_start_location)
+        @JvmField var endLocationText= itemview.findViewById<TextView>(ViewIds.txt_endlocation)
         var distanceText= itemview.findViewById<TextView>(ViewIds.txt_distance)
         var avgSpeedText= itemview.findViewById<TextView>(ViewIds.txt_avg_speed)
         var tripDurationText= itemview.findViewById<TextView>(ViewIds.txt_trip_duration)

@@ -42,7 +42,7 @@ public class ShimmerHelper {
                     // and the default kept.
                     this.shimmerColor = typedArray.getColor(0, -1);
                 } catch (Exception e) {
-                    l0.a.a.b("ShimmerTextViewError while creating the view:" + e);
+                    timber.log.Timber.i("ShimmerTextViewError while creating the view:" + e);
                 } finally {
                     // Recycled in finally so the TypedArray goes back even if reading the colour
                     // throws.

@@ -23,7 +23,7 @@ public class SwipeCompleteListener extends AnimatorListenerAdapter {
         swipeButton.completed = true;
         swipeButton.slider.setImageDrawable(swipeButton.completeIcon);
         if (swipeButton.swipeStateListener != null) {
-            swipeButton.swipeStateListener.onSwipeStateChanged(swipeButton.completed);
+            swipeButton.swipeStateListener.onStateChanged(swipeButton.completed);
         }
         if (swipeButton.completeListener != null) {
             swipeButton.completeListener.onSwipeComplete();

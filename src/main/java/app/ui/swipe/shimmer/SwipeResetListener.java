@@ -28,7 +28,7 @@ public class SwipeResetListener extends AnimatorListenerAdapter {
         // ended at.
         swipeButton.slider.setX(startX);
         if (swipeButton.swipeStateListener != null) {
-            swipeButton.swipeStateListener.onSwipeStateChanged(swipeButton.completed);
+            swipeButton.swipeStateListener.onStateChanged(swipeButton.completed);
         }
         if (swipeButton.helperLayout != null) {
             swipeButton.helperLayout.setVisibility(View.GONE);

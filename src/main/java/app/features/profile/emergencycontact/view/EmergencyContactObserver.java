@@ -1,13 +1,13 @@
 package app.features.profile.emergencycontact.view;
 
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.emergency_contact.response_pojo.EmergencyContactResponsepojo;
 
 /**
  * Shared observer for emergency contact responses.
  */
-public final class EmergencyContactObserver implements s {
+public final class EmergencyContactObserver implements Observer {
     public static final EmergencyContactObserver INSTANCE = new EmergencyContactObserver();
 
     @Override

@@ -2,7 +2,7 @@ package app.features.profile.personaldetails.view;
 
 import android.widget.Toast;
 
-import app.coroutines.s;
+import androidx.lifecycle.Observer;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_details.view.ProfilePersonalDetailsFragment;
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
@@ -10,7 +10,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse;
 /**
  * Shows and logs the status message of each personal details response.
  */
-public final class PersonalDetailsResponseObserver implements s {
+public final class PersonalDetailsResponseObserver implements Observer {
     public final ProfilePersonalDetailsFragment fragment;
 
     @Override
@@ -18,7 +18,7 @@ public final class PersonalDetailsResponseObserver implements s {
         BaseResponse baseResponse = (BaseResponse) t;
         // Throws if the response or its status is null.
         Toast.makeText(this.fragment.getActivity(), baseResponse.getStatus().getMessage(), 0).show();
-        l0.a.a.a("baseResponse==%s", baseResponse.getStatus().getMessage());
+        timber.log.Timber.d("baseResponse==%s", baseResponse.getStatus().getMessage());
     }
 
     public PersonalDetailsResponseObserver(ProfilePersonalDetailsFragment fragment) {

@@ -4,12 +4,17 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_de
 import com.sollavan.connectedcars.HCILConnectedCars.utility.SearchableStateSpinner;
 
 /**
- * Holds the personal details fragment and implements no listener callbacks of its own.
+ * Passes the state picked in the spinner on to the personal details fragment.
  */
 public final class StateSpinnerListener implements SearchableStateSpinner.Listener {
     public final ProfilePersonalDetailsFragment fragment;
 
     public StateSpinnerListener(ProfilePersonalDetailsFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(int position, int key, String value) {
+        fragment.onStateSelected(position, key, value);
     }
 }

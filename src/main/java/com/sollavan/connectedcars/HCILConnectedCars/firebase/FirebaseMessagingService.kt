@@ -12,7 +12,7 @@ import api.ConnectedCarsApi
 import app.bundles.BundleConverter
 import app.bundles.NotificationTask
 import app.util.SecureStorage
-import app.util.Utils
+import app.util.SessionUtils
 
 import com.google.firebase.messaging.RemoteMessage
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
@@ -53,11 +53,11 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         // The two channels are recreated on every message; creating a channel with an existing id
         // only updates its name and description.
         notificationManager = this.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        Timber.b("Firebase Notification Message received from : " + remoteMessage.d.getString("from"))
-        Timber.a("Firebase Notification Message details : $remoteMessage")
+        Timber.i("Firebase Notification Message received from : " + remoteMessage.from)
+        Timber.d("Firebase Notification Message details : $remoteMessage")
         //region Creating notification channels for OREO and above devices
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Timber.b("Normal notification channel is created for Oreo & above devices from Firebase Messaging class")
+            Timber.i("Normal notification channel is created for Oreo & above devices from Firebase Messaging class")
             val CHANNEL_NAME = getString(R.string.default_notification_channel_name)
             val CHANNEL_ID = getString(R.string.default_notification_channel_id)
             val CHANNEL_DESC = getString(R.string.default_notification_channel_description)
@@ -75,7 +75,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 notificationManager?.createNotificationChannel(notificationChannel)
             }
 
-            Timber.b("Safety alert channel is created for Oreo and above")
+            Timber.i("Safety alert channel is created for Oreo and above")
             val CHANNEL_NAME_SA = getString(R.string.safety_notification_channel_name)
             val CHANNEL_ID_SA = getString(R.string.safety_alert_notification_channel_id)
             val CHANNEL_DESC_SA = getString(R.string.safety_notification_channel_description)
@@ -95,8 +95,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             }
         }
         //endregion
-        Timber.b("Firebase Notification message data : %s", remoteMessage.data)
-        Timber.b("Firebase Notification body information when data is not empty : %s", remoteMessage.y0()?.a)
+        Timber.i("Firebase Notification message data : %s", remoteMessage.data)
+        Timber.i("Firebase Notification body information when data is not empty : %s", remoteMessage.notification?.body)
         val jsonString = remoteMessage.data
         try {
             // Payload data is converted to a JSON object and then a Bundle for NotificationTask; a
@@ -104,7 +104,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             val bundle = BundleConverter.toBundle(JSONObject(jsonString))
             val notificationTask = NotificationTask(application, false, bundle)
             notificationTask.execute()
-            Timber.b("Sending notification...")
+            Timber.i("Sending notification...")
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -112,9 +112,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         this.messageData = remoteMessage.data
 
         //Log Notification Content
-        val pm = remoteMessage.y0()
+        val pm = remoteMessage.notification
         pm?.let {
-            Timber.b("Received notification body : " + it.a)
+            Timber.i("Received notification body : " + it.body)
         }
     }
 
@@ -132,19 +132,19 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             }
         }
 
-        Timber.b("On new token received at Firebase messaging service")
+        Timber.i("On new token received at Firebase messaging service")
         MarketingCloudSdk.requestSdk(PushTokenReadyListener(token));
 
         (applicationContext as HCILApplicatioin).appComponents.inject(this@FirebaseMessagingService)
 
         // The token is registered with the backend only for a signed-in user, meaning a stored
         // non-empty customer id; otherwise only Marketing Cloud receives it.
-        if(Utils.getCustomerId(appSharedPref) != null && Utils.getCustomerId(appSharedPref).isNotEmpty()){
+        if(SessionUtils.getCustomerId(appSharedPref) != null && SessionUtils.getCustomerId(appSharedPref).isNotEmpty()){
             // The decrypted customer id is passed twice, once for each of two parameters.
             val apiCall = apiService.registerPushNotificationToken(
-                SecureStorage.decrypt(applicationContext, Utils.getRefreshToken(appSharedPref)),
-                SecureStorage.decrypt(applicationContext, Utils.getCustomerId(appSharedPref)),
-                SecureStorage.decrypt(applicationContext, Utils.getCustomerId(appSharedPref)),
+                SecureStorage.decrypt(applicationContext, SessionUtils.getRefreshToken(appSharedPref)),
+                SecureStorage.decrypt(applicationContext, SessionUtils.getCustomerId(appSharedPref)),
+                SecureStorage.decrypt(applicationContext, SessionUtils.getCustomerId(appSharedPref)),
                 token,// FCM generated token
                 "android"
             )
@@ -156,7 +156,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     class PushUpdateCallback : Callback<BaseResponse<*>> {
         override fun onFailure(call: Call<BaseResponse<*>>, t: Throwable) {
-            Timber.b("Failed to update new push notification successfully.")
+            Timber.i("Failed to update new push notification successfully.")
         }
 
         /**
@@ -164,7 +164,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
          * is not inspected.
          */
         override fun onResponse(call: Call<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
-            Timber.b("Updated New Push notification successfully.")
+            Timber.i("Updated New Push notification successfully.")
         }
     }
 }

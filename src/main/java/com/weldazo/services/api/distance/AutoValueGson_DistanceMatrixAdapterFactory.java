@@ -2,28 +2,26 @@ package com.weldazo.services.api.distance;
 
 import app.directions.refresh.DirectionsRefreshResponseValue;
 import app.directions.refresh.DirectionsRefreshResult;
-import app.maps.services.api.routing.MinutesValue;
-import app.maps.services.api.routing.minutes;
-import b.f.e.k;
-import b.f.e.t;
-import b.f.e.x.a;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import com.weldazo.services.api.directions.models.BannerComponents;
-import com.weldazo.services.api.directions.models.BannerInstructions;
-import com.weldazo.services.api.directions.models.BannerText;
-import com.weldazo.services.api.directions.models.DirectionsError;
-import com.weldazo.services.api.directions.models.DirectionsResponse;
-import com.weldazo.services.api.directions.models.DirectionsRoute;
-import com.weldazo.services.api.directions.models.DirectionsWaypoint;
-import com.weldazo.services.api.directions.models.IntersectionLanes;
-import com.weldazo.services.api.directions.models.LegAnnotation;
-import com.weldazo.services.api.directions.models.LegStep;
-import com.weldazo.services.api.directions.models.MaxSpeed;
-import com.weldazo.services.api.directions.models.RouteLeg;
-import com.weldazo.services.api.directions.models.RouteOptions;
-import com.weldazo.services.api.directions.models.StepIntersection;
-import com.weldazo.services.api.directions.models.StepManeuver;
-import com.weldazo.services.api.directions.models.VoiceInstructions;
+import com.mapbox.api.directions.v5.models.BannerComponents;
+import com.mapbox.api.directions.v5.models.BannerInstructions;
+import com.mapbox.api.directions.v5.models.BannerText;
+import com.mapbox.api.directions.v5.models.DirectionsError;
+import com.mapbox.api.directions.v5.models.DirectionsResponse;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
+import com.mapbox.api.directions.v5.models.DirectionsWaypoint;
+import com.mapbox.api.directions.v5.models.IntersectionLanes;
+import com.mapbox.api.directions.v5.models.LegAnnotation;
+import com.mapbox.api.directions.v5.models.LegStep;
+import com.mapbox.api.directions.v5.models.MaxSpeed;
+import com.mapbox.api.directions.v5.models.RouteLeg;
+import com.mapbox.api.directions.v5.models.RouteOptions;
+import com.mapbox.api.directions.v5.models.StepIntersection;
+import com.mapbox.api.directions.v5.models.StepManeuver;
+import com.mapbox.api.directions.v5.models.VoiceInstructions;
 import com.weldazo.services.api.distance.models.DistanceResponse;
 import com.weldazo.services.api.distance.models.DistanceResults;
 
@@ -40,72 +38,69 @@ public final class AutoValueGson_DistanceMatrixAdapterFactory extends DistanceMa
    */
   @SuppressWarnings("unchecked")
   @Override
-  public <T> t<T> create(k gson, a<T> type) {
+  public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
     Class<? super T> rawType = type.getRawType();
     // The check is isAssignableFrom rather than equality because AutoValue creates concrete
     // subclasses of these abstract models. Gson asks for those subclasses as well as the abstract
     // types.
-    if (minutes.class.isAssignableFrom(rawType)) {
-      return (t<T>) new MinutesValue.MinutesAdapter(gson);
-    }
     if (BannerText.class.isAssignableFrom(rawType)) {
-      return (t<T>) BannerText.typeAdapter(gson);
+      return (TypeAdapter<T>) BannerText.typeAdapter(gson);
     }
     if (StepManeuver.class.isAssignableFrom(rawType)) {
-      return (t<T>) StepManeuver.typeAdapter(gson);
+      return (TypeAdapter<T>) StepManeuver.typeAdapter(gson);
     }
     if (LegStep.class.isAssignableFrom(rawType)) {
-      return (t<T>) LegStep.typeAdapter(gson);
+      return (TypeAdapter<T>) LegStep.typeAdapter(gson);
     }
     if (RouteOptions.class.isAssignableFrom(rawType)) {
-      return (t<T>) RouteOptions.typeAdapter(gson);
+      return (TypeAdapter<T>) RouteOptions.typeAdapter(gson);
     }
     if (DirectionsError.class.isAssignableFrom(rawType)) {
-      return (t<T>) DirectionsError.typeAdapter(gson);
+      return (TypeAdapter<T>) DirectionsError.typeAdapter(gson);
     }
     if (BannerComponents.class.isAssignableFrom(rawType)) {
-      return (t<T>) BannerComponents.typeAdapter(gson);
+      return (TypeAdapter<T>) BannerComponents.typeAdapter(gson);
     }
     if (MaxSpeed.class.isAssignableFrom(rawType)) {
-      return (t<T>) MaxSpeed.typeAdapter(gson);
+      return (TypeAdapter<T>) MaxSpeed.typeAdapter(gson);
     }
     if (LegAnnotation.class.isAssignableFrom(rawType)) {
-      return (t<T>) LegAnnotation.typeAdapter(gson);
+      return (TypeAdapter<T>) LegAnnotation.typeAdapter(gson);
     }
     if (BannerInstructions.class.isAssignableFrom(rawType)) {
-      return (t<T>) BannerInstructions.typeAdapter(gson);
+      return (TypeAdapter<T>) BannerInstructions.typeAdapter(gson);
     }
     if (IntersectionLanes.class.isAssignableFrom(rawType)) {
-      return (t<T>) IntersectionLanes.typeAdapter(gson);
+      return (TypeAdapter<T>) IntersectionLanes.typeAdapter(gson);
     }
     if (DirectionsWaypoint.class.isAssignableFrom(rawType)) {
-      return (t<T>) DirectionsWaypoint.typeAdapter(gson);
+      return (TypeAdapter<T>) DirectionsWaypoint.typeAdapter(gson);
     }
     if (StepIntersection.class.isAssignableFrom(rawType)) {
-      return (t<T>) StepIntersection.typeAdapter(gson);
+      return (TypeAdapter<T>) StepIntersection.typeAdapter(gson);
     }
     if (DirectionsRoute.class.isAssignableFrom(rawType)) {
-      return (t<T>) DirectionsRoute.typeAdapter(gson);
+      return (TypeAdapter<T>) DirectionsRoute.typeAdapter(gson);
     }
     if (RouteLeg.class.isAssignableFrom(rawType)) {
-      return (t<T>) RouteLeg.typeAdapter(gson);
+      return (TypeAdapter<T>) RouteLeg.typeAdapter(gson);
     }
     if (DirectionsResponse.class.isAssignableFrom(rawType)) {
-      return (t<T>) DirectionsResponse.typeAdapter(gson);
+      return (TypeAdapter<T>) DirectionsResponse.typeAdapter(gson);
     }
     if (VoiceInstructions.class.isAssignableFrom(rawType)) {
-      return (t<T>) VoiceInstructions.typeAdapter(gson);
+      return (TypeAdapter<T>) VoiceInstructions.typeAdapter(gson);
     }
     if (DistanceResponse.class.isAssignableFrom(rawType)) {
-      return (t<T>) DistanceResponse.typeAdapter(gson);
+      return (TypeAdapter<T>) DistanceResponse.typeAdapter(gson);
     }
     if (DistanceResults.class.isAssignableFrom(rawType)) {
-      return (t<T>) DistanceResults.typeAdapter(gson);
+      return (TypeAdapter<T>) DistanceResults.typeAdapter(gson);
     }
     // A DirectionsRefreshResult gets a freshly built DirectionsRefreshResponseAdapter here,
     // instead of an adapter from a static typeAdapter method like the other models.
     if (DirectionsRefreshResult.class.isAssignableFrom(rawType)) {
-      return (t<T>) new DirectionsRefreshResponseValue.DirectionsRefreshResponseAdapter(gson);
+      return (TypeAdapter<T>) new DirectionsRefreshResponseValue.DirectionsRefreshResponseAdapter(gson);
     }
     // Returning null tells Gson this factory does not handle the type, so Gson moves on to the
     // next registered factory or its own reflective adapter.

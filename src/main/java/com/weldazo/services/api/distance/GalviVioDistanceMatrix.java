@@ -1,12 +1,12 @@
 package com.weldazo.services.api.distance;
 
-import app.maps.services.api.ServiceRequest;
+import app.ServiceRequest;
 import app.distance.DistanceService;
-import app.maps.services.api.distance.matrix.DistanceMatrixValueBuilder;
+import app.distance.DistanceMatrixValue;
 import app.maps.services.internal.config.BuildConfig;
 import app.maps.services.util.ServiceSettings;
-import b.f.e.l;
-import j0.d;
+import com.google.gson.GsonBuilder;
+import retrofit2.Call;
 
 import com.google.auto.value.AutoValue;
 import com.mapbox.geojson.Point;
@@ -35,7 +35,7 @@ public abstract class GalviVioDistanceMatrix
   public static DistanceMatrixBuilder builder() {
     // The base URL, resource and profile are filled in before the caller gets the builder. A
     // caller can still override them before building.
-    DistanceMatrixValueBuilder builder = new DistanceMatrixValueBuilder();
+    DistanceMatrixValue.DistanceMatrixBuilder builder = new DistanceMatrixValue.DistanceMatrixBuilder();
     builder.baseUrl = "https://api.maps.example/advancedmaps/v1/";
     builder.resource = "distance_matrix";
     builder.profile = "driving";
@@ -47,22 +47,22 @@ public abstract class GalviVioDistanceMatrix
    * that factory, the abstract AutoValue response models cannot be created from JSON.
    */
   @Override
-  public l getGsonBuilder() {
-    l gsonBuilder = new l();
+  public GsonBuilder getGsonBuilder() {
+    GsonBuilder gsonBuilder = new GsonBuilder();
     AutoValueGson_DistanceMatrixAdapterFactory factory = new AutoValueGson_DistanceMatrixAdapterFactory();
     // The factory is added directly to the builder's factory list, so it is consulted together
     // with the factories Gson already has.
-    gsonBuilder.e.add(factory);
+    gsonBuilder.registerTypeAdapterFactory(factory);
     return gsonBuilder;
   }
 
   @Override
-  public d<DistanceResponse> initializeCall() {
+  public Call<DistanceResponse> initializeCall() {
     // The argument false is passed through to getService from ServiceRequest unchanged.
     DistanceService distanceService = getService(false);
     // The arguments must follow the parameter order of DistanceService.fetchDistance: key,
     // resource, profile, coordinates, then the accept header.
-    return distanceService.fetchDistance(ServiceSettings.getApiKey(), resource(), profile(), coordinates(), BuildConfig.DEFAULT_ACCEPT_HEADER);
+    return distanceService.fetchDistance(BuildConfig.DEFAULT_ACCEPT_HEADER, resource(), profile(), coordinates(), ServiceSettings.getApiKey());
   }
 
   /**
@@ -95,5 +95,14 @@ public abstract class GalviVioDistanceMatrix
    */
   public static abstract class DistanceMatrixBuilder {
     public List<Point> points = new ArrayList<>();
+
+    public DistanceMatrixBuilder points(List<Point> points) {
+      this.points = points;
+      return this;
+    }
+
+    public abstract DistanceMatrixBuilder profile(String profile);
+
+    public abstract GalviVioDistanceMatrix build();
   }
 }

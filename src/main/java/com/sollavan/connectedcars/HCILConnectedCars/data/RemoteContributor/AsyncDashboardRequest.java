@@ -1,19 +1,19 @@
 package com.sollavan.connectedcars.HCILConnectedCars.data.RemoteContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field carries an annotation whose string equals the field name. Renaming a Java field
  * leaves that string unchanged, so change both together if they are meant to match.
  */
 public class AsyncDashboardRequest {
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     private String deviceId;
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     private String deviceType;
-    @b_2("customerType")
+    @SerializedName("customerType")
     private String customerType;
-    @b_2("commandType")
+    @SerializedName("commandType")
     private String commandType;
 
     /**

@@ -6,22 +6,22 @@ import app.data.local.CustomerLastLoginDao;
 import app.data.local.DaoMarker;
 import app.data.local.EmergencyContactDao;
 
-import b0.a.a.a.g.h;
+import androidx.room.Room;
 
-import c0.u.f;
+import androidx.room.RoomDatabase;
 
 /**
  * The three abstract accessors are implemented in CCDatabase_Impl. Each returns one lazily
  * created, per-database instance.
  */
-abstract public class CCDatabase extends f {
+abstract public class CCDatabase extends RoomDatabase {
     public abstract EmergencyContactDao customerDao();
     public abstract CustomerLastLoginDao vehicleDao();
     public abstract DaoMarker emergencyContactDao();
 
     public static CCDatabase INSTANCE;
-    public static final c0.u.k.a MIGRATION_0_1 = new c0.u.k.a(0, 1) {
-        @Override public void a(c0.w.a.b_2 db) {
+    public static final androidx.room.migration.Migration MIGRATION_0_1 = new androidx.room.migration.Migration(0, 1) {
+        @Override public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Nothing to migrate.
         }
     };
@@ -36,16 +36,16 @@ abstract public class CCDatabase extends f {
                 if (INSTANCE == null) {
                     // Passing the application context keeps the singleton from holding on to a
                     // shorter-lived context such as an activity.
-                    f.a builder = h.s(
+                    RoomDatabase.Builder builder = Room.databaseBuilder(
                             context.getApplicationContext(),
                             CCDatabase.class,
                             "cc_database"
                     );
                     // Registers the 0-to-1 step so a database at version 0 can be opened at
                     // version 1. The step runs no statements.
-                    builder.a(MIGRATION_0_1);
+                    builder.addMigrations(MIGRATION_0_1);
 
-                    INSTANCE = (CCDatabase) builder.b();
+                    INSTANCE = (CCDatabase) builder.build();
                 }
             }
         }

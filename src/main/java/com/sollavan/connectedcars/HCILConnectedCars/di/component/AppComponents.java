@@ -1,6 +1,5 @@
 package com.sollavan.connectedcars.HCILConnectedCars.di.component;
 
-import app.core.common.base.features.account.AccountPresenter;
 import app.alerts.notification.history.AlertsFragment;
 import app.alerts.reminder.ReminderFragment;
 import app.auth.token.TokenRefresher;
@@ -11,7 +10,6 @@ import app.dashboard.dtcu.DashboardViewModel;
 import app.dashboard.dtcu.LiveDashboardViewModel;
 import app.dashboard.dtcu.RemotePresenter;
 import app.dashboard.dtcu.WarningLampsDialogFragment;
-import app.driving.DrivingBase;
 import app.dalreren.handlers.DalreRenPresenter;
 import app.dalreren.handlers.DalreRenViewModel;
 import app.dalreren.handlers.PlaceholderViewModel;
@@ -27,8 +25,7 @@ import app.faqs.request.FaqViewModel;
 import app.pelravik.PelraVikFragment;
 import app.help.listeners.HelpViewModel;
 import app.help.listeners.TrackingStatusPresenter;
-import app.dorravan.adapter.DealerServiceFragment;
-import app.core.common.base.features.login.LoginPresenter;
+import app.devicetoken.LoginPresenter;
 import app.devicetoken.PushTokenViewModel;
 import app.eldaren.RsaPresenter;
 import app.eldaren.UpdatePucPresenter;
@@ -80,7 +77,6 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.tr
 import com.sollavan.connectedcars.HCILConnectedCars.features.explore_list.ExploreListActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.FaqActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.FaqSearchActivity;
-import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.FaqSubCategoryActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.RequestCallBackActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.feedback.FeedbackActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.feedback.FeedbackRepository;
@@ -133,7 +129,6 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.Veh
 import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.VehicleTrackingFragment;
 import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.VehicleTrackingRepository;
 import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.VehicleViewModel;
-import com.sollavan.connectedcars.HCILConnectedCars.features.work_manager.SchedulerWorker;
 import com.sollavan.connectedcars.HCILConnectedCars.firebase.FirebaseMessagingService;
 
 /**
@@ -164,8 +159,6 @@ public interface AppComponents {
     void inject(ServiceCalculatorViewModel serviceCalculatorViewModel);
 
     void inject(OptionalServicesAdapter optionalServicesAdapter);
-
-    void inject(DealerServiceFragment dealerServiceFragment);
 
     void inject(TrackingStatusPresenter trackingStatusPresenter);
 
@@ -213,8 +206,6 @@ public interface AppComponents {
      * Overloads differ only in parameter type, so each type may appear once. A second declaration
      * for the same type is a compile error, whatever the parameter name.
      */
-    void inject(DrivingBase DrivingBase);
-
     void inject(DalreRenPresenter dalreRenPresenter);
 
     void inject(DalreRenViewModel dalreRenViewModel);
@@ -248,8 +239,6 @@ public interface AppComponents {
     void inject(LoginPresenter loginPresenter);
 
     void inject(PushTokenViewModel pushTokenViewModel);
-
-    void inject(AccountPresenter accountPresenter);
 
     void inject(IxroViaPresenter ixroViaPresenter);
 
@@ -314,8 +303,6 @@ public interface AppComponents {
     void inject(FaqActivity faqActivity);
 
     void inject(FaqSearchActivity faqSearchActivity);
-
-    void inject(FaqSubCategoryActivity faqSubCategoryActivity);
 
     void inject(RequestCallBackActivity requestCallBackActivity);
 
@@ -425,8 +412,6 @@ public interface AppComponents {
     void inject(VehicleTrackingRepository vehicleTrackingRepository);
 
     void inject(VehicleViewModel vehicleViewModel);
-
-    void inject(SchedulerWorker schedulerWorker);
 
     void inject(FirebaseMessagingService firebaseMessagingService);
 

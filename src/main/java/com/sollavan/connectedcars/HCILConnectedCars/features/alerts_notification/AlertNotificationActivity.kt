@@ -22,17 +22,17 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.alerts.notification.AlertTabSpinnerListener
 import app.ui.blur.BlurUtils
-import app.features.alerts.history.AlertHistoryCallback
+import app.alerts.notification.history.AlertHistoryCallback
 import app.alerts.notification.history.AlertsFragment
 import app.alerts.reminder.ReminderFragment
-import app.features.alerts.reminder.ReminderHistoryCallback
+import app.alerts.reminder.AlertHistoryCallback as ReminderHistoryCallback
 import app.car.model.LoginResponse
-import app.session.data.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 import app.util.SecureStorage
 import app.util.SessionUtils
-import c0.m.d.FragmentManager
-import c0.m.d.f0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
@@ -49,12 +49,12 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
 
     private var alertFiltersLayout: FlowLayout? = null
     private var reminderFiltersLayout: FlowLayout? = null
-    private var alertHistoryFragment: AlertsFragment? = null
-    private var alertReminderFragment: ReminderFragment? = null
-    private var customerLoginData: LoginResponse? = null
-    private var alertCheckboxList: ArrayList<CustomCheckBox>? = null
+    var alertHistoryFragment: AlertsFragment? = null
+    var alertReminderFragment: ReminderFragment? = null
+    var customerLoginData: LoginResponse? = null
+    var alertCheckboxList: ArrayList<CustomCheckBox>? = null
     private var vehicleCheckboxObj: ArrayList<CustomCheckBox>? = null
-    private var reminderCheckboxList: ArrayList<CustomCheckBox>? = null
+    var reminderCheckboxList: ArrayList<CustomCheckBox>? = null
     private lateinit var relativeLayout: RelativeLayout
     private var checkedAlertFilters = HashMap<String, String>()
     private var checkedVehicleFilters = HashMap<String, String>()
@@ -239,7 +239,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
                                     it.filterMap = checkedJsonText
                                     // converting the json text to the string array for adding the filters
                                     val createAlertRequest = AlertHistoryRequest()
-                                    val filterType: ArrayList<Any> = arrayListOf()
+                                    val filterType: ArrayList<String> = arrayListOf()
                                     val vinNumber = arrayListOf<String>()
                                     if (checkedJsonText.size > 0) {
                                         for (filterValue in checkedJsonText) {
@@ -252,7 +252,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
                                         }
                                     }
                                     vinNumber.clear()
-                                    vinNumber.add(it.getVinNumber())
+                                    vinNumber.add(getVinNumber())
                                     createAlertRequest.setFilterType(filterType)
                                     createAlertRequest.setPageNumber(it.currentPage)
                                     createAlertRequest.setVinNumber(vinNumber)
@@ -304,7 +304,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
                                     it.filterMap = checkedJsonText
                                     // converting the json text to the string array for adding the filters
                                     val createAlertRequest = AlertHistoryRequest()
-                                    val filterType: ArrayList<Any> = arrayListOf()
+                                    val filterType: ArrayList<String> = arrayListOf()
                                     val vinNumber = arrayListOf<String>()
                                     if (checkedJsonText.size > 0) {
                                         for (filterValue in checkedJsonText) {
@@ -314,7 +314,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
                                         }
                                     }
                                     vinNumber.clear()
-                                    vinNumber.add(it.getVinNumber())
+                                    vinNumber.add(getVinNumber())
                                     createAlertRequest.setFilterType(filterType)
                                     createAlertRequest.setPageNumber(it.currentPage)
                                     createAlertRequest.setVinNumber(vinNumber)
@@ -392,7 +392,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
         val myToolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(myToolbar)
         findViewById<Toolbar>(R.id.toolbar).title = ""
-        getSupportActionBar()!!.p(false)
+        getSupportActionBar()!!.setDisplayShowTitleEnabled(false)
         // Map keys are the visible checkbox labels, and values are the filter codes sent to the
         // server. Insertion order is display order, and "  ALL  " must stay first because index 0
         // is treated as ALL. The padded spaces are part of the key, so every "  ALL  " comparison
@@ -444,7 +444,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
 
         if (findViewById<ViewPager>(R.id.alert_notification_view_pager) != null) {
             findViewById<ViewPager>(R.id.alert_notification_view_pager)
-                .b(object : ViewPager.i {
+                .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -674,7 +674,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
         }
     }
 
-    private fun updateSettingVisibility() {
+    fun updateSettingVisibility() {
         // This is an exact, case-sensitive match, unlike the Dongle checks that use equals with
         // ignoreCase.
         if (getDeviceType() == "UIO") {
@@ -693,7 +693,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
         fm: FragmentManager,
         private var alertHistory: AlertsFragment,
         private var alertReminder: ReminderFragment
-    ) : f0_2(fm, 1) {
+    ) : FragmentStatePagerAdapter(fm, 1) {
         override fun getItem(position: Int): Fragment {
             return if (position == 0) alertHistory else alertReminder
         }
@@ -942,7 +942,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
         )
     }
 
-    private fun updateFilterVisibility() {
+    fun updateFilterVisibility() {
         // An empty device type (no login data or no type) is treated like a dongle and hides the
         // filters.
         if (getDeviceType().equals("Dongle", true) || getDeviceType().equals("", true)) {
@@ -953,7 +953,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
         }
     }
 
-    private fun getDeviceType(): String {
+    fun getDeviceType(): String {
         // The spinner position doubles as an index into vehicleDetails, so the spinner items must
         // stay in the same order as vehicleDetails. The adapter is built from that list in that
         // order. The type is read fresh on each call, so the filter and tab behaviour follow
@@ -965,7 +965,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
         }
     }
 
-    private fun getPrimaryCustomerId(): String {
+    fun getPrimaryCustomerId(): String {
         return if (customerLoginData!= null && customerLoginData!!.vehicleDetails != null && customerLoginData!!.vehicleDetails[getSpinnerPosition()].primaryCustomerId != null) {
             customerLoginData!!.vehicleDetails[getSpinnerPosition()].primaryCustomerId
         } else {
@@ -973,7 +973,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
         }
     }
 
-    private fun getVinNumber(): String {
+    fun getVinNumber(): String {
         return if (customerLoginData!= null && customerLoginData!!.vehicleDetails != null && customerLoginData!!.vehicleDetails[getSpinnerPosition()].vinNumber != null) {
             customerLoginData!!.vehicleDetails[getSpinnerPosition()].vinNumber
         } else {

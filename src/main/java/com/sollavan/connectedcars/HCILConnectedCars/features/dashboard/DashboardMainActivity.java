@@ -46,6 +46,7 @@ import app.dashboard.dtcu.LiveDashboardCallback;
 import app.dashboard.dtcu.LiveDashboardViewModel;
 import app.dashboard.sidemenu.CarPagerAdapter;
 import app.dashboard.sidemenu.MenuAdapter;
+import app.dashboard.sidemenu.MenuItemData;
 import app.dashboard.sidemenu.SideMenuCallback;
 import app.car.model.LoginResponse;
 import app.car.model.VehicleInfo;
@@ -54,6 +55,8 @@ import app.bundles.FirestoreListeners;
 import app.bundles.MoveTaskListener;
 import app.bundles.NotificationHandler;
 import app.util.AnalyticsTracker;
+import app.util.CommonUtils;
+import app.util.VehicleUpdateListener;
 import app.util.Marker2;
 import app.util.SecureStorage;
 import app.util.SessionUtils;
@@ -97,7 +100,7 @@ import timber.log.Timber;
  * extra.
  */
 public class DashboardMainActivity extends BaseActivity
-        implements ToggleListener, SideMenuCallback, Marker2 {
+        implements ToggleListener, SideMenuCallback, Marker2, VehicleUpdateListener {
   /**
    * Static reference to the last created instance. It holds the Activity past its own lifetime
    * until another instance replaces it.
@@ -130,10 +133,9 @@ public class DashboardMainActivity extends BaseActivity
   public LinearLayoutManager menuLayoutManager;
   public MenuAdapter menuAdapter;
   /**
-   * Raw list handed to the menu adapter and to the c0.y.a.Q1 call. It is never filled in this
-   * class, so those consumers start with an empty list.
+   * The side menu's items, filled for the device type by CommonUtils.populateNavigationMenu.
    */
-  public ArrayList vehicleList = new ArrayList();
+  public ArrayList<MenuItemData> vehicleList = new ArrayList<>();
   public ConnectedCarsApi apiService;
   public VehicleTrackingFragment trackingFragment;
   public String vehicleType = "";
@@ -142,6 +144,12 @@ public class DashboardMainActivity extends BaseActivity
   public Bundle fragmentArgs;
   public Handler handler = new Handler();
   public String primaryCustomerId;
+  // The greeted customer, from the last-login row.
+  public String customerId, firstName, lastName, email, mobileNo;
+  // Set by the drawer toggle; the drawer itself is asked with isDrawerOpen.
+  public static boolean drawerOpen;
+  // The screen's root, disabled while the status check runs.
+  public static View rootView;
   public FragmentManager fragmentManager;
   public Toolbar toolbar;
   @Inject public SharedPreferences sharedPreferences;
@@ -155,10 +163,9 @@ public class DashboardMainActivity extends BaseActivity
     currentActivity = this;
 
     // A null profile means there is no logged in session in memory. The else branch starts the
-    // splash screen but does not finish this activity, so the code after this block still runs.
-    // With loginData null, the later loginData and view accesses will throw.
+    // splash screen and finishes this activity.
     if (AppConfig.instance.profile != null) {
-      Timber.a("dashboard on create==if");
+      Timber.d("dashboard on create==if");
 
       getWindow().setStatusBarColor(getColor(R.color.colorBlack));
       setContentView(R.layout.activity_home);
@@ -168,6 +175,7 @@ public class DashboardMainActivity extends BaseActivity
       viewModel = new ViewModelProvider(this).get(RecordViewModel.class);
       baseActivity = this;
       drawerLayout = findViewById(R.id.drawer_layout);
+      rootView = drawerLayout;
       navigationView = findViewById(R.id.nav_view);
       toolbar = findViewById(R.id.toolbar);
       alertImage = (ImageView) findViewById(R.id.img_alert);
@@ -221,23 +229,24 @@ public class DashboardMainActivity extends BaseActivity
               toolbar,
               R.string.navigation_drawer_open,
               R.string.navigation_drawer_close);
-      toggle.i = new MenuCloseClickListener(this);
+      toggle.setToolbarNavigationClickListener(new MenuCloseClickListener(this));
       Drawable drawable = getResources().getDrawable(R.drawable.ic_hamburger, getTheme());
-      toggle.g(drawable);
-      drawerLayout.a(toggle);
+      toggle.setHomeAsUpIndicator(drawable);
+      drawerLayout.addDrawerListener(toggle);
       // Switches off the default drawer indicator so the hamburger drawable set above is what
       // shows.
-      toggle.f(false);
-      toggle.i();
+      toggle.setDrawerIndicatorEnabled(false);
+      toggle.syncState();
 
     } else {
-      Timber.a("dashboard on create==else");
+      Timber.d("dashboard on create==else");
       Intent intent = new Intent(this, SplashActivity.class);
-      // getExtras() is null when the intent carries no extras, so this line throws for a plain
-      // launch without a profile.
+      // Without a profile the splash screen rebuilds the session; this screen ends here.
       intent.putExtra(
-          "Bundle_Notification", getIntent().getExtras().getBundle("notification_bundle"));
+          "Bundle_Notification", getIntent().getExtras() != null ? getIntent().getExtras().getBundle("notification_bundle") : null);
       startActivity(intent);
+      finish();
+      return;
     }
 
     // Remember the customer id for the congratulation screen
@@ -271,17 +280,17 @@ public class DashboardMainActivity extends BaseActivity
           }
         }
       } else {
-        Timber.b("Customer Id was Null to save for congratulation screen.");
+        Timber.i("Customer Id was Null to save for congratulation screen.");
       }
     } catch (Exception e) {
       e.printStackTrace();
     }
 
-    // Called for its side effect of filling vehicleType from the first vehicle before Q1 and the
+    // Called for its side effect of filling vehicleType from the first vehicle before the menu and the
     // notification routing read it.
     getVehicleType();
     menuLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-    menuLayoutManager.D1(LinearLayoutManager.VERTICAL);
+    menuLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     menuRecyclerView.setLayoutManager(menuLayoutManager);
     menuAdapter = new MenuAdapter(this, vehicleList);
     menuRecyclerView.setAdapter(menuAdapter);
@@ -292,7 +301,7 @@ public class DashboardMainActivity extends BaseActivity
     menuViewPager.setOffscreenPageLimit(3);
 
     if (!SessionUtils.isWelcomeSkipped(sharedPreferences)) {
-      Timber.a("getDataFromDatabase==drawer");
+      Timber.d("getDataFromDatabase==drawer");
       // loginData is dereferenced without a null check. This block depends on the profile branch
       // above having run.
       if (loginData.vehicleDetails != null) {
@@ -307,7 +316,7 @@ public class DashboardMainActivity extends BaseActivity
         menuViewPager.setAdapter(menuPagerAdapter);
         // The adapter is also registered as a page change listener so it can react when the shown
         // vehicle changes.
-        menuViewPager.b(menuPagerAdapter);
+        menuViewPager.addOnPageChangeListener(menuPagerAdapter);
 
         // Paging arrows are pointless with zero or one vehicle. With two or more, only "next" is
         // shown at first because the pager starts at page 0.
@@ -326,10 +335,10 @@ public class DashboardMainActivity extends BaseActivity
 
       // notificationBundle is still null at this point on a fresh create. It is only read from the
       // intent further down, so this handler normally does not run here.
-      Timber.a("Fcm value=bundle=%s", notificationBundle);
+      Timber.d("Fcm value=bundle=%s", notificationBundle);
       try {
         if (notificationBundle != null) {
-          Timber.a("bundleHandler value==");
+          Timber.d("bundleHandler value==");
           new NotificationHandler()
               .handleNotification(
                   getApplicationContext(),
@@ -347,10 +356,11 @@ public class DashboardMainActivity extends BaseActivity
 
     try {
       if (baseActivity != null) {
-        c0.y.a.Q1(baseActivity, vehicleList, vehicleType);
+        CommonUtils.populateNavigationMenu(baseActivity, vehicleList, vehicleType);
       } else {
-        c0.y.a.Q1(this, vehicleList, vehicleType);
+        CommonUtils.populateNavigationMenu(this, vehicleList, vehicleType);
       }
+      menuAdapter.notifyDataSetChanged();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -379,15 +389,15 @@ public class DashboardMainActivity extends BaseActivity
     try {
       if (loginData.vehicleDetails.get(0).svtStatus != null
           && loginData.vehicleDetails.get(0).svtStatus.equals("start")) {
-        Timber.a("print VEHICLE_MOVE_ENGINE_START value null svt start");
+        Timber.d("print VEHICLE_MOVE_ENGINE_START value null svt start");
         showVehicleTracking(loginData.vehicleDetails.get(0).vinNumber);
       } else {
-        Timber.b("else condition check svt");
+        Timber.i("else condition check svt");
         if (getIntent().hasExtra("notification_bundle")) {
           notificationBundle = getIntent().getExtras().getBundle("notification_bundle");
           if (notificationBundle != null) {
             if (notificationBundle.containsKey("type")) {
-              Timber.a("bundleHandler==%s", notificationBundle.getString("type"));
+              Timber.d("bundleHandler==%s", notificationBundle.getString("type"));
               notificationType = notificationBundle.getString("type");
             }
             String actionId = "";
@@ -395,7 +405,7 @@ public class DashboardMainActivity extends BaseActivity
               actionId = notificationBundle.getString("actionid");
             }
 
-            Timber.b("Action Type : %s", notificationType);
+            Timber.i("Action Type : %s", notificationType);
             // For valet and tracking alerts the notification's actionid is used as the VIN. Every
             // other case watches the first vehicle's move event instead.
             if (notificationType.equals("ValetAlert") || notificationType.equals("TrackingAlert")) {
@@ -404,17 +414,17 @@ public class DashboardMainActivity extends BaseActivity
               listenVehicleEvents();
             }
           } else {
-            Timber.a("getRunningVehicleStatus 1");
+            Timber.d("getRunningVehicleStatus 1");
             listenVehicleEvents();
           }
 
         } else {
-          Timber.a("getRunningVehicleStatus 2");
+          Timber.d("getRunningVehicleStatus 2");
           listenVehicleEvents();
         }
       }
     } catch (Exception e) {
-      Timber.a("getRunningVehicleStatus 4");
+      Timber.d("getRunningVehicleStatus 4");
       listenVehicleEvents();
     }
 
@@ -422,7 +432,7 @@ public class DashboardMainActivity extends BaseActivity
     // notification "type". A missing type routes as "Others", which matches no case.
     if (getIntent().hasExtra("notification_bundle")) {
       notificationBundle = getIntent().getExtras().getBundle("notification_bundle");
-      Timber.a("Dashboard Notification Bundle : %s", notificationBundle);
+      Timber.d("Dashboard Notification Bundle : %s", notificationBundle);
       int buzzViewStatus;
       Integer buzzId;
 
@@ -466,7 +476,7 @@ public class DashboardMainActivity extends BaseActivity
             buzzId = null;
           }
 
-          Timber.b("Buzz Id : %s", buzzId);
+          Timber.i("Buzz Id : %s", buzzId);
           buzzViewStatus = notificationBundle.getInt("viewStatus", 0);
 
           if (notificationBundle.containsKey("type")) {
@@ -494,7 +504,7 @@ public class DashboardMainActivity extends BaseActivity
                   (ArrayList<VehicleInfo>) AppConfig.instance.profile.vehicleDetails;
               Intent intent = new Intent(this, MyCarActivity.class);
               intent.putParcelableArrayListExtra("vehicleList", list);
-              intent.putExtra("email_id", AppConfig.instance.profile.customerDetails.emailId);
+              intent.putExtra("email_id", AppConfig.instance.profile.customerDetails.email);
               intent.putExtra("vinNumber", loginData.vehicleDetails.get(0).vinNumber);
               intent.putExtra("primaryCustomerId", loginData.vehicleDetails.get(0).primaryCustomerId);
               intent.putExtra("vehicleRegistrationNo", loginData.vehicleDetails.get(0).vehRegNumber);
@@ -511,7 +521,7 @@ public class DashboardMainActivity extends BaseActivity
               args.putString("deviceType", loginData.vehicleDetails.get(0).deviceType);
               args.putBoolean("isInsideVT", true);
               helpDialogFragment.setArguments(args);
-              c0.m.d.a ft2 = new c0.m.d.a(getSupportFragmentManager());
+              androidx.fragment.app.FragmentTransaction ft2 = getSupportFragmentManager().beginTransaction();
               helpDialogFragment.show(ft2, "HelpDialogFragment");
               break;
 
@@ -549,7 +559,7 @@ public class DashboardMainActivity extends BaseActivity
               removeFirestoreListener();
               break;
             case "TripHistory":
-              Timber.a("trip navigate==");
+              Timber.d("trip navigate==");
               Intent intent6 = new Intent(this, TripHistoryActivity.class);
               intent6.putExtra("selected_vin", actionId);
               startActivity(intent6);
@@ -580,7 +590,7 @@ public class DashboardMainActivity extends BaseActivity
                 intent5.putExtra("buzz_url", url);
                 intent5.putExtra("primaryCustomerId", loginData.vehicleDetails.get(0).primaryCustomerId);
                 intent5.putExtra("buzzId", buzzId);
-                Timber.b("Buzz Id 3: %s", buzzId);
+                Timber.i("Buzz Id 3: %s", buzzId);
                 intent5.putExtra("buzzViewStatus", buzzViewStatus);
                 intent5.putExtra("buzzRecipientType", recipientType);
                 intent5.putExtra("fromBuzzNotification", true);
@@ -620,10 +630,10 @@ public class DashboardMainActivity extends BaseActivity
           alertImage.setVisibility(View.VISIBLE);
         }
       } else {
-        Timber.a(" Notification bundle present else");
+        Timber.d(" Notification bundle present else");
       }
     } else {
-      Timber.a(" Notification bundle not present");
+      Timber.d(" Notification bundle not present");
     }
 
     // Assumes at least one vehicle. An empty or null vehicleDetails throws here at the end of
@@ -660,8 +670,8 @@ public class DashboardMainActivity extends BaseActivity
 
   @Override
   public void onMenuItemClicked() {
-    if (drawerLayout.o(Gravity.START)) {
-      drawerLayout.c(Gravity.START);
+    if (drawerLayout.isDrawerOpen(Gravity.START)) {
+      drawerLayout.closeDrawer(Gravity.START);
       return;
     }
   }
@@ -678,8 +688,8 @@ public class DashboardMainActivity extends BaseActivity
     VehicleTrackingFragment pairCallStatus =
         (VehicleTrackingFragment) fragmentManager.findFragmentByTag("fragment");
 
-    if (drawerLayout.o(Gravity.START)) {
-      drawerLayout.c(Gravity.START);
+    if (drawerLayout.isDrawerOpen(Gravity.START)) {
+      drawerLayout.closeDrawer(Gravity.START);
       try {
         if (loginData
             .vehicleDetails
@@ -688,7 +698,7 @@ public class DashboardMainActivity extends BaseActivity
             .equals("DTCU")) {
           // DTCU vehicles get their layout back after the drawer closes. A failure here, such as
           // an index out of range or a null layout, is ignored.
-          MpinManager.dtcuLayout.setVisibility(View.VISIBLE);
+          MpinManager.progressOverlay.setVisibility(View.VISIBLE);
         }
       } catch (Exception e) {
 
@@ -703,7 +713,7 @@ public class DashboardMainActivity extends BaseActivity
       if (pairCallStatus != null && pairCallStatus.isVisible()) {
         pairCallStatus.isBackPressedCalled();
       }
-      Timber.a("addDashboardFragment 1");
+      Timber.d("addDashboardFragment 1");
       showDashboardFragment("");
     }
   }
@@ -730,25 +740,25 @@ public class DashboardMainActivity extends BaseActivity
           DashboardFlags.selectedVinPosition = i;
           break;
         }
-        Timber.b(" Selected Vin position dashboard is:--" + DashboardFlags.selectedVinPosition + "");
+        Timber.i(" Selected Vin position dashboard is:--" + DashboardFlags.selectedVinPosition + "");
       }
     }
     FragmentManager fragmentManager = getSupportFragmentManager();
-    c0.m.d.a ft = new c0.m.d.a(fragmentManager);
+    androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
     Fragment dashboardFragment =
         new DashboardFlags(baseActivity, loginData, notificationType);
     dashboardFragment.setArguments(fragmentArgs);
-    ft.j(R.id.fragment_container, dashboardFragment, "NewDashboardFragment");
-    ft.e();
+    ft.replace(R.id.fragment_container, dashboardFragment, "NewDashboardFragment");
+    ft.commit();
   }
 
   //Show the Vehicle Tracking Fragment
   public void showVehicleTracking(String vin) {
     trackingFragment = VehicleTrackingFragment.newInstance(baseActivity, vin);
     fragmentManager = this.getSupportFragmentManager();
-    c0.m.d.a pairCallState = new c0.m.d.a(fragmentManager);
-    pairCallState.j(R.id.fragment_container, trackingFragment, "fragment");
-    pairCallState.e();
+    androidx.fragment.app.FragmentTransaction pairCallState = fragmentManager.beginTransaction();
+    pairCallState.replace(R.id.fragment_container, trackingFragment, "fragment");
+    pairCallState.commit();
   }
 
   // Reads the first vehicle's move event once from Firestore and observes the result
@@ -936,9 +946,9 @@ public class DashboardMainActivity extends BaseActivity
     trackingFragment = VehicleTrackingFragment.newInstance(baseActivity, vin);
     if (action.equals("start")) {
       fragmentManager = this.getSupportFragmentManager();
-      c0.m.d.a pairCallState = new c0.m.d.a(fragmentManager);
-      pairCallState.j(R.id.fragment_container, trackingFragment, "fragment");
-      pairCallState.e();
+      androidx.fragment.app.FragmentTransaction pairCallState = fragmentManager.beginTransaction();
+      pairCallState.replace(R.id.fragment_container, trackingFragment, "fragment");
+      pairCallState.commit();
     }
     trackingFragment.checkSVTFragmentCall(action);
   }

@@ -37,7 +37,7 @@ public class ExploreListActivity extends BaseActivity implements ExploreListAdap
   public ExploreListViewModel viewModel;
   public RecyclerView recyclerView;
   public LinearLayoutManager layoutManager;
-  public RecyclerView.e adapter;
+  public RecyclerView.Adapter adapter;
   public List<ExploreItem> items;
   public ImageView backButton;
   @Inject
@@ -53,8 +53,8 @@ public class ExploreListActivity extends BaseActivity implements ExploreListAdap
     backButton = findViewById(R.id.image_back);
     recyclerView.setHasFixedSize(true);
 
-    layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-    layoutManager.D1(RecyclerView.VERTICAL);
+    layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
 
     viewModel = new ViewModelProvider(this).get(ExploreListViewModel.class);
@@ -63,7 +63,7 @@ public class ExploreListActivity extends BaseActivity implements ExploreListAdap
     initScreen();
     // Registered after initScreen has started the request; LiveData replays the latest value to a
     // new observer, so a result already posted is still delivered.
-    viewModel.exploreLiveData.e(this, new ExploreListObserver(ExploreListActivity.this));
+    viewModel.exploreLiveData.observe(this, new ExploreListObserver(ExploreListActivity.this));
 
   }
 
@@ -72,7 +72,7 @@ public class ExploreListActivity extends BaseActivity implements ExploreListAdap
     super.onResume();
     // Analytics is logged on every resume, so returning to this screen counts as a new view.
     String variantCode = AppConfig.instance.getBaseUrl();
-    Timber.b("Vehicle type %s", variantCode);
+    Timber.i("Vehicle type %s", variantCode);
     // A null or empty value is reported as "Guest" rather than passed on.
     if (variantCode != null && !variantCode.isEmpty()) {
       AnalyticsTracker.logScreenView(
@@ -97,18 +97,18 @@ public class ExploreListActivity extends BaseActivity implements ExploreListAdap
     // The same decrypted customer id fills both id parameters of the request.
     String customerId = SecureStorage.decrypt(this, SessionUtils.getCustomerId(sharedPrefs));
     ExploreListPresenter presenter = new ExploreListPresenter(this);
-    ExploreListCallback callback = new ExploreListCallback(exploreViewModel, ExploreListActivity.this);
+    ExploreApiCallback callback = new ExploreApiCallback(exploreViewModel, ExploreListActivity.this);
     // Offline shows a toast and makes no request, so the list stays empty and no progress
     // indicator is shown.
     if (presenter.isOffline()) {
       presenter.showToast(presenter.getString(R.string.no_network_toast_message));
     } else {
       presenter.showProgress(R.string.loading);
-      presenter.apiService.getExploreList(
-          SecureStorage.decrypt(presenter.activity, SessionUtils.getSessionToken(presenter.appSharePref)),
+      presenter.repository.getExploreList(
+          SecureStorage.decrypt(presenter.activity, SessionUtils.getRefreshToken(presenter.prefs)),
           customerId,
           customerId)
-          .I(new ExploreApiCallback(presenter, callback));
+          .enqueue(new ExploreListCallback(presenter, callback));
     }
   }
 

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 
 import app.api.callback.ApiCallback2
 
-import app.coroutines.r
+import androidx.lifecycle.MutableLiveData
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
 import com.sollavan.connectedcars.HCILConnectedCars.models.Status
 
-import l0.a.a
+import timber.log.Timber
 
 import okhttp3.Headers
 
@@ -23,7 +23,7 @@ class FeedbackViewModel : ViewModel() {
      * Holds the last feedback response; the same instance is returned on every call, so observers
      * of an earlier call also see later results.
      */
-    private val feedbackResponseData = r<FeedbackResponseModel>()
+    private val feedbackResponseData = MutableLiveData<FeedbackResponseModel>()
     private lateinit var feedbackRepository: FeedbackRepository
 
     /**
@@ -46,8 +46,8 @@ class FeedbackViewModel : ViewModel() {
                         // Unchecked cast: a payload of any other type throws here instead of being
                         // ignored.
                         val model = `obj` as FeedbackResponseModel
-                        a.a("open url==${model.feedbackUrl}");
-                        feedbackResponseData.j(model);
+                        Timber.d("open url==${model.feedbackUrl}");
+                        feedbackResponseData.postValue(model);
                     }
                 }
             }
@@ -55,7 +55,7 @@ class FeedbackViewModel : ViewModel() {
             // Failures are only logged, so observers get no value and no signal that the request
             // failed.
             override fun onApiFail(message: Status) {
-                a.b(message.message)
+                Timber.i(message.message)
             }
         })
 

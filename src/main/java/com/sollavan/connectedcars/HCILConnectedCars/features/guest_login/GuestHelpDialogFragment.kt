@@ -33,12 +33,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 
-import app.main.core.common.features.guest.CallCenterObserver
-import app.main.core.common.features.guest.EmergencyContactsObserver
-import app.main.core.common.features.guest.RecordObserver
+import app.pelravik.CallCenterObserver
+import app.pelravik.EmergencyContactsObserver
+import app.pelravik.LastLoginCustomersObserver as RecordObserver
 import app.help.listeners.HelpViewModel
 import app.splash.RecordViewModel
-import app.main.core.common.session.login.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 import app.util.SessionUtils
 
@@ -84,13 +84,13 @@ class GuestHelpDialogFragment : DialogFragment(), View.OnClickListener,
     private var recordViewModel: RecordViewModel? = null
     var sendingEmergencyAlert = false
 
-    private lateinit var appSharedPref: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
 
     lateinit var locationRequest: LocationRequest
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 
     private var locationCallback: LocationCallback? = null
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
     var vinNumber = ""
     var primaryCustomerId = ""
     var smsNumbers: MutableList<String> = mutableListOf()
@@ -106,7 +106,7 @@ class GuestHelpDialogFragment : DialogFragment(), View.OnClickListener,
         internal const val INITIAL_STATE = 0
     }
 
-    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
         if(ACTIVITY_REQUEST_CODE == 102 ) {
             requestLocation()
         }
@@ -349,25 +349,25 @@ class GuestHelpDialogFragment : DialogFragment(), View.OnClickListener,
         // is saved right after launching, so they never repeat, even if the user leaves them
         // early. Other apiKey values never show them.
         if (SingletonCustomerLoginData.getInstance().apiKey.equals("DTCU", ignoreCase = true)) {
-            if (!SessionUtils.getBooleanPref(appSharedPref, "DTCU_HELP_COACH_MARK_SHOWN")!!) {
+            if (!SessionUtils.getBooleanPref(sharedPreferences, "DTCU_HELP_COACH_MARK_SHOWN")!!) {
                 val coachMarkIntent = Intent(activity, DalmeDexActivity::class.java)
                 coachMarkIntent.putExtra("Screen", "help")
                 startActivity(coachMarkIntent)
-                SessionUtils.saveBooleanPref(appSharedPref, "DTCU_HELP_COACH_MARK_SHOWN", true)
+                SessionUtils.saveBooleanPref(sharedPreferences, "DTCU_HELP_COACH_MARK_SHOWN", true)
             }
         } else if (SingletonCustomerLoginData.getInstance().apiKey.equals("UIO", ignoreCase = true)) {
-            if (!SessionUtils.getBooleanPref(appSharedPref, "UIO_HELP_COACH_MARK_SHOWN")!!) {
+            if (!SessionUtils.getBooleanPref(sharedPreferences, "UIO_HELP_COACH_MARK_SHOWN")!!) {
                 val coachMarkIntent = Intent(activity, DalmeDexActivity::class.java)
                 coachMarkIntent.putExtra("Screen", "help")
                 startActivity(coachMarkIntent)
-                SessionUtils.saveBooleanPref(appSharedPref, "UIO_HELP_COACH_MARK_SHOWN", true)
+                SessionUtils.saveBooleanPref(sharedPreferences, "UIO_HELP_COACH_MARK_SHOWN", true)
             }
         } else if (SingletonCustomerLoginData.getInstance().apiKey.equals("DONGLE", ignoreCase = true)) {
-            if (!SessionUtils.getBooleanPref(appSharedPref, "DONGLE_HELP_COACH_MARK_SHOWN")!!) {
+            if (!SessionUtils.getBooleanPref(sharedPreferences, "DONGLE_HELP_COACH_MARK_SHOWN")!!) {
                 val coachMarkIntent = Intent(activity, DalmeDexActivity::class.java)
                 coachMarkIntent.putExtra("Screen", "help")
                 startActivity(coachMarkIntent)
-                SessionUtils.saveBooleanPref(appSharedPref, "DONGLE_HELP_COACH_MARK_SHOWN", true)
+                SessionUtils.saveBooleanPref(sharedPreferences, "DONGLE_HELP_COACH_MARK_SHOWN", true)
             }
         }
         return view

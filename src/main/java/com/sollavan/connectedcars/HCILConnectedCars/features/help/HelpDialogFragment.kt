@@ -347,7 +347,7 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
         super.onResume()
         // Analytics needs a device type, so an empty one is filled from the profile before
         // logging. The same fallback is repeated before every analytics call below.
-        if (deviceType.isEmpty()) deviceType = AppConfig.getInstance().profile.deviceTypeForFirebase
+        if (deviceType.isEmpty()) deviceType = AppConfig.getInstance().deviceTypeForFirebase
         AnalyticsTracker.logScreenView(activity, "Help Screen", deviceType, HelpDialogFragment::class.java.simpleName)
     }
 
@@ -379,7 +379,7 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
                 } else {
                     Toast.makeText(activity, "RSA not available", Toast.LENGTH_SHORT).show()
                 }
-                if (deviceType.isEmpty()) deviceType = AppConfig.getInstance().profile.deviceTypeForFirebase
+                if (deviceType.isEmpty()) deviceType = AppConfig.getInstance().deviceTypeForFirebase
                 AnalyticsTracker.logScreenView(activity, "Call RSA", deviceType, HelpDialogFragment::class.java.simpleName)
             }
             R.id.imageViewHelpRequestCallBack -> {
@@ -403,7 +403,7 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
                 // The dialog closes after opening Find Dealer, and that also cancels any polling
                 // timer.
                 dismissDialog()
-                if (deviceType.isEmpty()) deviceType = AppConfig.getInstance().profile.deviceTypeForFirebase
+                if (deviceType.isEmpty()) deviceType = AppConfig.getInstance().deviceTypeForFirebase
                 AnalyticsTracker.logScreenView(activity, "Find Dealer", deviceType, HelpDialogFragment::class.java.simpleName)
             }
             R.id.close -> {
@@ -453,7 +453,7 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
     override fun onCheckedChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
     }
 
-    override fun onSosActiveChanged(isActive: Boolean) {
+    override fun onStateChanged(isActive: Boolean) {
         // Any state change of the swipe button triggers an SOS alert, whatever isActive is.
         triggerSosAlert()
     }
@@ -828,7 +828,7 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
      */
     fun triggerSosAlert() {
         Timber.d("Inside Trigger SOS Method")
-        if (deviceType.isEmpty()) deviceType = AppConfig.getInstance().profile.deviceTypeForFirebase
+        if (deviceType.isEmpty()) deviceType = AppConfig.getInstance().deviceTypeForFirebase
         AnalyticsTracker.logScreenView(activity, "Emergency Alert", deviceType, HelpDialogFragment::class.java.simpleName)
         try {
             // triggerSos is true only during the startLocationService call. Listeners that run

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.maps.GalviVioApi
 import app.data.maps.MapServiceFactory
 import app.dealer.viewmodel.DealerViewModel
-import app.network.di.AppConfig
+import app.network.di.SingletonCustomerLoginData
 import app.nearby.list.DealerAdapter
 import app.nearby.list.FuelStationAdapter
 import app.nearby.list.LocationSettingsFailureListener
@@ -36,7 +36,7 @@ import app.nearby.list.NearByInfoWindowAdapter
 import app.nearby.list.NearByScrollListener
 import app.nearby.list.SearchTextWatcher
 import app.util.AnalyticsTracker
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.SecureStorage
 
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -120,10 +120,10 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
     var fuelStationList: MutableList<SuggestedLocation> = ArrayList()
     var totalPages: Int = 0
 
-    var permissionDialog: AlertDialog? = null
+    @JvmField var permissionDialog: AlertDialog? = null
 
 
-    val activityResultLauncher =
+    @JvmField val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result
             ->
             if (ACTIVITY_RESULT_CODE == ACTIVITY_RESULT_CODE || ACTIVITY_RESULT_CODE == 102) {
@@ -140,10 +140,10 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
         bottomSheetLayout = findViewById(R.id.layout_bottom_sheet)
         // The bottom sheet starts half expanded. A marker click collapses it so the map is
         // visible.
-        bottomSheetBehavior = BottomSheetBehavior.G(bottomSheetLayout)
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout)
         searchLayout = findViewById(R.id.layout_search)
         backButton = findViewById(R.id.image_back)
-        bottomSheetBehavior!!.M(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         mapView = findViewById(R.id.map_nearby)
         dealerIcon = drawableToIcon(this, R.drawable.dealer_pin)
         selectedDealerIcon = drawableToIcon(this, R.drawable.ic_selected_dealer)
@@ -242,30 +242,30 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
     override fun onMapReady(mapboxMap: MapboxMap?) {
         this.mapboxMap = mapboxMap
 
-        mapboxMap?.uiSettings?.f(Gravity.START or Gravity.BOTTOM)
-        this.mapboxMap?.uiSettings?.g(30, 0, 0, 400)
+        mapboxMap?.uiSettings?.setCompassGravity(Gravity.START or Gravity.BOTTOM)
+        this.mapboxMap?.uiSettings?.setCompassMargins(30, 0, 0, 400)
 
-        mapboxMap?.d?.j(4.5)
-        mapboxMap?.d?.i(18.5)
+        mapboxMap?.setMinZoomPreference(4.5)
+        mapboxMap?.setMaxZoomPreference(18.5)
 
 
         // The fetch starts after mapboxMap is set, so the results can be drawn as markers.
         fetchLastLocation()
 
-        mapboxMap!!.e.h =
+        mapboxMap!!.setOnMarkerClickListener(
             object : MapboxMap.OnMarkerClickListener {
 
                 override fun onMarkerClick(marker: Marker): Boolean {
-                    bottomSheetBehavior!!.M(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
                     if (isDealerTab) {
-                        marker.m(selectedDealerIcon)
+                        marker.setIcon(selectedDealerIcon)
                     } else {
-                        marker.m(selectedPetrolIcon)
+                        marker.setIcon(selectedPetrolIcon)
                     }
                     var selected_item_position = 0
                     val g3: MapboxMap = this@NearByActivity.mapboxMap!!
-                    g3.c(c0.y.a.W1(marker.k(), 13.0))
+                    g3.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(marker.position, 13.0))
 
                     var counter = 0
                     // selected_item_position ends as the clicked marker's index in markers. All
@@ -273,9 +273,9 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                     for (marker1 in markers) {
                         if (marker1 != marker) {
                             if (isDealerTab) {
-                                marker1.m(dealerIcon)
+                                marker1.setIcon(dealerIcon)
                             } else {
-                                marker1.m(petrolIcon)
+                                marker1.setIcon(petrolIcon)
                             }
                         } else {
                             selected_item_position = counter
@@ -310,7 +310,7 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                     if (findViewById<RecyclerView>(R.id.rcw_nearby).adapter!!.itemCount > 0) {
                         findViewById<RecyclerView>(
                             R.id.rcw_nearby
-                        ).layoutManager!!.N0(selected_item_position)
+                        ).layoutManager!!.scrollToPosition(selected_item_position)
                     }
                     // A new info window adapter is set on every click, carrying the index of the
                     // marker just picked.
@@ -325,7 +325,7 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                     // default marker click handling.
                     return (false)
                 }
-            }
+            })
     }
 
     /**
@@ -358,11 +358,7 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
         super.onResume()
         mapView.onResume()
         val className: String = NearByActivity::class.java.simpleName
-        val deviceType = AppUtils.requireString(
-            AppConfig.instance,
-            "SingletonCustomerLoginData.getInstance()",
-            "SingletonCustomerLoginDa\u2026e().deviceTypeForFirebase"
-        )
+        val deviceType = SingletonCustomerLoginData.getInstance().deviceTypeForFirebase ?: ""
         // An empty device type is logged as "Guest".
         if (deviceType.isNotEmpty()) {
             AnalyticsTracker.logScreenView(this, "Nearby", deviceType, className)
@@ -453,8 +449,8 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
             if (map != null) {
                 // Marks the user's own position with the blue location pin
                 val markerOptions = MarkerOptions()
-                markerOptions.d = LatLng(latitude, longitude)
-                map.a(markerOptions.a(activity.drawableToIcon(activity, R.drawable.blue_location)))
+                markerOptions.position(LatLng(latitude, longitude))
+                map.addMarker(markerOptions.icon(activity.drawableToIcon(activity, R.drawable.blue_location)))
             }
         }
 
@@ -462,23 +458,21 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
 
     fun searchRemote(location_name: String, location: String) {
 
-        val call: Call<MMISuggestedLocationContributor> = c0.y.a.g1(
-            "https://atlas.galvivio.com/api/"
-        ).b(GalviVioApi::class.java).searchLocations(
-            location_name, location, "honda", AppUtils.authorization("bearer ", accessToken)
+        val call: Call<MMISuggestedLocationContributor> = MapServiceFactory.createAtlasApi().searchPlaces(
+            location_name, location, "honda", "bearer " + accessToken
         )
 
         call.enqueue(object : Callback<MMISuggestedLocationContributor> {
 
             override fun onFailure(call: Call<MMISuggestedLocationContributor>, t: Throwable) {
-                hideProgressBar()
+                dismissProgress()
             }
 
             override fun onResponse(call: Call<MMISuggestedLocationContributor>, response: Response<MMISuggestedLocationContributor>) {
-                hideProgressBar()
+                dismissProgress()
 
                 try {
-                    l0.a.a.b(
+                    timber.log.Timber.i(
                         "Search API Suggested Locations : %s",
                         response.body()?.suggestedLocations?.size.toString()
                     )
@@ -514,6 +508,15 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
         })
     }
 
+    /**
+     * With the search box emptied, the nearby dealers found so far are listed again.
+     */
+    fun resetSearch() {
+        fuelStationAdapter = DealerAdapter(latitude + "," + longitude, this, fuelStationList)
+        findViewById<RecyclerView>(R.id.rcw_nearby).adapter = fuelStationAdapter
+        showSuggestions(fuelStationList)
+    }
+
     fun scrollToMarker(selected_item_position: Int) {
 
         if (markers.size > 0) {
@@ -521,13 +524,13 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
             // IndexOutOfBoundsException. The guard above checks only that the list is non-empty.
             val marker: Marker = markers[selected_item_position]
 
-            marker.m(selectedDealerIcon)
+            marker.setIcon(selectedDealerIcon)
 
             // The icon set just above is replaced here by the one for the current tab.
             if (isDealerTab) {
-                marker.m(selectedDealerIcon)
+                marker.setIcon(selectedDealerIcon)
             } else {
-                marker.m(selectedPetrolIcon)
+                marker.setIcon(selectedPetrolIcon)
             }
 
 
@@ -536,15 +539,15 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                     marker
                 ) {
                     if (isDealerTab) {
-                        eMarker.m(dealerIcon)
+                        eMarker.setIcon(dealerIcon)
                     } else {
-                        eMarker.m(petrolIcon)
+                        eMarker.setIcon(petrolIcon)
                     }
                 }
             }
             val g3: MapboxMap? = mapboxMap
             if (g3 != null) {
-                g3.c(c0.y.a.W1(marker.k(), 13.0))
+                g3.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(marker.position, 13.0))
             }
         }
 
@@ -561,7 +564,7 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
             findViewById<RecyclerView>(R.id.rcw_nearby).visibility = View.VISIBLE
 
             val g3: MapboxMap? = mapboxMap
-            g3?.d()
+            g3?.clear()
             val latLngList = ArrayList<LatLng>()
             // suggestedLocationList and markers are cleared together so both describe the same
             // result set.
@@ -585,13 +588,13 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
 
                 if (g31 != null) {
                     val markerOptions = MarkerOptions()
-                    markerOptions.d = LatLng(lat, lon)
-                    lastMarker = g31.a(
+                    markerOptions.position(LatLng(lat, lon))
+                    lastMarker = g31.addMarker(
                         markerOptions
-                            .a(
+                            .icon(
                                 if (isDealerTab) dealerIcon else petrolIcon
                             )
-                            .e("$dName, $dId")
+                            .snippet("$dName, $dId")
                     )
                     // Only list markers go into markers. The user's own pin from placeMarker stays
                     // out of it, which keeps the marker indexes in line with the list.
@@ -604,11 +607,11 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
             if (latLngList.size > 1) {
                 val bounds = LatLngBounds.Builder()
 
-                bounds.a.addAll(latLngList)
-                val finalBounds = bounds.a()
+                bounds.includes(latLngList)
+                val finalBounds = bounds.build()
                 val g32: MapboxMap? = mapboxMap
                 if (g32 != null) {
-                    g32.c(c0.y.a.V1(finalBounds, 50))
+                    g32.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngBounds(finalBounds, 50))
                 }
             }
         }
@@ -671,21 +674,21 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
         // The progress indicator shown here is hidden in both onFailure and onResponse.
         showProgress("Loading")
         // isHondaDealer must be non-null. The category code sent to the API is chosen by the tab.
-        val call: Call<MMISuggestedLocationContributor> = MapServiceFactory.createAtlasApi().getNearbyLocations(
+        val call: Call<MMISuggestedLocationContributor> = MapServiceFactory.createAtlasApi().searchNearbyPlaces(
             current_page,
             if (isHondaDealer!!) "HNDAUT" else "TRNPMP",
             lattitude_longitude,
-            AppUtils.authorization("bearer ", accessToken),
+            "bearer " + accessToken,
             "200000"
         )
         call.enqueue(object : Callback<MMISuggestedLocationContributor> {
 
             override fun onFailure(call: Call<MMISuggestedLocationContributor>, t: Throwable) {
-                hideProgressBar()
+                dismissProgress()
             }
 
             override fun onResponse(call: Call<MMISuggestedLocationContributor>, response: Response<MMISuggestedLocationContributor>) {
-                hideProgressBar()
+                dismissProgress()
                 try {
 
                     if (response.body() != null) {
@@ -850,13 +853,13 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                         longitude = location.longitude.toString()
                         latitude = location.latitude.toString()
                         longitude = location.longitude.toString()
-                        l0.a.a.b("location.latitude %s", location.latitude.toString())
-                        l0.a.a.b("location.longitude %s", location.longitude.toString())
+                        timber.log.Timber.i("location.latitude %s", location.latitude.toString())
+                        timber.log.Timber.i("location.longitude %s", location.longitude.toString())
                         // A location-driven fetch always starts at page 1 with is_loader true,
                         // which leads to the paged nearby request.
                         fetchLocations(
                             1,
-                            AppUtils.join(latitude, ',', longitude),
+                            AppUtils.joinWithChar(latitude, ',', longitude),
                             true
                         )
                         stopLocationUpdates()

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.login.callbacks.CongratulationRunnable;
 import app.car.model.LoginResponse;
-import b.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
@@ -34,7 +34,7 @@ public class CongratulationScreenActivity extends BaseActivity {
         bundle = Objects.requireNonNull(bundle).getBundle("notification_bundle");
         ImageView imageView = findViewById(R.id.GifImageViewCongrats);
 
-        b_2.f(this).l(R.drawable.congratulations).v(imageView);
+        Glide.with(this).load(R.drawable.congratulations).into(imageView);
         // The handler is bound to the main looper at construction, so the runnable runs on the UI
         // thread.
         handler.postDelayed(new CongratulationRunnable(this), delayMillis);

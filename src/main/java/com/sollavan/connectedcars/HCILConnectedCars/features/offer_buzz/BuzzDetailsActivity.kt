@@ -12,24 +12,23 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.buzz.OfferViewModel
 import app.buzz.ResponseObserver
-import app.features.buzz.buzzCount
-import app.features.buzz.buzzDate
-import app.features.buzz.buzzDescription
-import app.features.buzz.buzzDetailImage
-import app.features.buzz.buzzDetailShare
-import app.features.buzz.buzzId
-import app.features.buzz.buzzImageUrl
-import app.features.buzz.buzzLink
-import app.features.buzz.buzzLoaded
-import app.features.buzz.buzzPosition
-import app.features.buzz.buzzSubject
-import app.features.buzz.buzzTitle
-import app.features.buzz.imageBack
-import app.features.buzz.rsaViewModel
-import app.features.buzz.textViewBuzzKnowMore
-import app.features.buzz.textViewDate
-import app.features.buzz.textViewDescription
-import app.features.buzz.textViewSubject
+import app.buzz.BuzzViews.buzzCount
+import app.buzz.BuzzViews.buzzDate
+import app.buzz.BuzzViews.buzzDescription
+import app.buzz.BuzzViews.buzzDetailImage
+import app.buzz.BuzzViews.buzzDetailShare
+import app.buzz.BuzzViews.buzzId
+import app.buzz.BuzzViews.buzzImageUrl
+import app.buzz.BuzzViews.buzzLink
+import app.buzz.BuzzViews.buzzLoaded
+import app.buzz.BuzzViews.buzzPosition
+import app.buzz.BuzzViews.buzzSubject
+import app.buzz.BuzzViews.buzzTitle
+import app.buzz.BuzzViews
+import app.buzz.BuzzViews.rsaViewModel
+import app.buzz.BuzzViews.textViewBuzzKnowMore
+import app.buzz.BuzzViews.textViewDescription
+import app.buzz.BuzzViews.textViewSubject
 import app.offers.buzz.BuzzStatus
 
 import com.bumptech.glide.Glide
@@ -84,15 +83,15 @@ class BuzzDetailsActivity : BaseActivity(), View.OnClickListener{
 
         textViewSubject = findViewById(R.id.textViewBuzzDetailHeading)
         textViewDescription = findViewById(R.id.textViewBuzzDetailDescription)
-        textViewDate = findViewById(R.id.textViewBuzzDetailDate)
+        BuzzViews.textViewDate = findViewById(R.id.textViewBuzzDetailDate)
         textViewBuzzKnowMore = findViewById<TextView>(R.id.textViewBuzzDetailKnowMore)
-        imageBack = findViewById(R.id.imageBackBuzzDetail)
+        BuzzViews.imageBack = findViewById(R.id.imageBackBuzzDetail)
         buzzDetailImage = findViewById(R.id.imageViewBuzzDetailImage)
         buzzDetailShare = findViewById(R.id.imageViewShareBuzzDetails)
 
         val requestOptions = RequestOptions()
-        requestOptions.j(R.drawable.ic_place_holder_item)
-        requestOptions.f(R.drawable.ic_place_holder_item)
+        requestOptions.placeholder(R.drawable.ic_place_holder_item)
+        requestOptions.error(R.drawable.ic_place_holder_item)
 
         val image = buzzImageUrl
         if (image.contains("youtube")) {
@@ -106,7 +105,7 @@ class BuzzDetailsActivity : BaseActivity(), View.OnClickListener{
             // giving ".../vi/abc/0.jpg".
             val finalUrl = thumbNailUrl.replace("id", urlSplit[1])
             try {
-                Glide.with(this).i(requestOptions).j().load(finalUrl)
+                Glide.with(this).applyDefaultRequestOptions(requestOptions).asDrawable().load(finalUrl)
                     .into(buzzDetailImage)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -124,7 +123,7 @@ class BuzzDetailsActivity : BaseActivity(), View.OnClickListener{
 
         textViewSubject.text = buzzSubject
         textViewDescription.text = buzzDescription
-        textViewDate.text = buzzDate
+        BuzzViews.textViewDate.text = buzzDate
         // The Know More link is hidden when the url is empty or null; otherwise validity is
         // checked only on tap.
         if (buzzLink?.isEmpty() == true || buzzLink == null) {
@@ -134,10 +133,10 @@ class BuzzDetailsActivity : BaseActivity(), View.OnClickListener{
 
         textViewBuzzKnowMore.setOnClickListener(this)
         buzzDetailShare.setOnClickListener(this)
-        imageBack.setOnClickListener(this)
+        BuzzViews.imageBack.setOnClickListener(this)
         buzzDetailImage.setOnClickListener(this)
 
-        l0.a.a.b("BuzzDetails View Status :%s", buzzCount)
+        timber.log.Timber.i("BuzzDetails View Status :%s", buzzCount)
         // The view status is sent only once per buzz: skipped when already marked 1 or when no
         // recipient type was passed.
         if (buzzCount != 1 && buzzTitle.isNotEmpty()) {
@@ -145,8 +144,8 @@ class BuzzDetailsActivity : BaseActivity(), View.OnClickListener{
             request.buzzId = buzzPosition
             request.recipientType = buzzTitle
             request.viewStatus = 1
-            l0.a.a.a("Buzz View Request PRIMARY CUSTOMER ID : %s", buzzId)
-            l0.a.a.a("Buzz View Request : %s%s%s", request.buzzId, request.recipientType, request.viewStatus)
+            timber.log.Timber.d("Buzz View Request PRIMARY CUSTOMER ID : %s", buzzId)
+            timber.log.Timber.d("Buzz View Request : %s%s%s", request.buzzId, request.recipientType, request.viewStatus)
             // The update only runs if the view model was created; its live data result is handled
             // by ResponseObserver.
             rsaViewModel?.let {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.offers.buzz.Buzz
 import app.offers.buzz.BuzzListAdapter
-import app.core.common.shared.session.login.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.R
@@ -83,7 +83,7 @@ class BuzzListActivity : BaseActivity() {
             // Only fills in a value when none came from the intent; a value already set is kept on
             // later resumes.
             vehicleType = SingletonCustomerLoginData.getInstance().deviceTypeForFirebase
-        l0.a.a.b("Vehicle Type ===> %s", vehicleType)
+        timber.log.Timber.i("Vehicle Type ===> %s", vehicleType)
         AnalyticsTracker.logScreenView(
             this@BuzzListActivity,
             "Northwind Buzz",

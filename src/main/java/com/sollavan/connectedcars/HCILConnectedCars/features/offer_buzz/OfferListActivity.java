@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network.di.AppConfig;
+import app.network.di.SingletonCustomerLoginData;
 import app.buzz.CloseClickListener;
 import app.buzz.OfferPagerObserver;
 import app.buzz.OfferViewModel;
@@ -47,6 +47,7 @@ public class OfferListActivity extends BaseActivity {
     public AutoScrollViewPager bannerPager;
     public String customerId;
     public static final int INITIAL_PAGE = 0;
+    public static int currentPage;
     public String vehicleType = "";
     public String primaryCustomerId = "";
 
@@ -76,13 +77,13 @@ public class OfferListActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle("");
-        Objects.requireNonNull(getSupportActionBar()).p(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Integer division runs first, so a 1080 px wide screen gives 1080 / 6 * 2 = 360 and the
         // -200 margin; 720 px gives 240 and -130.
         int margin = metrics.widthPixels / 6 * 2;
-        l0.a.a.a("Page margin==%s", margin);
+        timber.log.Timber.d("Page margin==%s", margin);
         // Widths whose margin falls between 241 and 339 keep the pager's default page margin.
         if (margin <= 240)
             bannerPager.setPageMargin(-130);
@@ -90,7 +91,7 @@ public class OfferListActivity extends BaseActivity {
             bannerPager.setPageMargin(-200);
         bannerPager.getLayoutParams().height = (int) (SessionUtils.getScreenHeight(this) * 0.35);
         // Starts on the page stored in SessionUtils rather than INITIAL_PAGE.
-        bannerPager.setCurrentItem(SessionUtils.currentBannerPage);
+        bannerPager.setCurrentItem(SessionUtils.statusCodeTwo);
         bannerPager.setOffscreenPageLimit(3);
         backButton.setOnClickListener(new CloseClickListener(OfferListActivity.this));
         tvShowAll.setOnClickListener(new ShowAllClickListener(OfferListActivity.this));
@@ -102,17 +103,17 @@ public class OfferListActivity extends BaseActivity {
         // Only an empty string is replaced from AppConfig; a null value stays null and is tracked
         // as "Guest".
         if (vehicleType != null && vehicleType.isEmpty()) {
-            vehicleType = AppConfig.instance.getVehicleType();
+            vehicleType = SingletonCustomerLoginData.getInstance().getDeviceTypeForFirebase();
         }
         if (vehicleType != null) {
-            AnalyticsTracker.trackScreen(OfferListActivity.this, "Offers & Promotions", vehicleType, this.getClass().getSimpleName());
+            AnalyticsTracker.logScreenView(OfferListActivity.this, "Offers & Promotions", vehicleType, this.getClass().getSimpleName());
         } else {
-            AnalyticsTracker.trackScreen(OfferListActivity.this, "Offers & Promotions", "Guest", this.getClass().getSimpleName());
+            AnalyticsTracker.logScreenView(OfferListActivity.this, "Offers & Promotions", "Guest", this.getClass().getSimpleName());
         }
         // Both queries run on every resume, so returning to the screen fetches banners and offers
         // again.
-        viewModel.getOffersPager(OfferListActivity.this, customerId).e(this, new OfferPagerObserver(OfferListActivity.this));
-        viewModel.getOffers(OfferListActivity.this, customerId).e(this, new OffersObserver(OfferListActivity.this));
+        viewModel.fetchOffers(OfferListActivity.this, customerId).observe(this, new OfferPagerObserver(OfferListActivity.this));
+        viewModel.fetchBuzzList(OfferListActivity.this, customerId).observe(this, new OffersObserver(OfferListActivity.this));
     }
 
     @Override

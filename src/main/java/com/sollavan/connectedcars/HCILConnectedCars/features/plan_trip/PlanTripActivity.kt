@@ -68,8 +68,8 @@ import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import com.weldazo.services.api.Place
 import com.weldazo.services.api.PlaceResponse
 import com.weldazo.services.api.directions.GalviVioDirections
-import com.weldazo.services.api.directions.models.DirectionsResponse
-import com.weldazo.services.api.directions.models.DirectionsRoute
+import com.mapbox.api.directions.v5.models.DirectionsResponse
+import com.mapbox.api.directions.v5.models.DirectionsRoute
 import com.weldazo.services.api.distance.GalviVioDistanceMatrix
 import com.weldazo.services.api.distance.models.DistanceResponse
 import com.weldazo.services.api.distance.models.DistanceResults
@@ -224,30 +224,30 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
         // "0" marks a trip that has not been stored yet. Any other id is sent with the update
         // operation so the server changes that record.
         if(tripId == "0"){
-            planTripRequest.setOperation("create")
+            planTripRequest.operation = "create"
         }
         else{
-            planTripRequest.setOperation("update")
-            planTripRequest.setPlannedTripId(tripId)
+            planTripRequest.operation = "update"
+            planTripRequest.plannedTripId = tripId
         }
-        planTripRequest.setStartLocationLat(currLat.toString())
-        planTripRequest.setStartLocationLong(currLong.toString())
-        planTripRequest.setDestinationLocationLat(destLat.toString())
-        planTripRequest.setDestinationLocationLong(destLong.toString())
-        planTripRequest.setStartLocationAddress(currPlaceName)
-        planTripRequest.setEndLocationAddress(destPlaceName)
-        planTripRequest.setDistance(distInKM)
-        planTripRequest.setTripPlannedDateTime(planTime)
+        planTripRequest.startLocationLat = currLat.toString()
+        planTripRequest.startLocationLong = currLong.toString()
+        planTripRequest.destinationLocationLat = destLat.toString()
+        planTripRequest.destinationLocationLong = destLong.toString()
+        planTripRequest.startLocationAddress = currPlaceName
+        planTripRequest.endLocationAddress = destPlaceName
+        planTripRequest.distance = distInKM
+        planTripRequest.tripPlannedDateTime = planTime
         // The activity finishes on the first value the LiveData emits, whatever the response
         // holds, so the toast is the only feedback the user gets.
         planTripViewModel.createTrip(this, planTripRequest).observe(this, object : Observer<PlanTripResponsePojo?> {
                 override fun onChanged(planTripResponse: PlanTripResponsePojo?) {
                     if(tripId == "0")
                     {
-                        shortToast("Trip created successfully")
+                        showToast("Trip created successfully")
                     }
                     else{
-                        shortToast("Trip updated successfully")
+                        showToast("Trip updated successfully")
                     }
 
                     finish()
@@ -373,7 +373,7 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
     private fun drawPath(geometry: String?, pathColor: String?) {
         // Routes are requested with overview "full" and decoded at precision 6. This has to match
         // the "polyline6" geometry named in the point-of-interest request.
-        val decode = PolylineUtils.decode(geometry, Constants.PRECISION_6)
+        val decode = PolylineUtils.decode(geometry!!, Constants.PRECISION_6)
         val latLngList = ArrayList<LatLng>()
         for (i in decode.indices) {
             val point = decode[i]
@@ -413,15 +413,17 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
     }
 
 
-    private fun drawableToIcon(context: Context, @DrawableRes id: Int): Icon {
-        val vectorDrawable = context.resources.getDrawable(id, context.theme)
-        // Each drawable is rendered into a 150 × 150 ARGB bitmap so it can be used as a marker
-        // icon. Every call creates a new Icon.
-        val bitmap = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        vectorDrawable!!.setBounds(0, 0, canvas.width, canvas.height)
-        vectorDrawable.draw(canvas)
-        return IconFactory.getInstance(context).fromBitmap(bitmap)
+    companion object {
+        fun drawableToIcon(context: Context, @DrawableRes id: Int): Icon {
+            val vectorDrawable = context.resources.getDrawable(id, context.theme)
+            // Each drawable is rendered into a 150 × 150 ARGB bitmap so it can be used as a marker
+            // icon. Every call creates a new Icon.
+            val bitmap = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            vectorDrawable!!.setBounds(0, 0, canvas.width, canvas.height)
+            vectorDrawable.draw(canvas)
+            return IconFactory.getInstance(context).fromBitmap(bitmap)
+        }
     }
 
     private fun drawfirstRoute()
@@ -1503,6 +1505,6 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
 
 
     fun isOffline(): Boolean {
-      return !NetworkUtils.isOnline(this)
+      return !NetworkUtils.isConnected(this)
     }
 }

@@ -2,7 +2,7 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.plan_trip
 
 import android.content.SharedPreferences
 import app.core.ActivityPresenter
-import app.core.common.shared.callback.ApiCallback
+import app.api.callback.ApiCallback2
 import api.ConnectedCarsApi
 import app.util.SecureStorage
 import app.util.SessionUtils
@@ -25,7 +25,7 @@ class PlanTripRepository(activity: BaseActivity) : ActivityPresenter(activity) {
     @Inject
     lateinit var apiService: ConnectedCarsApi
 
-    fun createTrip(planTripRequest: PlanTripRequest, apiInterfaceListener: ApiCallback<*>) {
+    fun createTrip(planTripRequest: PlanTripRequest, apiInterfaceListener: ApiCallback2<*>) {
         // Fields are injected on every call rather than in the constructor, so sharedPreferences
         // and apiService are ready only once a call has started.
         val appComponent = (activity.application as HCILApplicatioin).appComponents
@@ -92,7 +92,7 @@ class PlanTripRepository(activity: BaseActivity) : ActivityPresenter(activity) {
     fun mapPointOfInterest(
         cat: String, path: String,
         poiRequest: POIRequest, page: String, geometry: String,
-        apiInterfaceListener: ApiCallback<*>
+        apiInterfaceListener: ApiCallback2<*>
     ) {
         val appComponent = (activity.application as HCILApplicatioin).appComponents
         appComponent.inject(this)

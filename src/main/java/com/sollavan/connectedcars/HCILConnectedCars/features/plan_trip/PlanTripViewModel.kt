@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.common.shared.callback.ApiCallback
+import app.api.callback.ApiCallback2
 import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
@@ -34,7 +34,7 @@ class PlanTripViewModel(application: Application) : AndroidViewModel(application
         // A new repository is bound to the caller's activity on each call, replacing the previous
         // one.
         planTripRepository = PlanTripRepository(activity)
-        planTripRepository.createTrip(planTripRequest, object : ApiCallback<PlanTripResponsePojo> {
+        planTripRepository.createTrip(planTripRequest, object : ApiCallback2<PlanTripResponsePojo> {
 
             override fun onApiSuccess(arg1: Any?, headers: Headers, status: Status) {
                 // The repository already filters to code 200, so the 402 branch below is only
@@ -65,13 +65,13 @@ class PlanTripViewModel(application: Application) : AndroidViewModel(application
         planTripRepository = PlanTripRepository(activity)
         planTripRepository.mapPointOfInterest(
             cat, path,
-            poiRequest, page, geometry, object : ApiCallback<MMIPOI> {
+            poiRequest, page, geometry, object : ApiCallback2<MMIPOI> {
 
                 override fun onApiSuccess(arg1: Any?, headers: Headers, status: Status) {
                     if (status.code != null && status.code == 200) {
                         // This cast throws ClassCastException if the success payload is not an
                         // MMIPOI.
-                        l0.a.a.b("Counter dealer" + (arg1 as MMIPOI).results.size)
+                        timber.log.Timber.i("Counter dealer" + (arg1 as MMIPOI).results.size)
                         baseResponsePojo.value = arg1 as MMIPOI
                     } else {
                         if (status.code != null && status.code == 402) {

@@ -24,8 +24,8 @@ class SearchLocationRepository(activity: BaseActivity) : ActivityPresenter(activ
     ) {
         val autoSuggestBuilder = GalviVioAutoSuggest.builder()
         // query text of the auto-suggest request
-        autoSuggestBuilder.a = searchString
-        val apiService = autoSuggestBuilder.a()
+        autoSuggestBuilder.query = searchString
+        val apiService = autoSuggestBuilder.build()
 
         // The callbacks run after this method returns, so results reach the caller only through
         // the listener.

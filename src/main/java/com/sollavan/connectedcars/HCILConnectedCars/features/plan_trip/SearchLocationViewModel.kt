@@ -23,7 +23,7 @@ class SearchLocationViewModel : ViewModel() {
             override fun onApiSuccess(obj: Any?, headers: Headers, status: Status) {
                 // The repository passes only response bodies here, so this cast holds for every
                 // success.
-                autoSuggestAtlasData.j(obj as AutoSuggestAtlasResponse)
+                autoSuggestAtlasData.postValue(obj as AutoSuggestAtlasResponse)
             }
 
             override fun onApiFail(message: Status) {

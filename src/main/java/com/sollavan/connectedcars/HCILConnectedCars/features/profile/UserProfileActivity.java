@@ -45,7 +45,6 @@ import app.profile.photo.PhoneSelectionCallback;
 import app.profile.photo.PictureUpdateObserver;
 import app.profile.photo.ProfileInfoObserver;
 import app.util.AnalyticsTracker;
-import app.util.KeyboardVisibility;
 import app.util.Permissions;
 import app.util.SessionUtils;
 
@@ -159,10 +158,10 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         // Driving score is offered only when at least one vehicle has a DTCU device
         boolean bIsDTCU = false;
         try {
-            if (AppConfig.instance.loginResponseData != null) {
-                if (AppConfig.instance.loginResponseData.vehicleDetails != null &&
-                        AppConfig.instance.loginResponseData.vehicleDetails.size() > 0) {
-                    List<VehicleInfo> vehicleData = AppConfig.instance.loginResponseData.vehicleDetails;
+            if (AppConfig.instance.profile != null) {
+                if (AppConfig.instance.profile.vehicleDetails != null &&
+                        AppConfig.instance.profile.vehicleDetails.size() > 0) {
+                    List<VehicleInfo> vehicleData = AppConfig.instance.profile.vehicleDetails;
                     for (int i = 0; i < vehicleData.size(); i++) {
                         if (vehicleData.get(i).deviceType.equalsIgnoreCase("DTCU")) {
                             bIsDTCU = true;
@@ -189,7 +188,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
 
         setSupportActionBar(toolbar);
         toolbar.setTitle("");
-        Objects.requireNonNull(getSupportActionBar()).p(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         firstNameText.setCustomSelectionActionModeCallback(new FirstNameSelectionCallback(this));
         lastNameText.setCustomSelectionActionModeCallback(new LastNameSelectionCallback(this));
@@ -205,7 +204,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             emergencyText.setVisibility(View.VISIBLE);
         }
 
-        KeyboardVisibility.register(this, new KeyboardVisibilityListener(this));
+        app.util.KeyboardVisibilityListener.register(this, new KeyboardVisibilityListener(this));
         CCDatabase.getInstance(this).vehicleDao().getAllLogins()
                 .observe(this, new ProfileInfoObserver(this));
         customerId = getIntent().getStringExtra("customerId");
@@ -279,12 +278,12 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                         vehicleType, getClass().getSimpleName());
                 // The mPIN screen opens in re-entry mode only when the login response carries a
                 // user type. Otherwise the tap does nothing.
-                if (AppConfig.instance.loginResponseData.getUserType() != null) {
+                if (AppConfig.instance.profile.getUserType() != null) {
                     Intent navigateUserToCreateMpin = new Intent(this, CreateMPinActivityNew.class);
                     navigateUserToCreateMpin.putExtra("emailId_input", emailId);
                     navigateUserToCreateMpin.putExtra("mobileNo_input", mobileNo);
                     navigateUserToCreateMpin.putExtra("customerId", customerId);
-                    navigateUserToCreateMpin.putExtra("customerCategory", AppConfig.instance.loginResponseData.getUserType());
+                    navigateUserToCreateMpin.putExtra("customerCategory", AppConfig.instance.profile.getUserType());
                     navigateUserToCreateMpin.putExtra("RE_ENTER_MPIN", true);
                     startActivity(navigateUserToCreateMpin);
                 }
@@ -398,7 +397,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         // The new file name is stored so that the next save can find this file and delete it.
         SessionUtils.saveProfilePictureName(prefs, file.getName());
 
-        l0.a.a.b("Saving profile picture. Path : --> %s", file.getAbsolutePath());
+        timber.log.Timber.i("Saving profile picture. Path : --> %s", file.getAbsolutePath());
         absolutePath = file.getAbsolutePath();
         return absolutePath;
     }
@@ -447,7 +446,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
      * camera app. The result goes to ImagePickResultListener.
      */
     public final void pickImageFromGallery() {
-        l0.a.a.b("Inside pick image from gallery");
+        timber.log.Timber.i("Inside pick image from gallery");
         topLayerImage.setVisibility(View.VISIBLE);
         Calendar cal = Calendar.getInstance();
         // The file is named by the current time in milliseconds, so each call normally gets a new

@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.callback.ApiCallback;
+import app.car.model.LoginResponse;
 
 import app.util.SessionUtils;
 
@@ -67,7 +68,7 @@ public class SigninViewModel extends AndroidViewModel {
             @Override
             public void onApiSuccess(Object response, Headers headers, Status status) {
                 GuestUserResponsePojo guestUserResponsePojo = (GuestUserResponsePojo) response;
-                userResponseAddCustomer.j(guestUserResponsePojo);
+                userResponseAddCustomer.postValue(guestUserResponsePojo);
             }
         });
         return userResponseAddCustomer;
@@ -79,7 +80,7 @@ public class SigninViewModel extends AndroidViewModel {
             @Override
             public void onApiSuccess(Object response, Headers headers, Status status) {
                 GuestLoginResponse guestLoginResponse = (GuestLoginResponse) response;
-                guestLoginResponseData.j(guestLoginResponse);
+                guestLoginResponseData.postValue(guestLoginResponse);
             }
         });
         return guestLoginResponseData;
@@ -96,8 +97,8 @@ public class SigninViewModel extends AndroidViewModel {
                 VerifyOtpResponsePojo verifyContactNumResponse = (VerifyOtpResponsePojo) response;
 
                 if(status.getCode() == 200){
-                    Timber.a("verifyOtpPin1");
-                    userResponseVerifyOtp.j(verifyContactNumResponse);
+                    Timber.d("verifyOtpPin1");
+                    userResponseVerifyOtp.postValue(verifyContactNumResponse);
                 }
             }
         });
@@ -111,16 +112,39 @@ public class SigninViewModel extends AndroidViewModel {
             @Override
             public void onApiSuccess(Object response, Headers headers, Status status) {
                 VerifyContactNumResponsePojo verifyContactNumResponse = (VerifyContactNumResponsePojo) response;
-                Timber.a("OTP===again===onApiSuccess");
+                Timber.d("OTP===again===onApiSuccess");
                 if(mobileNo != null) {
                     navigateOtpScreen(baseActivity, verifyContactNumResponse, mobileNo.getText().toString(), isForgetPwd, screenType);
                 }
 
-                userResponseVerifyContactNumber.j(verifyContactNumResponse);
+                userResponseVerifyContactNumber.postValue(verifyContactNumResponse);
             }
         });
         return userResponseVerifyContactNumber;
     }
 
+    public LiveData<LoginResponse> createMpin(BaseActivity activity, String mpin, String customerId, String customerCategory, VerifyContactNumPojo verifyContactNumPojo) {
+        MutableLiveData<LoginResponse> mpinResponse = new MutableLiveData<>();
+        signInRepository = new SignInRepository(activity);
+        signInRepository.createMpin(mpin, customerId, customerCategory, verifyContactNumPojo, SessionUtils.getAppVersionName(activity), new ApiCallback() {
+            @Override
+            public void onApiSuccess(Object response, Headers headers, Status status) {
+                mpinResponse.postValue((LoginResponse) response);
+            }
+        });
+        return mpinResponse;
+    }
+
+    public LiveData<LoginResponse> updateMpin(BaseActivity activity, String oldMpin, String newMpin, String customerId, String customerCategory) {
+        MutableLiveData<LoginResponse> mpinResponse = new MutableLiveData<>();
+        signInRepository = new SignInRepository(activity);
+        signInRepository.updateMpin(oldMpin, newMpin, customerId, customerCategory, new ApiCallback() {
+            @Override
+            public void onApiSuccess(Object response, Headers headers, Status status) {
+                mpinResponse.postValue((LoginResponse) response);
+            }
+        });
+        return mpinResponse;
+    }
 
 }

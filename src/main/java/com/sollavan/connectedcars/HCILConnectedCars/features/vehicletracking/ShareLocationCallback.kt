@@ -3,7 +3,7 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.widget.Toast
-import app.network.di.HelpContentSource
+import app.network.di.AppConfig
 import app.util.AnalyticsTracker
 import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.R
@@ -27,7 +27,7 @@ class ShareLocationCallback(private val fragment: VehicleTrackingFragment) : Cal
                 // The !! chain throws on a missing body, status or code, and the catch swallows
                 // it.
                 if (response.body()!!.status!!.code!!.toInt() == 200) {
-                    fragment.share_sheetBehavior!!.M(5)
+                    fragment.share_sheetBehavior!!.setState(5)
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Connected Cars")
@@ -43,7 +43,7 @@ class ShareLocationCallback(private val fragment: VehicleTrackingFragment) : Cal
                     // The device type is fetched once and cached on the fragment for later
                     // analytics calls.
                     if (fragment.deviceType.isEmpty()) {
-                        fragment.deviceType = HelpContentSource.instance.deviceType
+                        fragment.deviceType = AppConfig.instance.deviceTypeForFirebase
                     }
                     fragment.requireActivity()
                     AnalyticsTracker.logScreenView(fragment.requireActivity(), "Share Location", fragment.deviceType, this.javaClass.simpleName)

@@ -77,7 +77,7 @@ class VehicleTrackingAlertAdapter(val context: BaseActivity?, val arrayList: Arr
         layoutEngine: LinearLayout,
         key: String?,
     ) {
-        Timber.a("print key status==lampName vehicle" + key)
+        Timber.d("print key status==lampName vehicle" + key)
         // The match is case-sensitive, while the ViewModel accepts keys regardless of case. A key
         // sent in different case passes the filter but lands in else and is hidden. Several keys
         // here, such as CMBS, LKAS_Amber and ACC_Amber, are never added by the ViewModel's filter.

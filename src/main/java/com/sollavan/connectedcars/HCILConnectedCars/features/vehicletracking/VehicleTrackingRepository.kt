@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 
 import app.core.ActivityPresenter
 import api.ConnectedCarsApi
-import app.callback.ApiInterfaceListener
+import app.api.callback.ApiCallback2
 import app.util.SecureStorage
-import app.util.Utils
+import app.util.SessionUtils
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -33,7 +33,7 @@ class VehicleTrackingRepository(activity: BaseActivity) : ActivityPresenter(acti
     @Inject
     lateinit var appSharedPref: SharedPreferences
 
-    fun getLiveVehicleTracking(primaryCustomerId:String,vinNumber:String?,fromDate:String,apiInterfaceListener: ApiInterfaceListener<*>) {
+    fun getLiveVehicleTracking(primaryCustomerId:String,vinNumber:String?,fromDate:String,apiInterfaceListener: ApiCallback2<*>) {
 
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
 
@@ -42,8 +42,8 @@ class VehicleTrackingRepository(activity: BaseActivity) : ActivityPresenter(acti
         // Refresh token and customer id are stored encrypted in preferences and are decrypted just
         // before each request.
         val apiCall = apiService.getLiveTrackingData(
-            SecureStorage.decrypt(activity, Utils.getRefreshToken(appSharedPref)),
-            SecureStorage.decrypt(activity, Utils.getCustomerId(appSharedPref)), primaryCustomerId, vinNumber, fromDate)
+            SecureStorage.decrypt(activity, SessionUtils.getRefreshToken(appSharedPref)),
+            SecureStorage.decrypt(activity, SessionUtils.getCustomerId(appSharedPref)), primaryCustomerId, vinNumber, fromDate)
 
         apiCall.enqueue(object : Callback<BaseResponse<VehicleTrackingResponseModel>> {
             override fun onResponse(call: Call<BaseResponse<VehicleTrackingResponseModel>>, response: Response<BaseResponse<VehicleTrackingResponseModel>>) {
@@ -65,7 +65,7 @@ class VehicleTrackingRepository(activity: BaseActivity) : ActivityPresenter(acti
                     } else {
                         // Non-2xx HTTP responses are handed to the shared error handler rather
                         // than the listener.
-                        Utils.handleErrorResponse(activity, appSharedPref, response)
+                        SessionUtils.handleErrorResponse(activity, appSharedPref, response)
                     }
                 } catch (e: Exception) {
                     showToast(activity.resources.getString(com.sollavan.connectedcars.HCILConnectedCars.R.string.erro_message))

@@ -37,21 +37,21 @@ class VehicleViewModel(application: Application) : AndroidViewModel(application)
     fun liveStolenVehicleTrackingData(activity: BaseActivity, vinNumber: String, deviceType: String): LiveData<VehicleTrackingModel>{
         this.result = MutableLiveData()
         val firestore = FirebaseFirestore.getInstance();
-        val documentRef = firestore.a("stolenVehicleTracking/"+deviceType+"/vinNumber/"+vinNumber);
+        val documentRef = firestore.document("stolenVehicleTracking/"+deviceType+"/vinNumber/"+vinNumber);
         // Document and registration are kept in shared static fields, so a later call overwrites
         // the previous listener's references.
         FirestoreListeners.documentReference = documentRef;
-        FirestoreListeners.listenerRegistration = documentRef.a(SnapshotListener(this))
+        FirestoreListeners.listenerRegistration = documentRef.addSnapshotListener(SnapshotListener<Any>(this))
         return result as MutableLiveData<VehicleTrackingModel>
     }
 
-    override fun svt_success(message: Map<String?, Any?>) {
-        Timber.a("VehicleModel==svt_success%s", message)
+    override fun svt_success(message: MutableMap<String, Any>) {
+        Timber.d("VehicleModel==svt_success%s", message)
         val gson = Gson()
         // Round-tripping the snapshot map through JSON converts it into the typed model using
         // Gson's field mapping.
         val vehicleTrackingModel = gson.fromJson(gson.toJson(message), VehicleTrackingModel::class.java)
         // Does nothing if no tracking request has created result yet.
-        this.result?.j(vehicleTrackingModel)
+        this.result?.postValue(vehicleTrackingModel)
     }
 }

@@ -1,11 +1,11 @@
 package com.weldazo.services.api.distance.legacy;
 
-import app.maps.services.api.ServiceRequest;
+import app.ServiceRequest;
 import app.distance.legacy.LegacyDistance;
 import app.distance.legacy.LegacyDistanceService;
 import app.maps.services.internal.config.BuildConfig;
 import app.maps.services.util.ServiceSettings;
-import j0.d;
+import retrofit2.Call;
 
 import com.google.auto.value.AutoValue;
 import com.weldazo.services.api.distance.legacy.model.LegacyDistanceResponse;
@@ -65,11 +65,11 @@ public abstract class GalviVioDistanceLegacy
 
   // Get Distance Matrix
   @Override
-  public d<LegacyDistanceResponse> initializeCall() {
+  public Call<LegacyDistanceResponse> initializeCall() {
     LegacyDistanceService defaultService = getService(false);
     // This argument order must match LegacyDistanceService.fetchLegacyDistance. The order here is
     // key, accept header, center, coordinate, route type, vehicle type, traffic, avoid.
-    return defaultService.fetchLegacyDistance(ServiceSettings.getApiKey(), BuildConfig.DEFAULT_ACCEPT_HEADER, center(), coordinate(),
+    return defaultService.fetchLegacyDistance(BuildConfig.DEFAULT_ACCEPT_HEADER, ServiceSettings.getApiKey(), center(), coordinate(),
                                                                     internalRouteType(), internalVehicleType(), withTraffic(), internalAvoid());
 
 

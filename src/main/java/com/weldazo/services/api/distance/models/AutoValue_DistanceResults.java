@@ -1,13 +1,13 @@
 package com.weldazo.services.api.distance.models;
 
-import b.f.e.k;
-import b.f.e.t;
-import b.f.e.x.a;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.weldazo.services.api.directions.models.DirectionsWaypoint;
+import com.mapbox.api.directions.v5.models.DirectionsWaypoint;
 
 import java.io.IOException;
 import java.util.List;
@@ -30,21 +30,21 @@ public final class AutoValue_DistanceResults extends $AutoValue_DistanceResults 
   /**
    * Type adapter for Gson to translate this AutoValue model class into Json.
    */
-  public static final class GsonTypeAdapter extends t<DistanceResults> {
-    private final t<String> stringAdapter;
-    private final t<List<DirectionsWaypoint>> directionsWaypointListAdapter;
+  public static final class GsonTypeAdapter extends TypeAdapter<DistanceResults> {
+    private final TypeAdapter<String> stringAdapter;
+    private final TypeAdapter<List<DirectionsWaypoint>> directionsWaypointListAdapter;
     /**
      * A single adapter serves both durations and distances, since both have the type List of
      * Double arrays.
      */
-    private final t<List<Double[]>> doubleArrayListAdapter;
+    private final TypeAdapter<List<Double[]>> doubleArrayListAdapter;
 
-    public GsonTypeAdapter(k gson) {
-      this.stringAdapter = gson.h(String.class);
+    public GsonTypeAdapter(Gson gson) {
+      this.stringAdapter = gson.getAdapter(String.class);
       this.directionsWaypointListAdapter =
-        gson.g(a.getParameterized(List.class, DirectionsWaypoint.class));
+        (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, DirectionsWaypoint.class));
       this.doubleArrayListAdapter =
-        gson.g(a.getParameterized(List.class, Double[].class));
+        (TypeAdapter) gson.getAdapter(TypeToken.getParameterized(List.class, Double[].class));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.weldazo.services.api.distance.models;
 
-import b.f.e.k;
-import b.f.e.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import com.google.auto.value.AutoValue;
 
@@ -91,7 +91,7 @@ public abstract class DistanceResponse implements Serializable {
    * @param gson the Gson instance the adapter is created for
    * @return the adapter for this class
    */
-  public static t<DistanceResponse> typeAdapter(k gson) {
+  public static TypeAdapter<DistanceResponse> typeAdapter(Gson gson) {
     // A new adapter is created for each Gson instance. It is registered with Gson through
     // AutoValueGson_DistanceMatrixAdapterFactory.
     return new AutoValue_DistanceResponse.GsonTypeAdapter(gson);

@@ -1,10 +1,10 @@
 package com.weldazo.services.api.distance.models;
 
-import b.f.e.k;
-import b.f.e.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import com.google.auto.value.AutoValue;
-import com.weldazo.services.api.directions.models.DirectionsWaypoint;
+import com.mapbox.api.directions.v5.models.DirectionsWaypoint;
 
 import java.io.Serializable;
 import java.util.List;
@@ -111,7 +111,7 @@ public abstract class DistanceResults implements Serializable {
    * @param gson the Gson instance the adapter is created for
    * @return the adapter for this class
    */
-  public static t<DistanceResults> typeAdapter(k gson) {
+  public static TypeAdapter<DistanceResults> typeAdapter(Gson gson) {
     // This returns the hand-declared GsonTypeAdapter from AutoValue_DistanceResults. It reads and
     // writes the five keys code, destinations, sources, durations and distances.
     return new AutoValue_DistanceResults.GsonTypeAdapter(gson);

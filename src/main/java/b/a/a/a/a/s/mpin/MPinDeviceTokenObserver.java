@@ -29,7 +29,7 @@ public final class MPinDeviceTokenObserver implements Observer {
         // Logs only when a device token was supplied at construction; a null token means nothing
         // happens.
         if (str != null) {
-            l0.a.a.a("login success call device token");
+            timber.log.Timber.d("login success call device token");
         }
     }
 }

@@ -26,7 +26,7 @@ public final class MPinNameLogObserver implements Observer {
             try {
                 CustomerDetails customerDetails = loginResponse.customerDetails;
                 if (customerDetails != null) {
-                    l0.a.a.a("Data MVVM first name==%s", customerDetails.firstName);
+                    timber.log.Timber.d("Data MVVM first name==%s", customerDetails.firstName);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -3,7 +3,7 @@ package b.a.a.a.a.s.otp;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.lib.support.helper.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
 
@@ -24,7 +24,7 @@ public final class OtpClearKeyListener implements View.OnKeyListener {
         VerifyOtpActivity verifyOtpActivity = this.activity;
         Objects.requireNonNull(verifyOtpActivity);
         // Backspace only clears a non-empty first box; there is no earlier box to move focus to.
-        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && !AppUtils.isEmpty(verifyOtpActivity.otpBox1) && i == KeyEvent.KEYCODE_DEL) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && !AppUtils.isTextEmpty(verifyOtpActivity.otpBox1) && i == KeyEvent.KEYCODE_DEL) {
             verifyOtpActivity.otpBox1.getText().clear();
         }
         return false;

@@ -3,7 +3,7 @@ package b.a.a.a.a.s.otp;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.lib.support.helper.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
 
@@ -30,7 +30,7 @@ public final class OtpFieldBackspaceListener implements View.OnKeyListener {
             if (i != KeyEvent.KEYCODE_DEL) {
                 verifyOtpActivity.otpBox4.getText().clear();
             } else {
-                if (!AppUtils.isEmpty(verifyOtpActivity.otpBox4)) {
+                if (!AppUtils.isTextEmpty(verifyOtpActivity.otpBox4)) {
                     verifyOtpActivity.otpBox4.getText().clear();
                 }
                 // Backspace always moves focus back to the third box, even when the fourth box was

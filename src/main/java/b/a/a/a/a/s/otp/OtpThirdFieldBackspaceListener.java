@@ -3,7 +3,7 @@ package b.a.a.a.a.s.otp;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.lib.support.helper.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
 
@@ -28,7 +28,7 @@ public final class OtpThirdFieldBackspaceListener implements View.OnKeyListener 
             if (i != KeyEvent.KEYCODE_DEL) {
                 verifyOtpActivity.otpBox3.getText().clear();
             } else {
-                if (!AppUtils.isEmpty(verifyOtpActivity.otpBox3)) {
+                if (!AppUtils.isTextEmpty(verifyOtpActivity.otpBox3)) {
                     verifyOtpActivity.otpBox3.getText().clear();
                 }
                 // Backspace always moves focus back to the second box, whether or not the third

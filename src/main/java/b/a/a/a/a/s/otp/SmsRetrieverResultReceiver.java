@@ -34,7 +34,7 @@ public final class SmsRetrieverResultReceiver implements ActivityResultCallback 
             if (intent != null && i == -1) {
                 try {
                     String stringExtra = intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
-                    l0.a.a.b("Print SMS message received");
+                    timber.log.Timber.i("Print SMS message received");
                     // Take the first four digits of the SMS as the OTP
                     Matcher matcher = Pattern.compile("(|^)\\d{4}").matcher(stringExtra);
                     if (matcher.find()) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.SecureStorage;
 import app.util.SessionUtils;
-import app.lib.support.helper.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
 

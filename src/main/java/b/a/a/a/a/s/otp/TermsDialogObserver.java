@@ -31,7 +31,7 @@ public final class TermsDialogObserver implements Observer {
         VerifyOtpActivity verifyOtpActivity = this.activity;
         VerifyOtpResponsePojo verifyOtpResponsePojo = (VerifyOtpResponsePojo) obj;
         Objects.requireNonNull(verifyOtpActivity);
-        l0.a.a.a("verifyOtpPin2");
+        timber.log.Timber.d("verifyOtpPin2");
         // The response is stored first because the acceptance path reads it back later from the
         // activity.
         verifyOtpActivity.responsePojo = verifyOtpResponsePojo;
@@ -50,7 +50,7 @@ public final class TermsDialogObserver implements Observer {
             // 2 is OVER_SCROLL_NEVER; 0 is MIXED_CONTENT_ALWAYS_ALLOW.
             webView.setOverScrollMode(2);
             webView.getSettings().setMixedContentMode(0);
-            l0.a.a.b("Terms & Condition %s", "https://terms.example/tnc/tnc.html");
+            timber.log.Timber.i("Terms & Condition %s", "https://terms.example/tnc/tnc.html");
             // The page calls the bridge under the name "Android"; renaming it breaks the
             // confirmation.
             webView.addJavascriptInterface(new TermsJsBridge(verifyOtpActivity), "Android");

@@ -29,7 +29,7 @@ public final class VerifyContactNumObserver implements Observer {
         if (verifyContactNumResponsePojo != null) {
             verifyOtpActivity.otpKey = verifyContactNumResponsePojo.getKey();
             verifyOtpActivity.mpinStatus = verifyContactNumResponsePojo.getMpinStatus();
-            l0.a.a.b("Key%s", verifyContactNumResponsePojo.getKey());
+            timber.log.Timber.i("Key%s", verifyContactNumResponsePojo.getKey());
             verifyContactNumResponsePojo.getGeneratedOtp();
             verifyOtpActivity.customerId = verifyContactNumResponsePojo.getCustomerId();
             verifyOtpActivity.customerCategory = verifyContactNumResponsePojo.getCustomerCategory();

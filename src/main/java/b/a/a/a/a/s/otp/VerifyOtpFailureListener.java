@@ -14,6 +14,6 @@ public final class VerifyOtpFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         Activity activity = VerifyOtpActivity.currentActivity;
-        l0.a.a.a("FailureListener");
+        timber.log.Timber.d("FailureListener");
     }
 }

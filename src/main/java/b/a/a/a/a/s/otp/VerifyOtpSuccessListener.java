@@ -15,6 +15,6 @@ public final class VerifyOtpSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         Void voidR = (Void) obj;
         Activity activity = VerifyOtpActivity.currentActivity;
-        l0.a.a.a("SuccessListener");
+        timber.log.Timber.d("SuccessListener");
     }
 }

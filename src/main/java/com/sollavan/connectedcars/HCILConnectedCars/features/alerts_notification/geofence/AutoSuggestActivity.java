@@ -43,7 +43,7 @@ public class AutoSuggestActivity extends AppCompatActivity implements TextWatche
         this.recyclerView.setVisibility(8);
         // A call is queued with an EmptyAuthCallback bound to this activity. It starts before the
         // handler and text listener exist, so its callback must not depend on them.
-        b.i.a.b.c.d.a().a().enqueueCall(new EmptyAuthCallback(this));
+        app.auth.Authentication.builder().build().enqueueCall(new EmptyAuthCallback(this));
         // The handler is created before the listener is attached. A text change that arrives
         // before this line would otherwise hit a null handler.
         this.handler = new Handler();

@@ -47,6 +47,7 @@ import app.alerts.geofence.PlaceAddressObserver;
 import app.alerts.geofence.SaveGeofenceClickListener;
 import app.alerts.geofence.ShowGeofenceDialogListener;
 import app.alerts.geofence.VehicleLocationObserver;
+import app.alerts.geofence.WeekdayAdapter;
 import app.alerts.geofence.GeofenceSeekBarListener;
 import app.alerts.geofence.touch.MapTouchListener;
 import app.network.di.AppConfig;
@@ -101,12 +102,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReadyCallback, MapErrorDispatcher.OnMapErrorListener, LocationListener {
+public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReadyCallback, MapErrorDispatcher.OnMapErrorListener, LocationListener, WeekdayAdapter.WeekdayListener {
     public static final int DEFAULT_INDEX = 0;
     public TextView nextText;
     public TextView changeOtherText;
     public TextView saveText;
     public ViewSwitcher viewSwitcher;
+    public View firstPage;
+    public View secondPage;
+    public boolean vehicleLocationSelected = false;
     public AppCompatSeekBar radiusSeekBar;
     public CheckBox exclusionCheckBox;
     public CheckBox inclusionCheckBox;
@@ -336,7 +340,7 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            l0.a.a.a("On addVehicleMarker");
+            timber.log.Timber.d("On addVehicleMarker");
         }
     }
 
@@ -395,7 +399,7 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.alert_geofencing);
-        ((HCILApplicatioin) getApplication()).getAppComponents().inject(this);
+        ((HCILApplicatioin) getApplication()).appComponents.inject(this);
         baseActivity = this;
 
         boundsLine = LineString.fromLngLats(MapGeometry.boundsPolygon());
@@ -419,6 +423,8 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
         searchAddressText = findViewById(R.id.txt_search_address);
         speedThresholdText = findViewById(R.id.txt_speed_threshold);
         viewSwitcher = findViewById(R.id.viewswitcher_geofence);
+        firstPage = viewSwitcher.getChildAt(0);
+        secondPage = viewSwitcher.getChildAt(1);
         radiusEndText = findViewById(R.id.txt_geofence_radius_end);
         saveLayout = findViewById(R.id.layout_save);
         radiusLayout = findViewById(R.id.layout_radius);
@@ -488,8 +494,8 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
                 geoFenceId = geoFence.getId();
             }
             deviceId = getIntent().getStringExtra("deviceID");
-            totalInclusion = getIntent().getIntExtra("TOTAL_INCLUSION", 0);
-            totalExclusion = getIntent().getIntExtra("TOTAL_EXCLUSION", 0);
+            totalInclusion = getIntent().getIntExtra("totalInclusion", 0);
+            totalExclusion = getIntent().getIntExtra("totalExclusion", 0);
             // This needs deviceType from the intent. A null value throws, and the catch skips the
             // toolbar title.
             configureRadiusRange(deviceType);
@@ -572,6 +578,7 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
             }
         };
 
+        mapTouchListener.map = mapboxMap;
         // The same listener is attached to the view and to the map's move and scale events.
         if (mapView != null) {
             mapView.setOnTouchListener(mapTouchListener);
@@ -722,7 +729,7 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
             } else if (rad >= 1 && rad <= 9) {
                 // From 1 to 9 km the progress is offset by 10, so 3 km gives 13.
                 radiusSeekBar.setProgress(((int) rad) + 10);
-                l0.a.a.b("Progress calc" + (((int) rad) + 10));
+                timber.log.Timber.i("Progress calc" + (((int) rad) + 10));
             } else if (rad == 10) {
                 radiusSeekBar.setProgress(20);
             } else if (rad == 20) {
@@ -760,7 +767,7 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
         try {
             Date date_2 = df_1.parse(date);
             date_1 = df_2.format(date_2);
-            l0.a.a.a(date_1);
+            timber.log.Timber.d(date_1);
         } catch (ParseException e1) {
             e1.printStackTrace();
         }
@@ -778,7 +785,7 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
         try {
             Date date_ = df_1_.parse(date);
             date_1 = df_2.format(date_);
-            l0.a.a.a(date_1);
+            timber.log.Timber.d(date_1);
         } catch (ParseException e1) {
             e1.printStackTrace();
         }
@@ -836,8 +843,8 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
                     if (bestLocation == null || location.getAccuracy() < bestLocation.getAccuracy()) {
                         bestLocation = location;
                     }
-                    l0.a.a.b("Lat" + bestLocation.getLatitude() + "");
-                    l0.a.a.b("Long" + bestLocation.getLongitude());
+                    timber.log.Timber.i("Lat" + bestLocation.getLatitude() + "");
+                    timber.log.Timber.i("Long" + bestLocation.getLongitude());
                     latitude = bestLocation.getLatitude();
                     longitude = bestLocation.getLongitude();
                     if (mapboxMap != null) {
@@ -863,7 +870,7 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
         // An empty device type is replaced before logging, so the analytics event always carries a
         // value. A null deviceType would throw here.
         if (deviceType.isEmpty()) {
-            deviceType = AppConfig.getBaseUrl();
+            deviceType = AppConfig.instance.getBaseUrl();
         }
         AnalyticsTracker.logScreenView(this, "Geofence", deviceType, this.getClass().getSimpleName());
     }
@@ -883,6 +890,11 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
     @Override
     public void onLocationChanged(Location location) {
 
+    }
+
+    @Override
+    public void onWeekDayClicked(ArrayList<String> selectedDays) {
+        selectedWeekdays = selectedDays;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The b_2 annotation binds the field to the "lightState" key, so renaming the Java field does not
@@ -8,7 +8,7 @@ import b.f.e.v.b_2;
  */
 public class BrightLights{
 
-	@b_2("lightState")
+	@SerializedName("lightState")
 	private String lightState;
 
 	public String getLightState(){

@@ -1,6 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four values are kept as strings exactly as received, so callers must parse latitude and
@@ -8,16 +8,16 @@ import b.f.e.v.b_2;
  */
 public class Coordinate{
 
-	@b_2("datum")
+	@SerializedName("datum")
 	private String datum;
 
-	@b_2("format")
+	@SerializedName("format")
 	private String format;
 
-	@b_2("latitude")
+	@SerializedName("latitude")
 	private String latitude;
 
-	@b_2("longitude")
+	@SerializedName("longitude")
 	private String longitude;
 
 	public String getDatum(){

@@ -1,6 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level snapshot of vehicle state; every nested object is null when its key is absent, so each
@@ -8,34 +8,34 @@ import b.f.e.v.b_2;
  */
 public class Datum{
 
-	@b_2("doorStatus")
+	@SerializedName("doorStatus")
 	private DoorStatus doorStatus;
 
-	@b_2("fuelLevel")
+	@SerializedName("fuelLevel")
 	private FuelLevel fuelLevel;
 
-	@b_2("gpsData")
+	@SerializedName("gpsData")
 	private GpsData gpsData;
 
-	@b_2("lightStatus")
+	@SerializedName("lightStatus")
 	private LightStatus lightStatus;
 
-	@b_2("odometer")
+	@SerializedName("odometer")
 	private Odometer odometer;
 
-	@b_2("remoteEngineStart")
+	@SerializedName("remoteEngineStart")
 	private RemoteEngineStart remoteEngineStart;
 
 	/**
 	 * Kept as a raw string; no parsing or time-zone handling happens here.
 	 */
-	@b_2("timestamp")
+	@SerializedName("timestamp")
 	private String timestamp;
 
-	@b_2("warningLamps")
+	@SerializedName("warningLamps")
 	private WarningLamps warningLamps;
 
-	@b_2("windowStatus")
+	@SerializedName("windowStatus")
 	private WindowStatus windowStatus;
 
 	public DoorStatus getDoorStatus(){

@@ -1,13 +1,13 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The delay time stays a string as received; callers convert it before any arithmetic.
  */
 public class DelayStart{
 
-	@b_2("delayStartTime")
+	@SerializedName("delayStartTime")
 	private String delayStartTime;
 
 	public String getDelayStartTime(){

@@ -1,6 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the four doors plus hood and trunk; any member may be null if the payload omits it.
@@ -11,22 +11,22 @@ public class DoorStatus{
 	 * The JSON key strings, not the field names, decide the mapping, so a key change must be made
 	 * in the annotation.
 	 */
-	@b_2("firstRowDriver")
+	@SerializedName("firstRowDriver")
 	private FirstRowDriver firstRowDriver;
 
-	@b_2("firstRowPassenger")
+	@SerializedName("firstRowPassenger")
 	private FirstRowPassenger firstRowPassenger;
 
-	@b_2("hood")
+	@SerializedName("hood")
 	private Hood hood;
 
-	@b_2("secondRowDriver")
+	@SerializedName("secondRowDriver")
 	private SecondRowDriver secondRowDriver;
 
-	@b_2("secondRowPassenger")
+	@SerializedName("secondRowPassenger")
 	private SecondRowPassenger secondRowPassenger;
 
-	@b_2("trunk")
+	@SerializedName("trunk")
 	private Trunk trunk;
 
 	public FirstRowDriver getFirstRowDriver(){

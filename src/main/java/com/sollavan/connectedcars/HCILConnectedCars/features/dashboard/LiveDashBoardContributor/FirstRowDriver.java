@@ -1,16 +1,16 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lock and open states are separate strings, so a door can report one without the other.
  */
 public class FirstRowDriver{
 
-	@b_2("lockState")
+	@SerializedName("lockState")
 	private String lockState;
 
-	@b_2("openState")
+	@SerializedName("openState")
 	private String openState;
 
 	public String getLockState(){

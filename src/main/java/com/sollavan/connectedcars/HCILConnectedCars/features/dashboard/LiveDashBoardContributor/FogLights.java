@@ -1,13 +1,13 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps only "lightState"; any other key in this object is ignored.
  */
 public class FogLights{
 
-	@b_2("lightState")
+	@SerializedName("lightState")
 	private String lightState;
 
 	public String getLightState(){

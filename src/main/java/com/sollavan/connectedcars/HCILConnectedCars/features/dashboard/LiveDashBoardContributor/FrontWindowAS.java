@@ -1,13 +1,13 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the close state as a raw string.
  */
 public class FrontWindowAS {
 
-	@b_2("closeState")
+	@SerializedName("closeState")
 	private String closeState;
 
 	public String getCloseState(){

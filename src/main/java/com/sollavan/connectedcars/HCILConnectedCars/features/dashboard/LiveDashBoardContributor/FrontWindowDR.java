@@ -1,13 +1,13 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as FrontWindowAS, kept as a separate type.
  */
 public class FrontWindowDR{
 
-	@b_2("closeState")
+	@SerializedName("closeState")
 	private String closeState;
 
 	public String getCloseState(){

@@ -1,16 +1,16 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Either part may be null when the payload carries only a level or only a range.
  */
 public class FuelLevel{
 
-	@b_2("currentLevel")
+	@SerializedName("currentLevel")
 	private CurrentLevel currentLevel;
 
-	@b_2("driveRange")
+	@SerializedName("driveRange")
 	private DriveRange driveRange;
 
 	public CurrentLevel getCurrentLevel(){

@@ -1,22 +1,22 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Heading and time are raw strings; accuracy and coordinate are nested objects that may be null.
  */
 public class GpsData{
 
-	@b_2("accuracy")
+	@SerializedName("accuracy")
 	private Accuracy accuracy;
 
-	@b_2("coordinate")
+	@SerializedName("coordinate")
 	private Coordinate coordinate;
 
-	@b_2("courseHeading")
+	@SerializedName("courseHeading")
 	private String courseHeading;
 
-	@b_2("dtTime")
+	@SerializedName("dtTime")
 	private String dtTime;
 
 	public Accuracy getAccuracy(){

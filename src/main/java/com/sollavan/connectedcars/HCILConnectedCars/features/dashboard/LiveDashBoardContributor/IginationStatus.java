@@ -1,6 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The three fields map to the keys "ig1AT", "ig1BCM" and "tsuIG" exactly as spelled; the class
@@ -8,13 +8,13 @@ import b.f.e.v.b_2;
  */
 public class IginationStatus{
 
-	@b_2("ig1AT")
+	@SerializedName("ig1AT")
 	private String ig1AT;
 
-	@b_2("ig1BCM")
+	@SerializedName("ig1BCM")
 	private String ig1BCM;
 
-	@b_2("tsuIG")
+	@SerializedName("tsuIG")
 	private String tsuIG;
 
 	public String getIg1AT(){

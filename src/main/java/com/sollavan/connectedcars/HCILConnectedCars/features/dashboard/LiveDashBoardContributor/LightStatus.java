@@ -1,25 +1,25 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Collects the five light groups; each may be null if its key is missing.
  */
 public class LightStatus {
 
-	@b_2("brightLights")
+	@SerializedName("brightLights")
 	private BrightLights brightLights;
 
-	@b_2("fogLights")
+	@SerializedName("fogLights")
 	private FogLights fogLights;
 
-	@b_2("headlights")
+	@SerializedName("headlights")
 	private Headlights headlights;
 
-	@b_2("parkingLights")
+	@SerializedName("parkingLights")
 	private ParkingLights parkingLights;
 
-	@b_2("rearFogLights")
+	@SerializedName("rearFogLights")
 	private RearFogLights rearFogLights;
 
 	public BrightLights getBrightLights(){

@@ -1,6 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.pojo.LiveDashboardResponsePojo;
 
@@ -9,7 +9,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.pojo.Live
  */
 public class LiveDashboardFireStoreResponse {
 
-    @b_2("data")
+    @SerializedName("data")
     private LiveDashboardResponsePojo data;
 
     public LiveDashboardResponsePojo getData() {

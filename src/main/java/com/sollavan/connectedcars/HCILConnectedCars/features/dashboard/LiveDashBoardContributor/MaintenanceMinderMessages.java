@@ -3,7 +3,7 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDash
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable so instances can pass between Android components; writeToParcel and the Parcel
@@ -11,10 +11,10 @@ import b.f.e.v.b_2;
  */
 public class MaintenanceMinderMessages implements Parcelable{
 
-	@b_2("mmCode")
+	@SerializedName("mmCode")
 	private String mmCode;
 
-	@b_2("mmString")
+	@SerializedName("mmString")
 	private String mmString;
 
 

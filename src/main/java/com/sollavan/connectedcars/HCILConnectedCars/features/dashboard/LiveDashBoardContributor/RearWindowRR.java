@@ -1,10 +1,10 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RearWindowRR {
 
-	@b_2("closeState")
+	@SerializedName("closeState")
 	private String closeState;
 
 	public String getCloseState(){

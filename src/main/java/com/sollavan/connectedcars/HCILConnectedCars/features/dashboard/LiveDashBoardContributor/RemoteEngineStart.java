@@ -1,16 +1,16 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Delay setting and last start event are independent and either may be null.
  */
 public class RemoteEngineStart{
 
-	@b_2("delayStart")
+	@SerializedName("delayStart")
 	private DelayStart delayStart;
 
-	@b_2("vehicleStartEvent")
+	@SerializedName("vehicleStartEvent")
 	private VehicleStartEvent vehicleStartEvent;
 
 	public DelayStart getDelayStart(){

@@ -1,6 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class ScanningMessages {
 
-    @b_2("scanningMessages")
+    @SerializedName("scanningMessages")
     private ArrayList<ScanningMessage> scanningMessages = null;
 
     public ArrayList<ScanningMessage> getScanningMessages() {
@@ -23,14 +23,14 @@ public class ScanningMessages {
 
     public static class ScanningMessage{
 
-        @b_2("title")
+        @SerializedName("title")
         private String title;
 
         /**
          * Boxed Integer, so it may be null; unboxing a missing position throws
          * NullPointerException.
          */
-        @b_2("position")
+        @SerializedName("position")
         private Integer position;
 
         public ScanningMessage(String title, Integer position) {

@@ -1,16 +1,16 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same lock and open pair as the first-row doors.
  */
 public class SecondRowDriver{
 
-	@b_2("lockState")
+	@SerializedName("lockState")
 	private String lockState;
 
-	@b_2("openState")
+	@SerializedName("openState")
 	private String openState;
 
 	public String getLockState(){

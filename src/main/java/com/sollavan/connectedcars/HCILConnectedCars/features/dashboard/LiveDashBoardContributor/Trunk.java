@@ -1,13 +1,13 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The trunk reports only an open state.
  */
 public class Trunk{
 
-	@b_2("openState")
+	@SerializedName("openState")
 	private String openState;
 
 	public String getOpenState(){

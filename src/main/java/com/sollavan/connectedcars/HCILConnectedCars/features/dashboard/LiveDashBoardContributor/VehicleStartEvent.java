@@ -1,6 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are raw strings, including the counter, so numeric use needs parsing and a check for
@@ -8,16 +8,16 @@ import b.f.e.v.b_2;
  */
 public class VehicleStartEvent{
 
-	@b_2("resRequester")
+	@SerializedName("resRequester")
 	private String resRequester;
 
-	@b_2("resStartCounter")
+	@SerializedName("resStartCounter")
 	private String resStartCounter;
 
-	@b_2("resStatus")
+	@SerializedName("resStatus")
 	private String resStatus;
 
-	@b_2("resTime")
+	@SerializedName("resTime")
 	private String resTime;
 
 	public String getResRequester(){

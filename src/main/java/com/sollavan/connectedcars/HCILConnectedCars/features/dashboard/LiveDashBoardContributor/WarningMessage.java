@@ -3,7 +3,7 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDash
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.f.e.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One warning entry of a WarningLamps list, filled from JSON keys by SerializedName or restored

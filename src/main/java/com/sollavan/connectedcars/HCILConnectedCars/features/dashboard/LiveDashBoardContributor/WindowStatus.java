@@ -1,6 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
-import b.f.e.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one status object per window, filled from the JSON keys named below; any key absent from

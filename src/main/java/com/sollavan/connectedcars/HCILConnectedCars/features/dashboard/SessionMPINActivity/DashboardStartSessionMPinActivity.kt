@@ -18,8 +18,8 @@ import android.widget.TextView
 import android.widget.Toast
 
 import app.core.ViewIds
-import base.app.common.core.feature.biometric.BiometricAuth
-import base.app.common.core.feature.biometric.BiometricCallback
+import app.client.mobile.core.feature.biometric.BiometricCallback
+import app.client.mobile.core.feature.biometric.BiometricDialog
 import app.session.SessionState
 import app.util.SecureStorage
 import app.util.SessionUtils
@@ -61,17 +61,17 @@ class DashboardStartSessionMPinActivity : BaseActivity(), BiometricCallback {
     private val DEFAULT_FLAG = 0
 
     fun initBiometricPrompt() {
-        val builder: BiometricAuth.Builder = BiometricAuth.Builder(this)
+        val builder: BiometricDialog.Builder = BiometricDialog.Builder(this)
         builder.title = getString(R.string.biometric_title)
         builder.subtitle = getString(R.string.biometric_subtitle)
         builder.description = getString(R.string.biometric_description)
         builder.negativeButtonText = getString(R.string.biometric_negative_button_text)
-        var biometricAuth = BiometricAuth(builder)
+        var biometricAuth = BiometricDialog(builder)
         SessionState.session = biometricAuth
         biometricAuth.authenticate(this)
     }
 
-    override fun showOtpKeyboard() {
+    fun showOtpKeyboard() {
         findViewById<EditText>(ViewIds.edOtp1).requestFocus()
         val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, DEFAULT_FLAG)
@@ -208,7 +208,10 @@ class DashboardStartSessionMPinActivity : BaseActivity(), BiometricCallback {
 
 
 
-    override fun onAuthenticationSuccessful() {
+    override fun onSuccess(otp: String) {
+    }
+
+    override fun onAuthenticated() {
         val sdf = SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy")
         val c: Calendar = Calendar.getInstance()
         val currentDate = sdf.format(c.time)
@@ -220,25 +223,28 @@ class DashboardStartSessionMPinActivity : BaseActivity(), BiometricCallback {
         inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, DEFAULT_FLAG)
     }
 
-    override fun onAuthenticationError(errorCode: Int, errString: CharSequence?) {
+    override fun onError(errorCode: Int, errString: CharSequence) {
+        showOtpKeyboard()
     }
 
-    override fun onAuthenticationHelp(helpCode: Int, helpString: CharSequence?) {
+    override fun onHelp(helpCode: Int, helpString: CharSequence) {
     }
 
-    override fun onBiometricError(error: String) {
+    override fun onFailed() {
     }
 
-    override fun onAuthenticationFailed() {
+    // "Use MPIN" or a cancel closes the prompt; the PIN is typed instead.
+    override fun onCancel() {
+        showOtpKeyboard()
     }
 
-    override fun onAuthenticationCancelled() {
+    override fun onShow() {
     }
 
-    override fun onBiometricNotAvailable() {
+    override fun onDismiss() {
     }
 
-    override fun onBiometricNotSupported() {
+    override fun onHide() {
     }
 
     override fun onResume() {

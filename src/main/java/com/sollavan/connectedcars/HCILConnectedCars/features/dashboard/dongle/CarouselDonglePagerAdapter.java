@@ -9,21 +9,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.util.SessionUtils;
 
-import c0.m.d.FragmentManager;
-import c0.m.d.f0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.MyCarResponsePojo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import l0.a.Timber;
+import timber.log.Timber;
 
 /**
  * Pager adapter for dongle service pages; it also listens to page scrolls to shrink off-centre
  * pages.
  */
-public class CarouselDonglePagerAdapter extends f0_2 implements ViewPager.OnPageChangeListener {
+public class CarouselDonglePagerAdapter extends FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener {
 
     /**
      * BIG_SCALE and SMALL_SCALE are equal, so the scale passed to each fragment is 0.7 whichever
@@ -93,7 +93,7 @@ public class CarouselDonglePagerAdapter extends f0_2 implements ViewPager.OnPage
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Timber.a("size of dongle getItem list%s", position);
+        Timber.d("size of dongle getItem list%s", position);
         return DongleServiceFragment.newInstance(context, position, scale, serviceDetailList, serviceDetailListButton,
                 serviceTypeList, discountInfoList, primaryCustomerId, vinNumber, vehRegNumber, insuranceDetails,
                 vehicleDetailPosition);
@@ -102,7 +102,7 @@ public class CarouselDonglePagerAdapter extends f0_2 implements ViewPager.OnPage
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-        Timber.a("dongle service frag==onPageScrolled");
+        Timber.d("dongle service frag==onPageScrolled");
 
         try {
             // Every child is compared with the current item: the matching non-decor page is drawn

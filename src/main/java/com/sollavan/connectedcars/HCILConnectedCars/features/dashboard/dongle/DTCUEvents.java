@@ -1,6 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.dongle;
 
-import b.f.e.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trip event values for a vehicle, all kept as strings exactly as received, including crashCount;

@@ -16,10 +16,10 @@ import app.vehicle.shortcuts.ServiceHistoryClickListener;
 import app.vehicle.shortcuts.VehicleShareClickListener;
 import app.remote.ui.MpinManager;
 import app.util.SessionUtils;
-import app.shared.text.util.AppUtils;
-import b.d.a.b_2;
-import b.d.a.g;
-import b.d.a.l.v.g.i;
+import app.util2.AppUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
@@ -75,7 +75,7 @@ public class DongleDashboardView {
      * 500 ms window changes what both posted runs see.
      */
     public static void setupCarouselAdapter(BaseActivity BaseActivity, VehicleInfo vehicleDetail, int pos) {
-        carouselDonglePagerAdapter = new CarouselDonglePagerAdapter(BaseActivity, BaseActivity.getSupportFragmentManager(), serviceDetailList, serviceDetailListButton, serviceTypeList, discountInfoList, dongle_pager_act, vehicleDetail.primaryCustomerId, vehicleDetail.vinNumber, vehicleDetail.deviceUdid, insuranceDetails, pos);
+        carouselDonglePagerAdapter = new CarouselDonglePagerAdapter(BaseActivity, BaseActivity.getSupportFragmentManager(), serviceDetailList, serviceDetailListButton, serviceTypeList, discountInfoList, dongle_pager_act, vehicleDetail.primaryCustomerId, vehicleDetail.vinNumber, vehicleDetail.deviceId, insuranceDetails, pos);
         dongle_pager_act.setAdapter(carouselDonglePagerAdapter);
         carouselDonglePagerAdapter.notifyDataSetChanged();
         // Only moves to the first page when there is at least one card. An empty or null list
@@ -86,7 +86,7 @@ public class DongleDashboardView {
         // Keeps up to three pages on each side of the current one alive, so neighbouring cards
         // don't get rebuilt while swiping.
         dongle_pager_act.setOffscreenPageLimit(3);
-        dongle_pager_act.b(carouselDonglePagerAdapter);
+        dongle_pager_act.addOnPageChangeListener(carouselDonglePagerAdapter);
     }
 
     /**
@@ -95,7 +95,7 @@ public class DongleDashboardView {
      */
     private static void displayServiceBubbleInsuranceUI(BaseActivity BaseActivity, ImageView service_notification_bubble, String date, MyCarResponsePojo myCarResponsePojo) {
         if (!SessionUtils.daysUntilDateLegacy(date).equals("")) {
-            l0.a.a.a("insurance date print==" + date + "no days=" + SessionUtils.daysUntilDateLegacy(date));
+            timber.log.Timber.d("insurance date print==" + date + "no days=" + SessionUtils.daysUntilDateLegacy(date));
             if (Integer.parseInt(SessionUtils.daysUntilDateLegacy(date)) > -1 && Integer.parseInt(SessionUtils.daysUntilDateLegacy(date)) < 30) {
                 service_notification_bubble.setVisibility(View.VISIBLE);
                 // A card is added only if the end date can also be formatted for display.
@@ -104,10 +104,10 @@ public class DongleDashboardView {
                     if (SessionUtils.daysUntilDate(date).equals("0")) {
                         AppUtils.addStringResource(BaseActivity, R.string.insurance_today, serviceDetailList);
                     } else {
-                        StringBuilder daysOverdue = AppUtils.createMessageBuilder("Your Insurance expires in\n");
+                        StringBuilder daysOverdue = AppUtils.newBuilder("Your Insurance expires in\n");
                         String days = date;
                         String remainingDays = " Day(s)";
-                        AppUtils.addDaysRemaining(days, daysOverdue, remainingDays, serviceDetailList);
+                        AppUtils.appendCodeAndAdd(days, daysOverdue, remainingDays, serviceDetailList);
                     }
                     // These three adds keep the parallel lists aligned with the message added just
                     // above.
@@ -133,10 +133,10 @@ public class DongleDashboardView {
                     if (SessionUtils.daysUntilDate(date).equals("0")) {
                         AppUtils.addStringResource(BaseActivity, R.string.puc_today, serviceDetailList);
                     } else {
-                        StringBuilder daysOverdue = AppUtils.createMessageBuilder("Your PUC expires in\n");
+                        StringBuilder daysOverdue = AppUtils.newBuilder("Your PUC expires in\n");
                         String days = date;
                         String remainingDays = " Day(s)";
-                        AppUtils.addDaysRemaining(days, daysOverdue, remainingDays, serviceDetailList);
+                        AppUtils.appendCodeAndAdd(days, daysOverdue, remainingDays, serviceDetailList);
                     }
                     discountInfoList.add("");
                     AppUtils.addStringResource(BaseActivity, R.string.update, serviceDetailListButton);
@@ -153,9 +153,9 @@ public class DongleDashboardView {
      * (case-insensitive), though the bubble is shown either way.
      */
     private static void displayServiceBubbleRsaUI(BaseActivity BaseActivity, ImageView service_notification_bubble, String daysdate, MyCarResponsePojo myCarResponsePojo) {
-        l0.a.a.a("display rsa days if==%s", SessionUtils.daysUntilDateLegacy(daysdate));
+        timber.log.Timber.d("display rsa days if==%s", SessionUtils.daysUntilDateLegacy(daysdate));
         if (!SessionUtils.daysUntilDateLegacy(daysdate).equals("")) {
-            l0.a.a.a("display rsa days==%s", SessionUtils.daysUntilDateLegacy(daysdate));
+            timber.log.Timber.d("display rsa days==%s", SessionUtils.daysUntilDateLegacy(daysdate));
             if (Integer.parseInt(SessionUtils.daysUntilDateLegacy(daysdate)) > -1 && Integer.parseInt(SessionUtils.daysUntilDateLegacy(daysdate)) < 30) {
                 service_notification_bubble.setVisibility(View.VISIBLE);
                 if (myCarResponsePojo.getRSADetails().getBuyStatus().equalsIgnoreCase("Y")) {
@@ -163,10 +163,10 @@ public class DongleDashboardView {
                         if (SessionUtils.daysUntilDate(daysdate).equals("0")) {
                             AppUtils.addStringResource(BaseActivity, R.string.rsa_today, serviceDetailList);
                         } else {
-                            StringBuilder daysOverdue = AppUtils.createMessageBuilder("Your RSA expires in\n");
+                            StringBuilder daysOverdue = AppUtils.newBuilder("Your RSA expires in\n");
                             String days = daysdate;
                             String remainingDays = " Day(s)";
-                            AppUtils.addDaysRemaining(days, daysOverdue, remainingDays, serviceDetailList);
+                            AppUtils.appendCodeAndAdd(days, daysOverdue, remainingDays, serviceDetailList);
                         }
                         // A null promo text is stored as "" so discountInfoList keeps one entry
                         // per card.
@@ -205,10 +205,10 @@ public class DongleDashboardView {
                             if (SessionUtils.daysUntilDate(date).equals("0")) {
                                 AppUtils.addStringResource(BaseActivity, R.string.book_service_today, serviceDetailList);
                             } else {
-                                StringBuilder daysOverdue = AppUtils.createMessageBuilder("Your Service is due in\n");
+                                StringBuilder daysOverdue = AppUtils.newBuilder("Your Service is due in\n");
                                 String days = date;
                                 String remainingDays = " days";
-                                AppUtils.addDaysRemaining(days, daysOverdue, remainingDays, serviceDetailList);
+                                AppUtils.appendCodeAndAdd(days, daysOverdue, remainingDays, serviceDetailList);
                             }
 
                             if (myCarResponsePojo.getServiceDetails().getTextForServiceBooking() != null) {
@@ -226,7 +226,7 @@ public class DongleDashboardView {
                 // This branch is only reached with a negative count, so the check here always
                 // holds.
                 if ((Integer.parseInt(SessionUtils.daysUntilDateLegacy(date)) < 0) && (!SessionUtils.daysUntilDateLegacy(date).equals(""))) {
-                    l0.a.a.a("service dayss==%s", SessionUtils.daysUntilDateLegacy(date));
+                    timber.log.Timber.d("service dayss==%s", SessionUtils.daysUntilDateLegacy(date));
                     if (SessionUtils.formatDateDisplay(myCarResponsePojo.getServiceDetails().getServiceDate()) != null) {
                         if (!myCarResponsePojo.getServiceDetails().getUpdateStatus().equals("N") || !myCarResponsePojo.getServiceDetails().getAppointedFlg().equals("Y")) {
                             if (SessionUtils.daysUntilDate(date).equals("0")) {
@@ -235,7 +235,7 @@ public class DongleDashboardView {
                                 // The sign is dropped for display. For example, a day count of
                                 // "-5" reads "overdue by 5 days". A daysUntilDate result that is
                                 // not numeric throws here.
-                                serviceDetailList.add(AppUtils.createMessageBuilder("Your Service is overdue by\n")
+                                serviceDetailList.add(AppUtils.newBuilder("Your Service is overdue by\n")
                                         .append(Math.abs(Integer.parseInt(SessionUtils.daysUntilDate(date))))
                                         .append(" days").toString());
                             }
@@ -271,10 +271,10 @@ public class DongleDashboardView {
                         if (SessionUtils.daysUntilDate(days).equals("0")) {
                             AppUtils.addStringResource(BaseActivity, R.string.warranty_today, serviceDetailList);
                         } else {
-                            StringBuilder daysOverdue = AppUtils.createMessageBuilder("Your warranty expires in\n");
+                            StringBuilder daysOverdue = AppUtils.newBuilder("Your warranty expires in\n");
                             String daysRemaining = days;
                             String remainingDays = " Day(s)";
-                            AppUtils.addDaysRemaining(daysRemaining, daysOverdue, remainingDays, serviceDetailList);
+                            AppUtils.appendCodeAndAdd(daysRemaining, daysOverdue, remainingDays, serviceDetailList);
                         }
 
                         if (myCarResponsePojo.getWarrantyDetails().getTextForEw() != null) {
@@ -299,7 +299,7 @@ public class DongleDashboardView {
     private static void displayServiceBubbleYesUI(MyCarResponsePojo myCarResponsePojo) {
         if (SessionUtils.formatDateDisplay(myCarResponsePojo.getServiceDetails().getServiceDate()) != null) {
             if (!myCarResponsePojo.getServiceDetails().getUpdateStatus().equals("N") || !myCarResponsePojo.getServiceDetails().getAppointedFlg().equals("Y")) {
-                serviceDetailList.add(AppUtils.createMessageBuilder("Your Service is booked for\n")
+                serviceDetailList.add(AppUtils.newBuilder("Your Service is booked for\n")
                         .append(SessionUtils.formatDateDisplay(
                                 myCarResponsePojo.getServiceDetails()
                                         .getServiceDate()
@@ -334,40 +334,40 @@ public class DongleDashboardView {
         serviceTypeList = new ArrayList<>();
         discountInfoList = new ArrayList<>();
 
-        MpinManager.overlayView.setVisibility(View.GONE);
+        MpinManager.progressOverlay.setVisibility(View.GONE);
 
         retrySync.setVisibility(View.GONE);
 
         layout_main.setVisibility(View.GONE);
 
-        l0.a.a.a("UIO visible jazz==%s", vehicleDetail.deviceType);
+        timber.log.Timber.d("UIO visible jazz==%s", vehicleDetail.deviceType);
 
         dongle_info_header.setVisibility(View.GONE);
         device_udid_relative.setVisibility(View.VISIBLE);
 
-        l0.a.a.a("vehicleDetail.getDeviceType() get==%s", vehicleDetail.deviceType);
+        timber.log.Timber.d("vehicleDetail.getDeviceType() get==%s", vehicleDetail.deviceType);
 
-        device_udid.setText(vehicleDetail.deviceUdid);
+        device_udid.setText(vehicleDetail.deviceId);
 
         // Only "Dongle" and "UIO" change car_device_name and the connect-now banner. Any other
         // type leaves both as they were.
         if (vehicleDetail.deviceType.equals("Dongle")) {
             dongle_connect_now_blue.setVisibility(View.VISIBLE);
 
-            if (vehicleDetail.myCarResponse.getCarDetails() != null) {
-                l0.a.a.a("device name dongle==" + vehicleDetail.myCarResponse.getCarDetails().getDeviceName());
+            if (vehicleDetail.myCarDetails.getCarDetails() != null) {
+                timber.log.Timber.d("device name dongle==" + vehicleDetail.myCarDetails.getCarDetails().getDeviceName());
                 // A null or empty device name shows the placeholder string. Only a non-empty name
                 // is appended to the device_name label.
-                if (vehicleDetail.myCarResponse.getCarDetails().getDeviceName() == null) {
-                    l0.a.a.a("device 1");
+                if (vehicleDetail.myCarDetails.getCarDetails().getDeviceName() == null) {
+                    timber.log.Timber.d("device 1");
                     CharSequence dongle = BaseActivity.getResources().getString(R.string.device_name_dash);
                     car_device_name.setText(dongle);
-                } else if (!vehicleDetail.myCarResponse.getCarDetails().getDeviceName().equals("")) {
-                    l0.a.a.a("device 2");
+                } else if (!vehicleDetail.myCarDetails.getCarDetails().getDeviceName().equals("")) {
+                    timber.log.Timber.d("device 2");
                     CharSequence dongle = BaseActivity.getResources().getString(R.string.device_name);
-                    car_device_name.setText(dongle + (vehicleDetail.myCarResponse.getCarDetails().getDeviceName()));
+                    car_device_name.setText(dongle + (vehicleDetail.myCarDetails.getCarDetails().getDeviceName()));
                 } else {
-                    l0.a.a.a("device 4");
+                    timber.log.Timber.d("device 4");
                     CharSequence dongle = BaseActivity.getResources().getString(R.string.device_name_dash);
                     car_device_name.setText(dongle);
                 }
@@ -376,19 +376,19 @@ public class DongleDashboardView {
 
             dongle_connect_now_blue.setVisibility(View.GONE);
             CharSequence vin = BaseActivity.getResources().getString(R.string.vin_space);
-            AppUtils.setLabelText(new StringBuilder().append(vin), vehicleDetail.vinNumber, car_device_name);
+            AppUtils.setBuilderText(new StringBuilder().append(vin), vehicleDetail.vinNumber, car_device_name);
         }
 
-        String vehImg = vehicleDetail.imageUrl;
+        String vehImg = vehicleDetail.url;
         // The image is loaded only for a non-blank URL, with the default drawable used while
         // loading and on error. A blank URL leaves car_image unchanged.
         if (vehImg != null && vehImg.trim().length() > 0) {
-            b.d.a.p.a thumbnailRequest = (g) ((g) b_2.f(BaseActivity)
-                    .m(vehicleDetail.imageUrl)
-                    .j(R.drawable.menu_default_image))
-                    .f(R.drawable.menu_default_image);
+            com.bumptech.glide.request.BaseRequestOptions thumbnailRequest = (RequestBuilder) ((RequestBuilder) Glide.with(BaseActivity)
+                    .load(vehicleDetail.url)
+                    .placeholder(R.drawable.menu_default_image))
+                    .error(R.drawable.menu_default_image);
             Objects.requireNonNull(thumbnailRequest);
-            ((g) thumbnailRequest.m(i.b_5, Boolean.TRUE)).v(car_image);
+            ((RequestBuilder) thumbnailRequest.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).into(car_image);
         }
 
         setPageMargin(BaseActivity, dongle_pager);
@@ -435,10 +435,10 @@ public class DongleDashboardView {
         int margin = metrics.widthPixels / 6 * 2;
         if (margin <= 240) {
             dongle_pager.setPageMargin(-100);
-            l0.a.a.a("Page margin==if%s", margin);
+            timber.log.Timber.d("Page margin==if%s", margin);
         } else if (margin >= 340) {
             dongle_pager.setPageMargin(-300);
-            l0.a.a.a("Page margin==else%s", margin);
+            timber.log.Timber.d("Page margin==else%s", margin);
         }
     }
 
@@ -453,7 +453,7 @@ public class DongleDashboardView {
                 // Stored for the adapter even when it is null. It is read when the delayed adapter
                 // setup runs.
                 insuranceDetails = myCarResponsePojo.getInsuranceDetails();
-                l0.a.a.a("service date null check=%s", myCarResponsePojo.getServiceDetails() != null ? myCarResponsePojo.getServiceDetails().getServiceDate() : null);
+                timber.log.Timber.d("service date null check=%s", myCarResponsePojo.getServiceDetails() != null ? myCarResponsePojo.getServiceDetails().getServiceDate() : null);
                 if (myCarResponsePojo.getServiceDetails() != null) {
                     // appointedFlg must not be null, because equals is called on it. Values other
                     // than "N" and "Y" add no service card and don't change the bubble.
@@ -483,8 +483,8 @@ public class DongleDashboardView {
                 if (myCarResponsePojo.getRSADetails() != null) {
                     if (myCarResponsePojo.getRSADetails().getRsaEndDate() != null) {
                         if (!myCarResponsePojo.getRSADetails().getRsaEndDate().equals("") && !myCarResponsePojo.getRSADetails().getRsaEndDate().equals("Invalid date")) {
-                            l0.a.a.a("display rsa days method==date%s", myCarResponsePojo.getRSADetails().getRsaEndDate());
-                            l0.a.a.a("display rsa days method==%s", SessionUtils.daysUntilDateLegacy(myCarResponsePojo.getRSADetails().getRsaEndDate()));
+                            timber.log.Timber.d("display rsa days method==date%s", myCarResponsePojo.getRSADetails().getRsaEndDate());
+                            timber.log.Timber.d("display rsa days method==%s", SessionUtils.daysUntilDateLegacy(myCarResponsePojo.getRSADetails().getRsaEndDate()));
                             displayServiceBubbleRsaUI(BaseActivity, rsa_notification_bubble, myCarResponsePojo.getRSADetails().getRsaEndDate(), myCarResponsePojo);
                         }
                     } else {
@@ -520,7 +520,7 @@ public class DongleDashboardView {
                 }
             }
         } else {
-            AppUtils.showMessage(BaseActivity, R.string.erro_message, BaseActivity, 0);
+            AppUtils.showToast(BaseActivity, R.string.erro_message, BaseActivity, 0);
         }
     }
 

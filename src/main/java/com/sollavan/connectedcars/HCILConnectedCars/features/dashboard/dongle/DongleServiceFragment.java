@@ -30,7 +30,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_servic
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import l0.a.a;
+import timber.log.Timber;
 
 /**
  * One page of the dongle service carousel; each instance shows the entry at its position in the
@@ -95,8 +95,8 @@ public class DongleServiceFragment extends Fragment {
         ImageView roundWarranty = (ImageView) linearLayout.findViewById(R.id.round_warranty_dongle);
         ImageView roundPuc = (ImageView) linearLayout.findViewById(R.id.round_puc_dongle);
 
-        a.a("Position print viewpager==%s", position);
-        a.a("Position print viewpager==size%s", serviceTypeList.size());
+        Timber.d("Position print viewpager==%s", position);
+        Timber.d("Position print viewpager==size%s", serviceTypeList.size());
         //Dynamically display circle
         roundCircleVisibility(roundService, roundRsa, roundInsurance, roundWarranty, roundPuc, serviceTypeList.get(position));
         btnDtcuCarousel.setText(serviceDetailList.get(position));
@@ -104,13 +104,13 @@ public class DongleServiceFragment extends Fragment {
         btnDtcuCarouselDiscount.setText(discountInfoList.get(position));
 
         btnEditBookingDtcuCarousel.setOnClickListener(v -> {
-            a.a("btnEditBookingDtcuCarousel=====");
+            Timber.d("btnEditBookingDtcuCarousel=====");
             callActionServiceType(serviceTypeList.get(position),vinNumber,primaryCustomerId,vehRegNumber,insuranceDetails,btnDtcuCarousel);
         });
 
         // Apply the page scale to the carousel container
         root.setScaleBoth(scale);
-        a.a("view created==");
+        Timber.d("view created==");
         return linearLayout;
     }
 
@@ -318,7 +318,7 @@ public class DongleServiceFragment extends Fragment {
 
         UpdatePucRequest request = new UpdatePucRequest(selectedFullTimeT, "");
         myCarViewModel.
-                updatePucDate(primaryCustomerId ,activity, vinNumber, request, selectedFullTimeT, btnEditBookingDtcuCarousel,serviceDetailList,serviceDetailListButton,serviceTypeList,discountInfoList,position,vehRegNumber,insuranceDetails,vehicleType).
+                updatePuc(primaryCustomerId ,activity, vinNumber, request, selectedFullTimeT, btnEditBookingDtcuCarousel,serviceDetailList,discountInfoList,serviceDetailListButton,serviceTypeList,position,vehRegNumber,insuranceDetails,vehicleType).
                 observe(activity, DongleServiceObserver.INSTANCE);
 
     }
@@ -340,7 +340,7 @@ public class DongleServiceFragment extends Fragment {
         b.putString("vehRegNumber",vehRegNumber);
         b.putParcelable("insuranceDetails",insuranceDetails);
         b.putInt("vehicleDetailPosition",vehicleDetailPosition);
-        a.a("dongle service frag==");
+        Timber.d("dongle service frag==");
         return Fragment.instantiate(context, DongleServiceFragment.class.getName(), b);
     }
 }

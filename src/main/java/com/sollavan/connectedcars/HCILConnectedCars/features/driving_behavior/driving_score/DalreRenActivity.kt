@@ -18,7 +18,7 @@ import app.driving.parameters.ScoreCardFragment
 import app.dalreren.tabs.DrivingTabAdapter
 import app.car.model.LoginResponse
 import app.car.model.VehicleInfo
-import app.car.connect.client.session.data.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 
 import com.google.android.material.tabs.TabLayout

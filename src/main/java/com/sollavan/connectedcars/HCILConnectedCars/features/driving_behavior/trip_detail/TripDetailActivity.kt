@@ -17,17 +17,18 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import app.core.shared.base.data.session.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.tripdetail.TripDetailViewModel
 import app.tripdetail.TripHistoryObserver
 import app.tripdetail.TripMarkerInfoWindow
-import app.core.shared.base.utils.AnalyticsHelper
+import app.util.AnalyticsTracker
 import app.util.SessionUtils
-import b.h.b.n.h
-import b.h.b.u.c0_2
-import b.h.b.u.x
+import com.mapbox.mapboxsdk.annotations.MarkerOptions
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.R
+import com.sollavan.connectedcars.HCILConnectedCars.features.plan_trip.PlanTripActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.trip_detail.pojo.TripInsight
 import com.sollavan.connectedcars.HCILConnectedCars.view.CustomCheckBox
 import com.sollavan.connectedcars.HCILConnectedCars.view.FlowLayout
@@ -42,15 +43,15 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 
-class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
+class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
     private lateinit var layoutFilterBottom: LinearLayout
     private lateinit var imgBlur: RelativeLayout
     private lateinit var txtFilter: TextView
     private lateinit var layoutAlertFilters: FlowLayout
     private lateinit var mapView: MapView
-    private lateinit var viewModel: TripDetailViewModel
-    private var mapboxMap: x? = null
+    lateinit var viewModel: TripDetailViewModel
+    var mapboxMap: MapboxMap? = null
     private var segmentIndex = 0
     private var playButtonLayout: FrameLayout? = null
     private var pauseButtonLayout: FrameLayout? = null
@@ -61,39 +62,47 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
 
     var routePoints: MutableList<LatLng> = ArrayList()
 
+    // TripHistoryObserver fills the route here, the points that playback animates
+    val mListOfCoordinates: MutableList<LatLng>
+        get() = routePoints
+
+    // Name and count views of the insight popup shown last
+    lateinit var behaviorName: TextView
+    lateinit var behaviorCount: TextView
+
     private val filterOptions = LinkedHashMap<String, String>()
     private val selectedFilters: MutableMap<String, String> = HashMap()
 
 
-    private var vinNumber: String = ""
+    var vinNumber: String = ""
 
-    private var primaryCustomerId: String = ""
+    var primaryCustomerId: String = ""
 
     private var trip_duration: String = ""
-    private var deviceType: String = ""
+    var deviceType: String = ""
 
 
     // Trip Detail drawable on Map
     private var routePolyline: Polyline? = null
-    private lateinit var polylineOption: PolylineOptions
+    lateinit var polylineOption: PolylineOptions
 
     private var fullPolylineLatLangList = ArrayList<LatLng>()
 
     // Data List
-    private var overspeedingInsights = mutableListOf<TripInsight>()
-    private var harshBrakingInsights: MutableList<TripInsight> = mutableListOf()
-    private var overbrakingBeforeTurnInsights: MutableList<TripInsight> = mutableListOf()
-    private var prolongedDrivingInsights: MutableList<TripInsight> = mutableListOf()
-    private var sharpTurnInsights: MutableList<TripInsight> = mutableListOf()
-    private var accelBeforeTurnInsights: MutableList<TripInsight> = mutableListOf()
-    private var harshAccelInsights: MutableList<TripInsight> = mutableListOf()
-    private var seatbeltInsights: MutableList<TripInsight> = mutableListOf()
+    var overspeedingInsights = mutableListOf<TripInsight>()
+    var harshBrakingInsights: MutableList<TripInsight> = mutableListOf()
+    var overbrakingBeforeTurnInsights: MutableList<TripInsight> = mutableListOf()
+    var prolongedDrivingInsights: MutableList<TripInsight> = mutableListOf()
+    var sharpTurnInsights: MutableList<TripInsight> = mutableListOf()
+    var accelBeforeTurnInsights: MutableList<TripInsight> = mutableListOf()
+    var harshAccelInsights: MutableList<TripInsight> = mutableListOf()
+    var seatbeltInsights: MutableList<TripInsight> = mutableListOf()
 
-    private var plainOverspeedingInsights: MutableList<TripInsight> = mutableListOf()
-    private var plainHarshAccelInsights: MutableList<TripInsight> = mutableListOf()
-    private var plainHarshBrakingInsights: MutableList<TripInsight> = mutableListOf()
-    private var plainIdleEngineInsights: MutableList<TripInsight> = mutableListOf()
-    private var plainBreakPointInsights: MutableList<TripInsight> = mutableListOf()
+    var plainOverspeedingInsights: MutableList<TripInsight> = mutableListOf()
+    var plainHarshAccelInsights: MutableList<TripInsight> = mutableListOf()
+    var plainHarshBrakingInsights: MutableList<TripInsight> = mutableListOf()
+    var plainIdleEngineInsights: MutableList<TripInsight> = mutableListOf()
+    var plainBreakPointInsights: MutableList<TripInsight> = mutableListOf()
 
     var allTripInsights: ArrayList<TripInsight> = ArrayList()
     private var filteredInsights = mutableMapOf<Int, TripInsight>()
@@ -116,22 +125,22 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
 
     // Start & End Markers
 
-    private var startMarker: h? = null
-    private var endMarker: h? = null
+    var startMarker: MarkerOptions? = null
+    var endMarker: MarkerOptions? = null
 
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    final override fun onMapReady(mapBox: x?) {
+    final override fun onMapReady(mapBox: MapboxMap?) {
 
         this.mapboxMap = mapBox
         // These two calls take fixed numeric values, and the next call applies 20 on all four
         // sides.
-        mapBox?.d?.j(4.5)
-        mapboxMap?.d?.i(18.5)
-        mapboxMap?.n(20, 20, 20, 20)
+        mapBox?.setMinZoomPreference(4.5)
+        mapboxMap?.setMaxZoomPreference(18.5)
+        mapboxMap?.setPadding(20, 20, 20, 20)
         IconFactory.getInstance(this@TripDetailActivity)
             .fromResource(R.drawable.car_close_image)
 
@@ -177,39 +186,39 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
         // The click listener looks up insights by marker title. Start and end markers use fixed
         // titles and return true, so no info window opens for them. Every other title is expected
         // to be a numeric insight id.
-        mapboxMap?.e?.h = x.o { marker: Marker ->
+        mapboxMap?.setOnMarkerClickListener { marker: Marker ->
 
-            if (marker.h_3 == getString(R.string.start_location_marker) ||
-                marker.h_3 == getString(R.string.end_location_marker)
+            if (marker.title == getString(R.string.start_location_marker) ||
+                marker.title == getString(R.string.end_location_marker)
             ) {
-                return@o true
+                return@setOnMarkerClickListener true
             }
             try {
 
                 // If no filter has been applied yet, there is nothing to look up, and the default
                 // click handling is kept.
                 if (filteredInsights.isEmpty()) {
-                    return@o false
+                    return@setOnMarkerClickListener false
                 }
 
                 // Looking up an unknown id gives null, which is passed on to the info window as
                 // is. A non-numeric title throws NumberFormatException, which is caught below.
                 val resultData =
-                    filteredInsights[marker.h_3.toInt()]
+                    filteredInsights[marker.title.toInt()]
 
 
                 try {
-                    mapboxMap?.e?.c?.b =
-                        TripMarkerInfoWindow(this@TripDetailActivity, resultData)
+                    mapboxMap?.setInfoWindowAdapter(
+                        TripMarkerInfoWindow(this@TripDetailActivity, resultData))
                 } catch (ex: java.lang.Exception) {
                 }
 
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
-                return@o false
+                return@setOnMarkerClickListener false
             } catch (ioe: Exception) {
                 ioe.printStackTrace()
-                return@o false
+                return@setOnMarkerClickListener false
             }
             // Returning false lets the default marker click handling run after the info window
             // adapter has been set.
@@ -222,10 +231,10 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
     class LatLngEvaluator : TypeEvaluator<LatLng> {
         private val reusablePoint = LatLng()
         override fun evaluate(fraction: Float, startValue: LatLng, endValue: LatLng): LatLng {
-            val lat = (endValue.b() - startValue.b()) * fraction + startValue.b()
-            val lng = (endValue.a() - startValue.a()) * fraction + startValue.a()
-            reusablePoint.c(lat)
-            reusablePoint.d(lng)
+            val lat = (endValue.latitude - startValue.latitude) * fraction + startValue.latitude
+            val lng = (endValue.longitude - startValue.longitude) * fraction + startValue.longitude
+            reusablePoint.latitude = lat
+            reusablePoint.longitude = lng
             return reusablePoint
 
         }
@@ -259,21 +268,21 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
                             R.color.trip_detail_trajectory_main_color,
                             this.getTheme()
                         )
-                    polylineOption.d.q(color)
-                    polylineOption.d.m(1f)
-                    polylineOption.d.r(4f)
-                    routePolyline = mapboxMap?.b(polylineOption)
+                    polylineOption.color(color)
+                    polylineOption.alpha(1f)
+                    polylineOption.width(4f)
+                    routePolyline = mapboxMap?.addPolyline(polylineOption)
                 } else {
                     var color =
                         resources.getColor(
                             R.color.trip_detail_trajectory_main_color,
                             this.getTheme()
                         )
-                    polylineOption.d.q(color)
-                    polylineOption.d.m(1f)
-                    polylineOption.d.r(4f)
-                    polylineOption.d.j(animatedMarkerPos)
-                    routePolyline = mapboxMap?.b(polylineOption)
+                    polylineOption.color(color)
+                    polylineOption.alpha(1f)
+                    polylineOption.width(4f)
+                    polylineOption.add(animatedMarkerPos)
+                    routePolyline = mapboxMap?.addPolyline(polylineOption)
                 }
             }
             routeAnimator!!.addListener(object : AnimatorListenerAdapter() {
@@ -302,15 +311,15 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
 
                         // The end marker is added only after the last segment finishes, so it
                         // appears when the drawn line reaches the final point.
-                        endMarker = h()
-                        endMarker?.c(routePoints[routePoints.size - 1])
-                        endMarker?.d(getString(R.string.end_location_marker))
-                        endMarker?.g =
-                            SessionUtils.getMarkerIcon(
+                        endMarker = MarkerOptions()
+                        endMarker?.position(routePoints[routePoints.size - 1])
+                        endMarker?.title(getString(R.string.end_location_marker))
+                        endMarker?.icon(
+                            PlanTripActivity.drawableToIcon(
                                 context,
                                 R.drawable.greenpin
-                            )
-                        mapboxMap?.a(endMarker!!)
+                            ))
+                        mapboxMap?.addMarker(endMarker!!)
                         // The filter button was disabled when playback started and is enabled
                         // again only here, at the end of the route.
                         filterButton?.isEnabled = true
@@ -385,7 +394,7 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
      * Rebuilds filteredInsights from allTripInsights for the current selection and redraws
      * markers. Existing markers are removed first so repeated applies do not stack up.
      */
-    private fun applyFilters() {
+    fun applyFilters() {
         filteredInsights.clear()
         // Remove all the existing markers
         if (deviceType == "DTCU") {
@@ -453,22 +462,22 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
      * are filled for that device type.
      */
     private fun removeDtcuMarkers() {
-        mapboxMap?.k(overspeedingMarkers)
-        mapboxMap?.k(harshAccelMarkers)
-        mapboxMap?.k(harshBrakingMarkers)
-        mapboxMap?.k(sharpTurnMarkers)
-        mapboxMap?.k(accelBeforeTurnMarkers)
-        mapboxMap?.k(seatbeltMarkers)
-        mapboxMap?.k(prolongedDrivingMarkers)
-        mapboxMap?.k(overbrakingBeforeTurnMarkers)
+        mapboxMap?.removeAnnotations(overspeedingMarkers)
+        mapboxMap?.removeAnnotations(harshAccelMarkers)
+        mapboxMap?.removeAnnotations(harshBrakingMarkers)
+        mapboxMap?.removeAnnotations(sharpTurnMarkers)
+        mapboxMap?.removeAnnotations(accelBeforeTurnMarkers)
+        mapboxMap?.removeAnnotations(seatbeltMarkers)
+        mapboxMap?.removeAnnotations(prolongedDrivingMarkers)
+        mapboxMap?.removeAnnotations(overbrakingBeforeTurnMarkers)
     }
 
     private fun removePlainMarkers() {
-        mapboxMap?.k(plainOverspeedingMarkers)
-        mapboxMap?.k(plainHarshAccelMarkers)
-        mapboxMap?.k(plainHarshBrakingMarkers)
-        mapboxMap?.k(plainIdleEngineMarkers)
-        mapboxMap?.k(plainBreakPointMarkers)
+        mapboxMap?.removeAnnotations(plainOverspeedingMarkers)
+        mapboxMap?.removeAnnotations(plainHarshAccelMarkers)
+        mapboxMap?.removeAnnotations(plainHarshBrakingMarkers)
+        mapboxMap?.removeAnnotations(plainIdleEngineMarkers)
+        mapboxMap?.removeAnnotations(plainBreakPointMarkers)
     }
 
 
@@ -482,19 +491,19 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
                 for (insightMarkerDongle in plainOverspeedingInsights) {
 
                     val markerDongle =
-                        mapboxMap?.a(
-                            h().apply {
+                        mapboxMap?.addMarker(
+                            MarkerOptions().apply {
 
-                                this.g = IconFactory.getInstance(this@TripDetailActivity)
-                                    .fromResource(R.drawable.ic_overspeeding_marker)
-                                this.d =
+                                this.icon(IconFactory.getInstance(this@TripDetailActivity)
+                                    .fromResource(R.drawable.ic_overspeeding_marker))
+                                this.position(
                                     LatLng(
                                         insightMarkerDongle.end_latitude,
                                         insightMarkerDongle.end_longitude
-                                    )
+                                    ))
                                 // The marker title is the insight id as a string. The click
                                 // listener parses it back to find the insight in filteredInsights.
-                                this.d(insightMarkerDongle.id.toString())
+                                this.title(insightMarkerDongle.id.toString())
                             }
                         )
                     // The map returns the marker to the list, and this list is what
@@ -504,37 +513,37 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
             } else if (value.behavior_id.equals("1")) {
                 plainHarshAccelInsights.add(value)
                 for (insightMarkerDongle in plainHarshAccelInsights) {
-                    val markerDongle = mapboxMap?.a(
-                        h().apply {
+                    val markerDongle = mapboxMap?.addMarker(
+                        MarkerOptions().apply {
 
-                            this.g = IconFactory.getInstance(this@TripDetailActivity)
-                                .fromResource(R.drawable.ic_harsh_accl_marker)
-                            this.d =
+                            this.icon(IconFactory.getInstance(this@TripDetailActivity)
+                                .fromResource(R.drawable.ic_harsh_accl_marker))
+                            this.position(
                                 LatLng(
                                     insightMarkerDongle.end_latitude,
                                     insightMarkerDongle.end_longitude
-                                )
-                            this.d(insightMarkerDongle.id.toString())
+                                ))
+                            this.title(insightMarkerDongle.id.toString())
                         }
                     )
                     plainHarshAccelMarkers.add((markerDongle)!!)
                 }
             } else if (value.behavior_id.equals("2")) {
                 plainHarshBrakingInsights.add(value)
-                l0.a.a.a("plotHarshBrakingMarkers : hardBrakingList dongle:$plainHarshBrakingInsights")
+                timber.log.Timber.d("plotHarshBrakingMarkers : hardBrakingList dongle:$plainHarshBrakingInsights")
                 for (insightMarkerDongle in plainHarshBrakingInsights) {
 
-                    val markerDongle = mapboxMap?.a(
-                        h().apply {
+                    val markerDongle = mapboxMap?.addMarker(
+                        MarkerOptions().apply {
 
-                            this.g = IconFactory.getInstance(this@TripDetailActivity)
-                                .fromResource(R.drawable.ic_harsh_braking_marker)
-                            this.d =
+                            this.icon(IconFactory.getInstance(this@TripDetailActivity)
+                                .fromResource(R.drawable.ic_harsh_braking_marker))
+                            this.position(
                                 LatLng(
                                     insightMarkerDongle.end_latitude,
                                     insightMarkerDongle.end_longitude
-                                )
-                            this.d(insightMarkerDongle.id.toString())
+                                ))
+                            this.title(insightMarkerDongle.id.toString())
                         }
                     )
                     plainHarshBrakingMarkers.add((markerDongle)!!)
@@ -542,17 +551,17 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
             } else if (value.behavior_id.equals("11")) {
                 plainIdleEngineInsights.add(value)
                 for (insightMarkerDongle in plainIdleEngineInsights) {
-                    val markerDongle = mapboxMap?.a(
-                        h().apply {
+                    val markerDongle = mapboxMap?.addMarker(
+                        MarkerOptions().apply {
 
-                            this.g = IconFactory.getInstance(this@TripDetailActivity)
-                                .fromResource(R.drawable.engine_negative)
-                            this.d =
+                            this.icon(IconFactory.getInstance(this@TripDetailActivity)
+                                .fromResource(R.drawable.engine_negative))
+                            this.position(
                                 LatLng(
                                     insightMarkerDongle.end_latitude,
                                     insightMarkerDongle.end_longitude
-                                )
-                            this.d(insightMarkerDongle.id.toString())
+                                ))
+                            this.title(insightMarkerDongle.id.toString())
                         }
                     )
                     plainIdleEngineMarkers.add((markerDongle)!!)
@@ -560,17 +569,17 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
             } else if (value.behavior_id.equals("12")) {
                 plainBreakPointInsights.add(value)
                 for (insightMarkerDongle in plainBreakPointInsights) {
-                    val markerDongle = mapboxMap?.a(
-                        h().apply {
+                    val markerDongle = mapboxMap?.addMarker(
+                        MarkerOptions().apply {
 
-                            this.g = IconFactory.getInstance(this@TripDetailActivity)
-                                .fromResource(R.drawable.break_point_negative)
-                            this.d =
+                            this.icon(IconFactory.getInstance(this@TripDetailActivity)
+                                .fromResource(R.drawable.break_point_negative))
+                            this.position(
                                 LatLng(
                                     insightMarkerDongle.end_latitude,
                                     insightMarkerDongle.end_longitude
-                                )
-                            this.d(insightMarkerDongle.id.toString())
+                                ))
+                            this.title(insightMarkerDongle.id.toString())
                         }
                     )
                     plainBreakPointMarkers.add((markerDongle)!!)
@@ -587,19 +596,19 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
             if (value.behavior_id.equals("3")) {
                 overspeedingInsights.add(value)
                 for (insightMarker in overspeedingInsights) {
-                    val marker = mapboxMap?.a(
-                        h().apply {
-                            this.g =
+                    val marker = mapboxMap?.addMarker(
+                        MarkerOptions().apply {
+                            this.icon(
                                 IconFactory.getInstance(this@TripDetailActivity)
-                                    .fromResource(R.drawable.ic_overspeeding_marker)
-                            this.d =
+                                    .fromResource(R.drawable.ic_overspeeding_marker))
+                            this.position(
                                 LatLng(
                                     insightMarker.end_latitude,
                                     insightMarker.end_longitude
-                                )
+                                ))
                             // The title carries the insight id for the click lookup, as in the
                             // plain markers.
-                            this.d(insightMarker.id.toString())
+                            this.title(insightMarker.id.toString())
                         }
                     )
                     // Stored so removeDtcuMarkers can take this marker off the map again.
@@ -608,17 +617,17 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
             } else if (value.behavior_id.equals("1")) {
                 harshAccelInsights.add(value)
                 for (insight in harshAccelInsights) {
-                    val marker = mapboxMap?.a(
-                        h().apply {
-                            this.g =
+                    val marker = mapboxMap?.addMarker(
+                        MarkerOptions().apply {
+                            this.icon(
                                 IconFactory.getInstance(this@TripDetailActivity)
-                                    .fromResource(R.drawable.ic_harsh_accl_marker)
-                            this.d =
+                                    .fromResource(R.drawable.ic_harsh_accl_marker))
+                            this.position(
                                 LatLng(
                                     insight.end_latitude,
                                     insight.end_longitude
-                                )
-                            this.d(insight.id.toString())
+                                ))
+                            this.title(insight.id.toString())
                         }
                     )
                     harshAccelMarkers.add((marker)!!)
@@ -626,17 +635,17 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
             } else if (value.behavior_id.equals("2")) {
                 harshBrakingInsights.add(value)
                 for (insight in harshBrakingInsights) {
-                    val marker = mapboxMap?.a(
-                        h().apply {
-                            this.g =
+                    val marker = mapboxMap?.addMarker(
+                        MarkerOptions().apply {
+                            this.icon(
                                 IconFactory.getInstance(this@TripDetailActivity)
-                                    .fromResource(R.drawable.ic_harsh_braking_marker)
-                            this.d =
+                                    .fromResource(R.drawable.ic_harsh_braking_marker))
+                            this.position(
                                 LatLng(
                                     insight.end_latitude,
                                     insight.end_longitude
-                                )
-                            this.d(insight.id.toString())
+                                ))
+                            this.title(insight.id.toString())
                         }
                     )
                     harshBrakingMarkers.add((marker)!!)
@@ -644,16 +653,16 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
             } else if (value.behavior_id.equals("7")) {
                 sharpTurnInsights.add(value)
                 for (insight in sharpTurnInsights) {
-                    val marker = mapboxMap?.a(
-                        h().apply {
-                            this.g = IconFactory.getInstance(this@TripDetailActivity)
-                                .fromResource(R.drawable.ic_sharp_turn_marker)
-                            this.d =
+                    val marker = mapboxMap?.addMarker(
+                        MarkerOptions().apply {
+                            this.icon(IconFactory.getInstance(this@TripDetailActivity)
+                                .fromResource(R.drawable.ic_sharp_turn_marker))
+                            this.position(
                                 LatLng(
                                     insight.end_latitude,
                                     insight.end_longitude
-                                )
-                            this.d(insight.id.toString())
+                                ))
+                            this.title(insight.id.toString())
                         }
                     )
                     sharpTurnMarkers.add((marker)!!)
@@ -661,16 +670,16 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
             } else if (value.behavior_id.equals("8")) {
                 accelBeforeTurnInsights.add(value)
                 for (insight in accelBeforeTurnInsights) {
-                    val marker = mapboxMap?.a(
-                        h().apply {
-                            this.g = IconFactory.getInstance(this@TripDetailActivity)
-                                .fromResource(R.drawable.ic_accn_before_turn_marker)
-                            this.d =
+                    val marker = mapboxMap?.addMarker(
+                        MarkerOptions().apply {
+                            this.icon(IconFactory.getInstance(this@TripDetailActivity)
+                                .fromResource(R.drawable.ic_accn_before_turn_marker))
+                            this.position(
                                 LatLng(
                                     insight.end_latitude,
                                     insight.end_longitude
-                                )
-                            this.d(insight.id.toString())
+                                ))
+                            this.title(insight.id.toString())
                         }
                     )
                     accelBeforeTurnMarkers.add((marker)!!)
@@ -678,16 +687,16 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
             } else if (value.behavior_id.equals("9")) {
                 overbrakingBeforeTurnInsights.add(value)
                 for (insight in overbrakingBeforeTurnInsights) {
-                    val marker = mapboxMap?.a(
-                        h().apply {
-                            this.g = IconFactory.getInstance(this@TripDetailActivity)
-                                .fromResource(R.drawable.ic_brake_before_turn_marker)
-                            this.d =
+                    val marker = mapboxMap?.addMarker(
+                        MarkerOptions().apply {
+                            this.icon(IconFactory.getInstance(this@TripDetailActivity)
+                                .fromResource(R.drawable.ic_brake_before_turn_marker))
+                            this.position(
                                 LatLng(
                                     insight.end_latitude,
                                     insight.end_longitude
-                                )
-                            this.d(insight.id.toString())
+                                ))
+                            this.title(insight.id.toString())
                         }
                     )
                     overbrakingBeforeTurnMarkers.add((marker)!!)
@@ -695,17 +704,17 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
             } else if (value.behavior_id.equals("10")) {
                 prolongedDrivingInsights.add(value)
                 for (insight in prolongedDrivingInsights) {
-                    val marker = mapboxMap?.a(
-                        h().apply {
+                    val marker = mapboxMap?.addMarker(
+                        MarkerOptions().apply {
 
-                            this.g = IconFactory.getInstance(this@TripDetailActivity)
-                                .fromResource(R.drawable.ic_fatigued_driving_marker)
-                            this.d =
+                            this.icon(IconFactory.getInstance(this@TripDetailActivity)
+                                .fromResource(R.drawable.ic_fatigued_driving_marker))
+                            this.position(
                                 LatLng(
                                     insight.end_latitude,
                                     insight.end_longitude
-                                )
-                            this.d(insight.id.toString())
+                                ))
+                            this.title(insight.id.toString())
                         }
                     )
                     prolongedDrivingMarkers.add((marker)!!)
@@ -713,17 +722,17 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
             } else if (value.behavior_id.equals("11")) {
                 seatbeltInsights.add(value)
                 for (insight in seatbeltInsights) {
-                    val marker = mapboxMap?.a(
-                        h().apply {
+                    val marker = mapboxMap?.addMarker(
+                        MarkerOptions().apply {
 
-                            this.g = IconFactory.getInstance(this@TripDetailActivity)
-                                .fromResource(R.drawable.ic_fatigued_driving_marker)
-                            this.d =
+                            this.icon(IconFactory.getInstance(this@TripDetailActivity)
+                                .fromResource(R.drawable.ic_fatigued_driving_marker))
+                            this.position(
                                 LatLng(
                                     insight.end_latitude,
                                     insight.end_longitude
-                                )
-                            this.d(insight.id.toString())
+                                ))
+                            this.title(insight.id.toString())
                         }
                     )
                     seatbeltMarkers.add((marker)!!)
@@ -794,7 +803,7 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
             // the current selection, which defaults to "All".
             R.id.play_btn_lyt -> {
 
-                mapboxMap?.d()
+                mapboxMap?.clear()
                 filterButton?.isEnabled = false
 
                 if (filteredInsights.isEmpty()) {
@@ -814,15 +823,15 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
 
                     // A new start marker is added on every press of play, including a resume after
                     // a pause.
-                    startMarker = h()
-                    startMarker?.c(routePoints[0])
-                    startMarker?.d(getString(R.string.start_location_marker))
-                    startMarker?.g =
-                        SessionUtils.getMarkerIcon(
+                    startMarker = MarkerOptions()
+                    startMarker?.position(routePoints[0])
+                    startMarker?.title(getString(R.string.start_location_marker))
+                    startMarker?.icon(
+                        PlanTripActivity.drawableToIcon(
                             this,
                             R.drawable.redpin
-                        )
-                    mapboxMap?.a(startMarker!!)
+                        ))
+                    mapboxMap?.addMarker(startMarker!!)
 
 
                     // Animate the route segment by segment, about one minute in total
@@ -832,8 +841,8 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
                         val duration =
                             60000 / routePoints.size
 
-                        l0.a.a.b("Size of co-ordinates list : %s", routePoints.size)
-                        l0.a.a.b("Duration calculated : %s", duration.toLong())
+                        timber.log.Timber.i("Size of co-ordinates list : %s", routePoints.size)
+                        timber.log.Timber.i("Duration calculated : %s", duration.toLong())
                         // At least two points are read here, the current point and the next one.
                         animateRouteSegment(
                             routePoints[segmentIndex],
@@ -843,12 +852,12 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
                         )
 
                         // The camera is fitted to every route point with 70 px of padding.
-                        val latLngBoundsBuilder = LatLngBounds.b_2()
-                        latLngBoundsBuilder.a.addAll(routePoints)
-                        val latLngBounds = latLngBoundsBuilder.a()
+                        val latLngBoundsBuilder = LatLngBounds.Builder()
+                        latLngBoundsBuilder.includes(routePoints)
+                        val latLngBounds = latLngBoundsBuilder.build()
 
-                        mapboxMap?.c(
-                            c0.y.a.V1(
+                        mapboxMap?.animateCamera(
+                            com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngBounds(
                                 latLngBounds,
                                 70
                             )
@@ -964,7 +973,7 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
             filterOptions["Prolonged Driving"] = "10"
             filterOptions["Seatbelt Unfastened"] = "11"
             filterOptions["Overbraking before turn"] = "9"
-            l0.a.a.b("TRIP_DURATION$trip_duration")
+            timber.log.Timber.i("TRIP_DURATION$trip_duration")
             if (trip_duration.length > 0 && trip_duration.contains(
                     ":"
                 )
@@ -975,8 +984,8 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
                 val durationList = trip_duration.split(":")
                 val hour = durationList[0]
                 val min = durationList[1]
-                l0.a.a.b("Duration Hr:-${hour}")
-                l0.a.a.b("Duration Min:-${min}")
+                timber.log.Timber.i("Duration Hr:-${hour}")
+                timber.log.Timber.i("Duration Min:-${min}")
                 if (durationList.toString().isNotEmpty()) {
                     try {
                         if (hour != "0") {
@@ -1028,8 +1037,8 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
         }
 
         // The map is set up last, after views and filters exist, since onMapReady uses them.
-        mapView.d(this)
-        mapView.i(savedInstanceState)
+        mapView.getMapAsync(this)
+        mapView.onCreate(savedInstanceState)
     }
 
     private fun addFilterCheckBox(name: String?) {
@@ -1042,7 +1051,7 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
         )
         horizontalLayout.setPadding(16, 16, 10, 10)
 
-        l0.a.a.b("Name : %s", name)
+        timber.log.Timber.i("Name : %s", name)
 
         val inflater: LayoutInflater =
             this.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -1068,12 +1077,12 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
      * during teardown.
      */
     public override fun onDestroy() {
-        l0.a.a.c.d("onDestroy()")
+        timber.log.Timber.d("onDestroy()")
         if (routeAnimator != null) {
             routeAnimator?.removeAllListeners()
             routeAnimator = null
         }
-        mapView.j()
+        mapView.onDestroy()
         super.onDestroy()
     }
 
@@ -1083,12 +1092,12 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
      */
     override fun onStart() {
         super.onStart()
-        mapView.p()
+        mapView.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        mapView.q()
+        mapView.onStop()
     }
 
     override fun onMapError(errorCode: Int, errorMessage: String) {
@@ -1097,7 +1106,7 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        mapView.n()
+        mapView.onResume()
 
         // The fallback fills deviceType for the analytics event only when the intent gave an empty
         // value. Filter setup in onCreate has already run.
@@ -1106,7 +1115,7 @@ class TripDetailActivity : BaseActivity(), c0_2, View.OnClickListener,
         }
 
         // Set Event log
-        AnalyticsHelper.logEvent(
+        AnalyticsTracker.logScreenView(
             this,
             "Review Trip",
             deviceType,

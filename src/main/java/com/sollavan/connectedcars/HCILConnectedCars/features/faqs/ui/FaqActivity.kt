@@ -18,7 +18,7 @@ import app.faq.listeners.FaqCategoryChildClickListener
 import app.faq.listeners.FaqGroupCollapseLogger
 import app.faq.listeners.VehicleSpinnerSelectionListener
 import app.faqs.request.FaqViewModel
-import app.client.mobile.main.session.data.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
@@ -30,20 +30,21 @@ class FaqActivity : BaseActivity(), View.OnClickListener {
 
     private lateinit var expandableListViewFaq: ExpandableListView
     private lateinit var faqViewModel: FaqViewModel
-    private lateinit var primaryCustomerId: String
-    private lateinit var deviceType: String
-    private lateinit var vehicleDetailsList: ArrayList<VehicleInfo>
+    lateinit var primaryCustomerId: String
+    lateinit var deviceType: String
+    lateinit var vehicleDetailsList: ArrayList<VehicleInfo>
     private var expandableListAdapter: FaqCategoryAdapter? = null
     private lateinit var vehicleNumberArrayList: ArrayList<String>
-    private var selectedVin = ""
+    var selectedVin = ""
     private var selectedVehicleNumber = ""
 
-    private val subCategoriesByCategory = HashMap<String, ArrayList<FaqSubCategory>>()
-    private var deviceId: String? = null
+    val subCategoriesByCategory = HashMap<String, ArrayList<FaqSubCategory>>()
+    var deviceId: String? = null
 
-    fun getVehicleDetailsList(): ArrayList<VehicleInfo> = vehicleDetailsList
+    var selectedVehicleIndex = 0
 
-    private var selectedVehicleIndex = 0
+    // The category of the sub-category last opened.
+    var pendingText: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,7 +116,7 @@ class FaqActivity : BaseActivity(), View.OnClickListener {
             // selection listener.
             findViewById<Spinner>(R.id.spinnerFaqVehicleList)?.onItemSelectedListener = VehicleSpinnerSelectionListener(this)
 
-            l0.a.a.b("Vehicle Number List : %s", vehicleNumberArrayList.size)
+            timber.log.Timber.i("Vehicle Number List : %s", vehicleNumberArrayList.size)
         } else {
             findViewById<LinearLayout>(R.id.vehicleLayout).visibility = View.GONE
             // Guest mode still calls loadFaqCategories, which needs primaryCustomerId to have come
@@ -126,14 +127,14 @@ class FaqActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun loadFaqCategories() {
+    fun loadFaqCategories() {
         faqViewModel.fetchCategories(primaryCustomerId, this, deviceType)
             .observe(this, Observer { baseResponse ->
                 if (baseResponse == null || (baseResponse.data as FaqCategoriesResponseData?)?.categories?.isEmpty() != false) {
-                    l0.a.a.b("No Categories Found")
+                    timber.log.Timber.i("No Categories Found")
                     return@Observer
                 }
-                l0.a.a.b("Successfully fetched categories for FAQ")
+                timber.log.Timber.i("Successfully fetched categories for FAQ")
                 // Cleared before refilling so that categories from a previously selected vehicle
                 // do not remain.
                 subCategoriesByCategory.clear()
@@ -142,7 +143,7 @@ class FaqActivity : BaseActivity(), View.OnClickListener {
                     // A category with no subcategories is still added with an empty list, so it
                     // shows as a group with no children.
                     if (category.getSubCategories() == null || category.getSubCategories().isEmpty()) {
-                        l0.a.a.b("No Sub Categories Found")
+                        timber.log.Timber.i("No Sub Categories Found")
                     } else {
                         for (subCategory in category.getSubCategories()) {
                             list.add(subCategory)
@@ -151,12 +152,12 @@ class FaqActivity : BaseActivity(), View.OnClickListener {
                     // Categories are keyed by name; a duplicate name replaces the earlier entry's
                     // subcategories.
                     subCategoriesByCategory[category.getCategoryName()] = list
-                    l0.a.a.b("subCategoryList : %s", list.size)
+                    timber.log.Timber.i("subCategoryList : %s", list.size)
                 }
                 if (!subCategoriesByCategory.isEmpty()) {
-                    l0.a.a.b("No. of categories : %s", subCategoriesByCategory.size)
+                    timber.log.Timber.i("No. of categories : %s", subCategoriesByCategory.size)
                     val expandableListCategory = ArrayList(subCategoriesByCategory.keys)
-                    l0.a.a.b("expandableListCategory : %s", expandableListCategory.size)
+                    timber.log.Timber.i("expandableListCategory : %s", expandableListCategory.size)
                     // The keys of a HashMap have no stable order, so the groups are sorted by
                     // name; the collapse and child-click listeners get the same sorted list so
                     // group positions match.

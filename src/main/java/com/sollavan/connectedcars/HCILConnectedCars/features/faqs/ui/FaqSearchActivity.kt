@@ -18,11 +18,11 @@ import com.sollavan.connectedcars.HCILConnectedCars.R
 class FaqSearchActivity : BaseActivity(), View.OnClickListener, TextWatcher {
 
     private lateinit var editTextFaqSearch: EditText
-    private lateinit var expandableListViewFaqSearch: ExpandableListView
+    lateinit var expandableListViewFaqSearch: ExpandableListView
     private lateinit var faqViewModel: FaqViewModel
-    private var searchAdapter: FaqQuestionAdapter? = null
+    var searchAdapter: FaqQuestionAdapter? = null
     private lateinit var primaryCustomerId: String
-    private val searchResults = HashMap<String?, ArrayList<String?>>()
+    val searchResults = HashMap<String, ArrayList<String?>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class FaqSearchActivity : BaseActivity(), View.OnClickListener, TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Search only once at least three characters are entered
         if (s!!.length >= 3) {
-            l0.a.a.b("Entered text : %s", s.toString())
+            timber.log.Timber.i("Entered text : %s", s.toString())
             editTextFaqSearch.setFocusable(true)
             faqViewModel.searchFaqData(primaryCustomerId, this, s.toString()).observe(this, FaqSearchResultsObserver(this))
         }

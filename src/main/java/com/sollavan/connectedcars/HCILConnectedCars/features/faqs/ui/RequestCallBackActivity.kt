@@ -20,13 +20,17 @@ import androidx.lifecycle.ViewModelProvider
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
 import com.sollavan.connectedcars.HCILConnectedCars.R
-import com.sollavan.connectedcars.HCILConnectedCars.common.singleton.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.data.FaqSubCategory
-import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.viewmodel.FaqViewModel
-import com.sollavan.connectedcars.HCILConnectedCars.features.login.VehicleInfo
-import com.sollavan.connectedcars.HCILConnectedCars.utils.AnalyticsTracker
-import com.sollavan.connectedcars.HCILConnectedCars.utils.FileUtils
-import com.sollavan.connectedcars.HCILConnectedCars.utils.Permissions
+import app.faqs.request.FaqViewModel
+import app.car.model.VehicleInfo
+import app.faq.listeners.FaqCategoriesObserver
+import app.faq.listeners.HelpTouchListener
+import app.faq.listeners.RemarksTextWatcher
+import app.faq.listeners.SpinnerFocusClearListener
+import app.util.AnalyticsTracker
+import app.util.FileUtils
+import app.util.Permissions
 
 import java.io.File
 
@@ -41,23 +45,23 @@ import unnamed.TicketIdObserver
 
 class RequestCallBackActivity : BaseActivity(), View.OnClickListener {
     private var requestCode = 1909
-    private var categoryNames = ArrayList<String>()
+    var categoryNames = ArrayList<String>()
     private var subCategoryNames = ArrayList<String>()
-    private var faqDataHashMap = HashMap<String, ArrayList<FaqSubCategory>>()
+    var faqDataHashMap = HashMap<String, ArrayList<FaqSubCategory>>()
     private lateinit var buttonRequestCallBackSubmission: Button
     private lateinit var imageViewBackRequestCallBack: ImageView
-    private lateinit var primaryCustomerId: String
+    lateinit var primaryCustomerId: String
     private lateinit var deviceType: String
     private lateinit var faqViewModel: FaqViewModel
-    private lateinit var textViewCategory: TextView
-    private lateinit var textViewSubCategory: TextView
+    lateinit var textViewCategory: TextView
+    lateinit var textViewSubCategory: TextView
     private lateinit var textViewAttachImageTitle: TextView
     private var userInteracted = false
     private var imagePath = ""
-    private lateinit var selectedCategory: String
-    private lateinit var selectedSubCategory: String
-    private lateinit var vehicleDetails: VehicleInfo
-    private var fromHelpSection: Boolean = false
+    lateinit var selectedCategory: String
+    lateinit var selectedSubCategory: String
+    lateinit var vehicleDetails: VehicleInfo
+    var fromHelpSection: Boolean = false
     var vehiclePosition: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +134,7 @@ class RequestCallBackActivity : BaseActivity(), View.OnClickListener {
     private val imagePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == RESULT_OK && requestCode == requestCode) {
+        if (result.resultCode == RESULT_OK) {
             // The info layout is hidden before validation and shown again only if the size check
             // fails; if an exception is thrown, both layouts stay hidden.
             findViewById<RelativeLayout>(R.id.layoutImageInfo).visibility = View.GONE
@@ -138,17 +142,14 @@ class RequestCallBackActivity : BaseActivity(), View.OnClickListener {
             println("Scheme type " + imageUri?.scheme)
             var imageSize = 0;
             try {
-                // The file is built from the Uri's raw path, not a resolved file path, so for
-                // content Uris the length can come back as 0 and the size check passes.
-                val imageData = File(imageUri?.path!!)
-                // The length is narrowed to Int; that is fine for the 2,000,000-byte limit, but a
-                // file over about 2 GB would wrap to a wrong value.
-                imageSize = imageData.length().toInt()
-                Timber.b("File size in bytes -> %s", imageData.length())
+                // The size is read through the content resolver, as ACTION_PICK returns a content
+                // Uri. It is narrowed to Int; a file over about 2 GB would wrap to a wrong value.
+                imageSize = contentResolver.openFileDescriptor(imageUri!!, "r")?.use { it.statSize.toInt() } ?: 0
+                Timber.i("File size in bytes -> %s", imageSize)
 
                 // imagePath is set before the size check, so an oversized image is still held and
                 // would be uploaded on submit unless the user removes it.
-                val imagePathName = FileUtils.getRealPathFromUri(this, imageUri)
+                val imagePathName = FileUtils.getRealPathFromUri(this, imageUri) ?: ""
                 imagePath = imagePathName
 
                 // The limit is inclusive and in bytes: 2,000,000 bytes (about 1.9 MiB) is
@@ -165,7 +166,7 @@ class RequestCallBackActivity : BaseActivity(), View.OnClickListener {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            Timber.b("File size in bytes -> $imageSize")
+            Timber.i("File size in bytes -> $imageSize")
         } else {
             findViewById<RelativeLayout>(R.id.layoutImageInfo).visibility = View.VISIBLE
         }
@@ -253,7 +254,7 @@ class RequestCallBackActivity : BaseActivity(), View.OnClickListener {
 
             R.id.buttonRequestCallBackSubmission -> {
                 val editText = findViewById<EditText>(R.id.editTextRemarks)
-                Timber.b("Remarks Length : %s", editText.text.length)
+                Timber.i("Remarks Length : %s", editText.text.length)
                 if (editText.text.isNotEmpty()) {
                     // Category and sub-category start from the launching intent and may be empty
                     // strings; submission needs both and reports only the first one missing.
@@ -283,7 +284,7 @@ class RequestCallBackActivity : BaseActivity(), View.OnClickListener {
                             val firstName =
                                 MultipartBody.Part.createFormData(
                                     "firstName",
-                                    customerDetails.firstname
+                                    customerDetails.firstName
                                 )
                             val lastName = MultipartBody.Part.createFormData(
                                 "lastName",
@@ -432,18 +433,18 @@ class RequestCallBackActivity : BaseActivity(), View.OnClickListener {
         try {
             subCategoryNames.clear()
             val subCategory = ArrayList<FaqSubCategory>()
-            Timber.b("Category Selected Item Value : %s", selectedCategory)
+            Timber.i("Category Selected Item Value : %s", selectedCategory)
             if (selectedCategory.isNotEmpty()) {
                 // The !! and the [0] read below throw when the category is missing or its list is
                 // empty; the catch then only prints the error, leaving the sub-category list
                 // cleared and the previously shown label as it was.
                 for (categoryNumber in 0 until faqDataHashMap[selectedCategory]!!.size) {
                     subCategory.add(faqDataHashMap[selectedCategory]!![categoryNumber])
-                    Timber.b("Sub Category %s", faqDataHashMap[selectedCategory]!![categoryNumber].subCategoryName)
+                    Timber.i("Sub Category %s", faqDataHashMap[selectedCategory]!![categoryNumber].subCategoryName)
                 }
-                Timber.b("Category Map : %s", faqDataHashMap[selectedCategory]!![0].subCategoryName)
+                Timber.i("Category Map : %s", faqDataHashMap[selectedCategory]!![0].subCategoryName)
             }
-            Timber.b("Sub Category Values %s", subCategory.size)
+            Timber.i("Sub Category Values %s", subCategory.size)
 
             subCategory.forEach {
                 subCategoryNames.add(it.subCategoryName)
@@ -454,7 +455,7 @@ class RequestCallBackActivity : BaseActivity(), View.OnClickListener {
             // The label changes only when a sub-category name matches exactly; a stale
             // selectedSubCategory that matches nothing leaves the old text in place.
             if (selectedSubCategory.isNotEmpty()) {
-                Timber.b("Sub category is not empty%s", selectedSubCategory)
+                Timber.i("Sub category is not empty%s", selectedSubCategory)
                 subCategory.forEach {
                     if (it.subCategoryName == selectedSubCategory) {
                         textViewSubCategory.text = it.subCategoryName
@@ -501,7 +502,7 @@ class RequestCallBackActivity : BaseActivity(), View.OnClickListener {
             callbackSuccessDialog.setView(callBackSuccessDialogView)
 
             // e() is called on the Builder and its result is used as the dialog.
-            val callBackSuccessDialog = callbackSuccessDialog.e()
+            val callBackSuccessDialog = callbackSuccessDialog.show()
 
             callBackSuccessDialog.setCancelable(true)
 

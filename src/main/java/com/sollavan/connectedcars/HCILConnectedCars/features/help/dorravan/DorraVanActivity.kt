@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.service.booking.BookingActionListener
 import app.service.booking.ServiceViewModel
-import app.dorravan.adapter.DealerServiceFragment
+import app.booking.servicecentre.BookServiceFragment
 import app.util.SessionUtils
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
@@ -19,7 +19,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_servic
 
 import kotlinx.android.synthetic.main.activity_find_dealer.*
 
-import l0.a.a
+import timber.log.Timber
 
 import java.util.TimeZone
 
@@ -32,7 +32,7 @@ class DorraVanActivity : BaseActivity(),View.OnClickListener, BookingActionListe
     private var vinNumber: String? = null
     private  var fromHelpSection = false
      var primaryCustomerId:String = ""
-    private var dorraVanFragment = DealerServiceFragment()
+    private var dorraVanFragment = BookServiceFragment()
 
     private var dealer_operation_request = ArrayList<String>()
     private var dealerSelectedServiceType : Boolean = false
@@ -102,7 +102,7 @@ class DorraVanActivity : BaseActivity(),View.OnClickListener, BookingActionListe
 
         // A fresh fragment is built here, replacing the one made at field initialisation, before
         // arguments are set.
-        dorraVanFragment = DealerServiceFragment()
+        dorraVanFragment = BookServiceFragment()
         val bundle = Bundle()
         bundle.putString("vinNumber", vinNumber)
         bundle.putString("primaryCustomerId", primaryCustomerId)
@@ -127,7 +127,7 @@ class DorraVanActivity : BaseActivity(),View.OnClickListener, BookingActionListe
         fragmentTransaction.commit()
     }
 
-    override fun onDataReceived(data: String) {
+    override fun onDateSelected(data: String) {
 
     }
 
@@ -148,7 +148,7 @@ class DorraVanActivity : BaseActivity(),View.OnClickListener, BookingActionListe
         super.onResume()
     }
 
-    override fun onServicesSelected(data: ArrayList<String>, vasCodeList: ArrayList<String>, discountInfo: String) {
+    override fun onVasSelected(data: ArrayList<String>, vasCodeList: ArrayList<String>, discountInfo: String) {
 
     }
 
@@ -160,7 +160,7 @@ class DorraVanActivity : BaseActivity(),View.OnClickListener, BookingActionListe
             if (resultCode == Activity.RESULT_OK) {
                 // Throws if a result with RESULT_OK arrives without an intent.
                 val serviceCenter = data!!.getStringExtra("dealerCode")
-                a.b("Help : %s", serviceCenter?.length)
+                Timber.i("Help : %s", serviceCenter?.length)
 
             }
         }

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 
 import api.ConnectedCarsApi
-import app.connected.cars.core.data.session.SingletonCustomerLoginData
-import app.connected.cars.core.features.mycar.callbacks.AddCarCallback
-import app.connected.cars.core.features.mycar.callbacks.MyCarViewModel
-import app.connected.cars.core.features.mycar.listeners.AddCarObserver
+import app.network.di.SingletonCustomerLoginData
+import app.mycar.callbacks.AddCarCallback
+import app.mycar.callbacks.MaintenanceViewModel
+import app.mycar.listeners.AddCarConfirmationDialog as AddCarObserver
 import app.mycar.listeners.AddCarTokenListener
-import app.connected.cars.core.features.mycar.presenter.AddCarApiCallback
+import app.eldaren.AddCarCallback as AddCarApiCallback
 import app.eldaren.UpdatePucPresenter
 import app.splash.RecordViewModel
 import app.splash.VerifyContactViewModel
@@ -40,7 +40,7 @@ import javax.inject.Inject
 class AddCarActivity : BaseActivity(), View.OnClickListener {
 
 
-    var titleView: TextView? = null
+    lateinit var titleView: TextView
 
 
     lateinit var vehicleViewModel: VerifyContactViewModel
@@ -48,7 +48,7 @@ class AddCarActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var sharedPreferences: SharedPreferences
 
-    lateinit var myCarViewModel: MyCarViewModel
+    lateinit var myCarViewModel: MaintenanceViewModel
 
     @Inject
     lateinit var apiService: ConnectedCarsApi
@@ -59,7 +59,7 @@ class AddCarActivity : BaseActivity(), View.OnClickListener {
     var customerNameText: String? = null
    var primaryCustomerId = ""
 
-    var progressDialog: Dialog? = null
+    lateinit var dialog: Dialog
     var deviceToken: String? = null
     var deviceType: String = ""
     var vehicleType:String = ""
@@ -87,18 +87,18 @@ class AddCarActivity : BaseActivity(), View.OnClickListener {
         setSupportActionBar(findViewById(R.id.toolbar))
         findViewById<Toolbar>(R.id.toolbar).setTitle("")
         findViewById<TextView>(R.id.toolbar_title).text = resources.getString(R.string.title_add_Car)
-        supportActionBar!!.p(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         findViewById<TextView>(R.id.buttonDone).setOnClickListener(this)
         findViewById<ImageView>(R.id.imageBack).setOnClickListener(this)
         vehicleViewModel = ViewModelProvider(this).get(VerifyContactViewModel::class.java)
-        myCarViewModel = ViewModelProvider(this).get(MyCarViewModel::class.java)
+        myCarViewModel = ViewModelProvider(this).get(MaintenanceViewModel::class.java)
         settingsViewModel = ViewModelProvider(this).get(RecordViewModel::class.java)
 
         val firebaseInstanceIdInstanceId = FirebaseMessaging.getInstance()
         // The token request completes asynchronously, so deviceToken may still be unset while the
         // form is in use.
-        firebaseInstanceIdInstanceId.b().addOnCompleteListener(AddCarTokenListener(this))
+        firebaseInstanceIdInstanceId.token.addOnCompleteListener(AddCarTokenListener(this))
 
     }
 
@@ -157,22 +157,22 @@ class AddCarActivity : BaseActivity(), View.OnClickListener {
                                 // both credentials are stored encrypted in the shared preferences
                                 val authToken = SecureStorage.decrypt(
                                     presenterActivity,
-                                    SessionUtils.getAuthToken(addCarPresenter.sharedPreferences)
+                                    SessionUtils.getRefreshToken(addCarPresenter.sharedPreferences)
                                 )
-                                presenterApi.addCar(
+                                presenterApi.addDliteVin(
                                     authToken,
                                     SecureStorage.decrypt(
                                         addCarPresenter.activity,
-                                        SessionUtils.getClientId(addCarPresenter.sharedPreferences)
+                                        SessionUtils.getCustomerId(addCarPresenter.sharedPreferences)
                                     ),
                                     customerId,
                                     vinEditText,
                                     engineNo
-                                ).I(AddCarApiCallback(addCarPresenter, addCarCallback))
+                                ).enqueue(AddCarApiCallback(addCarPresenter, addCarCallback))
                             }
                             // The observer is registered on every tap, even when offline, so
                             // repeated taps add more observers on the same response.
-                            addCarDlite.addCarResponse.e(this, AddCarObserver(this))
+                            addCarDlite.addCarLiveData.observe(this, AddCarObserver(this))
 
 
 

@@ -9,13 +9,13 @@ import android.text.InputFilter
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.mycar.callbacks.MyCarViewModel
+import app.mycar.callbacks.MaintenanceViewModel
 import app.mycar.listeners.AddDeviceConfirmationDialog
 import app.mycar.listeners.AddDeviceTokenListener
 import app.splash.RecordViewModel
 import app.splash.VerifyContactViewModel
 import app.util.AnalyticsTracker
-import app.util.Utils
+import app.util.SessionUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
@@ -27,8 +27,17 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 class AddDeviceActivity : BaseActivity(), View.OnClickListener {
+    @JvmField
     var context: Context? = null
-    var dialog: Dialog? = null
+    lateinit var dialog: Dialog
+    lateinit var buttonOkay: TextView
+    lateinit var textConfirmation: TextView
+    var customerId: String? = null
+    var customerName: String? = null
+    var emailId: String? = null
+    var mobileNumber: String? = null
+    var deviceType: String = ""
+    @JvmField
     var sharedPreferences: SharedPreferences? = null
     var recordViewModel: RecordViewModel? = null
     var validityDate: String? = null
@@ -45,7 +54,7 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener {
     var deviceId: String? = null
     var deviceName: String? = null
     var vehicleModel: String? = null
-    lateinit var myCarViewModel: MyCarViewModel
+    lateinit var myCarViewModel: MaintenanceViewModel
     var verifyContactViewModel: VerifyContactViewModel? = null
     var vehiclePosition = 0
 
@@ -84,9 +93,9 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener {
                             e.printStackTrace()
                         }
                     }
-                    l0.a.a.b("API_FUEL_TYPE" + uiFuelType)
-                    l0.a.a.b("API_TRANSMISSION_TYPE$uiTransmission")
-                    l0.a.a.b("API_PURCHASE_YEAR$str")
+                    timber.log.Timber.i("API_FUEL_TYPE" + uiFuelType)
+                    timber.log.Timber.i("API_TRANSMISSION_TYPE$uiTransmission")
+                    timber.log.Timber.i("API_PURCHASE_YEAR$str")
 
                     // The request sends only the two typed fields. Fuel type, transmission and
                     // purchase year are computed only for the log lines above.
@@ -102,7 +111,7 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener {
                     // Reports the add-device result through a confirmation dialog. Each tap on
                     // Done adds another observer, so repeated taps can show the dialog more than
                     // once.
-                    myCarViewModel.baseResponseLiveData.e(this, AddDeviceConfirmationDialog(this))
+                    myCarViewModel.baseResponseLiveData.observe(this, AddDeviceConfirmationDialog(this))
                 } else {
                     layoutError.visibility = View.VISIBLE
                     editEngineNo.setBackgroundColor(getColor(R.color.colorPrimary))
@@ -141,7 +150,7 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener {
         if (intent.hasExtra("vehicle_selected_position")) {
             vehiclePosition = intent.getIntExtra("vehicle_selected_position", 0)
         }
-        myCarViewModel = ViewModelProvider(this).get(MyCarViewModel::class.java)
+        myCarViewModel = ViewModelProvider(this).get(MaintenanceViewModel::class.java)
         verifyContactViewModel = ViewModelProvider(this).get(VerifyContactViewModel::class.java)
         recordViewModel = ViewModelProvider(this).get(RecordViewModel::class.java)
         // Throws if the intent has no extras bundle at all, because the !! is applied to a null
@@ -152,7 +161,7 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener {
         setSupportActionBar(toolbar)
         toolbar.title = ""
         toolbar_title.text = resources.getString(R.string.title_add_device)
-        supportActionBar!!.p(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         buttonDone!!.setOnClickListener(this)
         imageBack!!.setOnClickListener(this)
         textVehicleIdNo.text = "Device ID"
@@ -162,7 +171,7 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener {
         val firebaseMessaging = FirebaseMessaging.getInstance()
         // Requests the messaging token when the screen opens; AddDeviceTokenListener handles the
         // result.
-        firebaseMessaging.b().addOnCompleteListener(
+        firebaseMessaging.token.addOnCompleteListener(
                 AddDeviceTokenListener(this)
         )
     }
@@ -183,9 +192,9 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener {
         val myCarNavigator = Intent(this, MyCarActivity::class.java)
         // email_id is always put on the intent, and falls back to "" when there is no customer or
         // no customer details.
-        if (Utils.getSingletonCustomer() != null) {
-            if (Utils.getSingletonCustomer().customerDetails != null) {
-                myCarNavigator.putExtra("email_id", Utils.getSingletonCustomer().customerDetails.emailId)
+        if (SessionUtils.getSingletonCustomer() != null) {
+            if (SessionUtils.getSingletonCustomer().customerDetails != null) {
+                myCarNavigator.putExtra("email_id", SessionUtils.getSingletonCustomer().customerDetails.email)
             } else {
                 myCarNavigator.putExtra("email_id", "")
             }

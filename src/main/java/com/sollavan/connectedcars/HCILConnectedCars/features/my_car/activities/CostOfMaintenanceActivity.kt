@@ -153,7 +153,7 @@ class CostOfMaintenanceActivity : BaseActivity(), View.OnClickListener {
                 radioGroupByNoOfService.visibility = View.VISIBLE
             }
             R.id.buttonFetchCostOfMaintenanceHistory -> {
-                l0.a.a.b("Operation Type Selected : %s", operationType)
+                timber.log.Timber.i("Operation Type Selected : %s", operationType)
 
                 // could be year or service
                 var numberVal = 0
@@ -212,7 +212,7 @@ class CostOfMaintenanceActivity : BaseActivity(), View.OnClickListener {
 
                 // With no network, no request is made and no progress is shown, so nothing needs
                 // dismissing.
-                if (NetworkUtils.isNetworkAvailable(this)) {
+                if (NetworkUtils.isConnected(this)) {
                     showProgress(R.string.loading)
 
                     // Tokens are kept encrypted in shared preferences and decrypted per call;
@@ -223,7 +223,7 @@ class CostOfMaintenanceActivity : BaseActivity(), View.OnClickListener {
                         primaryCustomerId,
                         SecureStorage.decrypt(this, SessionUtils.getCustomerId(appSharePref)),
                         costOfMaintenanceServiceInfoRequest
-                    ).I(CostOfMaintenanceCallback(costOfMaintenanceActivity = this, numberVal = numberVal))
+                    ).enqueue(CostOfMaintenanceCallback(activity = this, requestCode = numberVal))
 
                 } else {
 

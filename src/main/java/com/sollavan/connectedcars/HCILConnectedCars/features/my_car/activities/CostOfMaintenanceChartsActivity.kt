@@ -223,7 +223,7 @@ class CostOfMaintenanceChartsActivity : BaseActivity(), View.OnClickListener{
 
         override fun getFormattedValue(value: Float): String {
             // Format the float value to 1 decimal place
-            l0.a.a.b("Value : %s", decimalFormat.format(value.toDouble()))
+            timber.log.Timber.i("Value : %s", decimalFormat.format(value.toDouble()))
             return decimalFormat.format(value.toDouble()) + " %"
         }
     }

@@ -18,9 +18,9 @@ class EnterEmailAddressActivity : BaseActivity(), View.OnClickListener {
 
 
     var primaryCustomerId: String = ""
-    private var vinNumber: String = ""
-    private var vehicleType: String = ""
-    private var validityDate: String = ""
+    var vinNumber: String = ""
+    var vehicleType: String = ""
+    var validityDate: String = ""
     var vehicleSelectedPosition: Int = 0
 
 

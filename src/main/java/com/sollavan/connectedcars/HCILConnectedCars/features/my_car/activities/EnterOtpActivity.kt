@@ -12,9 +12,9 @@ import app.mycar.listeners.OtpFirstWatcher
 import app.mycar.listeners.OtpFourthWatcher
 import app.mycar.listeners.OtpSecondWatcher
 import app.mycar.listeners.OtpThirdWatcher
-import app.core.features.mycar.repository.UpdateEmailResponseCallback
+import app.eldaren.AddDeviceUpdateMailCallback as UpdateEmailResponseCallback
 import app.eldaren.UpdatePucPresenter
-import app.core.features.mycar.viewmodel.AddDeviceUpdateMailCallback
+import app.mycar.callbacks.AddDeviceUpdateMailCallback
 import app.mycar.callbacks.MaintenanceViewModel
 import app.util.SecureStorage
 import app.util.SessionUtils
@@ -29,14 +29,14 @@ class EnterOtpActivity : BaseActivity(), View.OnClickListener
 
     lateinit var myCarViewModel: MaintenanceViewModel
 
-    private var primaryCustomerId: String = ""
-    private var emailAddress: String = ""
-    private var emailOtp: String = ""
-    private var key: String = ""
-    private var vinNumber: String = ""
-    private var vehicleType: String = ""
-    private var validityDate: String = ""
-    private var vehiclePosition = 0
+    var primaryCustomerId: String = ""
+    var emailAddress: String = ""
+    var emailOtp: String = ""
+    var key: String = ""
+    var vinNumber: String = ""
+    var vehicleType: String = ""
+    var validityDate: String = ""
+    var vehiclePosition = 0
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -105,8 +105,8 @@ class EnterOtpActivity : BaseActivity(), View.OnClickListener
                     // The refresh token and customer id are stored encrypted in shared preferences
                     // and are decrypted per call; primaryCustomerId is sent as received from the
                     // intent.
-                    updatePucPresenter.apiService.updateEmail(SecureStorage.decrypt(updatePucPresenter.activity, SessionUtils.getRefreshToken(updatePucPresenter.sharedPreferences)), SecureStorage.decrypt(updatePucPresenter.activity, SessionUtils.getCustomerId(updatePucPresenter.sharedPreferences)), primaryCustomerId, addDeviceUpdateMailRequest)
-                        .I(UpdateEmailResponseCallback(updatePucPresenter, addDeviceUpdateMailCallback))
+                    updatePucPresenter.apiService.updateEmail(SecureStorage.decrypt(updatePucPresenter.activity, SessionUtils.getRefreshToken(updatePucPresenter.sharedPreferences)), primaryCustomerId, SecureStorage.decrypt(updatePucPresenter.activity, SessionUtils.getCustomerId(updatePucPresenter.sharedPreferences)), addDeviceUpdateMailRequest)
+                        .enqueue(UpdateEmailResponseCallback(updatePucPresenter, addDeviceUpdateMailCallback))
                 }
 
                 // The observer is registered after the request is sent and again on every tap, so
@@ -140,7 +140,7 @@ class EnterOtpActivity : BaseActivity(), View.OnClickListener
                 // Only the email is sent to regenerate the code; emailOtp and key held from the
                 // intent are not replaced here, so a later Next still submits those original
                 // values.
-                myCarViewModel.submitEmailOtp(primaryCustomerId, addDeviceEmailOtpRequest, this).observe(this, GeneratedOtpObserver.INSTANCE)
+                myCarViewModel.submitEmailOtp(primaryCustomerId, addDeviceEmailOtpRequest, this).observe(this, GeneratedOtpObserver)
             }
         }
     }

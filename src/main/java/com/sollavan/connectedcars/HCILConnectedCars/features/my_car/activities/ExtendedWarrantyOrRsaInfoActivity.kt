@@ -21,6 +21,8 @@ import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
 import com.sollavan.connectedcars.HCILConnectedCars.R
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.data.EwRsaInfoAddressResponse
+import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.ExtendedWarrantyBuyActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.RsaBuyActivity
 
@@ -83,9 +85,9 @@ class ExtendedWarrantyOrRsaInfoActivity : BaseActivity(), View.OnClickListener
             if (intent.extras?.get("fromMyCar") != null)
             {
                 fromMyCar = intent.getBooleanExtra("fromMyCar", false)
-                l0.a.a.b("EWRSAInfo fromMyCar 1 --> : %s", fromMyCar)
+                timber.log.Timber.i("EWRSAInfo fromMyCar 1 --> : %s", fromMyCar)
             }
-            l0.a.a.b("EWRSAInfo fromMyCar 2 --> : %s", fromMyCar)
+            timber.log.Timber.i("EWRSAInfo fromMyCar 2 --> : %s", fromMyCar)
         }
 
         // When opened from My Car the caller passes the display values directly; otherwise they
@@ -153,10 +155,10 @@ class ExtendedWarrantyOrRsaInfoActivity : BaseActivity(), View.OnClickListener
 
         (applicationContext as HCILApplicatioin).appComponents.inject(rsaProviderViewModel)
         val rsaPresenter = RsaPresenter(this)
-        rsaProviderViewModel.rsaProviderRepository = rsaPresenter
+        rsaProviderViewModel.helper = rsaPresenter
         // The address result reaches this screen only through this local LiveData, filled by the
         // callback chain and observed at the end of onCreate.
-        val rsaProviderInfoLiveData = MutableLiveData<Any>()
+        val rsaProviderInfoLiveData = MutableLiveData<BaseResponse<EwRsaInfoAddressResponse>?>()
         val ewRsaInfoAddressCallback = EwRsaInfoAddressCallback(rsaProviderInfoLiveData)
         (rsaPresenter.activity.applicationContext as HCILApplicatioin).appComponents.inject(rsaPresenter)
 
@@ -169,7 +171,7 @@ class ExtendedWarrantyOrRsaInfoActivity : BaseActivity(), View.OnClickListener
             val ewCallback = EwRsaInfoCallback(rsaPresenter, ewRsaInfoAddressCallback)
             // Customer id and refresh token are decrypted from storage on each call; the argument
             // order differs from the update-email call, so keep it as the service expects.
-            rsaPresenter.apiService.getCustomerAddress(primaryCustomerId, SecureStorage.decrypt(rsaPresenter.activity, SessionUtils.getCustomerId(rsaPresenter.sharedPreferences)), vinNumber, SecureStorage.decrypt(rsaPresenter.activity, SessionUtils.getRefreshToken(rsaPresenter.sharedPreferences))).I(ewCallback)
+            rsaPresenter.rsaRepository.getCustomerAddress(primaryCustomerId, SecureStorage.decrypt(rsaPresenter.activity, SessionUtils.getCustomerId(rsaPresenter.sharedPreferences)), vinNumber, SecureStorage.decrypt(rsaPresenter.activity, SessionUtils.getRefreshToken(rsaPresenter.sharedPreferences))).enqueue(ewCallback)
         }
         // Observing after the request starts is fine because LiveData delivers the latest value
         // once this activity is at least started.

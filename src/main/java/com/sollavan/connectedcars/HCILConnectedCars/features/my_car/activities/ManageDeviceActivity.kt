@@ -17,14 +17,15 @@ import app.mycar.listeners.UnusedSubscriptionObserver
 import app.mycar.callbacks.MaintenanceViewModel
 import app.splash.RecordViewModel
 import api.ConnectedCarsApi
-import app.base.shared.common.session.store.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 import app.util.SecureStorage
-import app.base.shared.common.utils.Utils
+import app.util.SessionUtils
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
 import com.sollavan.connectedcars.HCILConnectedCars.R
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.DongleUnusedSubscriptionAllocateResponse
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.DeviceContributor
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.UnusedSubscriptionData
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
@@ -35,25 +36,25 @@ import retrofit2.Response
 
 import java.util.ArrayList
 
-class ManageDeviceActivity : BaseActivity(), View.OnClickListener, UnusedSubscriptionAdapter.DongleAllocateCallback {
+class ManageDeviceActivity : BaseActivity(), View.OnClickListener, UnusedSubscriptionAdapter.OnAllocateListener {
 
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var unusedSubscriptionAdapter: UnusedSubscriptionAdapter
-    private lateinit var apiInterface: ConnectedCarsApi
-    private lateinit var appSharedPref: SharedPreferences
-    private lateinit var mCarViewModel: MaintenanceViewModel
+    lateinit var recyclerView: RecyclerView
+    lateinit var unusedSubscriptionAdapter: UnusedSubscriptionAdapter
+    lateinit var apiInterface: ConnectedCarsApi
+    lateinit var appSharedPref: SharedPreferences
+    lateinit var mCarViewModel: MaintenanceViewModel
     private lateinit var activity: BaseActivity
-    private var serialNumber: String = ""
-    private var vinNumber: String? = ""
-    private var primaryCustomerId: String = ""
-    private var deviceName: String? = ""
-    private var deviceId: String? = ""
-    private var validityDate: String? = ""
-    private var subscriptionId: String? = ""
-    private var deviceStatus: String? = ""
-    private var vehicleType: String = ""
-    private var selectedVehiclePosition = 0
-    private val unusedSubscriptions = ArrayList<UnusedSubscriptionData>()
+    var serialNumber: String = ""
+    var vinNumber: String? = ""
+    var primaryCustomerId: String = ""
+    var deviceName: String? = ""
+    var deviceId: String? = ""
+    var validityDate: String? = ""
+    var subscriptionId: String? = ""
+    var deviceStatus: String? = ""
+    var vehicleType: String = ""
+    var selectedVehiclePosition = 0
+    val unusedSubscriptions = ArrayList<UnusedSubscriptionData>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,7 +103,7 @@ class ManageDeviceActivity : BaseActivity(), View.OnClickListener, UnusedSubscri
 
         setSupportActionBar(findViewById(R.id.toolbar))
         findViewById<Toolbar>(R.id.toolbar).title = ""
-        supportActionBar!!.p(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         findViewById<TextView>(R.id.buttonRenewSubscription).setOnClickListener(this)
         findViewById<ImageView>(R.id.imageBack).setOnClickListener(this)
@@ -120,9 +121,9 @@ class ManageDeviceActivity : BaseActivity(), View.OnClickListener, UnusedSubscri
 
         // When the date cannot be formatted (null result), the validity view keeps its layout text
         // instead of being cleared.
-        if (Utils.formatDateDisplay(validityDate) != null) {
+        if (SessionUtils.formatDateDisplay(validityDate) != null) {
             val validityDateTextView = findViewById<TextView>(R.id.textDeviceValidity)
-            validityDateTextView.text = Utils.formatDateDisplay(validityDate)
+            validityDateTextView.text = SessionUtils.formatDateDisplay(validityDate)
         }
 
         // Only an exact lowercase "terminated" disables renewal. A null status compares false, so
@@ -147,12 +148,12 @@ class ManageDeviceActivity : BaseActivity(), View.OnClickListener, UnusedSubscri
                     showProgress("Loading")
                     apiInterface.getPaymentToken(
                         SecureStorage.decrypt(
-                            activity, Utils.getRefreshToken(
+                            activity, SessionUtils.getRefreshToken(
                                 appSharedPref
                             )
                         ),
                         SecureStorage.decrypt(
-                            activity, Utils.getCustomerId(
+                            activity, SessionUtils.getCustomerId(
                                 appSharedPref
                             )
                         ),
@@ -205,7 +206,7 @@ class ManageDeviceActivity : BaseActivity(), View.OnClickListener, UnusedSubscri
                                     }
 
                                 } else {
-                                    Utils.handleErrorResponse(
+                                    SessionUtils.handleErrorResponse(
                                         activity,
                                         appSharedPref,
                                         response
@@ -268,22 +269,22 @@ class ManageDeviceActivity : BaseActivity(), View.OnClickListener, UnusedSubscri
      * identifies the chosen subscription.
      */
     override fun allocate(id: Int) {
-        l0.a.a.b("Call Allocate API...ID : %s", id)
+        timber.log.Timber.i("Call Allocate API...ID : %s", id)
         // The association request is sent before observing. Each call to allocate adds another
         // observer to the same LiveData.
-        mCarViewModel.associateUser(primaryCustomerId,id,activity,vinNumber)
-        mCarViewModel.dongleAllocateLiveData.observe(this, object : Observer<BaseResponse> {
+        mCarViewModel.associateUser(primaryCustomerId,id,activity,vinNumber ?: "")
+        mCarViewModel.dongleAllocateLiveData.observe(this, object : Observer<BaseResponse<DongleUnusedSubscriptionAllocateResponse>> {
             // Any emitted response navigates away, whatever its status code; the code is only
             // logged.
-            override fun onChanged(resources: BaseResponse) {
-                l0.a.a.b("Associate Api response ---> %s", resources.getStatus()!!.getCode())
+            override fun onChanged(resources: BaseResponse<DongleUnusedSubscriptionAllocateResponse>) {
+                timber.log.Timber.i("Associate Api response ---> %s", resources.getStatus()!!.getCode())
                 val intent = Intent(this@ManageDeviceActivity, MyCarActivity::class.java)
                 // "email_id" falls back to an empty string when either the singleton customer or
                 // its details are null.
-                val customerDetails2 = Utils.getSingletonCustomer()
+                val customerDetails2 = SessionUtils.getSingletonCustomer()
                 if (customerDetails2 != null) {
                     if (customerDetails2.customerDetails != null) {
-                        intent.putExtra("email_id", customerDetails2.customerDetails.userType)
+                        intent.putExtra("email_id", customerDetails2.customerDetails.email)
                     } else {
                         intent.putExtra("email_id", "")
                     }

@@ -8,6 +8,9 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -20,7 +23,7 @@ import app.car.model.VehicleInfo
 import app.mycar.listeners.MyCarDateSetListener
 import app.mycar.callbacks.MaintenanceViewModel
 import api.ConnectedCarsApi
-import app.core.shared.common.session.data.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 import app.util.SecureStorage
 import app.util.SessionUtils
@@ -77,7 +80,7 @@ class MyCarActivity : BaseActivity(), View.OnClickListener,
     var placeholderText = ""
     var serviceCostRemarks = ""
     @Inject
-    lateinit var apiInterface: ConnectedCarsApi
+    lateinit var apiService: ConnectedCarsApi
 
     @Inject
     lateinit var appSharedPref: SharedPreferences
@@ -142,7 +145,7 @@ class MyCarActivity : BaseActivity(), View.OnClickListener,
         setSupportActionBar(toolbar)
         toolbar.title = ""
         val actionBar = supportActionBar
-        actionBar!!.p(false)
+        actionBar!!.setDisplayShowTitleEnabled(false)
         layoutPlusCar!!.setOnClickListener(this)
         layoutPlusDevice!!.setOnClickListener(this)
         layoutServiceHistory!!.setOnClickListener(this)
@@ -447,8 +450,8 @@ class MyCarActivity : BaseActivity(), View.OnClickListener,
             } else {
                 // A null response puts the screen into a neutral state: all action buttons are
                 // disabled and dimmed, and the car fields show "-".
-                l0.a.a.a("resources size==null")
-                l0.a.a.b("mycar:--Inside the else")
+                timber.log.Timber.d("resources size==null")
+                timber.log.Timber.i("mycar:--Inside the else")
                 buttonInsurance.alpha = 0.5f
                 buttonInsurance.isEnabled = false
                 buttonWarranty.alpha = 0.5f
@@ -518,7 +521,7 @@ class MyCarActivity : BaseActivity(), View.OnClickListener,
                 if (vehicleNumberArrayList.size > 0) {
                     bundle.putString(
                         "vehicleRegNumber",
-                        vehicleNumberArrayList[selectedVehiclePosition]
+                        text_vehicleNo.text.toString()
                     )
                 } else {
                     bundle.putString("vehicleRegNumber", "")
@@ -642,7 +645,7 @@ class MyCarActivity : BaseActivity(), View.OnClickListener,
                             if (vehicleList.isNotEmpty()) {
                                 // The refresh token and customer id are kept encrypted in
                                 // preferences and are decrypted for each request.
-                                apiInterface.getDevices(
+                                apiService.getDevices(
                                     SecureStorage.decrypt(
                                         activity,
                                         SessionUtils.getRefreshToken(appSharedPref)
@@ -686,9 +689,9 @@ class MyCarActivity : BaseActivity(), View.OnClickListener,
                                                         val data: Data = deviceContributor.getData()
                                                         manageDeviceIntent.putExtra("deviceId", data.getId())
                                                         manageDeviceIntent.putExtra("deviceName", data.getName())
-                                                        manageDeviceIntent.putExtra("validityDate", data.getStatus())
+                                                        manageDeviceIntent.putExtra("validityDate", carDetails?.getVilidityDate())
                                                         manageDeviceIntent.putExtra("serialNumber", data.getSerialNumber())
-                                                        manageDeviceIntent.putExtra("device_status", data.getStatus())
+                                                        manageDeviceIntent.putExtra("deviceStatus", data.getStatus())
                                                         manageDeviceIntent.putExtra("vehicleType", selectedVehicle.deviceType)
                                                         // Passes the VIN-matched position, not the spinner
                                                         // position, to the manage-device screen.
@@ -788,7 +791,7 @@ class MyCarActivity : BaseActivity(), View.OnClickListener,
                 if (vehicleNumberArrayList.size > 0) {
                     bundle.putString(
                         "vehicleRegNumber",
-                        vehicleNumberArrayList[selectedVehiclePosition]
+                        text_vehicleNo.text.toString()
                     )
                 } else {
                     bundle.putString("vehicleRegNumber", "")
@@ -799,20 +802,20 @@ class MyCarActivity : BaseActivity(), View.OnClickListener,
                 showToast(getString(R.string.erro_message))
             }
         } else if (id == R.id.textViewWarranty) {
-            l0.a.a.b("MyCarClicked on View of WARRANTY")
+            timber.log.Timber.i("MyCarClicked on View of WARRANTY")
             // "EW" and "RSA" select which history list TransactionHistoryListActivity shows.
             openTransactionHistory("EW")
         } else if (id == R.id.textViewRsa) {
-            l0.a.a.b("MyCarClicked on View of RSA")
+            timber.log.Timber.i("MyCarClicked on View of RSA")
             openTransactionHistory("RSA")
         } else if (id == R.id.text_vehicleNo) {
-            l0.a.a.a("hit api call " + 5)
+            timber.log.Timber.d("hit api call " + 5)
             // The spinner is built only on demand, the first time the vehicle number or arrow is
             // tapped. performClick then opens its dropdown at once.
             setupVehicleSpinner()
             spinner_vehicle.performClick()
         } else if (id == R.id.img_triangle) {
-            l0.a.a.a("hit api call " + 3)
+            timber.log.Timber.d("hit api call " + 3)
             setupVehicleSpinner()
             spinner_vehicle.performClick()
         } else if (id == R.id.layoutCostOfMaintenance) {
@@ -891,19 +894,19 @@ class MyCarActivity : BaseActivity(), View.OnClickListener,
      * Before the spinner is set up this is the VIN-matched vehicle. Afterwards it follows the
      * spinner, and a selection of -1 (none) falls back to index 0.
      */
-    private val selectedVehicle: VehicleInfo
-        private get() {
+    val selectedVehicle: VehicleInfo
+        get() {
             if (!isMultipleVehicles) {
                 return vehicleList[vehicleDetailPosition]
             } else {
                 var selectedPosition = 0
                 var position = 0
                 if (spinner_vehicle.selectedItemPosition != -1) {
-                    l0.a.a.b("Spinner Vehicle  $spinner_vehicle.selectedItemPosition ")
+                    timber.log.Timber.i("Spinner Vehicle  $spinner_vehicle.selectedItemPosition ")
                     selectedPosition = spinner_vehicle.selectedItemPosition
                     position = selectedPosition
                 } else {
-                    l0.a.a.b("Returned Position    $position")
+                    timber.log.Timber.i("Returned Position    $position")
                 }
                 return vehicleList[position]
             }
@@ -914,24 +917,24 @@ class MyCarActivity : BaseActivity(), View.OnClickListener,
      * deviceType as they were.
      */
     private fun updateDeviceLayout(dType: String) {
-        l0.a.a.a("deviceType==%s", dType)
+        timber.log.Timber.d("deviceType==%s", dType)
         when (dType) {
             "Dongle" -> {
                 layoutPlusDevice.visibility = View.VISIBLE
                 imagePlusDevice.setImageResource(R.drawable.ic_setting_device)
                 deviceType = "Dongle"
-                l0.a.a.a("deviceType==1%s", dType)
+                timber.log.Timber.d("deviceType==1%s", dType)
             }
             "DTCU" -> {
                 layoutPlusDevice.visibility = View.GONE
                 deviceType = ""
-                l0.a.a.a("deviceType==2%s", dType)
+                timber.log.Timber.d("deviceType==2%s", dType)
             }
             "UIO" -> {
                 layoutPlusDevice.visibility = View.VISIBLE
                 imagePlusDevice.setImageResource(R.drawable.ic_plus_red_icon)
                 deviceType = "UIO"
-                l0.a.a.a("deviceType==3%s", dType)
+                timber.log.Timber.d("deviceType==3%s", dType)
             }
         }
     }
@@ -968,8 +971,8 @@ class MyCarActivity : BaseActivity(), View.OnClickListener,
                     }
                     ++count
                 }
-                l0.a.a.b("Counter calculated position is $calculatedPosition")
-                l0.a.a.a("hit api call " + 4)
+                timber.log.Timber.i("Counter calculated position is $calculatedPosition")
+                timber.log.Timber.d("hit api call " + 4)
                 spinner_vehicle.setSelection(calculatedPosition)
                 text_vehicleNo.text = vehicleList[calculatedPosition].vehRegNumber
             }
@@ -1001,6 +1004,31 @@ class MyCarActivity : BaseActivity(), View.OnClickListener,
 
     companion object {
         const val NO_POSITION = 0
+    }
+
+    /**
+     * Every callback is a no-op. Returning false from onCreateActionMode cancels the action mode,
+     * so no contextual bar appears.
+     */
+    class ActionModeCallback : ActionMode.Callback {
+
+        override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+            return false
+
+        }
+
+        override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+            return false
+        }
+
+        override fun onDestroyActionMode(mode: ActionMode) {
+
+        }
+
+        override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
+            return false
+
+        }
     }
 
     /**

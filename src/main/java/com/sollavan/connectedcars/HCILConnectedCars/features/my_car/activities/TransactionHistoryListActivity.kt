@@ -10,18 +10,19 @@ import app.splash.RecordViewModel
 import app.mycar.transactions.TransactionHistoryAdapter
 import app.mycar.listeners.CustomerEmailObserver
 import app.mycar.listeners.TransactionHistoryObserver
-import app.common.base.core.features.mycar.observers.TransactionListObserver
+import app.mycar.listeners.TransactionHistoryObserver2 as TransactionListObserver
 import app.eldaren.RsaPresenter
-import app.common.base.core.features.mycar.presenters.TransactionHistoryResponseHandler
+import app.eldaren.TransactionHistoryCallback as TransactionHistoryResponseHandler
 import app.mycar.callbacks.RsaViewModel
-import app.common.base.core.features.mycar.viewmodels.TransactionHistoryCallback
-import app.common.base.core.session.data.SingletonCustomerLoginData
+import app.mycar.callbacks.TransactionHistoryCallback
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 import app.util.SecureStorage
 import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
 import com.sollavan.connectedcars.HCILConnectedCars.R
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.data.ServiceInfoResponseData
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_history.ServiceHistoryViewModel
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_history.pojo.ReqBody
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_history.pojo.ServiceHistoryRequestObject
@@ -39,8 +40,8 @@ class TransactionHistoryListActivity : BaseActivity(), TransactionHistoryAdapter
 
     //declare all the views here
     private lateinit var textViewToolBarHeading:TextView
-    private lateinit var recyclerViewTransactionHistory:RecyclerView
-    private lateinit var transactionHistoryAdapter: TransactionHistoryAdapter
+    lateinit var recyclerViewTransactionHistory:RecyclerView
+    lateinit var transactionHistoryAdapter: TransactionHistoryAdapter
     private lateinit var serviceHistoryViewModel: ServiceHistoryViewModel
     private lateinit var imageBackTransactionHistory: ImageView
     private lateinit var mCustomerViewModel: RecordViewModel
@@ -48,6 +49,7 @@ class TransactionHistoryListActivity : BaseActivity(), TransactionHistoryAdapter
 
     private lateinit var lastSelection:String
     var vehicleType :String = ""
+    var customerEmail: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +73,7 @@ class TransactionHistoryListActivity : BaseActivity(), TransactionHistoryAdapter
         recyclerViewTransactionHistory.layoutManager = lMgr
         recyclerViewTransactionHistory.setHasFixedSize(true)
 
-        val transactionsList = arrayListOf<Any>()
+        val transactionsList = arrayListOf<ServiceInfoResponseData>()
 
         // load the purchase history through the RSA presenter
         (applicationContext as HCILApplicatioin).appComponents.inject(rsaProviderViewModel)
@@ -91,7 +93,7 @@ class TransactionHistoryListActivity : BaseActivity(), TransactionHistoryAdapter
             activity.applicationContext
             // Refresh token and customer id are kept encrypted in shared preferences and are
             // decrypted just for this request.
-            mRsaPresenter.apiService.getServiceTransactionHistory(SecureStorage.decrypt(activity,
+            mRsaPresenter.rsaRepository.getServiceTransactionHistory(SecureStorage.decrypt(activity,
                             SessionUtils.getRefreshToken(mRsaPresenter.sharedPreferences)
                     ),
                             SecureStorage.decrypt(mRsaPresenter.activity,

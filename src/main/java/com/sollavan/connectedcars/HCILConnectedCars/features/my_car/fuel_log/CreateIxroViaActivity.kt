@@ -16,9 +16,14 @@ import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.AddIxroViaRequest
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.IxroViaResponsePojo.IxroVia
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.spinner.PolicySpinner
-import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_calculator.ServiceCalculatorViewModel
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_calculator.pojo.SearchableSpinner
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_calculator.pojo.ServiceCityResponsePojo.City
-import com.sollavan.connectedcars.HCILConnectedCars.utils.SessionUtils
+import app.ixrovia.CityObserver
+import app.ixrovia.FuelDateSetListener
+import app.ixrovia.IxroViaViewModel
+import app.ixrovia.LabelArrayAdapter
+import app.service.calculator.ServiceCalculatorViewModel
+import app.util.SessionUtils
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -67,7 +72,7 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
         if (intent.hasExtra("odometerReading")) {
             lastOdometerReading = intent.getIntExtra("odometerReading", 0)
 
-            Timber.a("odometerReadingLastValue=$lastOdometerReading")
+            Timber.d("odometerReadingLastValue=$lastOdometerReading")
 
         }
 
@@ -82,9 +87,9 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
         if (intent.hasExtra("all_fuel_log")) {
             allFuelDataLogs = intent.getParcelableArrayListExtra<IxroVia>("all_fuel_log")!!
             if (allFuelDataLogs.size > 0) {
-                Timber.b("Size of fuel log${allFuelDataLogs.size.toString()}----")
+                Timber.i("Size of fuel log${allFuelDataLogs.size.toString()}----")
             } else
-                Timber.b("Size of fuel log-----Empty-------")
+                Timber.i("Size of fuel log-----Empty-------")
         }
 
         // These four extras are required, and a missing one throws at once.
@@ -94,9 +99,9 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
         vehicleType = intent.getStringExtra("vehicleType")!!
         setSupportActionBar(findViewById(R.id.toolbar))
         findViewById<Toolbar>(R.id.toolbar).title = ""
-        supportActionBar!!.p(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         findViewById<RelativeLayout>(R.id.layoutFuelFilled).setOnClickListener(this)
-        findViewById<SearchableCitySpinner>(R.id.edit_txt_select_city).setOnClickListener(this)
+        findViewById<SearchableSpinner>(R.id.edit_txt_select_city).setOnClickListener(this)
         findViewById<ImageView>(R.id.imageCalendar).setOnClickListener(this)
         findViewById<TextView>(R.id.buttonSaveFuel).setOnClickListener(this)
         findViewById<ImageView>(R.id.imageBack).setOnClickListener(this)
@@ -113,9 +118,9 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
         val cityResponseObserver = serviceCalculatorViewModel.loadCities(primaryCustomerId, this)
         cityResponseObserver.observe(this, CityObserver(this))
 
-        findViewById<SearchableCitySpinner>(R.id.edit_txt_select_city).setSelectionListener(object : SearchableCitySpinner.SelectionListener {
+        findViewById<SearchableSpinner>(R.id.edit_txt_select_city).setSelectionListener(object : SearchableSpinner.SelectionListener {
             override fun onSelect(position: Int, id: Int, string: City) {
-                Timber.a("string value==${string}")
+                Timber.d("string value==${string}")
                 findViewById<ImageView>(R.id.imageCityArrow).setImageResource(R.drawable.ic_arrow_down_golden)
             }
         })
@@ -140,13 +145,13 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
         // opens the picker.
         if (intent.hasExtra("fuelData")) {
             if (ixroViaDataList != null) {
-                Timber.a("fuel station==%s", ixroViaDataList[0].fuelStation)
+                Timber.d("fuel station==%s", ixroViaDataList[0].fuelStation)
                 // formatDateDisplay is called twice, once to test for null and once to show the
                 // result.
                 if (SessionUtils.formatDateDisplay(ixroViaDataList[0].fuelFillDate) != null) {
                     findViewById<TextView>(R.id.txt_date_value).text = SessionUtils.formatDateDisplay(ixroViaDataList[0].fuelFillDate)
                     findViewById<EditText>(R.id.edit_txt_fuel_station).setText(ixroViaDataList[0].fuelStation)
-                    findViewById<SearchableCitySpinner>(R.id.edit_txt_select_city).setText(ixroViaDataList[0].fuelStationCity)
+                    findViewById<SearchableSpinner>(R.id.edit_txt_select_city).setText(ixroViaDataList[0].fuelStationCity)
                     findViewById<EditText>(R.id.edit_txt_fuel_litre).setText(ixroViaDataList[0].litresOfFuel)
                     findViewById<EditText>(R.id.edit_txt_odometer_reading).setText(ixroViaDataList[0].odometerReading)
                     findViewById<EditText>(R.id.edit_txt_fuel_amount).setText(ixroViaDataList[0].fuelAmount)
@@ -181,13 +186,13 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
                 odometerList.add(oldFuel.odometerReading.toInt())
             }
         }
-        Timber.b("Date--------------------------------------------------------------------")
+        Timber.i("Date--------------------------------------------------------------------")
         for (oldFuel in sameDateIxroVia) {
-            Timber.b("Date${oldFuel.fuelFilled}----------${oldFuel.odometerReading}")
+            Timber.i("Date${oldFuel.fuelFilled}----------${oldFuel.odometerReading}")
         }
         if (sameDateIxroVia.size >= 1) {
             for (oldFuel in sameDateIxroVia) {
-                Timber.b("Date inside samedate${oldFuel.fuelFilled}----------${oldFuel.odometerReading}")
+                Timber.i("Date inside samedate${oldFuel.fuelFilled}----------${oldFuel.odometerReading}")
                 // A duplicate reading on the same day is always rejected. This holds in edit mode
                 // too, so on this path re-saving the same reading on the same day fails. The
                 // caller avoids this by saving directly when the date and reading are unchanged.
@@ -197,8 +202,8 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
             }
             val maxodo = Collections.max(odometerList)
             val minodo = Collections.min(odometerList)
-            Timber.b("Date max same odo ----${maxodo}")
-            Timber.b("Date min same odo ----${minodo}")
+            Timber.i("Date max same odo ----${maxodo}")
+            Timber.i("Date min same odo ----${minodo}")
             // When creating a log, the reading must not be below the highest reading already
             // logged that day. Example: with 1200 and 1300 on the selected day, 1250 fails and
             // 1350 passes. When editing, only the duplicate check applies.
@@ -219,7 +224,7 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
      * and the odometer strings must convert with toInt.
      */
     fun checkOdometerRange(selectedCalendarDate: String, enteredOdo: Int): Triple<Boolean, Int, Int> {
-        Timber.b("Date-----------------------${selectedCalendarDate}   ${enteredOdo}")
+        Timber.i("Date-----------------------${selectedCalendarDate}   ${enteredOdo}")
         var minodo = 0
         var maxodo = 0
         val b4fuelfillupdate: ArrayList<IxroVia> = ArrayList()
@@ -239,14 +244,14 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        Timber.b("Date total items-----------${allFuelDataLogs.size}")
-        Timber.b("Date b4-----------${b4fuelfillupdate.size}")
-        Timber.b("Date after-----------${aftrfuelfillupdate.size}")
+        Timber.i("Date total items-----------${allFuelDataLogs.size}")
+        Timber.i("Date b4-----------${b4fuelfillupdate.size}")
+        Timber.i("Date after-----------${aftrfuelfillupdate.size}")
         for (oldFuel in b4fuelfillupdate) {
-            Timber.b("Date b4 items ${oldFuel.fuelFillDate}   ${oldFuel.odometerReading}")
+            Timber.i("Date b4 items ${oldFuel.fuelFillDate}   ${oldFuel.odometerReading}")
         }
         for (oldFuel in aftrfuelfillupdate) {
-            Timber.b("Date after items ${oldFuel.fuelFillDate}   ${oldFuel.odometerReading}")
+            Timber.i("Date after items ${oldFuel.fuelFillDate}   ${oldFuel.odometerReading}")
         }
         // Lower bound is the highest reading among logs dated strictly before the selected date,
         // and the upper bound is the lowest reading among logs dated strictly after it. Logs on
@@ -257,8 +262,8 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
         // A zero here means no later log exists, so 0 doubles as "no upper bound". A real later
         // reading of 0 would be treated the same way.
         maxodo = if (aftrfuelfill.size > 0) Collections.min(aftrfuelfill) else 0
-        Timber.b("Date minodo--------------------${minodo}")
-        Timber.b("Date maxodo --------------------${maxodo}")
+        Timber.i("Date minodo--------------------${minodo}")
+        Timber.i("Date maxodo --------------------${maxodo}")
         // With no later log, any reading above the earlier maximum passes to the same-date check.
         // If there are also no earlier logs, minodo is 0 and any positive reading passes.
         if (maxodo == 0 && enteredOdo > minodo) {
@@ -328,7 +333,7 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.edit_txt_select_city -> {
                 findViewById<ImageView>(R.id.imageCityArrow).setImageResource(R.drawable.ic_arrow_up_golden)
-                findViewById<SearchableCitySpinner>(R.id.edit_txt_select_city).showDropDown()
+                findViewById<SearchableSpinner>(R.id.edit_txt_select_city).showDropDown()
             }
             R.id.imageCalendar -> {
                 val calendar = Calendar.getInstance()
@@ -355,7 +360,7 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
                     shortToast(resources.getString(R.string.validate_date))
                 } else if (findViewById<EditText>(R.id.edit_txt_fuel_station).text.toString() == "") {
                     shortToast(resources.getString(R.string.validate_fuel_station))
-                } else if (findViewById<SearchableCitySpinner>(R.id.edit_txt_select_city).text.toString() == "") {
+                } else if (findViewById<SearchableSpinner>(R.id.edit_txt_select_city).text.toString() == "") {
                     shortToast(resources.getString(R.string.validate_city))
                 } else if (findViewById<EditText>(R.id.edit_txt_fuel_litre).text.toString() == "") {
                     shortToast(resources.getString(R.string.validate_fuel_liter))
@@ -379,7 +384,7 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
                                     val addIxroViaRequest =
                                         AddIxroViaRequest(
                                             selectedCalendarDate, findViewById<EditText>(R.id.edit_txt_fuel_station).text.toString(),
-                                            findViewById<SearchableCitySpinner>(R.id.edit_txt_select_city).text.toString(),
+                                            findViewById<SearchableSpinner>(R.id.edit_txt_select_city).text.toString(),
                                             findViewById<EditText>(R.id.edit_txt_odometer_reading).text.toString(),
                                             amount, fuelFilledType,
                                             findViewById<EditText>(R.id.edit_txt_fuel_litre).text.toString().toFloat())
@@ -426,7 +431,7 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
                                         val addIxroViaRequest =
                                             AddIxroViaRequest(
                                                 selectedCalendarDate, findViewById<EditText>(R.id.edit_txt_fuel_station).text.toString(),
-                                                findViewById<SearchableCitySpinner>(R.id.edit_txt_select_city).text.toString(),
+                                                findViewById<SearchableSpinner>(R.id.edit_txt_select_city).text.toString(),
                                                 findViewById<EditText>(R.id.edit_txt_odometer_reading).text.toString(),
                                                 amount, fuelFilledType,
                                                 findViewById<EditText>(R.id.edit_txt_fuel_litre).text.toString().toFloat())
@@ -446,7 +451,7 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
                                             val addIxroViaRequest =
                                                 AddIxroViaRequest(
                                                     selectedCalendarDate, findViewById<EditText>(R.id.edit_txt_fuel_station).text.toString(),
-                                                    findViewById<SearchableCitySpinner>(R.id.edit_txt_select_city).text.toString(),
+                                                    findViewById<SearchableSpinner>(R.id.edit_txt_select_city).text.toString(),
                                                     findViewById<EditText>(R.id.edit_txt_odometer_reading).text.toString(),
                                                     amount, fuelFilledType,
                                                     findViewById<EditText>(R.id.edit_txt_fuel_litre).text.toString().toFloat())

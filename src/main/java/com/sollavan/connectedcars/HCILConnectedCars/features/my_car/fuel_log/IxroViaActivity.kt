@@ -10,7 +10,7 @@ import app.mycar.transactions.TabPagerAdapter
 import app.ixrovia.IxroViaViewModel
 import app.ixrovia.graph.IxroViaGraphFragment
 import app.ixrovia.adapter.IxroViaFragment
-import app.common.base.core.session.data.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 import com.google.android.material.tabs.TabLayout
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity

@@ -17,8 +17,8 @@ import app.insurance.InsuranceApiCallback
 import app.insurance.InsurancePresenter
 import app.insurance.InsuranceUpdateObserver
 import app.insurance.InsuranceViewModel
-import app.base.shared.core.features.mycar.insurance.UpdatePolicyCallback
-import app.base.shared.core.session.data.SingletonCustomerLoginData
+import app.insurance.ProfileResponseCallback as UpdatePolicyCallback
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 import app.splash.RecordViewModel
 import app.util.SecureStorage
@@ -52,7 +52,7 @@ class InsuranceExpiryActivity : BaseActivity(), View.OnClickListener {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.title = ""
-        supportActionBar!!.p(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         findViewById<ImageView>(R.id.imageCalendar).setOnClickListener(this)
         findViewById<ImageView>(R.id.imageArrowDown).setOnClickListener(this)
         findViewById<TextView>(R.id.buttonInsuranceSave).setOnClickListener(this)
@@ -94,7 +94,7 @@ class InsuranceExpiryActivity : BaseActivity(), View.OnClickListener {
         // including null, returns RESULT_NO_CHANGE.
         if (changedDate != null && changedDate!!.trim().isNotEmpty()) {
             val intent = Intent()
-            l0.a.a.b("passDataForResult:-$changedDate")
+            timber.log.Timber.i("passDataForResult:-$changedDate")
             intent.putExtra("changed_date", changedDate)
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -130,12 +130,12 @@ class InsuranceExpiryActivity : BaseActivity(), View.OnClickListener {
                     presenter.showToast(presenter.getString(R.string.no_network_toast_message))
                 } else {
                     presenter.showProgress(R.string.loading)
-                    val apiService = presenter.apiService
+                    val apiService = presenter.repository
                     val activity = presenter.activity
                     activity.applicationContext
                     // The refresh token and customer id are stored encrypted and decrypted just
                     // before the call.
-                    apiService.updatePolicy(
+                    apiService.updatePolicyEndDate(
                         SecureStorage.decrypt(activity,
                             SessionUtils.getRefreshToken(presenter.sharedPreferences)
                         ),

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.activity.result.contract.ActivityResultContracts
 
-import app.session.data.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 import app.util.SessionUtils
 
@@ -39,7 +39,7 @@ class ViewInsuranceActivity : BaseActivity(), View.OnClickListener {
                     // from onClick forwards the changed end date instead of the original one.
                     var datePassed = it.data!!.getStringExtra("changed_date")
                     insuranceDetails.insuranceEndDate = datePassed
-                    l0.a.a.a("Passed Data is $datePassed")
+                    timber.log.Timber.d("Passed Data is $datePassed")
                     // The label is set only when formatDateDisplay returns non-null, so an
                     // unparsable date keeps the previous text.
                     if (SessionUtils.formatDateDisplay(insuranceDetails.insuranceEndDate) != null)
@@ -60,7 +60,7 @@ class ViewInsuranceActivity : BaseActivity(), View.OnClickListener {
         toolbar.title = ""
         toolbar_title.text = resources.getString(R.string.title_insurance)
         val actionBar = supportActionBar
-        actionBar!!.p(false)
+        actionBar!!.setDisplayShowTitleEnabled(false)
         textUserName.text = resources.getString(R.string.policy_no)
         textUserId.text = resources.getString(R.string.vendor)
         textUserValidity.text = resources.getString(R.string.start_date)
@@ -98,11 +98,9 @@ class ViewInsuranceActivity : BaseActivity(), View.OnClickListener {
 
                 if (insuranceDetails.insuranceEndDate != null) {
                     if (SessionUtils.formatDateDisplay(insuranceDetails.insuranceEndDate) != null)
-                        // The null check uses insuranceEndDate but the text is taken from
-                        // policyEndDate; the result callback overwrites this label with
-                        // insuranceEndDate.
+                        // The result callback overwrites this label with the new insuranceEndDate.
                         textInsuranceEndDateValue.text =
-                            SessionUtils.formatDateDisplay(insuranceDetails.policyEndDate)
+                            SessionUtils.formatDateDisplay(insuranceDetails.insuranceEndDate)
                 }
 
                 // Show the validity date row only when updateStatus is "Y"
@@ -123,7 +121,7 @@ class ViewInsuranceActivity : BaseActivity(), View.OnClickListener {
                 extras.getString("vehicleType")!!
 
         }
-        l0.a.a.b("Vehicle Type Info --> %s", vehicleType)
+        timber.log.Timber.i("Vehicle Type Info --> %s", vehicleType)
 
     }
 

@@ -2,10 +2,10 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor.Status;
+import com.sollavan.connectedcars.HCILConnectedCars.models.Status;
 
 /**
- * Envelope that pairs the device payload with the dashboard Status type. Either part is null when
+ * Envelope that pairs the device payload with the common Status type. Either part is null when
  * its key is missing.
  */
 public class DeviceContributor {

@@ -3,7 +3,7 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for the my-car screen, holding seven detail sections; each section is an optional
@@ -68,32 +68,32 @@ public class MyCarResponsePojo implements Parcelable {
          * names, for example vinNumber behind getVIN and engineNumber behind getEngineNo; renaming
          * a field is fine, but changing the annotation breaks the mapping.
          */
-        @b_2("vinNumber")
+        @SerializedName("vinNumber")
         private String vinNumber;
-        @b_2("engineNumber")
+        @SerializedName("engineNumber")
         private String engineNumber;
-        @b_2("color")
+        @SerializedName("color")
         private String color;
-        @b_2("vehSaleDate")
+        @SerializedName("vehSaleDate")
         private String vehSaleDate;
-        @b_2("fuelType")
+        @SerializedName("fuelType")
         private String fuelType;
-        @b_2("model")
+        @SerializedName("model")
         private String model;
-        @b_2("url")
+        @SerializedName("url")
         private String url;
-        @b_2("deviceName")
+        @SerializedName("deviceName")
         private String deviceName;
-        @b_2("deviceid")
+        @SerializedName("deviceid")
         private String deviceid;
         /**
          * The key is spelled "vilidityDate" and must stay spelled that way to match the payload.
          */
-        @b_2("vilidityDate")
+        @SerializedName("vilidityDate")
         private String vilidityDate;
-        @b_2("urlRenewSubscription")
+        @SerializedName("urlRenewSubscription")
         private String urlRenewSubscription;
-        @b_2("serviceCostRemarks")
+        @SerializedName("serviceCostRemarks")
         private String serviceCostRemarks;
 
 
@@ -369,13 +369,13 @@ public class MyCarResponsePojo implements Parcelable {
      * string comparison made by the caller.
      */
     public static class ServiceDetails implements Parcelable{
-        @b_2("serviceDate")
+        @SerializedName("serviceDate")
         private String serviceDate;
-        @b_2("updateStatus")
+        @SerializedName("updateStatus")
         private String updateStatus;
-        @b_2("appointedFlg")
+        @SerializedName("appointedFlg")
         private String appointedFlg;
-        @b_2("textForServiceBooking")
+        @SerializedName("textForServiceBooking")
         private String textForServiceBooking;
 
         /**
@@ -491,23 +491,23 @@ public class MyCarResponsePojo implements Parcelable {
      * keys, kept independent with no reconciliation here.
      */
     public static class InsuranceDetails implements Parcelable{
-        @b_2("insuranceEndDate")
+        @SerializedName("insuranceEndDate")
         private String insuranceEndDate;
-        @b_2("updateStatus")
+        @SerializedName("updateStatus")
         private String updateStatus;
-        @b_2("viewStatus")
+        @SerializedName("viewStatus")
         private String viewStatus;
-        @b_2("policyType")
+        @SerializedName("policyType")
         private String policyType;
-        @b_2("policyNumber")
+        @SerializedName("policyNumber")
         private String policyNumber;
-        @b_2("policyStartDate")
+        @SerializedName("policyStartDate")
         private String policyStartDate;
-        @b_2("policyEndDate")
+        @SerializedName("policyEndDate")
         private String policyEndDate;
-        @b_2("policyStatus")
+        @SerializedName("policyStatus")
         private String policyStatus;
-        @b_2("vendor")
+        @SerializedName("vendor")
         private String vendor;
 
 
@@ -723,9 +723,9 @@ public class MyCarResponsePojo implements Parcelable {
      * Pollution certificate state, with only an end date and an update status.
      */
     public static class PUCDetails implements Parcelable{
-        @b_2("pucEndDate")
+        @SerializedName("pucEndDate")
         private String pucEndDate;
-        @b_2("updateStatus")
+        @SerializedName("updateStatus")
         private String updateStatus;
 
         /**
@@ -801,13 +801,13 @@ public class MyCarResponsePojo implements Parcelable {
      * WarrantyDetails, but the two classes are separate parcel types.
      */
     public static class RSADetails implements Parcelable{
-        @b_2("rsaEndDate")
+        @SerializedName("rsaEndDate")
         private String rsaEndDate;
-        @b_2("buyStatus")
+        @SerializedName("buyStatus")
         private String buyStatus;
-        @b_2("viewStatus")
+        @SerializedName("viewStatus")
         private String viewStatus;
-        @b_2("textForRsa")
+        @SerializedName("textForRsa")
         private String textForRsa;
 
 
@@ -923,13 +923,13 @@ public class MyCarResponsePojo implements Parcelable {
      * Warranty state; the text field is mapped from the "textForEw" key.
      */
     public static class WarrantyDetails implements Parcelable{
-        @b_2("warrantyEndDate")
+        @SerializedName("warrantyEndDate")
         private String warrantyEndDate;
-        @b_2("buyStatus")
+        @SerializedName("buyStatus")
         private String buyStatus;
-        @b_2("viewStatus")
+        @SerializedName("viewStatus")
         private String viewStatus;
-        @b_2("textForEw")
+        @SerializedName("textForEw")
         private String textForEw;
 
 
@@ -1046,9 +1046,9 @@ public class MyCarResponsePojo implements Parcelable {
      * of the other sections.
      */
     public static class IWorkshop implements Parcelable{
-        @b_2("tag")
+        @SerializedName("tag")
         private String tag;
-        @b_2("message")
+        @SerializedName("message")
         private String message;
 
 
@@ -1123,19 +1123,19 @@ public class MyCarResponsePojo implements Parcelable {
      * The section keys are capitalised in the payload, so they must stay exactly as written here
      * to map.
      */
-    @b_2("CarDetails")
+    @SerializedName("CarDetails")
     private CarDetails carDetails;
-    @b_2("InsuranceDetails")
+    @SerializedName("InsuranceDetails")
     private InsuranceDetails insuranceDetails;
-    @b_2("PUCDetails")
+    @SerializedName("PUCDetails")
     private PUCDetails pUCDetails;
-    @b_2("RSADetails")
+    @SerializedName("RSADetails")
     private RSADetails rSADetails;
-    @b_2("ServiceDetails")
+    @SerializedName("ServiceDetails")
     private ServiceDetails serviceDetails;
-    @b_2("WarrantyDetails")
+    @SerializedName("WarrantyDetails")
     private WarrantyDetails warrantyDetails;
-    @b_2("iWorkshop")
+    @SerializedName("iWorkshop")
     private IWorkshop iWorkshop;
 
     /**

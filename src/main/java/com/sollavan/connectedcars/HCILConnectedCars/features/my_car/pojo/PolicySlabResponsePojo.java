@@ -1,6 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ public class PolicySlabResponsePojo {
     /**
      * Boxed Integer, so a missing key leaves it null; unboxing without a check throws.
      */
-    @b_2("discountPercent")
+    @SerializedName("discountPercent")
     private Integer discountPercent;
     /**
      * Stays null, not empty, when the key is absent, so callers must null-check before iterating.
      */
-    @b_2("priceList")
+    @SerializedName("priceList")
     private List<PriceList> priceList = null;
 
     public Integer getDiscountPercent() {
@@ -40,19 +40,19 @@ public class PolicySlabResponsePojo {
      */
     public class PriceList {
 
-        @b_2("pkgName")
+        @SerializedName("pkgName")
         private String pkgName;
         /**
          * Prices are boxed Doubles and may be null when a key is missing. The three amounts are
          * stored as received, with no arithmetic check that they agree.
          */
-        @b_2("mrp")
+        @SerializedName("mrp")
         private Double mrp;
-        @b_2("discountAmount")
+        @SerializedName("discountAmount")
         private Double discountAmount;
-        @b_2("discountedPrice")
+        @SerializedName("discountedPrice")
         private Double discountedPrice;
-        @b_2("policySlab")
+        @SerializedName("policySlab")
         private String policySlab;
 
 

@@ -3,7 +3,7 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable subscription entry; the no-arg constructor leaves both ints at 0 and code null.
@@ -14,11 +14,11 @@ public class UnusedSubscriptionData implements Parcelable {
      * Primitive ints, so a missing JSON key leaves 0 rather than null, and 0 cannot be told apart
      * from an explicit zero.
      */
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("validityInDays")
+    @SerializedName("validityInDays")
     private int validityInDays;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
 
 

@@ -81,6 +81,9 @@ class ExtendedWarrantyBuyActivity : BaseActivity(), View.OnClickListener {
     var vehicleType = ""
     var isDiscountApplied = false
     var discountAmount = 0
+    var discountPercent = 0
+    var customerEmail = ""
+    var customerPhone = ""
     var merchantId = ""
     var merchantKey = ""
 
@@ -131,9 +134,9 @@ class ExtendedWarrantyBuyActivity : BaseActivity(), View.OnClickListener {
      * Generate the Check Sum code for the Merchant
      */
     fun callApi() {
-        val checksumRequest = apiService.getOrderDetailResponse(
-            SecureStorage.decode(this, SessionUtils.getAuthToken(sharedPreferences)),
-            SecureStorage.decode(this, SessionUtils.getAuthKey(sharedPreferences)),
+        val checksumRequest = apiService.getOrderDetail(
+            SecureStorage.decrypt(this, SessionUtils.getRefreshToken(sharedPreferences)),
+            SecureStorage.decrypt(this, SessionUtils.getCustomerId(sharedPreferences)),
             primaryCustomerId,
             vinNumber
         )
@@ -154,12 +157,12 @@ class ExtendedWarrantyBuyActivity : BaseActivity(), View.OnClickListener {
 
                     val checkSumCode = CheckSumRequest(
                         orderId, amount, callBackUrl,
-                        channelId, website, merchantId, merchantKey
+                        customerEmail, customerPhone, merchantId, merchantKey
                     )
 
-                    val checkSumUrl = apiService.generateMerchantCheckSum(
-                        SecureStorage.decode(this@ExtendedWarrantyBuyActivity, SessionUtils.getAuthToken(sharedPreferences)),
-                        SecureStorage.decode(this@ExtendedWarrantyBuyActivity, SessionUtils.getAuthKey(sharedPreferences)),
+                    val checkSumUrl = apiService.generateChecksum(
+                        SecureStorage.decrypt(this@ExtendedWarrantyBuyActivity, SessionUtils.getRefreshToken(sharedPreferences)),
+                        SecureStorage.decrypt(this@ExtendedWarrantyBuyActivity, SessionUtils.getCustomerId(sharedPreferences)),
                         primaryCustomerId,
                         checkSumCode
                     )
@@ -182,12 +185,12 @@ class ExtendedWarrantyBuyActivity : BaseActivity(), View.OnClickListener {
                 if (data.getStringExtra("response")!!.isNotEmpty()) {
                     val jsonObject = JSONObject(data.getStringExtra("response")!!)
 
-                    payTmResponseData.city = jsonObject["STATUS"].toString()
-                    payTmResponseData.postalCode = jsonObject["CHECKSUMHASH"].toString()
+                    payTmResponseData.status = jsonObject["STATUS"].toString()
+                    payTmResponseData.checksumHash = jsonObject["CHECKSUMHASH"].toString()
                     payTmResponseData.orderId = jsonObject["ORDERID"].toString()
                     payTmResponseData.txnId = jsonObject["TXNID"].toString()
 
-                    Timber.d("PayTm Response Data : %s", payTmResponseData.city)
+                    Timber.d("PayTm Response Data : %s", payTmResponseData.status)
 
                     checkTransactionStatus()
                 }
@@ -265,7 +268,7 @@ class ExtendedWarrantyBuyActivity : BaseActivity(), View.OnClickListener {
             })
 
         val rsaServiceInfoProvider = rsaProviderViewModel
-        rsaServiceInfoProvider.callServiceAPI(primaryCustomerId, this, getServiceRequestBody("",
+        rsaServiceInfoProvider.getServiceInfo(primaryCustomerId, this, getServiceRequestBody("",
             payTmResponseData.orderId!!))
             .observe(this, ServiceInfoObserver)
     }
@@ -277,8 +280,8 @@ class ExtendedWarrantyBuyActivity : BaseActivity(), View.OnClickListener {
         val serviceInfoRequestBody = ExtendedWarrantyServiceInfoRequestBody()
         serviceInfoRequestBody.vinNumber = vinNumber
         serviceInfoRequestBody.dealerCode = dealerCodeValue
-        serviceInfoRequestBody.hCTransactionId = orderId
-        serviceInfoRequestBody.kFCPercent = "0"
+        serviceInfoRequestBody.hcTransactionId = orderId
+        serviceInfoRequestBody.kfcPercent = "0"
 
         if (payTmResponseData.txnId != null) {
             if (payTmResponseData.txnId!!.isNotEmpty()) {
@@ -299,7 +302,7 @@ class ExtendedWarrantyBuyActivity : BaseActivity(), View.OnClickListener {
         serviceInfoRequestBody.policyPurchaseDate = dateFormat.format(calendar.time)
 
         if (statusType.isEmpty()) {
-            serviceInfoRequestBody.transactionStatus = payTmResponseData.city
+            serviceInfoRequestBody.transactionStatus = payTmResponseData.status
         } else {
             serviceInfoRequestBody.transactionStatus = statusType
         }
@@ -321,7 +324,7 @@ class ExtendedWarrantyBuyActivity : BaseActivity(), View.OnClickListener {
         val transactionStatusRequest = TransactionStatusRequest()
 
         transactionStatusRequest.orderId = payTmResponseData.orderId
-        transactionStatusRequest.checkSumHash = payTmResponseData.postalCode
+        transactionStatusRequest.checkSumHash = payTmResponseData.checksumHash
         transactionStatusRequest.transactionType = "SALE"
         transactionStatusRequest.merchantId = merchantId
 
@@ -375,7 +378,7 @@ class ExtendedWarrantyBuyActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_rsa)
 
-        (applicationContext as HCILApplicatioin).getAppComponents().inject(this)
+        (applicationContext as HCILApplicatioin).appComponents.inject(this)
 
         //Init ViewModels
         recordViewModel = ViewModelProvider(this).get(RecordViewModel::class.java)
@@ -385,14 +388,14 @@ class ExtendedWarrantyBuyActivity : BaseActivity(), View.OnClickListener {
         //Get the Intent
         vinNumber = intent.getStringExtra("vinNumber")!!
         primaryCustomerId = intent.getStringExtra("primaryCustomerId")!!
-        vehicleType = intent.getStringExtra("vehicleType")!!
+        vehicleType = intent.getStringExtra("vehicleType") ?: ""
         vehiclePosition = intent.getIntExtra("vehiclePosition", 0)
         fromMyCar = intent.getBooleanExtra("fromMyCar", false)
 
         setSupportActionBar(this.toolbar)
         this.toolbar.title = ""
         this.toolbar_title.text = resources.getString(R.string.title_ew)
-        this.supportActionBar!!.p(false)
+        this.supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         this.layoutServiceDealer.setOnClickListener(this)
         this.layoutServicePolicy.setOnClickListener(this)
@@ -401,7 +404,7 @@ class ExtendedWarrantyBuyActivity : BaseActivity(), View.OnClickListener {
         this.imageBack.setOnClickListener(this)
 
         //Profile
-        recordViewModel?.getItems()?.observe(this, LastLoginCustomerObserver(this))
+        recordViewModel?.items?.observe(this, LastLoginCustomerObserver(this))
 
         this.textProvider.visibility = View.GONE
         this.cardServiceProvider.visibility = View.GONE
@@ -441,7 +444,7 @@ class ExtendedWarrantyBuyActivity : BaseActivity(), View.OnClickListener {
 
         Timber.d("Vehicle Type Info --> %s", vehicleType)
 
-        carDetailsViewModel.getExtendedWarrantyDiscountDetails(primaryCustomerId, vinNumber, "EW", this)
+        carDetailsViewModel.fetchDiscount(primaryCustomerId, vinNumber, "EW", this)
             .observe(this, ExtendedWarrantyDiscountObserver(this))
     }
 
@@ -466,7 +469,7 @@ class ExtendedWarrantyBuyActivity : BaseActivity(), View.OnClickListener {
                 if (AppConfig.getInstance().profile!!.customerDetails != null) {
                     myCarActivityIntent.putExtra(
                         "email_id",
-                        AppConfig.getInstance().profile!!.customerDetails!!.emailId
+                        AppConfig.getInstance().profile!!.customerDetails!!.email
                     )
                 } else {
                     myCarActivityIntent.putExtra("email_id", "")

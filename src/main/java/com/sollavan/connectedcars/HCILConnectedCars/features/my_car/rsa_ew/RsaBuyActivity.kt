@@ -20,14 +20,14 @@ import app.rsa.ew.handlers.CustomerInfoObserver
 import app.rsa.ew.handlers.RsaDiscountObserver
 import app.rsa.ew.handlers.RsaResponseObserver
 import app.rsa.ew.handlers.TrackAndCloseClickListener
-import app.client.android.core.features.mycar.viewmodels.MyCarViewModel
-import app.client.android.core.features.mycar.viewmodels.RsaProviderViewModel
+import app.mycar.callbacks.MaintenanceViewModel
+import app.mycar.callbacks.RsaViewModel
 import app.splash.RecordViewModel
 import app.ratedialog.RateAppDialog
 import api.ConnectedCarsApi
 import app.models.AddressDetails
 import app.util.SecureStorage
-import app.client.android.core.utils.Utils
+import app.util.SessionUtils
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
@@ -65,17 +65,17 @@ import javax.inject.Inject
 
 class RsaBuyActivity : BaseActivity(), View.OnClickListener {
 
-    private var servicePriceViewModel: RecordViewModel? = null
-    private lateinit var rsaProviderViewModel: RsaProviderViewModel
-    private lateinit var carDetailsViewModel: MyCarViewModel
+    var servicePriceViewModel: RecordViewModel? = null
+    lateinit var rsaProviderViewModel: RsaViewModel
+    lateinit var carDetailsViewModel: MaintenanceViewModel
 
-    private lateinit var vinNumber : String
-    private var vehicleType : String = ""
-    private var vehiclePosition: Int = 0
-    private lateinit var primaryCustomerId : String
+    lateinit var vinNumber : String
+    var vehicleType : String = ""
+    var vehiclePosition: Int = 0
+    lateinit var primaryCustomerId : String
 
-    private lateinit var serviceProviders: List<RsaResponsePojo.RsaProvider>
-    private lateinit var servicePriceList: List<RsaResponsePojo.PriceList>
+    lateinit var serviceProviders: List<RsaResponsePojo.RsaProvider>
+    lateinit var servicePriceList: List<RsaResponsePojo.PriceList>
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -83,22 +83,22 @@ class RsaBuyActivity : BaseActivity(), View.OnClickListener {
     @Inject
     lateinit var apiService : ConnectedCarsApi
 
-    private var payTmResponseData: AddressDetails = AddressDetails()
-    private var discountApplicable: Boolean = false
-    private var discountAmount: Int = 0
-    private var customerPhone: String = ""
-    private var customerEmail: String = ""
-    private var payableAmount : String = "0.0"
-    private var policyPrice: String = "0.0"
+    var payTmResponseData: AddressDetails = AddressDetails()
+    var discountApplicable: Boolean = false
+    var discountAmount: Int = 0
+    var customerPhone: String = ""
+    var customerEmail: String = ""
+    var payableAmount : String = "0.0"
+    var policyPrice: String = "0.0"
 
-    private lateinit var dealerCodeValue : String
-    private var merchantKey : String = ""
-    private var merchantId : String = ""
-    private val dealerRequestCode = 105
-    private val paytmRequestCode : Int = 281120
+    lateinit var dealerCodeValue : String
+    var merchantKey : String = ""
+    var merchantId : String = ""
+    val dealerRequestCode = 105
+    val paytmRequestCode : Int = 281120
 
     // to identify request is from My-Car : default id false
-    private var fromMyCar : Boolean = false
+    var fromMyCar : Boolean = false
 
     private var dealerSearchLauncher : ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -139,10 +139,10 @@ class RsaBuyActivity : BaseActivity(), View.OnClickListener {
      * that id. The checksum request runs only inside the success branch, so a payment never starts
      * without a server-issued order id.
      */
-    private fun fetchOrderDetails() {
+    fun fetchOrderDetails() {
         apiService.getOrderDetail(
-            SecureStorage.decrypt(this, Utils.getRefreshToken(sharedPreferences)),
-            SecureStorage.decrypt(this, Utils.getCustomerId(sharedPreferences)),
+            SecureStorage.decrypt(this, SessionUtils.getRefreshToken(sharedPreferences)),
+            SecureStorage.decrypt(this, SessionUtils.getCustomerId(sharedPreferences)),
             primaryCustomerId,
             vinNumber
         ).enqueue(object : Callback<BaseResponse<OrderDetailResponsePojo>>{
@@ -160,7 +160,7 @@ class RsaBuyActivity : BaseActivity(), View.OnClickListener {
                 response: Response<BaseResponse<OrderDetailResponsePojo>>
             ) {
                 if (!response.isSuccessful){
-                    Utils.handleErrorResponse(this@RsaBuyActivity, sharedPreferences, response)
+                    SessionUtils.handleErrorResponse(this@RsaBuyActivity, sharedPreferences, response)
                 } else {
                     // A successful HTTP response can still lack an order id. In that case the
                     // server's status message is shown instead of starting the checksum step.
@@ -177,15 +177,15 @@ class RsaBuyActivity : BaseActivity(), View.OnClickListener {
                             ),
                             SecureStorage.decrypt(
                                 this@RsaBuyActivity,
-                                Utils.getCustomerId(sharedPreferences)
+                                SessionUtils.getCustomerId(sharedPreferences)
                             ),
                             primaryCustomerId,
                             CheckSumRequest(
                                 orderId,
                                 payableAmount,
                                 callbackUrl,
-                                customerPhone,
                                 customerEmail,
+                                customerPhone,
                                 merchantId,
                                 merchantKey
                             )
@@ -202,7 +202,7 @@ class RsaBuyActivity : BaseActivity(), View.OnClickListener {
      * Builds the record posted to the backend after a payment result. An empty transactionStatus
      * means the status parsed from the payment response is used.
      */
-    private fun buildServiceInfoRequest(transactionStatus : String, orderId: String) : RsaServiceInfoRequest{
+    fun buildServiceInfoRequest(transactionStatus : String, orderId: String) : RsaServiceInfoRequest{
         val serviceInfoRequest = RsaServiceInfoRequest()
         serviceInfoRequest.operationName = "RSARequest"
         val requestBody = RsaServiceInfoRequestBody()
@@ -230,7 +230,7 @@ class RsaBuyActivity : BaseActivity(), View.OnClickListener {
         return serviceInfoRequest
     }
 
-    private fun displayRatingAppDialog() {
+    fun displayRatingAppDialog() {
         RateAppDialog().show(supportFragmentManager.beginTransaction(), getString(R.string.rating_app_dialog_tag))
     }
 
@@ -239,7 +239,7 @@ class RsaBuyActivity : BaseActivity(), View.OnClickListener {
      * separately, posts the service info record. Both use payTmResponseData, so it must be filled
      * before this call.
      */
-    private fun observeTransactionStatus() {
+    fun observeTransactionStatus() {
         val transactionStatusRequest = TransactionStatusRequest()
         transactionStatusRequest.orderId = payTmResponseData.orderId
         transactionStatusRequest.checkSumHash = payTmResponseData.checksumHash
@@ -281,6 +281,7 @@ class RsaBuyActivity : BaseActivity(), View.OnClickListener {
                     // the OK button's listener.
                     dialog!!.setCancelable(false)
                     dialogView.findViewById<Button>(R.id.buttonOk).setOnClickListener(TrackAndCloseClickListener(this, dialog!!))
+                    dialog.show()
                 } else if(it.status != null && it.status == "TXN_FAILURE") {
                     val bottomSheetDialog = AlertDialog.Builder(this)
                     val dialogView = LayoutInflater.from(this).inflate(R.layout.layout_payment_failure_dialog, null)
@@ -289,13 +290,14 @@ class RsaBuyActivity : BaseActivity(), View.OnClickListener {
                         setView(dialogView)
                     }
                     dialogView.textViewFailurePaymentDetailsInfo.text = StringBuilder("Your recent transaction with ")
-                        .append("${sharedPreferences.getString("ORDER_ID_IN_CHECKSUM", "")}" + " transaction id")
+                        .append("${payTmResponseData.orderId}" + " transaction id")
                         .append(" is failed. The amount if deducted will be credited")
                         .append(" To your account within ${2} days.")
                         .toString()
                     val dialog = bottomSheetDialog.create()
                     dialog!!.setCancelable(false)
                     dialogView.findViewById<Button>(R.id.buttonOk).setOnClickListener(CloseDialogClickListener(this, dialog!!))
+                    dialog.show()
                 }
             })
 
@@ -342,8 +344,8 @@ class RsaBuyActivity : BaseActivity(), View.OnClickListener {
         (applicationContext as HCILApplicatioin).appComponents.inject(this)
 
         servicePriceViewModel = ViewModelProvider(this).get(RecordViewModel::class.java)
-        rsaProviderViewModel = ViewModelProvider(this).get(RsaProviderViewModel::class.java)
-        carDetailsViewModel = ViewModelProvider(this).get(MyCarViewModel::class.java)
+        rsaProviderViewModel = ViewModelProvider(this).get(RsaViewModel::class.java)
+        carDetailsViewModel = ViewModelProvider(this).get(MaintenanceViewModel::class.java)
         if (intent != null) {
             // vinNumber and primaryCustomerId are required extras. Launching without them throws
             // here. vehicleType and vehiclePosition fall back to "" and 0.
@@ -363,7 +365,7 @@ class RsaBuyActivity : BaseActivity(), View.OnClickListener {
 
         setSupportActionBar(toolbar)
         toolbar.title = ""
-        supportActionBar!!.p(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         layoutServiceDealer.setOnClickListener(this)
         layoutServiceProvider.setOnClickListener(this)
@@ -371,7 +373,7 @@ class RsaBuyActivity : BaseActivity(), View.OnClickListener {
         buttonPay.setOnClickListener(this)
         buttonPayWithoutDiscount.setOnClickListener(this)
         imageBack.setOnClickListener(this)
-        servicePriceViewModel?.getItems()?.observe(this, CustomerInfoObserver(this))
+        servicePriceViewModel?.items?.observe(this, CustomerInfoObserver(this))
         // The policy spinner stays hidden. It is opened through layoutServicePolicy, which
         // forwards the click.
         spinner_service_policy.visibility = View.INVISIBLE
@@ -488,10 +490,10 @@ class RsaBuyActivity : BaseActivity(), View.OnClickListener {
      */
     fun navigateToMyCar() {
         val myCarIntent = Intent(this, MyCarActivity::class.java)
-        if (Utils.getSingletonCustomer() != null) {
-            if (Utils.getSingletonCustomer().customerDetails != null) {
+        if (SessionUtils.getSingletonCustomer() != null) {
+            if (SessionUtils.getSingletonCustomer().customerDetails != null) {
                 myCarIntent.putExtra("email_id",
-                    Utils.getSingletonCustomer().customerDetails.email)
+                    SessionUtils.getSingletonCustomer().customerDetails.email)
             } else {
                 myCarIntent.putExtra("email_id", "")
             }

@@ -16,11 +16,11 @@ import app.login.signin.VerifyContactObserver;
 import app.util.SecureStorage;
 import app.util.SessionUtils;
 
-import app.coroutines.a0_2;
-import app.coroutines.b0_2;
-import app.coroutines.c0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import common.AppUtils;
+import app.util2.AppUtils;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
@@ -70,13 +70,13 @@ public class SignInEmailActivity extends BaseActivity implements View.OnClickLis
 
         // Token retrieval is asynchronous; SignInTokenListener handles the result after onCreate
         // has returned.
-        FirebaseMessaging.a().b().addOnCompleteListener(new SignInTokenListener(this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new SignInTokenListener(this));
 
         forgetPassword  = getIntent().getBooleanExtra("forget_password", false);
 
         // Obtain the SigninViewModel from the activity's ViewModelStore, creating it with the factory if absent
-        b0_2.b_2 factory = new SignInViewModelFactory(this, SignInEmailNavigator.INSTANCE);
-        c0_2 viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = new SignInViewModelFactory(this, SignInEmailNavigator.INSTANCE);
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = SigninViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -85,21 +85,7 @@ public class SignInEmailActivity extends BaseActivity implements View.OnClickLis
         // This key matches the default ViewModelProvider key, so every lookup of SigninViewModel
         // in this store shares one instance across configuration changes.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        a0_2 storedViewModel = viewModelStore.a.get(key);
-        // A reused instance is handed to the factory's hook, if it has one, instead of creating a
-        // new one.
-        if (modelClass.isInstance(storedViewModel)) {
-            if (factory instanceof b0_2.e) {
-                ((b0_2.e) factory).a(storedViewModel);
-            }
-        } else {
-            storedViewModel = factory instanceof b0_2.c ? ((b0_2.c) factory).b(key, SigninViewModel.class) : factory.create(SigninViewModel.class);
-            a0_2 previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                // A replaced model is cleared so its resources are released.
-                previousViewModel.onCleared();
-            }
-        }
+        ViewModel storedViewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
         viewModel = (SigninViewModel) storedViewModel;
 
     }
@@ -117,12 +103,12 @@ public class SignInEmailActivity extends BaseActivity implements View.OnClickLis
                 loginRequest.setPrimaryMobileNo(mobileNo);
                 // emailId is never assigned in this class, so the decrypt here receives its
                 // initial empty value.
-                viewModel.sendGuestLoginInfo(this, SecureStorage.decrypt(this, emailId), loginRequest).e(SignInEmailActivity.this, GuestLoginObserver.INSTANCE);
+                viewModel.sendGuestLoginInfo(this, SecureStorage.decrypt(this, emailId), loginRequest).observe(SignInEmailActivity.this, GuestLoginObserver.INSTANCE);
                 break;
             case R.id.img_btn_sign:
                 // An empty field shows the "enter email" message; a non-empty value that
                 // validateEmail maps to "" shows the "valid email" message.
-                if (AppUtils.textLength(emailInput) == 0) {
+                if (AppUtils.getTextLength(emailInput) == 0) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorText.setText(getResources().getString(R.string.validation_enter_emailId));
                 }else if(!SessionUtils.validateEmail(emailInput.getText().toString()).equals("")){
@@ -132,7 +118,7 @@ public class SignInEmailActivity extends BaseActivity implements View.OnClickLis
 
                     // The observer is bound to this activity's lifecycle, so results stop arriving
                     // once it is destroyed.
-                    viewModel.verifyPrimaryContactNo(this, verifyContactNumPojo, emailInput, forgetPassword, "EmailScreen").e(SignInEmailActivity.this, new VerifyContactObserver(SignInEmailActivity.this));
+                    viewModel.verifyPrimaryContactNo(this, verifyContactNumPojo, emailInput, forgetPassword, "EmailScreen").observe(SignInEmailActivity.this, new VerifyContactObserver(SignInEmailActivity.this));
 
                 }else {
                     errorLayout.setVisibility(View.VISIBLE);

@@ -17,11 +17,11 @@ import app.feature.login.guest.RegisterTokenListener;
 import app.util.SecureStorage;
 import app.util.SessionUtils;
 
-import app.coroutines.a0_2;
-import app.coroutines.b0_2;
-import app.coroutines.c0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import common.AppUtils;
+import app.util2.AppUtils;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
@@ -82,7 +82,7 @@ public class GuestRegisterActivity extends BaseActivity implements View.OnClickL
         dobInput.setFocusableInTouchMode(false);
         dobInput.setFocusable(false);
         dobInput.setOnTouchListener(new BirthDateTouchListener(this));
-        FirebaseMessaging.a().b().addOnCompleteListener(new RegisterTokenListener(this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new RegisterTokenListener(this));
         emailId = getIntent().getStringExtra("emailId");
         mobileNo = getIntent().getStringExtra("mobileNo");
 
@@ -98,26 +98,15 @@ public class GuestRegisterActivity extends BaseActivity implements View.OnClickL
             mobileNo = getIntent().getStringExtra("mobileNo");
 
         // Obtain the SigninViewModel from the activity's ViewModelStore, creating it with the factory if absent
-        b0_2.b_2 factory = new SignInViewModelFactory(this, GuestRegisterNavigator.INSTANCE);
-        c0_2 viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = new SignInViewModelFactory(this, GuestRegisterNavigator.INSTANCE);
+        ViewModelStore viewModelStore = getViewModelStore();
         String canonicalName = SigninViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         Class<SigninViewModel> modelClass = SigninViewModel.class;
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        a0_2 storedViewModel = viewModelStore.a.get(key);
-        if (modelClass.isInstance(storedViewModel)) {
-            if (factory instanceof b0_2.e) {
-                ((b0_2.e) factory).a(storedViewModel);
-            }
-        } else {
-            storedViewModel = factory instanceof b0_2.c ? ((b0_2.c) factory).b(key, SigninViewModel.class) : factory.create(SigninViewModel.class);
-            a0_2 previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
+        ViewModel storedViewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
         viewModel = (SigninViewModel) storedViewModel;
     }
 
@@ -133,29 +122,29 @@ public class GuestRegisterActivity extends BaseActivity implements View.OnClickL
                 loginRequest.setPrimaryMobileNo(mobileNo);
                 // guestId stays "" in this class, so decrypt receives an empty value. finish()
                 // runs right after, before the observer can deliver a result.
-                viewModel.sendGuestLoginInfo(this, SecureStorage.decrypt(this, guestId), loginRequest).e(GuestRegisterActivity.this, GuestRegisterLoginObserver.INSTANCE);
+                viewModel.sendGuestLoginInfo(this, SecureStorage.decrypt(this, guestId), loginRequest).observe(GuestRegisterActivity.this, GuestRegisterLoginObserver.INSTANCE);
                 finish();
                 break;
 
             case R.id.btn_submit_register:
                 // Checks run in order, and only the first failure is shown; each non-empty field
                 // is required.
-                if (AppUtils.textLength(firstNameInput) == 0) {
+                if (AppUtils.getTextLength(firstNameInput) == 0) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorText.setText(getResources().getString(R.string.enter_first_name));
-                }else  if (AppUtils.textLength(lastNameInput) == 0) {
+                }else  if (AppUtils.getTextLength(lastNameInput) == 0) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorText.setText(getResources().getString(R.string.enter_last_name));
-                }else  if (AppUtils.textLength(dobInput) == 0 ) {
+                }else  if (AppUtils.getTextLength(dobInput) == 0 ) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorText.setText(getResources().getString(R.string.error_date_of_birth));
-                }else  if (AppUtils.textLength(vinInput) == 0) {
+                }else  if (AppUtils.getTextLength(vinInput) == 0) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorText.setText(getResources().getString(R.string.error_car_vin_no_validation));
-                }else  if (AppUtils.textLength(vinInput) < 8) {
+                }else  if (AppUtils.getTextLength(vinInput) < 8) {
                     errorLayout.setVisibility(View.VISIBLE);
-                    errorText.setText(getResources().getString(R.string.error_car_engine_no_length_validation));
-                }else  if (AppUtils.textLength(engineInput) == 0) {
+                    errorText.setText(getResources().getString(R.string.please_enter_eight_digit_vin_number));
+                }else  if (AppUtils.getTextLength(engineInput) == 0) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorText.setText(getResources().getString(R.string.error_car_engine_no_validation));
                 }else{
@@ -181,7 +170,7 @@ public class GuestRegisterActivity extends BaseActivity implements View.OnClickL
 
                     AddCustomerRequest addCustomerRequest = new AddCustomerRequest(firstNameInput.getText().toString(), lastNameInput.getText().toString(),emailId,
                                                                                     this.mobileNo, formatteddDate , vinInput.getText().toString().trim(), engineInput.getText().toString());
-                    viewModel.addCustomer(this, addCustomerRequest).e(GuestRegisterActivity.this, new GuestUserObserver(GuestRegisterActivity.this));
+                    viewModel.addCustomer(this, addCustomerRequest).observe(GuestRegisterActivity.this, new GuestUserObserver(GuestRegisterActivity.this));
                 }
                 break;
 

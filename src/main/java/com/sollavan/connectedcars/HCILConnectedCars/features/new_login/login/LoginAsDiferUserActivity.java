@@ -90,7 +90,7 @@ public class LoginAsDiferUserActivity extends BaseActivity implements View.OnCli
                 if (customerCategoryTmp != null && customerCategoryTmp.equalsIgnoreCase("GUEST") && preferences.getBoolean("GUEST_USER_LOGOUT_STATUS", false)) {
                     // Requests a fresh push token; the guest login below uses the value already
                     // stored in deviceToken, not the result of this request.
-                    FirebaseMessaging.getInstance().b()
+                    FirebaseMessaging.getInstance().getToken()
                             .addOnCompleteListener(new FirebaseTokenListener(this));
                     // Marks that the guest path was taken so the PIN screen is not also opened.
                     isNewLogin = true;

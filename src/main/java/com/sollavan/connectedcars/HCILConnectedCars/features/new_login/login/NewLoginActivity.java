@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.data.local.CustomerLastLogin;
 import app.devicetoken.LoginDataForwarder;
 import app.devicetoken.LoginPresenter;
 import app.devicetoken.PushTokenViewModel;
@@ -34,6 +35,8 @@ import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.data.request_pojo.VerifyContactNumPojo;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.signin.NewSignInActivity;
 
+import java.util.List;
+
 /**
  * PIN and biometric login screen; entering four digits or passing the biometric prompt both end in
  * login().
@@ -45,7 +48,8 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     public EditText otpDigit1, otpDigit2, otpDigit3, otpDigit4;
     public LinearLayout fingerprintLayout, errorLayout;
     public ImageView backImage, faceImage;
-    public TextView forgetPasswordText, mpinOptionText, useTouchIdText, signinErrorText;
+    public TextView forgetPasswordText, mpinOptionText, useTouchIdText, signinErrorText, userNameText;
+    public LinearLayout userNameLayout;
     public String otpCode = "";
     public String deviceToken = "";
     public String emailId, mobileNo;
@@ -65,7 +69,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
         // With extras, the contact details come from the caller; without them, the observer
         // supplies them later, so the request below may be built with null mobile and email.
         if (bundle != null) {
-            l0.a.a.a("Login Mobile no--%s", bundle.getString("mobileNo_input"));
+            timber.log.Timber.d("Login Mobile no--%s", bundle.getString("mobileNo_input"));
 
             emailId = (String) bundle.get("emailId_input");
             mobileNo = (String) bundle.get("mobileNo_input");
@@ -77,17 +81,17 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
         // The token must already be stored by NewLoginTokenListener; if it has not arrived, the
         // value stored at that moment is sent.
         String token = SecureStorage.decrypt(this, deviceToken);
-        (fingerprintViewModel.loginPresenter = new LoginPresenter(this))
-                .requestLogin(loginType, SessionUtils.getAppVersionName(this), customerId,
+        (fingerprintViewModel.presenter = new LoginPresenter(this))
+                .login(loginType, SessionUtils.getAppVersionName(this), customerId,
                         customerCategory, verifyContactNumPojo, useBiometric, "login",
                         token, "", "", null, new LoginDataForwarder(fingerprintViewModel));
         // A new observer is added on each call, so repeated login attempts attach further
         // observers to loginResult.
-        fingerprintViewModel.loginResult.observe(this, new LoginResultObserver(this));
+        fingerprintViewModel.loginDataLiveData.observe(this, new LoginResultObserver(this));
     }
 
     public final void checkFingerprintFlag() {
-        l0.a.a.b("Check Finger print flag%s", SessionUtils.getFaceNFingerFlag());
+        timber.log.Timber.i("Check Finger print flag%s", SessionUtils.getFaceNFingerFlag());
         // When the flag is set, biometric options are hidden even if hardware is present;
         // LoginAsDiferUserActivity clears it.
         if (SessionUtils.getFaceNFingerFlag()) {
@@ -121,6 +125,23 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
         editText.setTextIsSelectable(false);
     }
 
+    public final void setLastLoginVisibility(int visibility) {
+        userNameLayout.setVisibility(visibility);
+    }
+
+    /**
+     * Greets the returning customer: the name passed by the caller, else the most recent saved
+     * login.
+     */
+    public final void showLastLoginCustomer() {
+        String firstName = getIntent().getStringExtra("first_name");
+        List<CustomerLastLogin> lastLoginCustomers = contactViewModel.items.getValue();
+        if (firstName == null && lastLoginCustomers != null && !lastLoginCustomers.isEmpty()) {
+            firstName = lastLoginCustomers.get(0).firstname;
+        }
+        userNameText.setText(firstName);
+    }
+
     public final void setFingerprintVisibility(int visibility) {
         faceImage.setVisibility(visibility);
         useTouchIdText.setVisibility(visibility);
@@ -149,6 +170,8 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
         faceImage = findViewById(R.id.face_image);
         mpinOptionText = findViewById(R.id.enter_mpin_option_text);
         useTouchIdText = findViewById(R.id.use_touch_id_text);
+        userNameLayout = findViewById(R.id.layoutUserName);
+        userNameText = findViewById(R.id.textUserName);
 
 
         disableTextSelection(otpDigit1);
@@ -159,14 +182,14 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
         forgetPasswordText.setOnClickListener(this);
         fingerprintLayout.setOnClickListener(this);
         backImage.setOnClickListener(this);
-        l0.a.a.b("NewLoginActivitycheckFingerHardware : is supported :" + c0.y.a.E1(this));
+        timber.log.Timber.i("NewLoginActivitycheckFingerHardware : is supported :" + BiometricDialog.isHardwareSupported(this));
 
 
         // Biometric options are shown only when both checks pass; otherwise they are hidden and
         // the hint falls back to PIN only.
-        if (c0.y.a.E1(this)) {
-            l0.a.a.b("NewLoginActivitycheckFingerHardware : is available :" + c0.y.a.B1(this));
-            if (c0.y.a.B1(this)) {
+        if (BiometricDialog.isHardwareSupported(this)) {
+            timber.log.Timber.i("NewLoginActivitycheckFingerHardware : is available :" + BiometricDialog.hasEnrolledBiometric(this));
+            if (BiometricDialog.hasEnrolledBiometric(this)) {
                 setFingerprintVisibility(View.VISIBLE);
                 // Must run after making the options visible so the flag can hide them again.
                 checkFingerprintFlag();
@@ -185,14 +208,14 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
 
         // Read without a containsKey check, so a missing extra sets customerCategory to null.
         customerCategory = getIntent().getStringExtra("customerCategory");
-        l0.a.a.a("customerId login==%s", customerId);
-        l0.a.a.a("customerId customerCategory==%s", customerCategory);
+        timber.log.Timber.d("customerId login==%s", customerId);
+        timber.log.Timber.d("customerId customerCategory==%s", customerCategory);
 
         fingerprintViewModel = new ViewModelProvider(this).get(PushTokenViewModel.class);
         contactViewModel = new ViewModelProvider(this).get(RecordViewModel.class);
 
-        l0.a.a.b("Login Activity   ++++test");
-        FirebaseMessaging.getInstance().b()
+        timber.log.Timber.i("Login Activity   ++++test");
+        FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new NewLoginTokenListener(this));
         contactViewModel = new ViewModelProvider(this).get(RecordViewModel.class);
         // Observed after the view model is fetched; it fills in the customer details shown on this

@@ -40,7 +40,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ViewModelProvider;
 
-import logging.core.DebugLog;
+import timber.log.Timber;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.Task;
@@ -148,8 +148,8 @@ public class VerifyOtpActivity extends BaseActivity implements View.OnClickListe
         }else{
             customerCategory = "";
         }
-        DebugLog.log("customerId verifyOtp==%s",customerId);
-        DebugLog.log("customerId customerCategory==%s",customerCategory);
+        Timber.d("customerId verifyOtp==%s",customerId);
+        Timber.d("customerId customerCategory==%s",customerCategory);
 
         mpinStatus = getIntent().getBooleanExtra("MPIN_STATUS",false);
         forgetPassword = getIntent().getBooleanExtra("forget_password",false);
@@ -186,9 +186,9 @@ public class VerifyOtpActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onStart() {
         super.onStart();
-        DebugLog.log("register receiver==");
+        Timber.d("register receiver==");
         smsReceiver = new SmsBroadcastReceiver();
-        SmsBroadcastReceiver.listener = new OtpSmsListener(this);
+        SmsBroadcastReceiver.smsBroadcastReceiverListener = new OtpSmsListener(this);
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         // Registered in onStart and unregistered in onStop, so the pair must stay balanced. A new
         // receiver is created on each start, and the shared static listener is re-pointed at this
@@ -227,9 +227,9 @@ public class VerifyOtpActivity extends BaseActivity implements View.OnClickListe
             // instance of this activity.
             currentActivity.finish();
         } else if(screenName.equals("login_activity")){
-            DebugLog.log("Login Email Status===%s",emailStatus);
+            Timber.d("Login Email Status===%s",emailStatus);
             if(emailStatus) {
-                DebugLog.log("verifyOtpPin7");
+                Timber.d("verifyOtpPin7");
                 Intent intent = new Intent(this, SignInEmailActivity.class);
                 startActivity(intent);
                 currentActivity.finish();
@@ -261,17 +261,17 @@ public class VerifyOtpActivity extends BaseActivity implements View.OnClickListe
     
     public final void handleVerifyResponse(VerifyOtpResponsePojo responsePojo) {
         if(responsePojo!=null&&responsePojo.getLoginInfo()!=null){
-            DebugLog.log("verifyOtpPin8%s",SessionUtils.isWelcomeSkipped(prefs));
+            Timber.d("verifyOtpPin8%s",SessionUtils.isWelcomeSkipped(prefs));
             GuestLoginRequest guestLoginRequest = new GuestLoginRequest();
             // The guest path is taken only when the welcome screen was skipped and the response
             // carries neither a customer id nor a category. Any returned id or category goes down
             // the normal login routing instead.
             if(SessionUtils.isWelcomeSkipped(prefs) && responsePojo.getLoginInfo().getCustomerId() == null && responsePojo.getLoginInfo().getCustomerCategory() == null){
                 guestLoginRequest.setPrimaryMobileNo(SecureStorage.decrypt(this,SessionUtils.getCustomerMobileNo()));
-                DebugLog.log("verifyOtpPin3");
+                Timber.d("verifyOtpPin3");
                 viewModel.sendGuestLoginInfo(this, SecureStorage.decrypt(this,primaryMobileInput),guestLoginRequest).observe(this, GuestLoginObserver.INSTANCE);
             }else {
-                DebugLog.log("verifyOtpPin6");
+                Timber.d("verifyOtpPin6");
                 // The welcome-skip flag is cleared on every non-guest outcome before routing.
                 SessionUtils.saveWelcomeSkip(prefs, false);
 
@@ -304,7 +304,7 @@ public class VerifyOtpActivity extends BaseActivity implements View.OnClickListe
     }
     
     public final void fillOtpDigits(String otp) {
-        DebugLog.log("otp value==%s",otp);
+        Timber.d("otp value==%s",otp);
         // Splitting on the empty pattern yields one single-character entry per character, so
         // "1234" gives {"1","2","3","4"}. The value must hold at least four characters, or the
         // reads below throw ArrayIndexOutOfBoundsException. Characters past the fourth are dropped

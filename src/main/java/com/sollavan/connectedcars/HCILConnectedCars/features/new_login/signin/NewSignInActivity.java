@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.main.module.ui.signin.handlers.ActionModeCallback;
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.MyCarActivity;
 import app.signin.handlers.SignInNavigator;
 import app.signin.handlers.SignInObserver;
 import app.util.SecureStorage;
 import app.util.SessionUtils;
 
-import app.support.common.helpers.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin;
@@ -52,7 +52,7 @@ public class NewSignInActivity extends BaseActivity implements View.OnClickListe
         mobileInput = findViewById(R.id.edt_sign_input);
         errorLayout = findViewById(R.id.layout_error);
         errorText = findViewById(R.id.txt_sigin_input_error);
-        mobileInput.setCustomSelectionActionModeCallback(new ActionModeCallback(NewSignInActivity.this));
+        mobileInput.setCustomSelectionActionModeCallback(new MyCarActivity.ActionModeCallback());
         signButton.setOnClickListener(this);
         // Missing extra defaults to false, so a plain launch is treated as a normal sign-in.
         forgetPassword = getIntent().getBooleanExtra("forget_password", false);
@@ -90,7 +90,7 @@ public class NewSignInActivity extends BaseActivity implements View.OnClickListe
                     String mobileNo = SecureStorage.encrypt(NewSignInActivity.this, mobileInput.getText().toString());
                     AppUtils.saveString(SessionUtils.mainPrefs, "CUSTOMER MOBILE NO", mobileNo);
                     viewModel.verifyPrimaryContactNo(NewSignInActivity.this, verifyMobile, mobileInput, forgetPassword,
-                            "MobileScreen").e(this, new SignInObserver(NewSignInActivity.this));
+                            "MobileScreen").observe(this, new SignInObserver(NewSignInActivity.this));
                 }
                 break;
             default:

@@ -35,8 +35,8 @@ public class CarDetailsActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
 
         // Passing 1 as the orientation gives a vertical list, not reversed.
-        layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.D1(1);
+        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter receives the list from the parcelled details, so the screen shows only what

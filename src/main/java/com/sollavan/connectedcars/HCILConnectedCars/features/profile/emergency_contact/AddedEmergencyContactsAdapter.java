@@ -19,7 +19,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_de
 
 import java.util.List;
 
-import l0.a.a;
+import timber.log.Timber;
 
 public class AddedEmergencyContactsAdapter extends RecyclerView.Adapter<AddedEmergencyContactsAdapter.ViewHolder> {
 
@@ -111,7 +111,7 @@ public class AddedEmergencyContactsAdapter extends RecyclerView.Adapter<AddedEme
         );
         //call delete click
         holder.img_delete.setOnClickListener(view -> {
-            a.a("Delete click=");
+            Timber.d("Delete click=");
             mViewClickListener.deleteClick(position, holder.img_edit, holder.img_delete,
                     holder.text_save, holder.txt_contact_name, holder.txt_contact_mobile,
                     holder.edt_country_code);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.emergency_contact.view.AddEmergencyContactsActivity;
 
-import l0.a.a;
+import timber.log.Timber;
 
 public class AllContactListAdapter extends RecyclerView.Adapter<AllContactListAdapter.ViewHolder> {
 
@@ -45,7 +45,7 @@ public class AllContactListAdapter extends RecyclerView.Adapter<AllContactListAd
                 }
             if (pCur != null) {
                 contactNumber = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                a.b("DATA", contactNumber);
+                Timber.i("DATA", contactNumber);
             }
             return contactNumber;
         } catch (Exception e) {
@@ -60,7 +60,7 @@ public class AllContactListAdapter extends RecyclerView.Adapter<AllContactListAd
         try {
             // This reads the cursor before the null check, so a null cursor throws here and the
             // catch returns 0.
-            a.b("Cursor Count" + (cursor.getCount()));
+            Timber.i("Cursor Count" + (cursor.getCount()));
             if (cursor != null) {
                 itemCount = cursor.getCount();
             }

@@ -13,7 +13,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_de
 
 import java.util.List;
 
-import l0.a.a;
+import timber.log.Timber;
 
 /**
  * Shows one chip for each contact name in the list it was given. The list is held, not copied, so
@@ -36,7 +36,7 @@ public class SelectedChipFromContactListAdapter extends RecyclerView.Adapter<Sel
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        a.a("Contact chip list count%s", contact_list.size());
+        Timber.d("Contact chip list count%s", contact_list.size());
         // The empty-string prefix makes a null name show as the text "null", not blank.
         holder.txt_contact_name.setText("" + contact_list.get(position).getEmergencyName());
     }

@@ -15,7 +15,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_de
 
 import java.util.List;
 
-import l0.a.a;
+import timber.log.Timber;
 
 /**
  * Lists the contacts already picked, each row marked with a tick. Tapping a row asks the activity
@@ -42,7 +42,7 @@ public class SelectedFromContactListAdapter extends RecyclerView.Adapter<Selecte
         // The layout is shared with the all-contacts list, so the tick is turned on here on every
         // bind.
         holder.img_selected_tick.setVisibility(View.VISIBLE);
-        a.b("Hashmap" + contact_list.get(position));
+        Timber.i("Hashmap" + contact_list.get(position));
         // The "" prefix turns a null number or name into the text "null".
         holder.txt_contact_mobile.setText("" + contact_list.get(position).getEmergencyContactNo());
         holder.txt_contact_name.setText("" + contact_list.get(position).getEmergencyName());

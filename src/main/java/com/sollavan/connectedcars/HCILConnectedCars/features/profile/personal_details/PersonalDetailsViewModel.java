@@ -82,13 +82,13 @@ public class PersonalDetailsViewModel extends AndroidViewModel {
         this.emergencyContactRepository = new EmergencyContactRepository2(application);
         // Keeps the repository's LiveData of the local emergency contacts, which the screen
         // observes directly.
-        this.emgergency_contact = emergencyContactRepository.allEmergencyContacts;
+        this.emgergency_contact = emergencyContactRepository.allContacts;
     }
     /**
      * Runs the delete-all on an AsyncTask so the database work stays off the main thread.
      */
     public void clearEmergencyTable(){
-        new EmergencyContactRepository2.DeleteAllAsyncTask(emergencyContactRepository.emergencyContactDao).execute();
+        new EmergencyContactRepository2.DeleteAllContactsTask(emergencyContactRepository.dao).execute();
     }
 
     /**
@@ -326,7 +326,7 @@ public class PersonalDetailsViewModel extends AndroidViewModel {
                     // The local row is removed only when the response carries an id; the fragment
                     // is told about the delete either way.
                     if(data.getMEmergencyContact().getEmergencyId()!=null)
-                    new EmergencyContactRepository2.DeleteAsyncTask(emergencyContactRepository.emergencyContactDao, data.getMEmergencyContact().getEmergencyId()).execute();
+                    new EmergencyContactRepository2.DeleteContactTask(emergencyContactRepository.dao, data.getMEmergencyContact().getEmergencyId()).execute();
                 } else if (status.getCode() == 402) {
                     SessionUtils.resetSessionAndGoToLogin(baseActivity, sharedPreferences);
                 }
@@ -349,12 +349,12 @@ public class PersonalDetailsViewModel extends AndroidViewModel {
      * not right away.
      */
     public void insert(EmergencyContact2 emergencyContact) {
-        new EmergencyContactRepository2.InsertAsyncTask(emergencyContactRepository.emergencyContactDao).execute(emergencyContact);
+        new EmergencyContactRepository2.InsertContactTask(emergencyContactRepository.dao).execute(emergencyContact);
     }
 
     public void update(EmergencyContact2 emergencyContact) {
         // The update targets the row by emergencyId and replaces only the name and number.
-        new EmergencyContactRepository2.UpdateAsyncTask(emergencyContactRepository.emergencyContactDao, emergencyContact.emergencyId, emergencyContact.emergencyName, emergencyContact.emergencyContactNo).execute();
+        new EmergencyContactRepository2.UpdateContactTask(emergencyContactRepository.dao, emergencyContact.emergencyId, emergencyContact.emergencyName, emergencyContact.emergencyContactNo).execute();
     }
 
 }

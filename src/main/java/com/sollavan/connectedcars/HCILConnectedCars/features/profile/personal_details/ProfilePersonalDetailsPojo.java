@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import app.car.model.CustomerDetails2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -29,13 +28,13 @@ public class ProfilePersonalDetailsPojo implements Parcelable {
     public  ProfilePersonalDetailsPojo(Parcel in) {
         // Reads back in the same order writeToParcel writes: customer details, vehicles, then
         // secondary owners. Changing one side without the other corrupts the read.
-        customerDetails = in.readParcelable(CustomerDetails2.class.getClassLoader());
+        customerDetails = in.readParcelable(CustomerDetails.class.getClassLoader());
         setVehicleDetails(in.createTypedArrayList(VehicleDetail.CREATOR));
         setSecondaryOwner(in.createTypedArrayList(SecondaryOwner.CREATOR));
     }
 
     /**
-     * Each side uses its own class loader: readParcelable uses CustomerDetails2's loader while
+     * Both sides use the CustomerDetails class: readParcelable uses its loader while
      * writeParcelable writes the CustomerDetails field.
      */
     public static final Creator<ProfilePersonalDetailsPojo> CREATOR = new Creator<ProfilePersonalDetailsPojo>() {

@@ -12,7 +12,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_de
 
 import java.util.ArrayList;
 
-import l0.a.a;
+import timber.log.Timber;
 
 /**
  * Single-choice list of time slots; the selected row is drawn with shape_oval_horizontal and all
@@ -115,7 +115,7 @@ public class TimeSlotDayAdapter extends RecyclerView.Adapter<TimeSlotDayAdapter.
             // later layout pass, so rows are redrawn against the new value.
             notifyDataSetChanged();
             timeSlotAppendValue = dataSet.get(listPosition).getWeekday();
-            a.a("time value==data%s", dataSet.get(listPosition).getWeekday());
+            Timber.d("time value==data%s", dataSet.get(listPosition).getWeekday());
             // Throws if no listener was set before the first click.
             mViewClickListener.onTimeSlotClicked(listPosition, dataSet.get(listPosition).getWeekday());
         });
@@ -124,7 +124,7 @@ public class TimeSlotDayAdapter extends RecyclerView.Adapter<TimeSlotDayAdapter.
         if (dataSet.get(listPosition).getWeekday().equalsIgnoreCase(timeSlotAppendValue)) {
             textViewWeekDay.setBackgroundResource(R.drawable.shape_oval_horizontal);
         }
-        a.a("time value==outside%s", selectedIds);
+        Timber.d("time value==outside%s", selectedIds);
     }
 
     @Override

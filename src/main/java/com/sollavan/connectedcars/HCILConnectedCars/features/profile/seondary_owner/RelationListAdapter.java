@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.features.profile.secondaryowner.RelationClickListener;
 
-import app.common.view.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_details.response_pojo.WeekdayModel;
@@ -113,7 +113,7 @@ public class RelationListAdapter extends RecyclerView.Adapter<RelationListAdapte
 
     @Override
     public RelationListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int view) {
-        View listItem = AppUtils.inflateLayout(parent, R.layout.item_relation, parent, false);
+        View listItem = AppUtils.inflateView(parent, R.layout.item_relation, parent, false);
         return new MyViewHolder(listItem);
     }
 

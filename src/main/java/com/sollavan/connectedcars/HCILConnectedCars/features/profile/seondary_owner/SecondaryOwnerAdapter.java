@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.features.profile.secondaryowner.RelationTouchListener;
-import base.common.app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_details.SecondaryOwner;
@@ -133,13 +133,13 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
         holder.image_edit.setTag(position);
         holder.image_delete.setTag(position);
 
-        l0.a.a.a("View user==%s", ProfileSecondaryOwnerFragment.createUserValue);
+        timber.log.Timber.d("View user==%s", ProfileSecondaryOwnerFragment.createUserValue);
         // In view mode, the row is locked and the relation is shown in the disabled spinner. In
         // create mode, the row opens as an empty editable form.
         if (!ProfileSecondaryOwnerFragment.createUserValue) {
 
-            l0.a.a.a("View user==if%s", ProfileSecondaryOwnerFragment.createUserValue);
-            l0.a.a.a("print non clickable==makeEditTextNonClickable3");
+            timber.log.Timber.d("View user==if%s", ProfileSecondaryOwnerFragment.createUserValue);
+            timber.log.Timber.d("print non clickable==makeEditTextNonClickable3");
 
             makeEditTextNonClickable(text_add_user, image_edit, edit_txt_first_name, edit_txt_last_name, edit_txt_email_id, contact_number_code
                     , edit_select_relation, edit_txt_contact_number, holder.spinner_relation);
@@ -148,7 +148,7 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
             holder.spinner_relation.setVisibility(View.VISIBLE);
         } else {
 
-            l0.a.a.a("View user==else%s", ProfileSecondaryOwnerFragment.createUserValue);
+            timber.log.Timber.d("View user==else%s", ProfileSecondaryOwnerFragment.createUserValue);
             // The flag is cleared on the first bind that sees it, so only one row opens in create
             // mode. Rows bound later fall back to view mode.
             ProfileSecondaryOwnerFragment.createUserValue = false;
@@ -288,13 +288,13 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
                 String position = v.getTag().toString();
                 int tag = Integer.parseInt(position);
 
-                if (AppUtils.isEmpty(edit_txt_first_name)) {
+                if (AppUtils.isTextEmpty(edit_txt_first_name)) {
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.enter_first_name_profile), Toast.LENGTH_SHORT).show();
-                } else if (AppUtils.isEmpty(edit_txt_last_name)) {
+                } else if (AppUtils.isTextEmpty(edit_txt_last_name)) {
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.enter_last_name_profile), Toast.LENGTH_SHORT).show();
                 } else if (spinner_relation.getVisibility() != View.VISIBLE) {
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.relation_validation), Toast.LENGTH_SHORT).show();
-                } else if (AppUtils.isEmpty(edit_txt_contact_number)) {
+                } else if (AppUtils.isTextEmpty(edit_txt_contact_number)) {
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.enter_phone_number_profile), Toast.LENGTH_SHORT).show();
                 } else if (!checkIfSecondaryNumberIsValid(edit_txt_contact_number)) {
                     Toast.makeText(mContext, R.string.please_enter_valid_contact_number, Toast.LENGTH_SHORT).show();
@@ -371,7 +371,7 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
      * and shows its own toast when the match fails.
      */
     private boolean checkValidEmailId(EditText editText) {
-        if (AppUtils.isEmpty(editText)) {
+        if (AppUtils.isTextEmpty(editText)) {
             return true;
         } else {
             String input = editText.getText().toString().trim();
@@ -389,7 +389,7 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
      * "9876543210" passes, while "98765-4321" and "987654321" fail.
      */
     private boolean checkIfSecondaryNumberIsValid(EditText editText) {
-        if (AppUtils.isEmpty(editText)) {
+        if (AppUtils.isTextEmpty(editText)) {
             return false;
         } else if (editText.getText().length() == 10) {
             return isValidPhoneNumber(editText.getText().toString());
@@ -538,7 +538,7 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
      */
     private void makeEditTextNonClickable(TextView text_add_user, ImageView image_edit, EditText edit_txt_first_name, EditText edit_txt_last_name
             , EditText edit_txt_email_id, EditText contact_number_code, EditText edit_select_relation, EditText edit_txt_contact_number, Spinner spinner_relation) {
-        l0.a.a.a("print non clickable==makeEditTextNonClickable1");
+        timber.log.Timber.d("print non clickable==makeEditTextNonClickable1");
         image_edit.setVisibility(View.VISIBLE);
         text_add_user.setVisibility(View.GONE);
         edit_select_relation.setEnabled(false);
@@ -570,7 +570,7 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
             , EditText contact_number_code, EditText edit_select_relation, EditText edit_txt_contact_number, Spinner spinner_relation) {
 
         //make all the content clickable
-        l0.a.a.a("print non clickable==makeEditTextClickable");
+        timber.log.Timber.d("print non clickable==makeEditTextClickable");
         edit_select_relation.setEnabled(true);
         edit_select_relation.setBackgroundResource(R.drawable.bg_edit_text);
         edit_txt_email_id.setEnabled(true);
@@ -637,7 +637,7 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
 
         for (int i = 0; i < vehicleDetails.size(); i++) {
             VehicleRadioNumberFullModel vehicle_register_top = new VehicleRadioNumberFullModel();
-            l0.a.a.a("print remote contains item==%s", i);
+            timber.log.Timber.d("print remote contains item==%s", i);
             vehicle_register_top.setVehicleRegistration(vehicleDetails.get(i).getVehRegNumber());
             vehicle_register_top.setRadioButtonFullSelected(false);
             vehicleRadioNumberFullModelArrayList.add(vehicle_register_top);

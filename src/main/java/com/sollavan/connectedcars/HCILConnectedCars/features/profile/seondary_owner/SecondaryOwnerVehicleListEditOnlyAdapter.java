@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.view.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_details.response_pojo.VehicleDetail;
@@ -165,7 +165,7 @@ public class SecondaryOwnerVehicleListEditOnlyAdapter extends RecyclerView.Adapt
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = AppUtils.inflateLayout(parent, R.layout.item_vehicle_edit_only, parent, false);
+        View v = AppUtils.inflateView(parent, R.layout.item_vehicle_edit_only, parent, false);
         return new ViewHolder(v);
 
     }

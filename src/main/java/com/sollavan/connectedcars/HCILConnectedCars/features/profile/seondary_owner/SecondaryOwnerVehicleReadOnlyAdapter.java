@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.view.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_details.SecondaryOwner;
@@ -56,7 +56,7 @@ public class SecondaryOwnerVehicleReadOnlyAdapter extends RecyclerView.Adapter<S
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = AppUtils.inflateLayout(parent, R.layout.item_vehicle_read_only, parent, false);
+        View v = AppUtils.inflateView(parent, R.layout.item_vehicle_read_only, parent, false);
         return new ViewHolder(v);
 
     }

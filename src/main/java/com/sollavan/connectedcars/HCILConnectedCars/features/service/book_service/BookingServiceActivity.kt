@@ -8,14 +8,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.connected.cars.main.features.service.booking.BookingDetailsObserver
+import app.service.booking.BookingDetailsObserver
 import app.calendar.picker.SelectDateTimeFragment
-import app.connected.cars.main.features.service.booking.dealer.SelectServiceFragment
+import app.booking.servicecentre.BookServiceFragment
 import app.service.booking.BookingActionListener
 import app.service.booking.ServiceModeFragment
-import app.connected.cars.main.features.service.booking.mode.ServiceModeViewModel
-import app.connected.cars.main.session.login.SingletonCustomerLoginData
-import app.connected.cars.main.utils.Utils
+import app.service.booking.ServiceViewModel
+import app.network.di.SingletonCustomerLoginData
+import app.util.SessionUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
@@ -52,10 +52,10 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
     var buttonText = ""
     var selectedServiceType: String? = null
 
-    var selectServiceFragment = SelectServiceFragment()
+    var selectServiceFragment = BookServiceFragment()
     val selectDateTimeFragment = SelectDateTimeFragment()
     var serviceModeFragment = ServiceModeFragment()
-    lateinit var serviceModeViewModel: ServiceModeViewModel
+    lateinit var serviceModeViewModel: ServiceViewModel
 
     lateinit var operationName: String
     var remarks = ""
@@ -87,7 +87,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
         selectedServiceType = intent.getStringExtra("dealerSelectedServiceType")
 
         serviceModeViewModel =
-            ViewModelProvider(this).get(ServiceModeViewModel::class.java)
+            ViewModelProvider(this).get(ServiceViewModel::class.java)
 
         btnContinue!!.setOnClickListener(this)
         btnCancel!!.setOnClickListener(this)
@@ -119,7 +119,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
 
         // Stored remarks are cleared before this booking starts, so remarks from an earlier
         // booking are not carried into this one.
-        Utils.clearRemarks()
+        SessionUtils.clearRemarks()
 
         serviceModeViewModel.getRemarksList(primaryCustomerId, this)
         // BookingDetailsObserver receives remark results for this activity for as long as it is
@@ -127,21 +127,19 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
         serviceModeViewModel.remarksResult.observe(this, BookingDetailsObserver(this))
         operationName = "SDRRequest"
 
-        dealerCode = "DD020"
-
 
         // Both buttons are sized from the screen width: height is 15% and width is 44%. On a 1080
         // px wide screen that gives 162 by 475 px.
         btnCancel.layoutParams.height =
-            (Utils.getScreenWidth(this) * 0.15).toInt()
+            (SessionUtils.getScreenWidth(this) * 0.15).toInt()
         btnCancel.layoutParams.width =
-            (Utils.getScreenWidth(this) * 0.44).toInt()
+            (SessionUtils.getScreenWidth(this) * 0.44).toInt()
         btnContinue.layoutParams.height =
-            (Utils.getScreenWidth(this) * 0.15).toInt()
+            (SessionUtils.getScreenWidth(this) * 0.15).toInt()
         btnContinue.layoutParams.width =
-            (Utils.getScreenWidth(this) * 0.44).toInt()
+            (SessionUtils.getScreenWidth(this) * 0.44).toInt()
 
-        selectServiceFragment = SelectServiceFragment().newInstance(
+        selectServiceFragment = BookServiceFragment().newInstance(
             primaryCustomerId,
             vinNumber,
             dealerCode,
@@ -155,7 +153,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
         // The first step is added without a back stack entry, so Back from it finishes the
         // activity.
         supportFragmentManager.beginTransaction()
-            .add(R.id.frameLayout, selectServiceFragment, SelectServiceFragment::class.java.name)
+            .add(R.id.frameLayout, selectServiceFragment, BookServiceFragment::class.java.name)
             .commit()
 
         if (bookingFlag != "") {
@@ -189,18 +187,18 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                     // 10:30" becomes "03/07/YYYY 10:30". There must be a space and two dashes, or
                     // the indexing throws.
                     selectedDate = "${date[1]}/${date[2]}/${date[0]} ${dateTime[1]}"
-                    Utils.saveCalendarDateTime(selectedDate)
-                    Utils.saveDriveValue(it.modeOfVisit)
+                    SessionUtils.saveCalendarDateTime(selectedDate)
+                    SessionUtils.saveDriveValue(it.modeOfVisit)
 
                     if (bookingFlag != "") {
                         if (it.dealerInfo != null) {
-                            selectServiceFragment.setDealerInfo(
+                            selectServiceFragment.selectDealer(
                                 it.dealerInfo.dealerCode, it.dealerInfo.address, it.dealerInfo.dealerName, it.dealerInfo.contactNo, true, false
                             )
                         }
                     } else {
                         if (it.dealerInfo != null) {
-                            selectServiceFragment.setDealerInfo(
+                            selectServiceFragment.selectDealer(
                                 it.dealerInfo.dealerCode, it.dealerInfo.address, it.dealerInfo.dealerName, it.dealerInfo.contactNo, false, false
                             )
                         }
@@ -219,8 +217,8 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                             remarkPassList.add(item)
                         }
 
-                        Utils.saveRemarkList(remarkPojoList)
-                        Utils.saveRemarkPassList(remarkPassList)
+                        SessionUtils.saveRemarkList(remarkPojoList)
+                        SessionUtils.saveRemarkPassList(remarkPassList)
 
                         remarks = TextUtils.join("#", remarkPassList)
 
@@ -230,17 +228,17 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                         if (it.remarks != "") {
                             remarkPojoList.add(RemarksPojo(it.remarks))
                             remarkPassList.add(it.remarks)
-                            Utils.saveRemarkList(remarkPojoList)
-                            Utils.saveRemarkPassList(remarkPassList)
+                            SessionUtils.saveRemarkList(remarkPojoList)
+                            SessionUtils.saveRemarkPassList(remarkPassList)
                             remarks = TextUtils.join("", remarkPassList)
                         }
                     }
                 } else {
-                    // When there is no bookingFlag, this path reads dealerInfo without a null
-                    // check.
-                    selectServiceFragment.setDealerInfo(
-                        it.dealerInfo.dealerCode, it.dealerInfo.address, it.dealerInfo.dealerName, it.dealerInfo.contactNo, false, false
-                    )
+                    if (it.dealerInfo != null) {
+                        selectServiceFragment.selectDealer(
+                            it.dealerInfo.dealerCode, it.dealerInfo.address, it.dealerInfo.dealerName, it.dealerInfo.contactNo, false, false
+                        )
+                    }
 
                 }
                 // Fetched value-added services are appended to any lists that came in through the
@@ -295,13 +293,13 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
     ) {
         remarks = data
         this.remarkList = remarkDataList
-        Utils.saveRemarkList(arrayList)
-        Utils.saveRemarkPassList(remarkDataList)
+        SessionUtils.saveRemarkList(arrayList)
+        SessionUtils.saveRemarkPassList(remarkDataList)
     }
 
     // This holds the picked date and time, which are sent as-is in the service mode request.
     override fun onDateSelected(data: String) {
-        l0.a.a.a("cal data====$data")
+        timber.log.Timber.d("cal data====$data")
         selectedDate = data
     }
 
@@ -320,7 +318,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
     override fun onBackPressed() {
         // currentFragment is only set when Continue is tapped, so it can be null here. In that
         // case none of the branches match and only the pop or finish runs.
-        if (currentFragment?.tag.equals(SelectServiceFragment::class.java.name)) {
+        if (currentFragment?.tag.equals(BookServiceFragment::class.java.name)) {
             buttonText = "Continue"
             btnContinue.text = buttonText
         } else if (currentFragment?.tag.equals(SelectDateTimeFragment::class.java.name)) {
@@ -349,18 +347,18 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                 // The visible step is identified by the tag it was added with, which is the
                 // fragment's class name.
                 currentFragment = supportFragmentManager.findFragmentById(R.id.frameLayout)
-                if (currentFragment?.tag.equals(SelectServiceFragment::class.java.name)) {
+                if (currentFragment?.tag.equals(BookServiceFragment::class.java.name)) {
                     // A dealer counts as chosen when any of the three radio buttons is checked or
                     // the dealer info layout is shown. All four views must already exist, or the
                     // !! throws.
-                    if (selectServiceFragment.firstDealerRadio!!.isChecked || selectServiceFragment.secondDealerRadio!!.isChecked || selectServiceFragment.thirdDealerRadio!!.isChecked || selectServiceFragment.dealerInfoLayout!!.visibility == View.VISIBLE) {
+                    if (selectServiceFragment.lastServiceRadio.isChecked || selectServiceFragment.nearCarRadio.isChecked || selectServiceFragment.nearMeRadio.isChecked || selectServiceFragment.selectedServiceCentreLayout.visibility == View.VISIBLE) {
                         // dealerName and dealerCode are set through onDealerSelected or taken from
                         // the intent.
-                        var validation = dealerName != null && dealerCode != null && !dealerCode.equals("") && !dealerCode.equals("")
+                        var validation = dealerName != null && dealerCode != null && !dealerCode.equals("") && !dealerName.equals("")
                         if (validation) {
-                            l0.a.a.b("Dealer code and name not available true ")
+                            timber.log.Timber.i("Dealer code and name not available true ")
                         } else {
-                            l0.a.a.b("Dealer code and name not available false ")
+                            timber.log.Timber.i("Dealer code and name not available false ")
                         }
 
                         if (validation) {
@@ -368,7 +366,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                             switchFragment(
                                 selectDateTimeFragment,
                                 SelectDateTimeFragment::class.java.name,
-                                SelectServiceFragment::class.java.name
+                                BookServiceFragment::class.java.name
                             )
                         } else {
                             shortToast("Please select dealer !")
@@ -379,7 +377,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                 } else if (currentFragment?.tag.equals(SelectDateTimeFragment::class.java.name)) {
                     // A date already stored in Utils takes precedence over selectedDate. When
                     // editing, that date comes from the fetched booking.
-                    if (Utils.getCalendarDateTime() != "") {
+                    if (SessionUtils.getCalendarDateTime() != "") {
                         btnContinue.text = buttonText
                         switchFragment(
                             serviceModeFragment,
@@ -390,7 +388,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                         // If neither Utils nor the picker supplied a date, a default is built
                         // below, so this step never blocks Continue.
                         if (selectedDate != "") {
-                            l0.a.a.a("select date in calendar==$selectedDate")
+                            timber.log.Timber.d("select date in calendar==$selectedDate")
                             btnContinue.text = buttonText
                             switchFragment(
                                 serviceModeFragment,
@@ -411,8 +409,8 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                             month += 1
                             var year = defaultDate.get(Calendar.YEAR)
                             selectedDate = "$month/$cDay/$year 9:00:00"
-                            l0.a.a.a("select date in calendar==$selectedDate")
-                            Utils.saveCalendarDateTime(selectedDate)
+                            timber.log.Timber.d("select date in calendar==$selectedDate")
+                            SessionUtils.saveCalendarDateTime(selectedDate)
 
 
                             btnContinue.text = buttonText
@@ -428,10 +426,10 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                 } else if (currentFragment?.tag.equals(ServiceModeFragment::class.java.name)) {
                     // When remarks were saved to Utils, the list sent onward is rebuilt from that
                     // stored JSON. Otherwise remarkList from onRemarksSelected is sent instead.
-                    if (Utils.getRemarkList() != "") {
+                    if (SessionUtils.getRemarkList() != "") {
                         var gson: Gson = Gson()
 
-                        var json: String? = Utils.getRemarkList()
+                        var json: String? = SessionUtils.getRemarkList()
                         var type: Type =
                             object : TypeToken<ArrayList<RemarksPojo?>?>() {}.type
                         if (json != "") {
@@ -443,8 +441,8 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                         // reads it.
                         remarkListUtil = remarksPojoList.map { it.remarks } as ArrayList<String>
 
-                        var valueDrive: String = Utils.getBookingDriveValue()
-                        l0.a.a.a("Select date 1$selectedDate")
+                        var valueDrive: String = SessionUtils.getDriveValue()
+                        timber.log.Timber.d("Select date 1$selectedDate")
 
                         // appointDate is only assigned inside the observer once a booking id
                         // arrives.
@@ -460,7 +458,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                                     remarks,
                                     selectedDate,
                                     dealerCode,
-                                    Utils.getBookingDriveValue(),
+                                    SessionUtils.getDriveValue(),
                                     vasSelectedItemNameList,
                                     vasCodeList
                                 )
@@ -500,7 +498,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                                         break
                                     }
                                 }
-                                l0.a.a.a("Select date 4$appointDate")
+                                timber.log.Timber.d("Select date 4$appointDate")
                                 // The in-memory login data is updated so other screens show the
                                 // new appointment without a refetch. The flag "Y" marks the
                                 // vehicle as booked.
@@ -514,7 +512,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                                 intent.putExtra("primaryCustomerId", primaryCustomerId)
                                 intent.putExtra("selectedDate", selectedDate)
                                 intent.putExtra("dealerCode", dealerCode)
-                                intent.putExtra("modeOfVisit", Utils.getBookingDriveValue())
+                                intent.putExtra("modeOfVisit", SessionUtils.getDriveValue())
                                 intent.putExtra(
                                     "bookingId",
                                     response.bookingId
@@ -523,7 +521,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                                     "dealerName",
                                     dealerName
                                 )
-                                intent.putExtra("vehicleType", SingletonCustomerLoginData.getInstance().customerLoginData.vehicleDetails[vehicleDetailPosition].vehicleType)
+                                intent.putExtra("vehicleType", SingletonCustomerLoginData.getInstance().customerLoginData.vehicleDetails[vehicleDetailPosition].deviceType)
                                 intent.putExtra("vas", vasSelectedItemNameList)
                                 intent.putExtra("vasCodeList", vasCodeList)
                                 intent.putExtra("discountText", discountInfo)
@@ -542,7 +540,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                         })
 
                     } else {
-                        l0.a.a.a("Select date 2$selectedDate")
+                        timber.log.Timber.d("Select date 2$selectedDate")
                         var appointDate: String? = null
                         serviceModeViewModel.loadServiceMode(
                             primaryCustomerId,
@@ -555,7 +553,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                                     remarks,
                                     selectedDate,
                                     dealerCode,
-                                    Utils.getBookingDriveValue(),
+                                    SessionUtils.getDriveValue(),
                                     vasSelectedItemNameList,
                                     vasCodeList
                                 )
@@ -580,7 +578,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                                     }
                                 }
 
-                                l0.a.a.a("Select date 3$appointDate")
+                                timber.log.Timber.d("Select date 3$appointDate")
                                 // Locate the booked vehicle by VIN, falling back to the first one
                                 var vehicleDetailPosition = 0
                                 // This is the same VIN lookup as in the other branch, falling back
@@ -604,7 +602,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                                 intent.putExtra("primaryCustomerId", primaryCustomerId)
                                 intent.putExtra("selectedDate", selectedDate)
                                 intent.putExtra("dealerCode", dealerCode)
-                                intent.putExtra("modeOfVisit", Utils.getBookingDriveValue())
+                                intent.putExtra("modeOfVisit", SessionUtils.getDriveValue())
                                 intent.putExtra(
                                     "bookingId",
                                     response.bookingId
@@ -613,7 +611,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                                     "dealerName",
                                     dealerName
                                 )
-                                intent.putExtra("vehicleType", SingletonCustomerLoginData.getInstance().customerLoginData.vehicleDetails[vehicleDetailPosition].vehicleType)
+                                intent.putExtra("vehicleType", SingletonCustomerLoginData.getInstance().customerLoginData.vehicleDetails[vehicleDetailPosition].deviceType)
                                 intent.putExtra("vas", vasSelectedItemNameList)
                                 intent.putExtra("vasCodeList", vasCodeList)
                                 intent.putExtra("discountText", discountInfo)
@@ -638,7 +636,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
         }
     }
 
-    // The dealer chosen in SelectServiceFragment overrides any dealer values taken from the
+    // The dealer chosen in BookServiceFragment overrides any dealer values taken from the
     // intent.
     override fun onDealerSelected(
         dealerName: String,
@@ -658,7 +656,7 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
     override fun onButtonTextChanged(buttonText: String) {
         this.buttonText = buttonText
         btnContinue.text = buttonText
-        l0.a.a.a("buttonText==>%s", this.buttonText)
+        timber.log.Timber.d("buttonText==>%s", this.buttonText)
     }
 
 

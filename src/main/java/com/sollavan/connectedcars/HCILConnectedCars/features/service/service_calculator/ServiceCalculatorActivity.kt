@@ -19,7 +19,7 @@ import app.service.calculator.MineralCostObserver
 import app.service.calculator.ServiceCalculatorViewModel
 import app.service.calculator.ServicePresenter
 import app.service.calculator.ServiceTypeObserver
-import app.main.client.core.session.data.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
 import app.util.KeyboardVisibilityListener
 
@@ -105,7 +105,7 @@ class ServiceCalculatorActivity : BaseActivity(), View.OnClickListener {
 
 		setSupportActionBar(toolbar)
 		toolbar.title = ""
-		supportActionBar!!.p(false)
+		supportActionBar!!.setDisplayShowTitleEnabled(false)
 		// Hiding the keyboard also hides the city dropdown, so it never stays open over the form.
 		KeyboardVisibilityListener.register(this, object : KeyboardVisibilityListener.VisibilityCallback {
 			override fun onVisibilityChanged(visible : Boolean) {
@@ -228,7 +228,7 @@ class ServiceCalculatorActivity : BaseActivity(), View.OnClickListener {
 				val builder = AlertDialog.Builder(this)
 				// The dialog cannot be cancelled, so the user must press OK to leave it.
 				builder.setMessage(errorMessage).setCancelable(false)
-						.setPositiveButton(getString(R.string.ok_text), DismissDialogListener.INSTANCE)
+						.setPositiveButton(getString(R.string.ok_text), DismissDialogListener)
 				builder.create().show()
 			}
 		}
@@ -254,7 +254,7 @@ class ServiceCalculatorActivity : BaseActivity(), View.OnClickListener {
 
 				`is`.close()
 
-				txtTermString = String(buffer, y.y.a.a)
+				txtTermString = String(buffer, Charsets.UTF_8)
 
 			} catch (e: IOException) {
 			}
@@ -268,7 +268,7 @@ class ServiceCalculatorActivity : BaseActivity(), View.OnClickListener {
 	// This runs on every city selection and uses the current cityCategory, so service types always
 	// match the last city picked.
 	private fun callServiceTypeApi() {
-		l0.a.a.a("callServiceTypeApi==")
+		timber.log.Timber.d("callServiceTypeApi==")
 		val serviceTypeObserver = serviceCalculatorViewModel.loadServiceTypes(this, cityCategory, vinNumber,
 				primaryCustomerId)
 		serviceTypeObserver.observe(this, ServiceTypeObserver(this))

@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.callback.ApiCallback2
+import app.base.core.common.network.ApiCallback
 import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin
@@ -180,8 +181,8 @@ class ServiceHistoryViewModel(application: Application):AndroidViewModel(applica
 
         alertSetting!!.getVehicleLocation(primaryCustomerId,
                                          vinNumber,
-                                         object : ApiCallback2<VehicleLocation> {
-                                             override fun onApiSuccess(obj: Any?, headers: Headers, message: Status) {
+                                         object : ApiCallback<VehicleLocation> {
+                                             override fun onApiSuccess(obj: VehicleLocation?, headers: Headers, message: Status) {
                                                  // A null obj with code 200 throws at the cast, since
                                                  // VehicleLocation is non-null in the cast.
                                                  when(message.code){
@@ -203,7 +204,7 @@ class ServiceHistoryViewModel(application: Application):AndroidViewModel(applica
                                              // updated, so observers keep the old location and get
                                              // no signal.
                                              override fun onApiFail(message: Status) {
-                                                 l0.a.a.b(message.message)
+                                                 timber.log.Timber.i(message.message)
                                              }
 
                                          })

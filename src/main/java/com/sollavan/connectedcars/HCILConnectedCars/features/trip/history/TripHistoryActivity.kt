@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ConnectedCarsApi
-import app.vehicle.client.core.data.session.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.car.model.LoginResponse
 import app.trip.history.adapter.SpinnerItemSelectedListener
 import app.trip.history.adapter.TripHistoryAdapter
@@ -38,10 +38,10 @@ class TripHistoryActivity : BaseActivity() {
     @JvmField
     var customer_login_data: LoginResponse? = null
     @Inject
-    lateinit var appSharePref: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
     private var vehicleRegNumbers: ArrayList<String> = ArrayList()
-    private var tripHistoryList: ArrayList<TripHistory> = ArrayList()
-    private var tripHistoryAdapter: TripHistoryAdapter? = null
+    var tripHistoryList: ArrayList<TripHistory> = ArrayList()
+    var tripHistoryAdapter: TripHistoryAdapter? = null
 
     lateinit var activity: BaseActivity
 
@@ -57,8 +57,8 @@ class TripHistoryActivity : BaseActivity() {
 
         val intent = intent
         if (intent.extras != null) {
-            Timber.d("Inside check extra --> %s", intent?.extras?.getString("type")!!)
-            Timber.d("Inside check extra selected vin --> %s", intent?.extras?.getString("vinNumber")!!)
+            Timber.d("Inside check extra --> %s", intent?.extras?.getString("type"))
+            Timber.d("Inside check extra selected vin --> %s", intent?.extras?.getString("vinNumber"))
         } else {
             Timber.d("Inside check extra else null --> %s", intent.extras)
         }
@@ -172,7 +172,7 @@ class TripHistoryActivity : BaseActivity() {
     private val deviceType: String
         get() = customer_login_data!!.vehicleDetails[getSpinnerPositon()].deviceType
 
-    private val primaryCustomerId: String
+    val primaryCustomerId: String
         get() = customer_login_data!!.vehicleDetails[getSpinnerPositon()].primaryCustomerId
     private val vinNumber: String
         get() = customer_login_data!!.vehicleDetails[getSpinnerPositon()].vinNumber
@@ -181,11 +181,11 @@ class TripHistoryActivity : BaseActivity() {
      * Dongle vehicles use the dongle trip endpoint and every other device type uses the general
      * one. Both pass the same fixed 10 and 1 as their last arguments.
      */
-    private fun fetchTripHistory() {
+    fun fetchTripHistory() {
         if (deviceType.equals("Dongle", ignoreCase = true)) {
             // The refresh token and customer id are read from shared preferences and decrypted for
             // each request.
-            apiService.getDongleTripHistory(SecureStorage.decrypt(activity, SessionUtils.getRefreshToken(appSharePref)), SecureStorage.decrypt(activity, SessionUtils.getCustomerId(appSharePref)), primaryCustomerId, vinNumber, 10, 1)
+            apiService.getDongleTripHistory(SecureStorage.decrypt(activity, SessionUtils.getRefreshToken(sharedPreferences)), SecureStorage.decrypt(activity, SessionUtils.getCustomerId(sharedPreferences)), primaryCustomerId, vinNumber, 10, 1)
                     .enqueue(object : Callback<BaseResponse<TripHistoryResponsePojo>> {
                         override fun onResponse(call: Call<BaseResponse<TripHistoryResponsePojo>>
                                                 , response: Response<BaseResponse<TripHistoryResponsePojo>>) {
@@ -202,7 +202,7 @@ class TripHistoryActivity : BaseActivity() {
                                 } else {
                                     // Responses outside the 2xx range go to the shared session
                                     // error handler.
-                                    SessionUtils.handleErrorResponse(activity, appSharePref, response)
+                                    SessionUtils.handleErrorResponse(activity, sharedPreferences, response)
                                 }
                             } catch (e: Exception) {
                                 showToast(activity.resources.getString(R.string.erro_message))
@@ -216,7 +216,7 @@ class TripHistoryActivity : BaseActivity() {
                         }
                     })
         } else {
-            apiService.getTripHistory(SecureStorage.decrypt(activity, SessionUtils.getRefreshToken(appSharePref)), SecureStorage.decrypt(activity, SessionUtils.getCustomerId(appSharePref)), primaryCustomerId, vinNumber, 10, 1)
+            apiService.getCompletedTripHistoryPaged(SecureStorage.decrypt(activity, SessionUtils.getRefreshToken(sharedPreferences)), SecureStorage.decrypt(activity, SessionUtils.getCustomerId(sharedPreferences)), primaryCustomerId, vinNumber, 10, 1)
                     .enqueue(object : Callback<BaseResponse<TripHistoryResponsePojo>> {
                         override fun onResponse(call: Call<BaseResponse<TripHistoryResponsePojo>>, response: Response<BaseResponse<TripHistoryResponsePojo>>) {
                             try {
@@ -228,7 +228,7 @@ class TripHistoryActivity : BaseActivity() {
                                         tripHistoryAdapter!!.notifyDataSetChanged()
                                     }
                                 } else {
-                                    SessionUtils.handleErrorResponse(activity, appSharePref, response)
+                                    SessionUtils.handleErrorResponse(activity, sharedPreferences, response)
                                 }
                             } catch (e: Exception) {
                                 showToast(activity.resources.getString(R.string.erro_message))

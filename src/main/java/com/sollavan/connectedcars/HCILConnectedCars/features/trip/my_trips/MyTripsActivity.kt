@@ -7,20 +7,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 
-import app.core.shared.base.analytics.logScreenView
-import app.core.shared.base.data.session.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.car.model.LoginResponse
 import app.trips.TripsCloseListener
 import app.trips.completed.CompletedTripsFragment
+import app.util.AnalyticsTracker
 import app.planned.trips.PlannedTripsFragment
 
-import c0.m.d.c0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.google.android.material.tabs.TabLayout
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.R
 
-import l0.a.a
+import timber.log.Timber
 
 /******Vehicle Type checking in OBD and UIO Devices ***/
 
@@ -66,7 +66,7 @@ class MyTripsActivity : BaseActivity() {
 
         tabPagerAdapter.addFrag(plannedTripsFragment, "Planned")
 
-        a.b("Device Type in My Trips : %s", loginData?.vehicleDetails?.get(vehiclePosition)?.deviceType.toString())
+        Timber.i("Device Type in My Trips : %s", loginData?.vehicleDetails?.get(vehiclePosition)?.deviceType.toString())
 
         // The Completed tab is not shown for UIO devices
         if (loginData!=null){
@@ -101,7 +101,8 @@ class MyTripsActivity : BaseActivity() {
 
             SingletonCustomerLoginData.getInstance().deviceTypeForFirebase
         }
-        logScreenView(
+        AnalyticsTracker.logScreenView(
+            this,
             "My Trips",
             deviceTypeForFirebase,
             MyTripsActivity::class.java.simpleName
@@ -111,7 +112,7 @@ class MyTripsActivity : BaseActivity() {
     /**
      * The manager is required: passing null throws at construction.
      */
-    class TabPagerAdapter(fm: FragmentManager?) : c0_2(fm!!) {
+    class TabPagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm!!) {
         private val fragments: MutableList<Fragment> = ArrayList()
         private val titles: MutableList<String> = ArrayList()
 

@@ -12,7 +12,7 @@ import androidx.exifinterface.media.ExifInterface;
 import api.ConnectedCarsApi;
 import app.util.SecureStorage;
 import app.util.SessionUtils;
-import b.f.e.k;
+import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
@@ -48,7 +48,7 @@ public class ImageUploadService extends JobIntentService {
     public static String vinNumber;
     public static String primaryCustomerId;
     public static String zalveRelId;
-    public k gson = new k();
+    public Gson gson = new Gson();
     public Type listType = new TypeToken<ArrayList<String>>() {
     }.getType();
     public static final String TAG = ImageUploadService.class.getSimpleName();
@@ -77,11 +77,11 @@ public class ImageUploadService extends JobIntentService {
 
     @Override
     public void onHandleWork(@NonNull Intent intent) {
-        l0.a.a.a(TAG, "Inside Image Upload Service");
-        ((HCILApplicatioin) getApplication()).appComponent.inject(this);
+        timber.log.Timber.d(TAG, "Inside Image Upload Service");
+        ((HCILApplicatioin) getApplication()).appComponents.inject(this);
         imagePaths = SessionUtils.getZalveRelImages(context, zalveRelId,
                 SecureStorage.decrypt(context, SessionUtils.getCustomerId(preferences)));
-        l0.a.a.b("Image Upload Service %s", imagePaths.size());
+        timber.log.Timber.i("Image Upload Service %s", imagePaths.size());
 
 
         if (imagePaths.size() > 0) {
@@ -89,10 +89,10 @@ public class ImageUploadService extends JobIntentService {
                 if (imagePaths.get(i) != null) {
 
                     final File file = new File(imagePaths.get(i));
-                    l0.a.a.a(TAG, "Image path : %s", file.getAbsolutePath());
+                    timber.log.Timber.d(TAG, "Image path : %s", file.getAbsolutePath());
                     // The date and GPS values logged here are still those left over from the
                     // previous image, since they are only refreshed below.
-                    l0.a.a.a(TAG, "Image File : " + imagePaths.get(i) + " , Image Details : " +
+                    timber.log.Timber.d(TAG, "Image File : " + imagePaths.get(i) + " , Image Details : " +
                             "ImageDateTime : " + imageDateTime +
                             "ImageLatitude : " + imageLatitude + "ImageLongitude : " + imageLongitude);
 
@@ -104,7 +104,7 @@ public class ImageUploadService extends JobIntentService {
                                 // missing tag does not inherit the previous image's value.
                                 if (exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE) != null) {
                                     imageLatitude = String.valueOf(SessionUtils.parseGpsCoordinates(exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE)));
-                                    l0.a.a.a(TAG, "imageLatitude : %s", imageLatitude);
+                                    timber.log.Timber.d(TAG, "imageLatitude : %s", imageLatitude);
 
                                 } else {
                                     imageLatitude = "";
@@ -112,7 +112,7 @@ public class ImageUploadService extends JobIntentService {
 
                                 if (exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE) != null) {
                                     imageLongitude = String.valueOf(SessionUtils.parseGpsCoordinates(exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE)));
-                                    l0.a.a.a(TAG, "imageLongitude : %s", imageLongitude);
+                                    timber.log.Timber.d(TAG, "imageLongitude : %s", imageLongitude);
 
                                 } else {
                                     imageLongitude = "";
@@ -176,9 +176,9 @@ public class ImageUploadService extends JobIntentService {
                                                 response.body().getStatus().getCode() == 200) {
                                             if (file.exists()) {
                                                 if (file.delete()) {
-                                                    l0.a.a.a(TAG, "File deleted : %s", file.getPath());
+                                                    timber.log.Timber.d(TAG, "File deleted : %s", file.getPath());
                                                 } else {
-                                                    l0.a.a.a(TAG, "File not deleted :%s ", file.getPath());
+                                                    timber.log.Timber.d(TAG, "File not deleted :%s ", file.getPath());
                                                 }
                                             }
                                         }

@@ -69,17 +69,17 @@ public class RetryImageUploadService extends JobIntentService {
 
     @Override
     public void onHandleWork(@NonNull Intent intent) {
-        l0.a.a.a(TAG, "Inside Retry Image Upload Service");
-        ((HCILApplicatioin) getApplication()).appComponent.inject(this);
+        timber.log.Timber.d(TAG, "Inside Retry Image Upload Service");
+        ((HCILApplicatioin) getApplication()).appComponents.inject(this);
         // Gets 2 once the uploaded image is deleted and 3 on failure
-        b0.a.a.b.b_2 receiver = intent.getParcelableExtra("receiver");
+        android.support.v4.os.ResultReceiver receiver = intent.getParcelableExtra("receiver");
 
         // A null or empty path means nothing is uploaded and the receiver is never called.
         if (tripPhotoToBeReUploaded != null && !tripPhotoToBeReUploaded.isEmpty()) {
 
             final File file = new File(tripPhotoToBeReUploaded);
-            l0.a.a.a(TAG, "Image path : %s", file.getAbsolutePath());
-            l0.a.a.a(TAG, "Image File : " + tripPhotoToBeReUploaded + " , Image Details : " +
+            timber.log.Timber.d(TAG, "Image path : %s", file.getAbsolutePath());
+            timber.log.Timber.d(TAG, "Image File : " + tripPhotoToBeReUploaded + " , Image Details : " +
                     "ImageDateTime : " + imageDateTime +
                     "ImageLatitude : " + imageLatitude + "ImageLongitude : " + imageLongitude);
 
@@ -91,7 +91,7 @@ public class RetryImageUploadService extends JobIntentService {
                         // of this instance are not sent.
                         if (exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE) != null) {
                             imageLatitude = String.valueOf(SessionUtils.parseGpsCoordinates(exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE)));
-                            l0.a.a.a(TAG, "imageLatitude : %s", imageLatitude);
+                            timber.log.Timber.d(TAG, "imageLatitude : %s", imageLatitude);
 
                         } else {
                             imageLatitude = "";
@@ -99,7 +99,7 @@ public class RetryImageUploadService extends JobIntentService {
 
                         if (exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE) != null) {
                             imageLongitude = String.valueOf(SessionUtils.parseGpsCoordinates(exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE)));
-                            l0.a.a.a(TAG, "imageLongitude : %s", imageLongitude);
+                            timber.log.Timber.d(TAG, "imageLongitude : %s", imageLongitude);
 
                         } else {
                             imageLongitude = "";
@@ -163,14 +163,14 @@ public class RetryImageUploadService extends JobIntentService {
                                             // Receiver is optional in the intent, so each
                                             // notification checks for null first.
                                             if (receiver != null && !receiver.toString().isEmpty()) {
-                                                receiver.b(2, null);
+                                                receiver.send(2, null);
                                             }
-                                            l0.a.a.a(TAG, "File deleted : %s", file.getPath());
+                                            timber.log.Timber.d(TAG, "File deleted : %s", file.getPath());
                                         } else {
                                             if (receiver != null && !receiver.toString().isEmpty()) {
-                                                receiver.b(3, null);
+                                                receiver.send(3, null);
                                             }
-                                            l0.a.a.a(TAG, "File not deleted :%s ", file.getPath());
+                                            timber.log.Timber.d(TAG, "File not deleted :%s ", file.getPath());
                                         }
                                     }
                                 }
@@ -180,7 +180,7 @@ public class RetryImageUploadService extends JobIntentService {
                             }
                         } catch (Exception e) {
                             if (receiver != null && !receiver.toString().isEmpty()) {
-                                receiver.b(3, null);
+                                receiver.send(3, null);
                             }
                             e.printStackTrace();
                         }
@@ -192,7 +192,7 @@ public class RetryImageUploadService extends JobIntentService {
                         // Transport failures report 3 so the caller can treat the photo as still
                         // pending.
                         if (receiver != null && !receiver.toString().isEmpty()) {
-                            receiver.b(3, null);
+                            receiver.send(3, null);
                         }
                         t.printStackTrace();
                     }

@@ -59,13 +59,13 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
 
     var requestCode: Int = 1
 
-    var tripImages: ArrayList<ZalveRelImageResponse>? = ArrayList()
+    @JvmField var tripImages: ArrayList<ZalveRelImageResponse>? = ArrayList()
 
-    var imagePaths: ArrayList<String> = ArrayList()
-    var bitmapInfoArrayList: ArrayList<BitmapInfo> = ArrayList()
-    var listTripsMerged: ArrayList<TripHistory>? = ArrayList()
-    var allImagesList: ArrayList<String>? = ArrayList()
-    var storedImagesList: ArrayList<String>? = ArrayList()
+    @JvmField var imagePaths: ArrayList<String> = ArrayList()
+    @JvmField var bitmapInfoArrayList: ArrayList<BitmapInfo> = ArrayList()
+    @JvmField var listTripsMerged: ArrayList<TripHistory>? = ArrayList()
+    @JvmField var allImagesList: ArrayList<String>? = ArrayList()
+    @JvmField var storedImagesList: ArrayList<String>? = ArrayList()
     val gsonvar: Gson = Gson()
     val listType: Type = object : TypeToken<ArrayList<String>>() {}.type
     var deletedImageIds: ArrayList<String> = ArrayList()
@@ -79,8 +79,8 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
     @Inject
     lateinit var sharedPreferences: SharedPreferences
     lateinit var uploadResultReceiver: UploadResultReceiver
-    var primaryCustomerId: String? = null
-    var vinNumber: String? = null
+    @JvmField var primaryCustomerId: String? = null
+    @JvmField var vinNumber: String? = null
     var tripName: String? = null
 
     lateinit var editTextTripName: EditText
@@ -97,9 +97,9 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
     lateinit var imageViewBackZalveRelEdit: ImageView
     var adapter: GalleryAdapter? = null
 
-    var zalveRelId: String? = null
+    @JvmField var zalveRelId: String? = null
 
-    var fromTripHistoryList: Boolean = false
+    @JvmField var fromTripHistoryList: Boolean = false
 
     lateinit var viewModel: ZalveRelViewModel
     /**
@@ -114,7 +114,7 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
         val image: String =
             allImagesList!![position].substring(allImagesList!![position].lastIndexOf("/") + 1)
         localImageName = image
-        l0.a.a.b("Local Image Name ---> $localImageName")
+        timber.log.Timber.i("Local Image Name ---> $localImageName")
         // The service receives the trip diary id under the "zalveRelId" key, despite this local's
         // name.
         val uploadingImageFilePath: String? = zalveRelId
@@ -127,7 +127,7 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
             putExtra("primaryCustomerId", primaryCustomerId)
             putExtra("localImageName", localImageName)
         }
-        RetryImageUploadService.enqueueWork(this, intent)
+        RetryImageUploadService.enqueueRetryUpload(this, intent)
     }
 
     /**
@@ -135,7 +135,7 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
      * by image id, this diary's stored local files by path, and freshly picked photos by dropping
      * their decoded bitmap.
      */
-    override fun onItemView(position: Int) {
+    override fun onItemDelete(position: Int) {
         try {
             val images = allImagesList
             if (images != null && images.size > 0) {
@@ -216,7 +216,7 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
     fun refreshAdapter() {
         // A new adapter is built on every call and given the same allImagesList instance, so later
         // edits to that list show up in the grid.
-        l0.a.a.b("All Image List : %s ", allImagesList!!.size)
+        timber.log.Timber.i("All Image List : %s ", allImagesList!!.size)
         adapter = GalleryAdapter(this, allImagesList, true, false).apply {
             this.listener =
                 this@EditZalveRelActivity
@@ -224,9 +224,9 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
         recyclerViewEditZalveRelPhotos.adapter = adapter
     }
 
-    var tripStartDate: String? = null
+    @JvmField var tripStartDate: String? = null
 
-    var tripEndDate: String? = null
+    @JvmField var tripEndDate: String? = null
 
     /**
      * Merged trips are ordered newest first: index 0 gives the end location and the last index
@@ -264,8 +264,8 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
             SessionUtils.formatDateRange(tripStartDate, tripEndDate)
     }
 
-    override fun onItemClick(position: Int) {
-        l0.a.a.b("Position :  %s", position)
+    override fun onItemView(position: Int) {
+        timber.log.Timber.i("Position :  %s", position)
         val images = allImagesList
         if (images != null && images.size > 0) {
             // The dialog gets a copy, so later removals from the grid do not change the list it
@@ -300,7 +300,7 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
                     val mImageUris: Array<String>? =
                         data.extras!!.getStringArray("images")
                     if (mImageUris != null) {
-                        l0.a.a.b(
+                        timber.log.Timber.i(
                             "Path List size : %s",
                             mImageUris.size
                         )
@@ -309,7 +309,7 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
                             val mImageUri = mImageUris[index]
                             allImagesList!!.add(mImageUri)
                             adapter?.notifyItemInserted(allImagesList!!.size - 1)
-                            l0.a.a.b("allImagesList size : %s", allImagesList!!.size)
+                            timber.log.Timber.i("allImagesList size : %s", allImagesList!!.size)
                             // decodeStream yields null for content it cannot decode. That null
                             // bitmap is still recorded together with its path.
                             val bitMap: Bitmap? = BitmapFactory.decodeStream(
@@ -324,7 +324,7 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
                                 this.bitMapFilePath = mImageUri
                             }
                             bitmapInfoArrayList.add(bitmapInfo)
-                            l0.a.a.b("bitmapInfoArrayList size : %s", bitmapInfoArrayList.size)
+                            timber.log.Timber.i("bitmapInfoArrayList size : %s", bitmapInfoArrayList.size)
                         }
                     }
                 }
@@ -363,7 +363,7 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
             R.id.textViewEditZalveRelAddPhotos -> {
                 val images = allImagesList
                 if (images != null) {
-                    l0.a.a.b("Image Count : %s ", images.size)
+                    timber.log.Timber.i("Image Count : %s ", images.size)
                     // Both branches open the picker. Only the toast differs, depending on whether
                     // fewer than 20 photos are already present.
                     if (allImagesList!!.size < 20) {
@@ -405,13 +405,13 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
                     index = 0
                     size = localFilePaths.size
                     while (index < size) {
-                        l0.a.a.b("File path : %s", localFilePaths[index])
+                        timber.log.Timber.i("File path : %s", localFilePaths[index])
                         val file = File(localFilePaths[index])
                         if (file.exists()) {
                             if (file.delete()) {
-                                l0.a.a.a(TAG, "File deleted :%s", file.path)
+                                timber.log.Timber.d(TAG, "File deleted :%s", file.path)
                             } else {
-                                l0.a.a.a(TAG, "File not deleted :%s", file.path)
+                                timber.log.Timber.d(TAG, "File not deleted :%s", file.path)
                             }
                         }
                         ++index
@@ -429,11 +429,11 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
                 val customerId = this@EditZalveRelActivity.primaryCustomerId
                 val vinNumber = this@EditZalveRelActivity.vinNumber
                 val zalveRelEditData: ZalveRelEditData = ZalveRelEditData()
-                zalveRelEditData.setOperation(this@EditZalveRelActivity.resources.getString(R.string.trip_diary_edit_api_operation_name))
-                zalveRelEditData.setZalveRelId(SessionUtils.getZalveRelId(sharedPreferences))
-                zalveRelEditData.setTripName(editTextTripName.text.toString())
-                zalveRelEditData.setTripStartDate(tripStartDate)
-                zalveRelEditData.setTripEndDate(tripEndDate)
+                zalveRelEditData.operation = this@EditZalveRelActivity.resources.getString(R.string.trip_diary_edit_api_operation_name)
+                zalveRelEditData.zalveRelId = SessionUtils.getZalveRelId(sharedPreferences)
+                zalveRelEditData.tripName = editTextTripName.text.toString()
+                zalveRelEditData.tripStartDate = tripStartDate
+                zalveRelEditData.tripEndDate = tripEndDate
                 val tripId: ArrayList<String> = ArrayList()
                 val tripsMerged = listTripsMerged
                 if (tripsMerged != null && tripsMerged.size > 0) {
@@ -488,9 +488,9 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
                     context,
                     SessionUtils.getCustomerId(sharedPreferences)
                 )!!
-            )
+            ) as ArrayList<String>
         } else {
-            l0.a.a.b("Trip diary id not available so cannot load photos from local")
+            timber.log.Timber.i("Trip diary id not available so cannot load photos from local")
         }
 
         tripName = intent.getStringExtra("tripName")
@@ -513,7 +513,7 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
         // TripDetailObserver fills the screen.
         if (!this@EditZalveRelActivity.fromTripHistoryList) {
             tripImages?.clear()
-            viewModel.fetchTripDetail(primaryCustomerId!!, this, vinNumber!!, this.zalveRelId).observe(
+            viewModel.fetchTripDetail(primaryCustomerId!!, this, vinNumber!!, this.zalveRelId!!).observe(
                 this@EditZalveRelActivity, TripDetailObserver(this@EditZalveRelActivity)
             )
         }
@@ -575,7 +575,7 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
                         this@EditZalveRelActivity.openImagePicker()
                     }
                 } else {
-                    l0.a.a.b(this@EditZalveRelActivity.getString(R.string.storage_permission_not_granted_text))
+                    timber.log.Timber.i(this@EditZalveRelActivity.getString(R.string.storage_permission_not_granted_text))
                 }
                 ++i
             }
@@ -590,8 +590,8 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
      * ignored.
      */
     inner class UploadResultReceiver(handler: Handler?) :
-        b0.a.a.b.b_2(handler) {
-        override fun a(resultCode: Int, resultData: Bundle?) {
+        android.support.v4.os.ResultReceiver(handler) {
+        override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
             if (resultCode != 2) {
                 if (resultCode == 3) {
                     Toast.makeText(
@@ -618,6 +618,6 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
     }
 
     companion object {
-        val TAG: String = EditZalveRelActivity::class.java.simpleName
+        @JvmField val TAG: String = EditZalveRelActivity::class.java.simpleName
     }
 }

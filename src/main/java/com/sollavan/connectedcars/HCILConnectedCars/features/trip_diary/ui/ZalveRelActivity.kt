@@ -20,9 +20,9 @@ import app.zalverel.listeners.ZalveRelListObserver
 import app.zalverel.listeners.TripNameSaveListener
 import app.zalverel.viewmodel.ZalveRelViewModel
 import app.car.model.VehicleInfo
-import app.car.connect.core.session.data.SingletonCustomerLoginData
+import app.network.di.SingletonCustomerLoginData
 import app.util.AnalyticsTracker
-import app.car.connect.core.util.EncryptionUtils
+import app.util.SecureStorage
 import app.util.SessionUtils
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
@@ -74,7 +74,7 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
                 vehicleNumberArrayList.add(vehicle.vehRegNumber)
             }
         }
-        l0.a.a.b("vehicleNumberArrayList : %s", vehicleNumberArrayList.size)
+        timber.log.Timber.i("vehicleNumberArrayList : %s", vehicleNumberArrayList.size)
 
         // The list is always empty at this point, so the placeholder is shown first and the
         // RecyclerView only appears once loaded trips arrive.
@@ -115,7 +115,7 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
     override fun deleteDiary(zalveRelId: String, position: Int) {
         // The stored customer id is decrypted before it is sent with the delete request, together
         // with primaryCustomerId, the id of the vehicle's primary customer.
-        var customerId = EncryptionUtils.decrypt(this, SessionUtils.getCustomerId(sharedPreferences))
+        var customerId = SecureStorage.decrypt(this, SessionUtils.getCustomerId(sharedPreferences))
         tripViewModel.deleteZalveRel(primaryCustomerId, this, zalveRelId, customerId).observe(this, ZalveRelDeleteObserver(this))
     }
 
@@ -197,9 +197,9 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
                 SessionUtils.saveZalveRelItemPosition(sharedPreferences, 0)
                 val view1 = LayoutInflater.from(this@ZalveRelActivity)
                     .inflate(R.layout.layout_trip_diary_alert_input_trip_name, null)
-                val builder = c0.b.k.d.a(this@ZalveRelActivity)
-                builder.d(view1)
-                val dialog = builder.e()
+                val builder = androidx.appcompat.app.AlertDialog.Builder(this@ZalveRelActivity)
+                builder.setView(view1)
+                val dialog = builder.show()
                 // The dialog cannot be cancelled, so it only closes through the Cancel or Continue
                 // handlers attached below.
                 dialog.setCancelable(false)

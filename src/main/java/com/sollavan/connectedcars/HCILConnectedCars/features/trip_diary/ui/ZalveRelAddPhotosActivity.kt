@@ -72,13 +72,13 @@ class ZalveRelAddPhotosActivity : BaseActivity(), View.OnClickListener, GalleryA
     lateinit var backImageView: ImageView
     lateinit var context: Context
     lateinit var activity: BaseActivity
-    var pendingTitle = ""
-    var pendingImagePaths = ArrayList<String>()
-    var bitmapInfoList = ArrayList<BitmapInfo>()
+    @JvmField var pendingTitle = ""
+    @JvmField var pendingImagePaths = ArrayList<String>()
+    @JvmField var bitmapInfoList = ArrayList<BitmapInfo>()
     var selectedImagePaths = ArrayList<String>()
     var imagePickRequestCode = 1
     var mergedTrips: ArrayList<TripHistory>? = ArrayList()
-    var tempImagePaths = ArrayList<String>()
+    @JvmField var tempImagePaths = ArrayList<String>()
     var gson = Gson()
     var stringListType: Type = object : TypeToken<ArrayList<String>>() {}.type
     @Inject
@@ -88,8 +88,8 @@ class ZalveRelAddPhotosActivity : BaseActivity(), View.OnClickListener, GalleryA
 
     lateinit var adapter: GalleryAdapter
     lateinit var zalveRelViewModel: ZalveRelViewModel
-    var vinNumber: String? = null
-    var primaryCustomerId: String? = null
+    @JvmField var vinNumber: String? = null
+    @JvmField var primaryCustomerId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -260,11 +260,11 @@ class ZalveRelAddPhotosActivity : BaseActivity(), View.OnClickListener, GalleryA
         picsRecycler.adapter = adapter
     }
 
-    override fun showProgress(progress: Int, progressBar: ProgressBar) {
+    override fun onItemProgress(progress: Int, progressBar: ProgressBar) {
 
     }
 
-    override fun deleteItemPosition(position: Int) {
+    override fun onItemDelete(position: Int) {
         var i = 0
         while (i < this.bitmapInfoList.size) {
             // The removal uses a pre-removal index with an unconditional i++, so two adjacent
@@ -284,7 +284,7 @@ class ZalveRelAddPhotosActivity : BaseActivity(), View.OnClickListener, GalleryA
         refreshImagePreview()
     }
 
-    override fun showFullImageDialog(position: Int) {
+    override fun onItemView(position: Int) {
         Timber.d("Position :  %s", position)
         if (selectedImagePaths.size > 0) {
             Timber.tag(TAG).d("storedImageList : %s", selectedImagePaths.size)
@@ -427,7 +427,7 @@ class ZalveRelAddPhotosActivity : BaseActivity(), View.OnClickListener, GalleryA
     }
 
     companion object {
-        val TAG: String = ZalveRelAddPhotosActivity::class.java.simpleName
+        @JvmField val TAG: String = ZalveRelAddPhotosActivity::class.java.simpleName
         /**
          * One shared formatter for all screens, with at most two decimals and no trailing zeros,
          * e.g. 12.5 prints "12.5" and 7.0 prints "7".

@@ -104,7 +104,7 @@ public class ZalveRelDetailActivity extends BaseActivity implements View.OnClick
                 int selectedIndex = SessionUtils.selectedIndex;
                 // The raw cast assumes the shared state holds an ArrayList. Any other List type
                 // would throw ClassCastException.
-                ArrayList<VehicleInfo> vehicleInfos = (ArrayList) AppConfig.instance.state.vehicles;
+                ArrayList<VehicleInfo> vehicleInfos = (ArrayList) AppConfig.instance.profile.vehicleDetails;
                 if (vehicleInfos != null && vehicleInfos.size() > 0) {
                     for (VehicleInfo vehicle : vehicleInfos) {
                         // Matches against the activity's VIN field, because the local list above
@@ -177,7 +177,7 @@ public class ZalveRelDetailActivity extends BaseActivity implements View.OnClick
         // Observing again on every resume refreshes the detail after returning from the edit
         // screen. Each call adds a new observer bound to this activity's lifecycle.
         viewModel.fetchTripDetail(primaryCustomerId, this, vinNumber, zalveRelId).observe(this, new ZalveRelDetailObserver(ZalveRelDetailActivity.this));
-        l0.a.a.b("Trip Photos : %s", photoPaths.size());
+        timber.log.Timber.i("Trip Photos : %s", photoPaths.size());
         photosRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // This runs on every resume, so each resume adds another spacing decoration on top of the
         // earlier ones.
@@ -188,7 +188,7 @@ public class ZalveRelDetailActivity extends BaseActivity implements View.OnClick
     }
 
     public final void loadZalveRel() {
-        if (NetworkUtils.isNetworkAvailable(ZalveRelDetailActivity.this)) {
+        if (NetworkUtils.isConnected(ZalveRelDetailActivity.this)) {
             viewModel.shareTrip(primaryCustomerId, this, vinNumber, zalveRelId).observe(this, new ShareZalveRelObserver(this));
         } else {
             showToast(getString(R.string.no_network_toast_message));
@@ -220,7 +220,7 @@ public class ZalveRelDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onItemView(int position) {
-        l0.a.a.b("Position :  %s", position);
+        timber.log.Timber.i("Position :  %s", position);
         if (photoPaths != null && photoPaths.size() > 0) {
             // The dialog receives a copy, so later changes to photoPaths do not alter the list it
             // was given.
@@ -246,14 +246,14 @@ public class ZalveRelDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onItemProgress(int position, ProgressBar buttonProgressBar) {
-        l0.a.a.b("Refresh clicked");
+        timber.log.Timber.i("Refresh clicked");
         // The row's spinner is kept so the result receiver can hide it once the upload succeeds.
         // Only the most recent retry's bar is remembered.
         this.retryProgressBar = buttonProgressBar;
         // Keeps only the file name after the last '/': "/a/b/img.jpg" gives "img.jpg". A path with
         // no '/' is kept whole, because lastIndexOf returns -1 and the substring starts at 0.
         localImageName = photoPaths.get(position).substring(photoPaths.get(position).lastIndexOf("/") + 1);
-        l0.a.a.b("Local Image Name ---> " + localImageName);
+        timber.log.Timber.i("Local Image Name ---> " + localImageName);
         String zalveRelId = this.zalveRelId;
         String tripPhoto = photoPaths.get(position);
         String localImageName = this.localImageName;
@@ -265,7 +265,7 @@ public class ZalveRelDetailActivity extends BaseActivity implements View.OnClick
         intent.putExtra("tripPhotoToBeReUploaded", tripPhoto);
         intent.putExtra("localImageName", localImageName);
         intent.putExtra("primaryCustomerId", primaryCustomerId);
-        RetryImageUploadService.enqueue(this, intent);
+        RetryImageUploadService.enqueueRetryUpload(this, intent);
 
     }
 

@@ -55,13 +55,13 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
             override fun onChanged(it: Any?) {
                 // The cast accepts null. Any non-null value that is not a BaseResponse throws
                 // ClassCastException.
-                val response: BaseResponse? = it as BaseResponse?
+                val response: BaseResponse<*>? = it as BaseResponse<*>?
                 if(response != null && response.data != null) {
                     val responsePojo: TripHistoryResponsePojo = response.data as TripHistoryResponsePojo
                     // An empty page adds nothing and leaves the total count unchanged.
                     if(responsePojo.tripHistory.isNotEmpty()) {
-                        ZalveRelState.tripHistoryData.addAll(responsePojo.tripHistory)
-                        l0.a.a.a(
+                        ZalveRelState.tripHistoryList!!.addAll(responsePojo.tripHistory)
+                        timber.log.Timber.d(
                             LOG_TAG,
                             "Current Page No : %s",
                             responsePojo.tripHistory[0].tripId
@@ -70,11 +70,11 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
                         // Setting zero stops further paging, because the scroll check only loads
                         // pages up to the total. Any other non-numeric value makes toInt throw.
                         if(responsePojo.totalPageNo.equals("N/A", true))
-                            ZalveRelState.setTotalCount(0)
+                            ZalveRelState.totalCount = 0
                         else {
                             // Only this branch refreshes the adapter. An "N/A" response adds rows
                             // to tripHistoryData without a notifyDataSetChanged call here.
-                            ZalveRelState.setTotalCount(responsePojo.totalPageNo.toInt())
+                            ZalveRelState.totalCount = responsePojo.totalPageNo.toInt()
                             val mAdapter: TripHistoryAdapter? = ZalveRelState.presenter
                             mAdapter?.notifyDataSetChanged()
                         }
@@ -91,16 +91,16 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
      * @param endDate - the trip end date to filter
      */
     fun loadTripHistory(page: Int,startDate: String,endDate: String) {
-        val viewModel = ZalveRelState.tripViewModel
-        val mVinNumber = ZalveRelState.getSelectedVin()
-        val mCustomerId = ZalveRelState.getPrimaryCustomerId()
+        val viewModel = ZalveRelState.dataStore!!
+        val mVinNumber = ZalveRelState.selectedVinNumberOnZalveRel
+        val mCustomerId = ZalveRelState.primaryCustomerId
         (applicationContext as HCILApplicatioin).appComponents.inject(viewModel)
-        viewModel.setPresenter(ZalveRelPresenter(this))
+        viewModel.presenter = ZalveRelPresenter(this)
         val dataStore = TripHistoryListener(viewModel)
-        viewModel.getPresenter().getHistoryForZalveRel(mCustomerId, mVinNumber, startDate, endDate, page, dataStore)
+        viewModel.presenter.getHistoryForZalveRel(mCustomerId, mVinNumber, startDate, endDate, page, dataStore)
         // Each call observes the same LiveData again with the same singleton observer. LiveData
         // only permits re-adding the same observer when the owner is the same.
-        viewModel.getTripHistory().observe(this, TripHistoryResponseObserver)
+        viewModel.tripHistory.observe(this, TripHistoryResponseObserver)
     }
 
     override fun onClick(view: View) {
@@ -109,12 +109,12 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
 
             //region OnClick Continue
             R.id.txtContinue -> {
-                if(ZalveRelState.getSortedList().size > 0) {
+                if(ZalveRelState.sortedList.size > 0) {
                     var isCurrentValid = true
                     var currentPosition = -1
                     // This walk relies on the list being sorted ascending by position, which
                     // onTripSelectionChanged keeps whenever it holds more than one entry.
-                    if(ZalveRelState.getSortedList().size > 0) for (history: TripHistory in ZalveRelState.getSortedList()) {
+                    if(ZalveRelState.sortedList.size > 0) for (history: TripHistory in ZalveRelState.sortedList) {
                         if(currentPosition >= 0) {
                             // Selected trips must be contiguous by position once sorted. A gap of
                             // more than one, for example positions 3 then 5, rejects the whole
@@ -137,13 +137,13 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
                             val mIntent = Intent(this@ZalveRelTripHistoryListActivity,
                                 EditZalveRelActivity::class.java)
                             mIntent.putExtra("fromTripHistoryList", true)
-                            mIntent.putExtra("listTripsMerged", ZalveRelState.getSortedList())
-                            mIntent.putExtra("vinNumber", ZalveRelState.getSelectedVin())
-                            mIntent.putExtra("primaryCustomerId", ZalveRelState.getPrimaryCustomerId())
+                            mIntent.putExtra("listTripsMerged", ZalveRelState.sortedList)
+                            mIntent.putExtra("vinNumber", ZalveRelState.selectedVinNumberOnZalveRel)
+                            mIntent.putExtra("primaryCustomerId", ZalveRelState.primaryCustomerId)
                             mIntent.putExtra("storedImagesList", ZalveRelState.imagePaths)
                             mIntent.putExtra("zalveRelId", ZalveRelState.zalveRelId)
                             mIntent.putExtra("tripName", ZalveRelState.tripName)
-                            mIntent.putExtra("tripImagesList", ZalveRelState.tripImagesList)
+                            mIntent.putExtra("tripImagesList", ZalveRelState.imageList)
 
                             this@ZalveRelTripHistoryListActivity.startActivity(mIntent)
                             this@ZalveRelTripHistoryListActivity.finish()
@@ -151,19 +151,19 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
                         else {
                             val mIntent = Intent(this@ZalveRelTripHistoryListActivity,
                                 ZalveRelAddPhotosActivity::class.java)
-                            mIntent.putExtra("listTripsMerged", ZalveRelState.getSortedList())
-                            mIntent.putExtra("vinNumber", ZalveRelState.getSelectedVin())
-                            mIntent.putExtra("primaryCustomerId", ZalveRelState.getPrimaryCustomerId())
+                            mIntent.putExtra("listTripsMerged", ZalveRelState.sortedList)
+                            mIntent.putExtra("vinNumber", ZalveRelState.selectedVinNumberOnZalveRel)
+                            mIntent.putExtra("primaryCustomerId", ZalveRelState.primaryCustomerId)
 
                             this@ZalveRelTripHistoryListActivity.startActivity(mIntent)
                         }
                     }
                     else {
-                        shortToast(resources.getString(R.string.error_validation_trip_selection))
+                        showToast(resources.getString(R.string.error_validation_trip_selection))
                     }
                 }
                 else {
-                    shortToast(resources.getString(R.string.error_no_trips_selected))
+                    showToast(resources.getString(R.string.error_no_trips_selected))
                 }
 
             }
@@ -191,9 +191,9 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
         (applicationContext as HCILApplicatioin).appComponents.inject(this)
         val model = ViewModelProvider(this).get(ZalveRelViewModel::class.java)
         val mAdapter: TripHistoryAdapter? = ZalveRelState.presenter
-        ZalveRelState.tripViewModel = model
+        ZalveRelState.dataStore = model
 
-        ZalveRelState.layoutFilter = findViewById(R.id.layoutFilterByDate)
+        ZalveRelState.zalveRelLayout = findViewById(R.id.layoutFilterByDate)
         imageBackZalveRelTripHistory.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
                 this@ZalveRelTripHistoryListActivity.finish()
@@ -201,17 +201,17 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
         })
 
         // Initialize chosen Trips list
-        ZalveRelState.tripHistoryData = ArrayList()
+        ZalveRelState.tripHistoryList = ArrayList()
         ZalveRelState.mergedTripsListFromEdit = ArrayList()
-        ZalveRelState.setSortedList(ArrayList())
+        ZalveRelState.sortedList = ArrayList()
 
         // The !! throws when the intent carries no extras at all. An absent key simply skips the
         // assignment.
         if(intent?.extras?.containsKey("vinNumberFromZalveRel")!!) {
-            ZalveRelState.setSelectedVin(intent.getStringExtra("vinNumberFromZalveRel")!!)
+            ZalveRelState.selectedVinNumberOnZalveRel = intent.getStringExtra("vinNumberFromZalveRel")!!
         }
         // This extra is required. Starting without "primaryCustomerId" throws.
-        ZalveRelState.setPrimaryCustomerId(intent.getStringExtra("primaryCustomerId")!!)
+        ZalveRelState.primaryCustomerId = intent.getStringExtra("primaryCustomerId")!!
         if(intent?.extras?.containsKey("storedImagesList")!!) {
             // The image list is cleared and refilled in place, not replaced, so existing
             // references to imagePaths see the new contents.
@@ -229,10 +229,10 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
         }
         if(intent?.extras?.containsKey("listTripsMerged")!!) {
             ZalveRelState.mergedTripsListFromEdit = intent.getParcelableArrayListExtra<TripHistory>("listTripsMerged")!!
-            l0.a.a.a(LOG_TAG,"Trip History Data Size : %s", ZalveRelState.mergedTripsListFromEdit.size)
+            timber.log.Timber.d(LOG_TAG,"Trip History Data Size : %s", ZalveRelState.mergedTripsListFromEdit.size)
         }
         if(intent?.extras?.containsKey("tripImagesList")!!) {
-            ZalveRelState.tripImagesList = intent.getParcelableArrayListExtra<ZalveRelImageResponse>("tripImagesList")!!
+            ZalveRelState.imageList = intent.getParcelableArrayListExtra<ZalveRelImageResponse>("tripImagesList")!!
         }
 
         // Initial Load of first page
@@ -241,8 +241,8 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
         var mLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // specify an adapter
         ZalveRelState.presenter = TripHistoryAdapter(this,
-            ZalveRelState.mergedTripsListFromEdit,ZalveRelState.tripHistoryData,"DTCU",
-            ZalveRelState.getSelectedVin(),ZalveRelState.getPrimaryCustomerId())
+            ZalveRelState.mergedTripsListFromEdit,ZalveRelState.tripHistoryList,"DTCU",
+            ZalveRelState.selectedVinNumberOnZalveRel,ZalveRelState.primaryCustomerId)
 
         recyclerViewTripHistoryInDiary.layoutManager = mLayoutManager
         if(ZalveRelState.presenter != null) {
@@ -250,20 +250,20 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
         }
 
         recyclerViewTripHistoryInDiary.adapter = ZalveRelState.presenter
-        recyclerViewTripHistoryInDiary.h(object : RecyclerView.q() {
-            override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        recyclerViewTripHistoryInDiary.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only downward scrolls can trigger paging. The next page is requested once the
-                // visible count plus the value from l1 reaches the value from J.
+                // visible count plus the first visible position reaches the item count.
                 if (dy > 0) {
-                    ZalveRelState.pageSize = mLayoutManager.y()
-                    ZalveRelState.pageLimit = mLayoutManager.J()
-                    ZalveRelState.pageNumber = mLayoutManager.l1()
+                    ZalveRelState.pageSize = mLayoutManager.childCount
+                    ZalveRelState.pageLimit = mLayoutManager.itemCount
+                    ZalveRelState.pageNumber = mLayoutManager.findFirstVisibleItemPosition()
                     if (ZalveRelState.enabled &&
                         ZalveRelState.pageSize + ZalveRelState.pageNumber >= ZalveRelState.pageLimit) {
                         // The page counter advances before the bound check. Once it passes the
                         // total, paging is disabled and stays off for this screen.
                         ZalveRelState.currentPage += 1
-                        if((ZalveRelState.currentPage == 1) || (ZalveRelState.currentPage <= ZalveRelState.getTotalCount())) {
+                        if((ZalveRelState.currentPage == 1) || (ZalveRelState.currentPage <= ZalveRelState.totalCount)) {
                             loadTripHistory(ZalveRelState.currentPage ,"","")
                         }
                         else {
@@ -276,7 +276,7 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
 
         txtCancel!!.setOnClickListener(this)
         txtContinue!!.setOnClickListener(this)
-        ZalveRelState.layoutFilter.setOnClickListener(this)
+        ZalveRelState.zalveRelLayout!!.setOnClickListener(this)
     }
 
     //region Trip List Sort Comparator
@@ -321,27 +321,27 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
      *
      * @param tripHistory - Referenced object for selected trip history.
      */
-    override fun onTripSelectionChanged(tripHistory: TripHistory) {
+    override fun markChecked(tripHistory: TripHistory) {
         try {
             if (tripHistory.checked)
                 // Add and remove rely on TripHistory equality. A trip checked twice without an
                 // uncheck is stored twice, and remove drops only one copy.
-                ZalveRelState.getSortedList().add(tripHistory)
+                ZalveRelState.sortedList.add(tripHistory)
             else
-                ZalveRelState.getSortedList().remove(tripHistory)
+                ZalveRelState.sortedList.remove(tripHistory)
 
             //region Sort Trips
-            if (ZalveRelState.getSortedList().size > 1) {
+            if (ZalveRelState.sortedList.size > 1) {
                 // The list is sorted in place so the contiguity check in onClick can compare
                 // neighbours.
-                ZalveRelState.getSortedList().sortWith(TripHistoryComparator(
+                ZalveRelState.sortedList.sortWith(TripHistoryComparator(
                     1
                 ))
             }
 
             // sortedWith returns a new list that is discarded, so this leaves the stored list
             // unchanged.
-            ZalveRelState.getSortedList().sortedWith(TripHistoryComparator(
+            ZalveRelState.sortedList.sortedWith(TripHistoryComparator(
                 0
             ))
             //endregion

@@ -12,9 +12,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import b.h.b.u.x;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
-import c0.y.a;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 
 import com.google.gson.JsonObject;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
@@ -66,8 +66,8 @@ public class AnimatedCarPlugin {
     private void updateDestinationSource() {
         FeatureCollection featureCollection = FeatureCollection.fromFeatures(
                 new Feature[]{Feature.fromGeometry(
-                        Point.fromLngLat(nextPoint.a(), nextPoint.b()))});
-        ((GeoJsonSource) mapboxMap.i(NEXT_POINT_SOURCE)).setGeoJson(featureCollection);
+                        Point.fromLngLat(nextPoint.getLongitude(), nextPoint.getLatitude()))});
+        ((GeoJsonSource) mapboxMap.getStyle().getSource(NEXT_POINT_SOURCE)).setGeoJson(featureCollection);
 
     }
 
@@ -79,16 +79,16 @@ public class AnimatedCarPlugin {
 
     private GeoJsonSource taxiSource;
     private MapView mapView;
-    private x mapboxMap;
+    private MapboxMap mapboxMap;
     private Context context;
 
     public AnimatedCarPlugin(Activity context,
                              MapView mapView,
-                             x mapboxMap) {
+                             MapboxMap mapboxMap) {
         this.mapView = mapView;
         this.mapboxMap = mapboxMap;
         this.context = context;
-        x.b_2 infoWindow = new x.b_2() {
+        MapboxMap.InfoWindowAdapter infoWindow = new MapboxMap.InfoWindowAdapter() {
             @Override
             public View getInfoWindow(Marker marker) {
                 // Inflates a fresh view on each call. With a null parent, the root's layout_*
@@ -98,7 +98,7 @@ public class AnimatedCarPlugin {
             }
         };
         // Installs the custom info window adapter on the map
-        mapboxMap.e.c.b = infoWindow;
+        mapboxMap.setInfoWindowAdapter(infoWindow);
     }
 
 
@@ -127,40 +127,40 @@ public class AnimatedCarPlugin {
     public void addMainCar(LatLng current) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty(PROPERTY_BEARING, Car.getBearing(current, nextPoint));
-        Feature feature = Feature.fromGeometry(Point.fromLngLat(current.a(), current.b()), jsonObject);
+        Feature feature = Feature.fromGeometry(Point.fromLngLat(current.getLongitude(), current.getLatitude()), jsonObject);
         FeatureCollection featureCollection = FeatureCollection.fromFeatures(
                 new Feature[]{feature});
         taxi = new Car(feature, nextPoint, getDuration());
-        mapboxMap.a_4.c(CAR, imageConvert(), false);
+        mapboxMap.getStyle().addImage(CAR, imageConvert(), false);
         taxiSource = new GeoJsonSource(CAR_SOURCE, featureCollection);
-        mapboxMap.a_4.i(taxiSource);
+        mapboxMap.getStyle().addSource(taxiSource);
         Layer taxiLayer = new SymbolLayer(CAR_LAYER, CAR_SOURCE);
         taxiLayer.setProperties(
-                a.w1(CAR),
-                new b.h.b.x.b.a<>("icon-rotate",
-                        new b.h.b.x.a.a("get", new b.h.b.x.a.a.b_2(PROPERTY_BEARING))),
-                a.u1(true),
-                a.v1(true)
+                PropertyFactory.iconImage(CAR),
+                PropertyFactory.iconRotate(
+                        com.mapbox.mapboxsdk.style.expressions.Expression.get(PROPERTY_BEARING)),
+                PropertyFactory.iconAllowOverlap(true),
+                PropertyFactory.iconIgnorePlacement(true)
         );
-        mapboxMap.a_4.d(taxiLayer);
+        mapboxMap.getStyle().addLayer(taxiLayer);
     }
 
     public void addNextPoint(LatLng nextPoint) {
         this.nextPoint = nextPoint;
         FeatureCollection featureCollection = FeatureCollection.fromFeatures(
                 new Feature[]{Feature.fromGeometry(
-                        Point.fromLngLat(nextPoint.a(), nextPoint.b()))});
+                        Point.fromLngLat(nextPoint.getLongitude(), nextPoint.getLatitude()))});
 
         GeoJsonSource nextPointSource = new GeoJsonSource(NEXT_POINT_SOURCE, featureCollection);
-        mapboxMap.a_4.i(nextPointSource);
+        mapboxMap.getStyle().addSource(nextPointSource);
 
         Layer nextPointLayer = new SymbolLayer(NEXT_POINT_LAYER, NEXT_POINT_SOURCE);
         nextPointLayer.setProperties(
-                a.w1(NEXT_POINT),
-                a.v1(true),
-                a.u1(true)
+                PropertyFactory.iconImage(NEXT_POINT),
+                PropertyFactory.iconIgnorePlacement(true),
+                PropertyFactory.iconAllowOverlap(true)
         );
-        mapboxMap.a_4.f(nextPointLayer, RANDOM_CAR_LAYER);
+        mapboxMap.getStyle().addLayerBelow(nextPointLayer, RANDOM_CAR_LAYER);
     }
 
     /**
@@ -213,7 +213,7 @@ public class AnimatedCarPlugin {
 
     public void clear() {
         // Needs CAR_SOURCE from addMainCar. Only the features are emptied; the layer stays.
-        final GeoJsonSource carSource = (GeoJsonSource) mapboxMap.i(CAR_SOURCE);
+        final GeoJsonSource carSource = (GeoJsonSource) mapboxMap.getStyle().getSource(CAR_SOURCE);
         carSource.setGeoJson(FeatureCollection.fromFeatures(new ArrayList<Feature>()));
     }
 
@@ -258,10 +258,10 @@ public class AnimatedCarPlugin {
         @Override
         public LatLng evaluate(float fraction, LatLng startPoint, LatLng endPoint) {
             // Linear interpolation of latitude and longitude
-            latLng.c(startPoint.b() + ((endPoint.b() - startPoint.b()) * fraction));
+            latLng.setLatitude(startPoint.getLatitude() + ((endPoint.getLatitude() - startPoint.getLatitude()) * fraction));
             // The fraction is eased by the interpolator, not linear in time. For example, start
             // 10, end 20 and fraction 0.25 give 12.5.
-            latLng.d(startPoint.a() + ((endPoint.a() - startPoint.a()) * fraction));
+            latLng.setLongitude(startPoint.getLongitude() + ((endPoint.getLongitude() - startPoint.getLongitude()) * fraction));
             return latLng;
         }
     }
@@ -281,8 +281,8 @@ public class AnimatedCarPlugin {
         }
 
         private static float getBearing(LatLng current, LatLng destinationLatLng) {
-            return (float) a.m(Point.fromLngLat(current.a(), current.b()),
-                    Point.fromLngLat(destinationLatLng.a(), destinationLatLng.b()));
+            return (float) com.mapbox.turf.TurfMeasurement.bearing(Point.fromLngLat(current.getLongitude(), current.getLatitude()),
+                    Point.fromLngLat(destinationLatLng.getLongitude(), destinationLatLng.getLatitude()));
         }
 
         public void setNext(LatLng next) {
@@ -292,7 +292,7 @@ public class AnimatedCarPlugin {
         public void updateFeature() {
             // Builds a new Feature each frame and recomputes the bearing from the moving position
             // to next.
-            feature = Feature.fromGeometry(Point.fromLngLat(current.a(), current.b()));
+            feature = Feature.fromGeometry(Point.fromLngLat(current.getLongitude(), current.getLatitude()));
             feature.properties().addProperty(PROPERTY_BEARING, getBearing(current, next));
         }
     }

@@ -1,6 +1,6 @@
 package com.weldazo.services.api.distance.legacy.model;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *
@@ -12,11 +12,11 @@ public class Distance {
      * The annotation names must match the JSON keys exactly. A field whose key is missing stays at
      * 0, because primitive longs cannot be null.
      */
-    @b_2("duration")
+    @SerializedName("duration")
     private long duration;
-    @b_2("length")
+    @SerializedName("length")
     private long length;
-    @b_2("status")
+    @SerializedName("status")
     private long status;
 
     /**

@@ -1,6 +1,6 @@
 package com.weldazo.services.api.distance.legacy.model;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ public class LegacyDistanceResponse {
     /**
      * A missing responseCode reads as 0, since the field is a primitive long.
      */
-    @b_2("responseCode")
+    @SerializedName("responseCode")
     private long responseCode;
-    @b_2("version")
+    @SerializedName("version")
     private String version;
     /**
      * results stays null, not an empty list, when the key is absent. Callers of getResults must
      * handle null.
      */
-    @b_2("results")
+    @SerializedName("results")
     private List<Distance> results = null;
 
     /**

@@ -72,6 +72,9 @@ public class FuelAlerts implements Parcelable {
         parcel.writeByte((byte) (bool != null ? bool.booleanValue() ? 1 : 2 : 0));
     }
 
+    public FuelAlerts() {
+    }
+
     /**
      * The read order is id flag and value, status string, then the tri-state byte, mirroring
      * writeToParcel.

@@ -36,6 +36,9 @@ public class SafetimeAlerts implements Parcelable
 
     };
 
+    public SafetimeAlerts() {
+    }
+
     /**
      * Reads fields in the exact order writeToParcel writes them. Any change to one side must be
      * mirrored in the other.

@@ -3,7 +3,7 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notificatio
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.module.core.base.common.alerts.notification.SelectionCallback;
+import app.alerts.notification.valet.SelectionCallback;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

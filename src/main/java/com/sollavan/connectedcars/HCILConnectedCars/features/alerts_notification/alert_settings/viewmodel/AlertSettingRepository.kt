@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.core.ActivityPresenter
 import api.ConnectedCarsApi
-import app.api.callback.ApiCallback2
-import app.common.base.core.features.alerts.valet.SelectionCallback
-import app.common.base.core.features.alerts.valet.ValetAlertRequest
+import app.base.core.common.network.ApiCallback
+import app.alerts.notification.valet.SelectionCallback
+import app.alerts.notification.valet.ValetAlertRequest
 import app.util.SecureStorage
 import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
@@ -17,9 +17,9 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.ResponsePojo.AlertSettingContributor
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.vehiclelocation.VehicleLocation
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
-import j0.d
-import j0.d0_2
-import j0.f
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Callback
 import org.json.JSONException
 import java.io.IOException
 
@@ -39,7 +39,7 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
         vin_number: String,
         productOwnId: String,
         deviceType: String,
-        apiInterfaceListener: ApiCallback2<*>
+        apiInterfaceListener: ApiCallback<Any?>
     ) {
         (activity.application as HCILApplicatioin).appComponents.inject(this)
 
@@ -72,24 +72,24 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
             productOwnId,
             deviceType
         )
-            .I(object : f<BaseResponse<AlertSettingContributor?>?> {
+            .enqueue(object : Callback<BaseResponse<AlertSettingContributor?>?> {
                 override fun onFailure(
-                    call: d<BaseResponse<AlertSettingContributor?>?>,
+                    call: Call<BaseResponse<AlertSettingContributor?>?>,
                     t: Throwable
                 ) {
                     // On transport failure only the progress bar is hidden and a toast shown; the
                     // listener is not told, so a caller that disables its UI until a callback
                     // comes must handle this itself.
-                    activity.hideProgressBar()
+                    activity.dismissProgress()
                     showToast(activity.getString(R.string.erro_message))
                 }
 
                 override fun onResponse(
-                    call: d<BaseResponse<AlertSettingContributor?>?>,
-                    response: d0_2<BaseResponse<AlertSettingContributor?>?>
+                    call: Call<BaseResponse<AlertSettingContributor?>?>,
+                    response: Response<BaseResponse<AlertSettingContributor?>?>
                 ) {
                     try {
-                        if (!response.c()) {
+                        if (!response.isSuccessful()) {
                             // A failed transport response goes to the shared session error
                             // handler; the listener gets neither onApiFail nor onApiSuccess here,
                             // so callers must not wait on it for this case.
@@ -97,41 +97,41 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
                         } else {
                             // Always true in this branch, since the outer check already ruled out
                             // the failure case; the real split is on the body's status code below.
-                            if (response.c()) {
+                            if (response.isSuccessful()) {
                                 // A successful transport response can still carry a failure in its
                                 // body, so anything other than 200 is reported through onApiFail
                                 // with the server's message rather than treated as success.
-                                if (response.b!!
+                                if (response.body()!!
                                         .status.code != 200
                                 ) {
                                     apiInterfaceListener.onApiFail(
-                                        response.b!!
+                                        response.body()!!
                                             .status
                                     )
-                                    showToast(response.b!!.status.message)
+                                    showToast(response.body()!!.status.message)
                                 } else {
                                     val responseData =
-                                        response.b!!.data
+                                        response.body()!!.data
 
-                                    val headers = response.b()
+                                    val headers = response.headers()
                                     apiInterfaceListener.onApiSuccess(
                                         responseData,
                                         headers,
-                                        response.b!!.status
+                                        response.body()!!.status
                                     )
                                 }
                             }
                         }
                     } catch (e: JSONException) {
-                        activity.hideProgressBar()
+                        activity.dismissProgress()
                         showToast(activity.getString(R.string.erro_message))
                         e.printStackTrace()
                     } catch (e: IOException) {
-                        activity.hideProgressBar()
+                        activity.dismissProgress()
                         showToast(activity.getString(R.string.erro_message))
                         e.printStackTrace()
                     } catch (e: Exception) {
-                        activity.hideProgressBar()
+                        activity.dismissProgress()
                         e.printStackTrace()
                         showToast(activity.getString(R.string.erro_message))
                     }
@@ -153,7 +153,7 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
         productOwnId: String,
         customerType: String,
         req_obj: RequestSpeedAlertPojo,
-        apiInterfaceListener: ApiCallback2<*>
+        apiInterfaceListener: ApiCallback<Any?>
     ) {
         (activity.application as HCILApplicatioin).appComponents.inject(this)
 
@@ -161,7 +161,7 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
             showToast(activity.resources.getString(R.string.no_network_toast_message))
             return
         }
-        l0.a.a.a("Speed alert status repo==")
+        timber.log.Timber.d("Speed alert status repo==")
         // result not used; the activity itself is passed on
         activity.applicationContext
         var refreshToken = SessionUtils.getRefreshToken(appSharePref)
@@ -178,59 +178,59 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
             customerType,
             req_obj
         )
-            .I(object : f<BaseResponse<AlertSettingContributor?>?> {
+            .enqueue(object : Callback<BaseResponse<AlertSettingContributor?>?> {
                 override fun onFailure(
-                    call: d<BaseResponse<AlertSettingContributor?>?>,
+                    call: Call<BaseResponse<AlertSettingContributor?>?>,
                     t: Throwable
                 ) {
                     // Transport failure here only hides the progress bar and logs; no toast is
                     // shown and the listener is not called.
-                    activity.hideProgressBar()
+                    activity.dismissProgress()
                     t.printStackTrace()
                 }
 
                 override fun onResponse(
-                    call: d<BaseResponse<AlertSettingContributor?>?>,
-                    response: d0_2<BaseResponse<AlertSettingContributor?>?>
+                    call: Call<BaseResponse<AlertSettingContributor?>?>,
+                    response: Response<BaseResponse<AlertSettingContributor?>?>
                 ) {
                     try {
-                        if (!response.c()) {
+                        if (!response.isSuccessful()) {
                             SessionUtils.handleErrorResponse(activity, appSharePref, response)
                             // Returning skips nothing, as no code follows the try; it only makes
                             // the end of this branch explicit.
                             return
                         } else {
-                            if (response.c()) {
-                                if (response.b!!
+                            if (response.isSuccessful()) {
+                                if (response.body()!!
                                         .status.code != 200
                                 ) {
                                     apiInterfaceListener.onApiFail(
-                                        response.b!!
+                                        response.body()!!
                                             .status
                                     )
-                                    showToast(response.b!!.status.message)
+                                    showToast(response.body()!!.status.message)
                                 } else {
                                     val responseData =
-                                        response.b!!.data
+                                        response.body()!!.data
 
-                                    val headers = response.b()
+                                    val headers = response.headers()
                                     apiInterfaceListener.onApiSuccess(
                                         responseData,
                                         headers,
-                                        response.b!!.status
+                                        response.body()!!.status
                                     )
                                 }
                             }
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        activity.hideProgressBar()
+                        activity.dismissProgress()
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        activity.hideProgressBar()
+                        activity.dismissProgress()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        activity.hideProgressBar()
+                        activity.dismissProgress()
                     }
                 }
             })
@@ -245,7 +245,7 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
         vinNumber: String,
         customerType: String,
         valetAlertRequest: ValetAlertRequest,
-        apiInterfaceListener: ApiCallback2<*>
+        apiInterfaceListener: ApiCallback<Any?>
     ) {
         (activity.application as HCILApplicatioin).appComponents.inject(this)
 
@@ -265,54 +265,54 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
             customerType,
             valetAlertRequest
         )
-            .I(object : f<BaseResponse<SelectionCallback?>?> {
+            .enqueue(object : Callback<BaseResponse<SelectionCallback?>?> {
                 override fun onFailure(
-                    call: d<BaseResponse<SelectionCallback?>?>,
+                    call: Call<BaseResponse<SelectionCallback?>?>,
                     t: Throwable
                 ) {
-                    activity.hideProgressBar()
+                    activity.dismissProgress()
                     showToast(activity.getString(R.string.erro_message))
                 }
 
                 override fun onResponse(
-                    call: d<BaseResponse<SelectionCallback?>?>,
-                    response: d0_2<BaseResponse<SelectionCallback?>?>
+                    call: Call<BaseResponse<SelectionCallback?>?>,
+                    response: Response<BaseResponse<SelectionCallback?>?>
                 ) {
                     try {
                         // Hidden first so every branch below, including the handled errors, leaves
                         // no progress bar behind.
-                        activity.hideProgressBar()
-                        if (!response.c()) {
+                        activity.dismissProgress()
+                        if (!response.isSuccessful()) {
                             SessionUtils.handleErrorResponse(activity, appSharePref, response)
-                        } else if (response.b!!
+                        } else if (response.body()!!
                                 .status.status
                         ) {
-                            if (response.b!!
+                            if (response.body()!!
                                     .status.code != 200
                             ) {
                                 apiInterfaceListener.onApiFail(
-                                    response.b!!
+                                    response.body()!!
                                         .status
                                 )
-                                activity.showLongToast(response.b!!.status.message)
+                                activity.showToast(response.body()!!.status.message)
                             } else {
                                 val responseData =
-                                    response.b!!.data
-                                val headers = response.b()
+                                    response.body()!!.data
+                                val headers = response.headers()
                                 apiInterfaceListener.onApiSuccess(
                                     responseData,
                                     headers,
-                                    response.b!!.status
+                                    response.body()!!.status
                                 )
                             }
                         } else {
                             // A body with status false only shows its message; onApiFail is not
                             // called, unlike the geofence call, which reports this case to the
                             // listener.
-                            activity.showLongToast(response.b!!.status.message)
+                            activity.showToast(response.body()!!.status.message)
                         }
                     } catch (e: Exception) {
-                        activity.hideProgressBar()
+                        activity.dismissProgress()
                         showToast(activity.applicationContext.getString(R.string.erro_message))
                     }
                 }
@@ -329,7 +329,7 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
         productOwnId: String,
         customerType: String,
         req_obj: RequestSpeedAlertPojo,
-        apiInterfaceListener: ApiCallback2<*>
+        apiInterfaceListener: ApiCallback<Any?>
     ) {
         (activity.application as HCILApplicatioin).appComponents.inject(this)
 
@@ -350,46 +350,46 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
             customerType,
             req_obj
         )
-            .I(object : f<BaseResponse<AlertSettingContributor?>?> {
+            .enqueue(object : Callback<BaseResponse<AlertSettingContributor?>?> {
                 override fun onFailure(
-                    call: d<BaseResponse<AlertSettingContributor?>?>,
+                    call: Call<BaseResponse<AlertSettingContributor?>?>,
                     t: Throwable
                 ) {
-                    activity.hideProgressBar()
+                    activity.dismissProgress()
                     showToast(activity.getString(R.string.erro_message))
                 }
 
                 override fun onResponse(
-                    call: d<BaseResponse<AlertSettingContributor?>?>,
-                    response: d0_2<BaseResponse<AlertSettingContributor?>?>
+                    call: Call<BaseResponse<AlertSettingContributor?>?>,
+                    response: Response<BaseResponse<AlertSettingContributor?>?>
                 ) {
                     try {
-                        activity.hideProgressBar()
-                        if (!response.c()) {
+                        activity.dismissProgress()
+                        if (!response.isSuccessful()) {
                             SessionUtils.handleErrorResponse(activity, appSharePref, response)
-                        } else if (response.b!!
+                        } else if (response.body()!!
                                 .status.status
                         ) {
-                            if (response.b!!
+                            if (response.body()!!
                                     .status.code != 200
                             ) {
                                 apiInterfaceListener.onApiFail(
-                                    response.b!!
+                                    response.body()!!
                                         .status
                                 )
-                                showToast(response.b!!.status.message)
+                                showToast(response.body()!!.status.message)
                             } else {
                                 // Already hidden at the top of onResponse; calling it again has no
                                 // further effect on the visible state.
-                                activity.hideProgressBar()
+                                activity.dismissProgress()
                                 val responseData =
-                                    response.b!!.data
+                                    response.body()!!.data
 
-                                val headers = response.b()
+                                val headers = response.headers()
                                 apiInterfaceListener.onApiSuccess(
                                     responseData,
                                     headers,
-                                    response.b!!.status
+                                    response.body()!!.status
                                 )
                             }
                         } else {
@@ -397,10 +397,10 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
                             // as shown, so callers see both body-level failure kinds through
                             // onApiFail.
                             apiInterfaceListener.onApiFail(
-                                response.b!!
+                                response.body()!!
                                     .status
                             )
-                            showToast(response.b!!.status.message)
+                            showToast(response.body()!!.status.message)
                         }
                     } catch (e: JSONException) {
                         // Catch blocks here do not hide progress; it was already hidden at the
@@ -428,7 +428,7 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
         productOwnId: String,
         customerType: String,
         req_obj: RequestSpeedAlertPojo,
-        apiInterfaceListener: ApiCallback2<*>
+        apiInterfaceListener: ApiCallback<Any?>
     ) {
         (activity.application as HCILApplicatioin).appComponents.inject(this)
 
@@ -452,58 +452,58 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
             customerType,
             req_obj
         )
-            .I(object : f<BaseResponse<AlertSettingContributor?>?> {
+            .enqueue(object : Callback<BaseResponse<AlertSettingContributor?>?> {
                 override fun onFailure(
-                    call: d<BaseResponse<AlertSettingContributor?>?>,
+                    call: Call<BaseResponse<AlertSettingContributor?>?>,
                     t: Throwable
                 ) {
-                    activity.hideProgressBar()
+                    activity.dismissProgress()
                     // Transport failure only logs; no message is shown and the listener is not
                     // called.
                     t.printStackTrace()
                 }
 
                 override fun onResponse(
-                    call: d<BaseResponse<AlertSettingContributor?>?>,
-                    response: d0_2<BaseResponse<AlertSettingContributor?>?>
+                    call: Call<BaseResponse<AlertSettingContributor?>?>,
+                    response: Response<BaseResponse<AlertSettingContributor?>?>
                 ) {
                     try {
-                        activity.hideProgressBar()
-                        if (!response.c()) {
+                        activity.dismissProgress()
+                        if (!response.isSuccessful()) {
                             SessionUtils.handleErrorResponse(activity, appSharePref, response)
                             return
                         } else {
-                            if (response.c()) {
-                                if (response.b!!
+                            if (response.isSuccessful()) {
+                                if (response.body()!!
                                         .status.code != 200
                                 ) {
                                     apiInterfaceListener.onApiFail(
-                                        response.b!!
+                                        response.body()!!
                                             .status
                                     )
-                                    showToast(response.b!!.status.message)
+                                    showToast(response.body()!!.status.message)
                                 } else {
                                     val responseData =
-                                        response.b!!.data
+                                        response.body()!!.data
 
-                                    val headers = response.b()
+                                    val headers = response.headers()
                                     apiInterfaceListener.onApiSuccess(
                                         responseData,
                                         headers,
-                                        response.b!!.status
+                                        response.body()!!.status
                                     )
                                 }
                             }
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        activity.hideProgressBar()
+                        activity.dismissProgress()
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        activity.hideProgressBar()
+                        activity.dismissProgress()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        activity.hideProgressBar()
+                        activity.dismissProgress()
                     }
                 }
             })
@@ -519,7 +519,7 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
         productOwnId: String,
         customerType: String,
         req_obj: RequestSpeedAlertPojo,
-        apiInterfaceListener: ApiCallback2<*>
+        apiInterfaceListener: ApiCallback<Any?>
     ) {
         (activity.application as HCILApplicatioin).appComponents.inject(this)
 
@@ -540,9 +540,9 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
             vin_number,
             customerType,
             req_obj
-        ).I(object : f<BaseResponse<AlertSettingContributor?>?> {
+        ).enqueue(object : Callback<BaseResponse<AlertSettingContributor?>?> {
             override fun onFailure(
-                call: d<BaseResponse<AlertSettingContributor?>?>,
+                call: Call<BaseResponse<AlertSettingContributor?>?>,
                 t: Throwable
             ) {
 
@@ -552,32 +552,32 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
             }
 
             override fun onResponse(
-                call: d<BaseResponse<AlertSettingContributor?>?>,
-                response: d0_2<BaseResponse<AlertSettingContributor?>?>
+                call: Call<BaseResponse<AlertSettingContributor?>?>,
+                response: Response<BaseResponse<AlertSettingContributor?>?>
             ) {
                 try {
-                    if (!response.c()) {
+                    if (!response.isSuccessful()) {
                         SessionUtils.handleErrorResponse(activity, appSharePref, response)
                         return
                     } else {
-                        if (response.c()) {
-                            if (response.b!!
+                        if (response.isSuccessful()) {
+                            if (response.body()!!
                                     .status.code != 200
                             ) {
                                 apiInterfaceListener.onApiFail(
-                                    response.b!!
+                                    response.body()!!
                                         .status
                                 )
-                                showToast(response.b!!.status.message)
+                                showToast(response.body()!!.status.message)
                             } else {
                                 val responseData =
-                                    response.b!!.data
+                                    response.body()!!.data
 
-                                val headers = response.b()
+                                val headers = response.headers()
                                 apiInterfaceListener.onApiSuccess(
                                     responseData,
                                     headers,
-                                    response.b!!.status
+                                    response.body()!!.status
                                 )
                             }
                         }
@@ -601,7 +601,7 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
         productOwnId: String,
         customerType: String,
         req_obj: NewRequestSpeedAlertPojo,
-        apiInterfaceListener: ApiCallback2<*>
+        apiInterfaceListener: ApiCallback<Any?>
     ) {
         (activity.application as HCILApplicatioin).appComponents.inject(this)
 
@@ -629,42 +629,42 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
             customerType,
             req_obj
         )
-            .I(object : f<BaseResponse<AlertSettingContributor?>?> {
+            .enqueue(object : Callback<BaseResponse<AlertSettingContributor?>?> {
                 override fun onFailure(
-                    call: d<BaseResponse<AlertSettingContributor?>?>,
+                    call: Call<BaseResponse<AlertSettingContributor?>?>,
                     t: Throwable
                 ) {
-                    activity.hideProgressBar()
+                    activity.dismissProgress()
                     showToast(activity.getString(R.string.erro_message))
                 }
 
                 override fun onResponse(
-                    call: d<BaseResponse<AlertSettingContributor?>?>,
-                    response: d0_2<BaseResponse<AlertSettingContributor?>?>
+                    call: Call<BaseResponse<AlertSettingContributor?>?>,
+                    response: Response<BaseResponse<AlertSettingContributor?>?>
                 ) {
                     try {
-                        activity.hideProgressBar()
-                        if (!response.c()) {
+                        activity.dismissProgress()
+                        if (!response.isSuccessful()) {
                             SessionUtils.handleErrorResponse(activity, appSharePref, response)
                         } else {
-                            if (response.c()) {
-                                if (response.b!!
+                            if (response.isSuccessful()) {
+                                if (response.body()!!
                                         .status.code != 200
                                 ) {
                                     apiInterfaceListener.onApiFail(
-                                        response.b!!
+                                        response.body()!!
                                             .status
                                     )
-                                    showToast(response.b!!.status.message)
+                                    showToast(response.body()!!.status.message)
                                 } else {
                                     val responseData =
-                                        response.b!!.data
+                                        response.body()!!.data
 
-                                    val headers = response.b()
+                                    val headers = response.headers()
                                     apiInterfaceListener.onApiSuccess(
                                         responseData,
                                         headers,
-                                        response.b!!.status
+                                        response.body()!!.status
                                     )
                                 }
                             }
@@ -691,7 +691,7 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
     fun getVehicleLocation(
         primaryCustomerId: String,
         vin_number: String,
-        apiInterfaceListener: ApiCallback2<*>
+        apiInterfaceListener: ApiCallback<Any?>
     ) {
         (activity.application as HCILApplicatioin).appComponents.inject(this)
 
@@ -708,57 +708,57 @@ class AlertSettingRepository(baseActivity: BaseActivity) : ActivityPresenter(bas
             SecureStorage.decrypt(activity, SessionUtils.getCustomerId(appSharePref)),
             primaryCustomerId,
             vin_number
-        ).I(object : f<BaseResponse<VehicleLocation?>?> {
+        ).enqueue(object : Callback<BaseResponse<VehicleLocation?>?> {
             override fun onFailure(
-                call: d<BaseResponse<VehicleLocation?>?>,
+                call: Call<BaseResponse<VehicleLocation?>?>,
                 t: Throwable
             ) {
                 // The progress hidden here is not shown by this method, so the caller is expected
                 // to show it before calling.
-                activity.hideProgressBar()
+                activity.dismissProgress()
                 showToast(activity.getString(R.string.erro_message))
             }
 
             override fun onResponse(
-                call: d<BaseResponse<VehicleLocation?>?>,
-                response: d0_2<BaseResponse<VehicleLocation?>?>
+                call: Call<BaseResponse<VehicleLocation?>?>,
+                response: Response<BaseResponse<VehicleLocation?>?>
             ) {
                 try {
-                    activity.hideProgressBar()
-                    if (!response.c()) {
+                    activity.dismissProgress()
+                    if (!response.isSuccessful()) {
                         SessionUtils.handleErrorResponse(activity, appSharePref, response)
-                    } else if (response.b!!
+                    } else if (response.body()!!
                             .status.status
                     ) {
-                        if (response.b!!
+                        if (response.body()!!
                                 .status.code != 200
                         ) {
                             apiInterfaceListener.onApiFail(
-                                response.b!!
+                                response.body()!!
                                     .status
                             )
-                            val message = response.b!!.status.message
+                            val message = response.body()!!.status.message
                             showToast(message)
                         } else {
                             val responseData =
-                                response.b!!.data
+                                response.body()!!.data
 
-                            val headers = response.b()
+                            val headers = response.headers()
                             apiInterfaceListener.onApiSuccess(
                                 responseData,
                                 headers,
-                                response.b!!.status
+                                response.body()!!.status
                             )
                         }
                     } else {
                         // A false status flag shows the server message only; the listener gets no
                         // callback in this case.
-                        showToast(response.b!!.status.message)
+                        showToast(response.body()!!.status.message)
                     }
                 } catch (e: Exception) {
                     // Hidden again because the exception may be thrown before the call at the top
                     // of the try has run.
-                    activity.hideProgressBar()
+                    activity.dismissProgress()
                     showToast(activity.applicationContext.getString(R.string.erro_message))
                 }
             }

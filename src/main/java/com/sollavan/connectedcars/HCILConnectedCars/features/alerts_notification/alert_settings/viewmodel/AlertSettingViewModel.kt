@@ -3,8 +3,8 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notificatio
 import android.app.Application
 import android.content.SharedPreferences
 
-import app.base.core.common.features.alerts.valet.ValetAlertRequest
-import app.base.core.common.features.alerts.valet.ValetAlertResponse
+import app.alerts.notification.valet.ValetAlertRequest
+import app.alerts.notification.valet.SelectionCallback as ValetAlertResponse
 import app.base.core.common.network.ApiCallback
 import app.util.SessionUtils
 
@@ -169,10 +169,10 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
         requestSpeed.deviceType = deviceType
         var mc = VehicleControl()
 
-        l0.a.a.a("Speed Alert Status operateSpeedAlertSetting " + operation_type)
+        timber.log.Timber.d("Speed Alert Status operateSpeedAlertSetting " + operation_type)
         if(operation_type == "update")
         {
-            var speedAlertsList : MutableList<SpeedAlert> = mutableListOf()
+            var speedAlertsList : ArrayList<SpeedAlert> = arrayListOf()
             // Only index 0 is taken; any further speed alerts held by the caller are left out of
             // the request.
             speedAlertsList.add(speed_alert_object!!.vehicleControl.speedAlerts[0])
@@ -220,7 +220,7 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
 
                 speedAlert.configuration = configuration
 
-                val speedAlertList = mutableListOf<SpeedAlert>()
+                val speedAlertList = arrayListOf<SpeedAlert>()
                 speedAlertList.add(speedAlert)
                 mc.speedAlerts = speedAlertList
                 schedule.type = "time"
@@ -257,7 +257,7 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
                 // Speed, fuel, safe-time and geofence failures publish nothing, so observers of
                 // operateControl get no update for them.
                 override fun onApiFail(message: Status) {
-                    l0.a.a.b("Message on Api Fail : %s" ,message.message)
+                    timber.log.Timber.i("Message on Api Fail : %s" ,message.message)
                 }
 
                 override fun onApiSuccess(obj: AlertSettingContributor?, headers: Headers, status: Status) {
@@ -451,7 +451,7 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
                 requestSpeed.vehicleControl.safetimeAlerts.assetspec.get(2).setAlnvalue("")
 
             }catch (ex:Exception){ ex.printStackTrace()
-                l0.a.a.a("EXception%s",ex.message)}
+                timber.log.Timber.d("EXception%s",ex.message)}
             assetDays.setAssetattrid("DAY_SAFE")
             // New safe-time alerts always cover all seven days; week_days is only used on the
             // update path.
@@ -560,7 +560,7 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
                 {
                     // The progress bar is hidden only on API failure; on success, including 402,
                     // hiding it is left to the observer.
-                    activity.hideProgressBar()
+                    activity.dismissProgress()
                 }
                 override fun onApiSuccess(
                     obj: AlertSettingContributor?,

@@ -19,7 +19,7 @@ data class LastMonthBehavioursData(
     /**
      * Nothing is written when the parcel is null.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeTypedList(behaviours)
     }
 

@@ -25,7 +25,7 @@ data class TripsData(
     /**
      * A null dest writes nothing, so the parcel stays empty rather than throwing.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeString(behaviour)
         dest?.writeString(value)
         dest?.writeString(tripId)

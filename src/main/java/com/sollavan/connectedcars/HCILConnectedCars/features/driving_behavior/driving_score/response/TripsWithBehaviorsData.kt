@@ -16,7 +16,7 @@ data class TripsWithBehaviorsData(
         parcel.createTypedArrayList(TripsData.CREATOR)
     )
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeString(avgBehaviour)
         // Must follow avgBehaviour, mirroring the read order in the parcel constructor.
         dest?.writeTypedList(trips)

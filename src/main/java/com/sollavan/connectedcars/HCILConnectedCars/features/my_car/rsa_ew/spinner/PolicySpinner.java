@@ -39,7 +39,7 @@ public class PolicySpinner extends AppCompatSpinner {
     public void setSelection(int position) {
         super.setSelection(position);
 
-        l0.a.a.a("setSelection==below%s",  getSelectedItem());
+        timber.log.Timber.d("setSelection==below%s",  getSelectedItem());
         if (listener != null) {
             listener.onPolicySelected(getSelectedItem().toString(),position);
         }
@@ -51,7 +51,7 @@ public class PolicySpinner extends AppCompatSpinner {
         // match.
         boolean sameSelected = position == getSelectedItemPosition();
         super.setSelection(position, animate);
-        l0.a.a.a("setSelection==%s", position);
+        timber.log.Timber.d("setSelection==%s", position);
         if (sameSelected) {
             // Spinner does not call the OnItemSelectedListener if the same item is selected, so do it manually now
             Objects.requireNonNull(getOnItemSelectedListener()).onItemSelected(this, getSelectedView(), position, getSelectedItemId());

@@ -3,7 +3,7 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.new_login.guest_re
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.f.e.v.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body of the guest registration call; the only field is the created customer, which can
@@ -26,7 +26,7 @@ public class GuestUserResponsePojo implements Parcelable {
      * The annotation value is the JSON key this field maps to, so renaming the Java field does not
      * change the wire format.
      */
-    @b_2("addCustomer")
+    @SerializedName("addCustomer")
     private AddCustomer addCustomer;
 
     /**
@@ -74,19 +74,19 @@ public class GuestUserResponsePojo implements Parcelable {
                 return new AddCustomer[size];
             }
         };
-        @b_2("firstName")
+        @SerializedName("firstName")
         private String firstName;
-        @b_2("lastName")
+        @SerializedName("lastName")
         private String lastName;
-        @b_2("emailId")
+        @SerializedName("emailId")
         private String emailId;
-        @b_2("primaryMobileNo")
+        @SerializedName("primaryMobileNo")
         private String primaryMobileNo;
-        @b_2("customerId")
+        @SerializedName("customerId")
         private String customerId;
-        @b_2("customerType")
+        @SerializedName("customerType")
         private String customerType;
-        @b_2("customerCategory")
+        @SerializedName("customerCategory")
         private String customerCategory;
 
         /**

@@ -23,7 +23,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -32,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.local.EmergencyContact2;
 import app.network.di.AppConfig;
+import app.util.SessionUtils;
 import app.util.AnalyticsTracker;
 import app.util.GenericDialog;
 import app.util.Permissions;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l0.a.a;
+import timber.log.Timber;
 
 /**
  * Lists and edits a customer's emergency contacts, switching a ViewSwitcher between an empty
@@ -172,13 +172,13 @@ public class EmergencyContactFragment extends Fragment implements AddedEmergency
      */
     private void checkAddAnother() {
         try {
-            a.a("checkAddAnothe checkAddAnother : item count :%s", addedEmergencyContactsAdapter.getItemCount());
+            Timber.d("checkAddAnothe checkAddAnother : item count :%s", addedEmergencyContactsAdapter.getItemCount());
             // Each call adds another observer bound to the activity's lifecycle, so repeated calls
             // stack observers that all react to later changes.
-            personalDetailsViewModel.getEmgergency_contact().e(requireActivity(), list -> {
+            personalDetailsViewModel.getEmgergency_contact().observe(requireActivity(), list -> {
                 if (list.size() > 0) {
                     if (list.size() < 5) {
-                        a.a("checkAddAnotherinside checkAddAnother : item count :" + list.size());
+                        Timber.d("checkAddAnotherinside checkAddAnother : item count :" + list.size());
                         txt_add_another.setVisibility(View.VISIBLE);
                     } else {
                         txt_add_another.setVisibility(View.GONE);
@@ -248,10 +248,8 @@ public class EmergencyContactFragment extends Fragment implements AddedEmergency
             intent_permission.putExtra("customer_id", profilePersonalDetailsPojo.getCustomerDetails().getCustomerId());
             emergencyContactLauncher.launch(intent_permission, null);
         } else {
-            // This path asks through the activity with code 2, so the fragment's
-            // onRequestPermissionsResult never handles it and the picker does not open after the
-            // grant.
-            ActivityCompat.requestPermissions(getActivity(), Permissions.CONTACTS_PERMISSIONS, 2);
+            // Asked through the fragment with code 333, so the picker opens after the grant.
+            requestPermissions(Permissions.CONTACTS_PERMISSIONS, READ_CONTACTS_PERMISSION);
         }
     }
 
@@ -278,7 +276,7 @@ public class EmergencyContactFragment extends Fragment implements AddedEmergency
                 // Falls back to the app-wide vehicle type when the argument was empty, then logs
                 // the screen view. A null argument would throw and be caught below.
                 if (vehicleType.isEmpty()) {
-                    vehicleType = AppConfig.getVehicleType();
+                    vehicleType = SessionUtils.getDeviceType(AppConfig.instance.profile.vehicleDetails);
                 }
                 AnalyticsTracker.logScreenView(getActivity(), "Emergency Contacts", vehicleType, getActivity().getClass().getSimpleName());
             }
@@ -288,7 +286,7 @@ public class EmergencyContactFragment extends Fragment implements AddedEmergency
     }
 
     private void showSelectedContactList() {
-        personalDetailsViewModel.getEmgergency_contact().e(requireActivity(), this::onContactsLoaded);
+        personalDetailsViewModel.getEmgergency_contact().observe(requireActivity(), this::onContactsLoaded);
     }
 
     /**
@@ -351,7 +349,7 @@ public class EmergencyContactFragment extends Fragment implements AddedEmergency
         if (actionType.equalsIgnoreCase("delete")){
             genericDialog.title = getResources().getString(R.string.emergency_contact);
             genericDialog.message = getResources().getString(R.string.remove_message_emergency);
-            genericDialog.secondaryMessage = "";
+            genericDialog.proceedText = "";
             View.OnClickListener removeListener = v -> {
                         genericDialog.dismiss();
                         // Reads the id from listEmergencyContact at the given index, so the list
@@ -368,15 +366,15 @@ public class EmergencyContactFragment extends Fragment implements AddedEmergency
                         personalDetailsViewModel.hitEmergencyContactApiDelete((BaseActivity) getActivity(), profilePersonalDetailsPojo.getCustomerDetails().getCustomerId(), emergencyContactPojo,this);
                     };
             genericDialog.dismiss();
-            genericDialog.positiveButtonText = "Remove";
-            genericDialog.positiveClickListener = removeListener;
+            genericDialog.doneText = "Remove";
+            genericDialog.doneListener = removeListener;
             genericDialog.dismiss();
-            genericDialog.negativeButtonText = "Cancel";
-            genericDialog.negativeClickListener = v -> genericDialog.dismiss();
+            genericDialog.cancelText = "Cancel";
+            genericDialog.cancelListener = v -> genericDialog.dismiss();
         }
         else {
             genericDialog.title = getResources().getString(R.string.emergency_contact);
-            genericDialog.secondaryMessage = getResources().getString(R.string.update_message_emergency);
+            genericDialog.proceedText = getResources().getString(R.string.update_message_emergency);
             View.OnClickListener saveListener = v -> {
                         genericDialog.dismiss();
                         EmergencyContactPojo emergencyContactPojo = new EmergencyContactPojo(
@@ -388,15 +386,15 @@ public class EmergencyContactFragment extends Fragment implements AddedEmergency
                         );
                         // The response is observed but ignored; the row locks again at once,
                         // whether or not the update succeeds.
-                        personalDetailsViewModel.hitEmergencyContactApi((BaseActivity) getActivity(), profilePersonalDetailsPojo.getCustomerDetails().getCustomerId(), emergencyContactPojo).e(requireActivity(), response -> { });
+                        personalDetailsViewModel.hitEmergencyContactApi((BaseActivity) getActivity(), profilePersonalDetailsPojo.getCustomerDetails().getCustomerId(), emergencyContactPojo).observe(requireActivity(), response -> { });
                         setTextForEditText(imgEdit, imgSave, txtOk, edtContactNostr, edtContactNumber, emergencyId);
                     };
             genericDialog.dismiss();
-            genericDialog.positiveButtonText = "Save";
-            genericDialog.positiveClickListener = saveListener;
+            genericDialog.doneText = "Save";
+            genericDialog.doneListener = saveListener;
             genericDialog.dismiss();
-            genericDialog.negativeButtonText = "Cancel";
-            genericDialog.negativeClickListener = v -> genericDialog.dismiss();
+            genericDialog.cancelText = "Cancel";
+            genericDialog.cancelListener = v -> genericDialog.dismiss();
         }
         genericDialog.show();
         Objects.requireNonNull(genericDialog.getWindow()).setAttributes(layoutParams);

@@ -1,6 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_details.request_pojo;
 
-import b.f.e.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Secondary contact data, sent under personalContactDetails.

@@ -34,10 +34,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.features.profile.personaldetails.view.StateSpinnerListener;
 import app.features.profile.personaldetails.view.PersonalDetailsResponseObserver;
 import app.util.AnalyticsTracker;
+import app.util.AnniversaryDateListener;
+import app.util.BirthDateListener;
 import app.util.SessionUtils;
 import app.util.SpacingDecoration;
 import app.network.di.AppConfig;
-import app.outline.generated.helpers.AppUtils;
+import app.util2.AppUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
@@ -169,7 +171,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
     private boolean checkIfDriverNumberIsValid() {
         // An empty field is optional and passes. Otherwise exactly ten characters are required and
         // must all be digits.
-        if (AppUtils.isEmpty(edit_txt_driver_number))
+        if (AppUtils.isTextEmpty(edit_txt_driver_number))
             return true;
         else {
             if (edit_txt_driver_number.getText().length() == 10) {
@@ -191,7 +193,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
      * and the pattern check show the same toast.
      */
     private boolean checkIfHomeNumberIsValid() {
-        if (AppUtils.isEmpty(edit_txt_home_number))
+        if (AppUtils.isTextEmpty(edit_txt_home_number))
             return true;
         else {
             if (edit_txt_home_number.getText().length() == 10) {
@@ -212,7 +214,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
      * An empty field passes. Otherwise the number must be 10 or 11 digits.
      */
     private boolean checkIfOfficeNumberIsValid() {
-        if (AppUtils.isEmpty(edit_txt_ofc_number))
+        if (AppUtils.isTextEmpty(edit_txt_ofc_number))
             return true;
         else {
             if (isValidOfficeNumber(edit_txt_ofc_number.getText().toString()))
@@ -226,7 +228,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
 
     private boolean checkValidEmailId() {
         String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
-        if (AppUtils.isEmpty(secondary_email_id))
+        if (AppUtils.isTextEmpty(secondary_email_id))
             return true;
         else {
             if (secondary_email_id.getText().toString().trim().matches(emailPattern))
@@ -544,7 +546,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
             // This uses the spaced " - " and " PM" form, unlike the text set just above it.
             timeSlotAppendValue = profilePersonalDetailsPojo.getCustomerDetails().getPreferredContactStartTime() + slot + " - " + profilePersonalDetailsPojo.getCustomerDetails().getPreferredContactEndTime() + " PM";
 
-            l0.a.a.b("Time slot appended value : %s", timeSlotAppendValue);
+            timber.log.Timber.i("Time slot appended value : %s", timeSlotAppendValue);
         }
         if (profilePersonalDetailsPojo.getCustomerDetails().getPreferredMethod() != null) {
             preferredContactMethod(profilePersonalDetailsPojo.getCustomerDetails().getPreferredMethod());
@@ -570,7 +572,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
      * on to the pin code.
      */
     public void onStateSelected(int position, int key, String value) {
-        l0.a.a.b("State Value --> %s", value);
+        timber.log.Timber.i("State Value --> %s", value);
 
         textViewState.setText(value);
         spinnerState.setVisibility(View.GONE);
@@ -724,7 +726,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
                 }
                 break;
             case R.id.layout_profile_scroll:
-                l0.a.a.a("click profile view===");
+                timber.log.Timber.d("click profile view===");
                 break;
             // The hint is cleared so that it does not show behind the opened drop-down.
             case R.id.layoutSpinnerState:
@@ -768,7 +770,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
                 // receives a non-empty label. Any exception during logging is only printed, and
                 // onResume continues.
                 if (vehicleType.isEmpty()) {
-                    vehicleType = AppConfig.getBaseUrl();
+                    vehicleType = AppConfig.instance.getBaseUrl();
                 }
                 AnalyticsTracker.logScreenView(getActivity(), "Personal Details", vehicleType, getActivity().getClass().getSimpleName());
             }
@@ -789,13 +791,13 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
         // The adapter's list reference is stored, not a copy, so the save request reads whatever
         // the adapter last held.
         weekDayArrayList = weekDay;
-        l0.a.a.a("on week day value==%s", weekDay);
+        timber.log.Timber.d("on week day value==%s", weekDay);
     }
 
     @Override
     public void onTimeSlotClicked(int position, String timeSlot) {
         timeSlotValue = timeSlot;
-        l0.a.a.b("Time Slot Value : %s", timeSlot);
+        timber.log.Timber.i("Time Slot Value : %s", timeSlot);
 
         String[] corresSlotSplit = timeSlotValue.split(" - ");
         // Only the first two characters of each half are kept, so the hours must lead each half
@@ -805,7 +807,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
         // StringIndexOutOfBoundsException.
         startSlotTime = corresSlotSplit[0].trim().substring(0, 2);
         endSlotTime = corresSlotSplit[1].trim().substring(0, 2);
-        l0.a.a.b("startSlotTime : %s", startSlotTime);
+        timber.log.Timber.i("startSlotTime : %s", startSlotTime);
         // Only the 9 o'clock start slot is in the morning
         String slot = "";
         // The comparison includes the trailing space because substring(0, 2) keeps it for a
@@ -843,18 +845,18 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
                     }
                     break;
                 case R.id.txt_date_of_birth:
-                    // The chosen date goes to SessionUtils.dobDateSetListener rather than to this
+                    // The chosen date goes to BirthDateListener.INSTANCE rather than to this
                     // class. The picker opens on the date held in birthDateDate, which nothing
                     // here changes from the moment the fragment was created.
-                    new DatePickerDialog(Objects.requireNonNull(getActivity()), SessionUtils.dobDateSetListener, birthDateDate.get(Calendar.YEAR), birthDateDate.get(Calendar.MONTH),
+                    new DatePickerDialog(Objects.requireNonNull(getActivity()), BirthDateListener.INSTANCE, birthDateDate.get(Calendar.YEAR), birthDateDate.get(Calendar.MONTH),
                             birthDateDate.get(Calendar.DAY_OF_MONTH)).show();
                     break;
 
                 case R.id.txt_select_anniversary_date:
-                    // The chosen date goes to SessionUtils.anniversaryDateSetListener. The picker
+                    // The chosen date goes to AnniversaryDateListener.INSTANCE. The picker
                     // starts on the date held in calendarAnniversaryDate, which this class never
                     // updates.
-                    new DatePickerDialog(Objects.requireNonNull(getActivity()), SessionUtils.anniversaryDateSetListener, calendarAnniversaryDate.get(Calendar.YEAR), calendarAnniversaryDate.get(Calendar.MONTH),
+                    new DatePickerDialog(Objects.requireNonNull(getActivity()), AnniversaryDateListener.INSTANCE, calendarAnniversaryDate.get(Calendar.YEAR), calendarAnniversaryDate.get(Calendar.MONTH),
                             calendarAnniversaryDate.get(Calendar.DAY_OF_MONTH)).show();
                     break;
             }
@@ -883,7 +885,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
         // setText and onTimeSlotClicked build.
         TimeSlotDayAdapter timeSlotDayAdapter = new TimeSlotDayAdapter(timeSlotArray, timeSlotAppendValue);
 
-        l0.a.a.b("timeSlotAppendValue : %s", timeSlotAppendValue);
+        timber.log.Timber.i("timeSlotAppendValue : %s", timeSlotAppendValue);
         weekDayAdapter.setViewClickListener(this);
         timeSlotDayAdapter.setViewClickListener(this);
         RecyclerView rvWeekDayRecycler = dialog.findViewById(R.id.weekday_recyler);

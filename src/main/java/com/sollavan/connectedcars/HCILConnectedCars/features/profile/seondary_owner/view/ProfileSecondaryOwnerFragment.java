@@ -45,7 +45,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import l0.a.a;
+import timber.log.Timber;
 
 /**
  * Screen that lists a customer's secondary owners, adds a blank row for a new one, and sends
@@ -141,7 +141,7 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
         layoutAddSecondaryUser = view.findViewById(R.id.layoutAddSecondaryUser);
         recycler_secondary_owner.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getActivity());
-        mLayoutManager.D1(RecyclerView.VERTICAL);
+        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recycler_secondary_owner.setLayoutManager(mLayoutManager);
         // The add link is visible only below the 60-owner cap. For example, 59 owners shows it and
         // 60 hides it.
@@ -211,7 +211,7 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
      * */
     private void makeEditTextNonClickable(TextView txtDone, ImageView iv_edit, EditText edit_fname, EditText edit_lname,
                                           EditText edit_email, EditText edit_mobile, EditText edit_customerID, EditText edit_contact, Spinner spinner_relations) {
-        a.a("print non clickable==makeEditTextNonClickable");
+        Timber.d("print non clickable==makeEditTextNonClickable");
         iv_edit.setVisibility(View.VISIBLE);
         txtDone.setVisibility(View.GONE);
         edit_customerID.setEnabled(false);
@@ -235,7 +235,7 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
      * */
     private void makeEditTextClickable(boolean isAdding, EditText edit_fname, EditText edit_lname,
                                        EditText edit_email, EditText edit_mobile, EditText edit_customerID, EditText edit_contact, Spinner spinner_relations) {
-        a.a("print non clickable==makeEditTextClickable");
+        Timber.d("print non clickable==makeEditTextClickable");
         edit_customerID.setEnabled(true);
         edit_customerID.setBackgroundResource(R.drawable.bg_edit_text);
         edit_email.setEnabled(true);
@@ -303,14 +303,14 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
         secondaryOwner.setRelationShip("");
         secondaryOwner.setCarDetails(null);
         secondaryOwnerList.add(secondaryOwner);
-        a.a("add another user===%s", itemPosition);
+        Timber.d("add another user===%s", itemPosition);
         // The notify must come after the add so the adapter sees the new item at itemPosition.
         secondaryOwnerAdapter.notifyItemInserted(itemPosition);
         // Hides the add link once this add reaches the 60-owner cap.
         if (secondaryOwnerList.size() == 60) {
             txt_add_owner.setVisibility(View.GONE);
         }
-        recycler_secondary_owner.j0(itemPosition);
+        recycler_secondary_owner.smoothScrollToPosition(itemPosition);
     }
 
     /*
@@ -367,7 +367,7 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
             }
         }
         for(int i=0;i<vehicleRadioFullModels.size();i++){
-            a.a("vehicle radio full=%s",vehicleRadioFullModels.get(i).isRadioButtonFullSelected());
+            Timber.d("vehicle radio full=%s",vehicleRadioFullModels.get(i).isRadioButtonFullSelected());
         }
         if (carDetailsArrayObjects.size() > 0) {
             if (edit_fname.getText().toString().trim().isEmpty()) {
@@ -395,7 +395,7 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
     private void openAlertDialog(String condition, int position, TextView txtDone, ImageView iv_edit, ImageView iv_delete, EditText edit_fname, EditText edit_lname, EditText edit_email,
                                  EditText edit_mobile, EditText edit_customerID, EditText edit_contact, String selectedRelation, Spinner spinner_relations,
                                  RecyclerView recyclerView, RelativeLayout layoutRead, List<com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_details.SecondaryOwner.CarDetail> carDetailList, RelativeLayout layout) {
-        a.a("Message alert==position%s", position);
+        Timber.d("Message alert==position%s", position);
         GenericDialog dialogFragment = new GenericDialog(getActivity());
         this.position = position;
         if (condition.equalsIgnoreCase("delete")) {
@@ -470,7 +470,7 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
                     new SecondaryOwner(edit_fname.getText().toString(), edit_lname.getText().toString(), edit_email.getText().toString(), edit_mobile.getText().toString(),
                             selectedRelation, profilePersonalDetailsPojo.getSecondaryOwner().get(position).getSecCustomerId(), carDetailsArrayObjects));
         }
-        a.a("Message alert==position add click%s", position);
+        Timber.d("Message alert==position add click%s", position);
         personalDetailsViewModel.hitProfileSecondaryOwnerApi((BaseActivity) getActivity(),
                 profilePersonalDetailsPojo.getCustomerDetails().getCustomerId(), secondaryOwnerRequestPojo, this, position, txtDone, iv_edit,
                 edit_fname, edit_lname, edit_email, edit_customerID, edit_contact, edit_mobile, spinner_relations, selectedRelation, iv_delete,
@@ -490,7 +490,7 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
         carDetailsArrayObjects.clear();
         for (int i = 0; i < vehicleCheckBoxModels.size(); i++) {
             if (vehicleCheckBoxModels.get(i).isCheckBoxSelected()) {
-                a.a("Vin no check box=delete%s", vehicleCheckBoxModels.get(i).getCheckBoxVehicleNumber());
+                Timber.d("Vin no check box=delete%s", vehicleCheckBoxModels.get(i).getCheckBoxVehicleNumber());
                 carDetailsArrayObjects.add(new SecondaryOwner.CarDetail(vehicleCheckBoxModels.get(i).getCheckBoxVehicleNumber(),
                         vehicleCheckBoxModels.get(i).getCheckBoxVRegistrationNumber(), vehicleRadioFullModels.get(i).isRadioButtonFullSelected()));
             }
@@ -506,7 +506,7 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
     @Override
     public void imageEditClicked(boolean isAdding, int position, TextView txtDone, ImageView iv_edit, ImageView iv_delete, EditText edit_fname, EditText edit_lname,
                                  EditText edit_email, EditText edit_mobile, EditText edit_customerID, EditText edit_contact, Spinner spinner_relations) {
-        a.a("imageEditClicked call==");
+        Timber.d("imageEditClicked call==");
         txtDone.setVisibility(View.VISIBLE);
         iv_edit.setVisibility(View.GONE);
         iv_delete.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ import app.util.SessionUtils
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 import com.sollavan.connectedcars.HCILConnectedCars.R
 
-import l0.a.a
+import timber.log.Timber
 
 /**
  * Activity to search for a service centre
@@ -36,19 +36,19 @@ import l0.a.a
 class SearchServiceCenterActivity : BaseActivity() {
     private lateinit var screenType:String
     private lateinit var inputMethodManager: InputMethodManager
-    private lateinit var activity: SearchServiceCenterActivity
+    lateinit var activity: SearchServiceCenterActivity
     private lateinit var searchDealerInfoViewModel: DealerSearchViewModel
     private var primaryCustomerId = ""
     private lateinit var searchEditText: EditText
     private lateinit var cancelImage: ImageView
-    private lateinit var serviceCenterList: RecyclerView
+    lateinit var serviceCenterList: RecyclerView
     private lateinit var selectedItemLayout: LinearLayout
 
     /**
      * Moves the switcher off the selected-dealer layout when it is showing; with no preselected
      * dealer the search list takes its place.
      */
-    private fun toggleServiceCenterView(){
+    fun toggleServiceCenterView(){
         val view_service_center : ViewSwitcher = findViewById(ViewIds.view_service_center)
         if(view_service_center.currentView == selectedItemLayout){
             val layouSelectedStatus : ViewSwitcher = findViewById(ViewIds.view_service_center)
@@ -86,7 +86,7 @@ class SearchServiceCenterActivity : BaseActivity() {
         val toolbar: Toolbar=findViewById(ViewIds.toolbar)
         setSupportActionBar(toolbar)
         findViewById<Toolbar>(ViewIds.toolbar).setTitle("")
-        supportActionBar!!.p(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         findViewById<ImageView>(ViewIds.new_imageBack).setOnClickListener(ClickHandler(2,this))
         val intent = intent
         // A non-empty "dealer_address" extra means a dealer was already chosen, so the
@@ -139,7 +139,7 @@ class SearchServiceCenterActivity : BaseActivity() {
                     val userInputPinCode = s.toString()
                     showProgress("")
                     searchDealerInfoViewModel
-                        .searchDealers(primaryCustomerId,userInputPinCode,activity,screenType).e(
+                        .searchDealers(primaryCustomerId,userInputPinCode,activity,screenType).observe(
                             activity, DealerResultObserver(
                                 activity
                             )
@@ -178,7 +178,7 @@ class SearchServiceCenterActivity : BaseActivity() {
                    dealerSearchInfo.finish()
                 }
                 3->{
-                    a.a("hide keyboard on layout click")
+                    Timber.d("hide keyboard on layout click")
                     SessionUtils.hideKeyboard(dealerSearchInfo.activity)//hide keybord on click
                     // Only a visible selected layout returns a result; otherwise the tap just
                     // hides the keyboard.

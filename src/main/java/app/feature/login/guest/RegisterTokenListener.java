@@ -1,0 +1,30 @@
+package app.feature.login.guest;
+
+import androidx.annotation.NonNull;
+
+import app.util.SecureStorage;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.guest_register.GuestRegisterActivity;
+
+/**
+ * Keeps the push (FCM) token on the screen, encrypted, once Firebase hands it over; the screen
+ * sends it with its login call.
+ */
+public final class RegisterTokenListener implements OnCompleteListener<String> {
+    public final GuestRegisterActivity activity;
+
+    public RegisterTokenListener(GuestRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<String> task) {
+        if (!task.isSuccessful()) {
+            timber.log.Timber.w(task.getException(), "Fetching the push token failed");
+            return;
+        }
+        activity.guestId = SecureStorage.encrypt(activity, task.getResult());
+    }
+}

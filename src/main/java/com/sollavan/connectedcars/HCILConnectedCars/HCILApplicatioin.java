@@ -1,0 +1,34 @@
+package com.sollavan.connectedcars.HCILConnectedCars;
+
+import android.app.Application;
+
+import app.di.AppComponentImpl;
+import app.network.di.AppModule;
+import app.network.di.SslModule;
+import app.util.SecureStorage;
+
+import com.mapbox.mapboxsdk.Mapbox;
+import com.sollavan.connectedcars.HCILConnectedCars.di.component.AppComponents;
+
+/**
+ * The application: builds the injector that every screen asks for, and keeps the map-services
+ * credentials, encrypted, for the screens that call those services.
+ */
+public class HCILApplicatioin extends Application {
+    public static String apiKey;
+
+    public static String apiSecret;
+
+    public AppComponents appComponents;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Mapbox.getInstance(this, getString(R.string.map_client_id));
+        SslModule sslModule = new SslModule(this);
+        appComponents = new AppComponentImpl(new AppModule(this), sslModule);
+        appComponents.inject(sslModule);
+        apiKey = SecureStorage.encrypt(this, getString(R.string.map_client_id));
+        apiSecret = SecureStorage.encrypt(this, getString(R.string.map_client_secret));
+    }
+}

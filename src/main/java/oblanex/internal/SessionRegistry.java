@@ -1,0 +1,7 @@
+package oblanex.internal;
+
+/**
+ * The asset-pack download sessions in progress.
+ */
+public final class SessionRegistry {
+}

@@ -1,0 +1,7 @@
+package oblanex.sources;
+
+/**
+ * Where asset packs are delivered from.
+ */
+public final class PackSource {
+}
