@@ -38,6 +38,9 @@ import app.pelravik.PelraVikFragment;
 import app.help.listeners.HelpViewModel;
 import app.help.listeners.TrackingStatusPresenter;
 import app.devicetoken.LoginPresenter;
+import app.driving.DrivingBase;
+import app.features.driving.score.DalreRenDetailsViewModel;
+import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.FaqSubCategoryActivity;
 import app.mycar.callbacks.MaintenanceViewModel;
 import app.mycar.callbacks.RsaViewModel;
 import app.ixrovia.IxroViaPresenter;
@@ -760,6 +763,19 @@ public final class AppComponentImpl implements AppComponents {
 
   @Override
   public void inject(PlaceholderViewModel target) {
+  }
+
+  @Override
+  public void inject(DrivingBase target) {
+    target.apiService = apiServiceProvider.get();
+  }
+
+  @Override
+  public void inject(DalreRenDetailsViewModel target) {
+  }
+
+  @Override
+  public void inject(FaqSubCategoryActivity target) {
   }
 
   @Override

@@ -26,6 +26,9 @@ import app.pelravik.PelraVikFragment;
 import app.help.listeners.HelpViewModel;
 import app.help.listeners.TrackingStatusPresenter;
 import app.devicetoken.LoginPresenter;
+import app.driving.DrivingBase;
+import app.features.driving.score.DalreRenDetailsViewModel;
+import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.FaqSubCategoryActivity;
 import app.devicetoken.PushTokenViewModel;
 import app.eldaren.RsaPresenter;
 import app.eldaren.UpdatePucPresenter;
@@ -211,6 +214,12 @@ public interface AppComponents {
     void inject(DalreRenViewModel dalreRenViewModel);
 
     void inject(PlaceholderViewModel placeHolderViewModel);
+
+    void inject(DrivingBase DrivingBase);
+
+    void inject(DalreRenDetailsViewModel dalreRenDetailsViewModel);
+
+    void inject(FaqSubCategoryActivity faqSubCategoryActivity);
 
     void inject(DalreRenTabFragment dalreRenTabFragment);
 
