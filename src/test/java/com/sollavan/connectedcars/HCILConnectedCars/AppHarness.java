@@ -1,17 +1,20 @@
 package com.sollavan.connectedcars.HCILConnectedCars;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -19,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import b.a.a.a.a.s.otp.TermsJsBridge;
 import backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,14 +33,36 @@ import static org.robolectric.Shadows.shadowOf;
  * activity shown, its visible texts, clicks.
  */
 public final class AppHarness {
+    /** The seeded customer (stubs/backend/seed.json). */
+    public static final String MOBILE = "9876543210";
+    public static final String MPIN = "1234";
+
     public BackendServer backend;
 
     public Activity current;
 
     public AppHarness() {
+        mainThreadCallbacks();
         Context context = RuntimeEnvironment.getApplication();
         backend = BackendServer.start(Uri.parse(context.getString(R.string.base_url)).getPort());
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /**
+     * Retrofit hands its answers to the main thread only on Dalvik (it reads java.vm.name once); on
+     * this JVM it would call the app's callbacks on OkHttp's threads, where the app's toasts and
+     * views fail. Its platform is chosen here as on a device, before the app first uses Retrofit.
+     */
+    private static void mainThreadCallbacks() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHarness.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     public void stop() {
@@ -74,28 +100,45 @@ public final class AppHarness {
         }
     }
 
-    /** Follows the activity the current one started, if any; returns whether there was one. */
-    public boolean follow() {
+    /** The activity the current one (or the app) started since last asked, or null. */
+    public Intent nextStarted() {
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        if (next == null || next.getComponent() == null) {
+        return next == null || next.getComponent() == null ? null : next;
+    }
+
+    /** Follows the activity the current one started, if any; returns whether there was one. */
+    public boolean follow() {
+        Intent next = nextStarted();
+        if (next == null) {
             return false;
         }
         open(next);
         return true;
     }
 
-    /** Waits up to the given time for the app to move on to another screen, and follows it. */
-    public boolean awaitNext(long millis) {
+    /** Waits up to the given time for the app to start another screen; returns its intent, or null. */
+    public Intent awaitStarted(long millis) {
         for (long waited = 0; waited < millis; waited += 200) {
             idle(200);
-            if (follow()) {
-                return true;
+            Intent next = nextStarted();
+            if (next != null) {
+                return next;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Waits up to the given time for the app to move on to another screen, and follows it. */
+    public boolean awaitNext(long millis) {
+        Intent next = awaitStarted(millis);
+        if (next == null) {
+            return false;
+        }
+        open(next);
+        return true;
     }
 
     public List<String> texts() {
@@ -124,6 +167,78 @@ public final class AppHarness {
 
     public String screen() {
         return current.getClass().getSimpleName() + " " + texts();
+    }
+
+    /** Types text into the field with this id on the current screen. */
+    public void type(int id, String text) {
+        ((TextView) current.findViewById(id)).setText(text);
+        idle(100);
+    }
+
+    /** Types one digit into each of the four boxes (PIN and OTP screens). */
+    public void typeDigits(String digits, int... ids) {
+        for (int i = 0; i < ids.length; i++) {
+            type(ids[i], digits.substring(i, i + 1));
+        }
+    }
+
+    /** On the sign-in screen: enters the mobile number and asks for an OTP. */
+    public boolean signIn(String mobile) {
+        type(R.id.edt_sign_input, mobile);
+        click(R.id.img_btn_sign);
+        return awaitNext(3000);
+    }
+
+    /**
+     * On the OTP screen: types the OTP the backend sent to this number (the fourth digit verifies)
+     * and accepts the terms if the app asks for them.
+     */
+    public boolean enterOtp(String mobile) {
+        typeDigits(BackendServer.lastOtp(mobile), R.id.edOtp1, R.id.edOtp2, R.id.edOtp3, R.id.edOtp4);
+        idle(1000);
+        acceptTerms();
+        return awaitNext(3000);
+    }
+
+    /** The terms dialog shown, or null. */
+    public Dialog termsDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.webViewTermsAndCondition) != null ? dialog : null;
+    }
+
+    /**
+     * Taps "accept" on the terms page, if shown: the page calls the app's script bridge "Android"
+     * (no page loads here, so the bridge is called as the page's button would).
+     */
+    public void acceptTerms() {
+        Dialog dialog = termsDialog();
+        if (dialog != null) {
+            WebView page = dialog.findViewById(R.id.webViewTermsAndCondition);
+            ((TermsJsBridge) shadowOf(page).getJavascriptInterface("Android")).handleTnCConfirmation();
+            idle(300);
+        }
+    }
+
+    /**
+     * Signs the seeded customer in as a user does from the app's start: splash, welcome, sign in
+     * with the mobile number, the OTP, the MPIN, the congratulation screen. Returns the intent with
+     * which the app starts the dashboard (not opened yet), the session saved.
+     */
+    public Intent signInToDashboard() {
+        launch();
+        awaitNext(6000);
+        click(R.id.img_btn_sign);
+        follow();
+        signIn(MOBILE);
+        enterOtp(MOBILE);
+        typeDigits(MPIN, R.id.edOtp1, R.id.edOtp2, R.id.edOtp3, R.id.edOtp4);
+        awaitNext(3000);
+        return awaitStarted(7000);
+    }
+
+    /** As signInToDashboard, and opens the dashboard: the app as after a login. */
+    public Activity login() {
+        return open(signInToDashboard());
     }
 
     /** Clicks the view with this id on the current screen. */
