@@ -219,20 +219,37 @@ public final class AppHarness {
         }
     }
 
+    /** Starts the app and waits for the welcome screen (first run). */
+    public Activity welcome() {
+        launch();
+        awaitNext(6000);
+        return current;
+    }
+
+    /** From the start: welcome, "Sign in", the mobile number, its OTP; ends on the screen after the OTP. */
+    public Activity signInWithOtp(String mobile) {
+        welcome();
+        click(R.id.img_btn_sign);
+        follow();
+        signIn(mobile);
+        enterOtp(mobile);
+        return current;
+    }
+
+    /** On the MPIN login screen: types the MPIN (the fourth digit logs in) and waits for the next screen. */
+    public boolean enterMpin(String mpin) {
+        typeDigits(mpin, R.id.edOtp1, R.id.edOtp2, R.id.edOtp3, R.id.edOtp4);
+        return awaitNext(3000);
+    }
+
     /**
      * Signs the seeded customer in as a user does from the app's start: splash, welcome, sign in
      * with the mobile number, the OTP, the MPIN, the congratulation screen. Returns the intent with
      * which the app starts the dashboard (not opened yet), the session saved.
      */
     public Intent signInToDashboard() {
-        launch();
-        awaitNext(6000);
-        click(R.id.img_btn_sign);
-        follow();
-        signIn(MOBILE);
-        enterOtp(MOBILE);
-        typeDigits(MPIN, R.id.edOtp1, R.id.edOtp2, R.id.edOtp3, R.id.edOtp4);
-        awaitNext(3000);
+        signInWithOtp(MOBILE);
+        enterMpin(MPIN);
         return awaitStarted(7000);
     }
 

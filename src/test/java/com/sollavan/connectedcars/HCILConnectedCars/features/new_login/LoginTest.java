@@ -1,22 +1,32 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.new_login;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
+import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.DashboardMainActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.email.SignInEmailActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.NewLoginActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.mpin.CreateMPinActivityNew;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.signin.NewSignInActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.network.di.AppConfig;
 import backend.BackendServer;
 
+import static com.sollavan.connectedcars.HCILConnectedCars.AppHarness.MOBILE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+/** Sign-in from the welcome screen: mobile number or e-mail, OTP, MPIN, as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private AppHarness app;
@@ -31,14 +41,108 @@ public class LoginTest {
         app.stop();
     }
 
+    private static String customer(String field) {
+        return BackendServer.list("customers").get(0).get(field).getAsString();
+    }
+
     @Test
     public void returningCustomerSignsInWithOtpAndMpinToDashboard() {
         Intent dashboard = app.signInToDashboard();
-        System.out.println("SCREEN " + app.screen());
-        System.out.println("REQ " + BackendServer.requests());
         assertEquals(DashboardMainActivity.class.getName(), dashboard.getComponent().getClassName());
         assertEquals("C1001", AppConfig.instance.profile.customerDetails.customerId);
         assertTrue(BackendServer.requests().contains("POST /bos/authentication/loginApi"));
         assertEquals("C1001", BackendServer.list("pushTokens").get(0).get("customerId").getAsString());
+    }
+
+    @Test
+    public void forgotMpinVerifiesOtpAndCreatesNewMpin() {
+        assertEquals(NewLoginActivity.class, app.signInWithOtp(MOBILE).getClass());
+        app.click(R.id.txt_new_forget_password);
+        app.follow();
+        assertEquals(NewSignInActivity.class, app.current.getClass());
+        app.signIn(MOBILE);
+        app.enterOtp(MOBILE);
+        assertEquals(CreateMPinActivityNew.class, app.current.getClass());
+        app.typeDigits("5678", R.id.edMPin1, R.id.edMPin2, R.id.edMPin3, R.id.edMPin4);
+        app.click(R.id.btn_submit_mpin);
+        app.typeDigits("5678", R.id.edConfirmMPin1, R.id.edConfirmMPin2, R.id.edConfirmMPin3, R.id.edConfirmMPin4);
+        app.click(R.id.btn_re_enter_mpin);
+        assertTrue(app.awaitNext(3000));
+        assertEquals(CongratulationScreenActivity.class, app.current.getClass());
+        assertEquals("5678", customer("mpin"));
+        assertEquals(DashboardMainActivity.class.getName(), app.awaitStarted(7000).getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongOtpShowsItsError() {
+        app.welcome();
+        app.click(R.id.img_btn_sign);
+        app.follow();
+        app.signIn(MOBILE);
+        String wrong = BackendServer.lastOtp(MOBILE).equals("0000") ? "1111" : "0000";
+        app.typeDigits(wrong, R.id.edOtp1, R.id.edOtp2, R.id.edOtp3, R.id.edOtp4);
+        app.idle(1000);
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        assertEquals(VerifyOtpActivity.class, app.current.getClass());
+    }
+
+    @Test
+    public void wrongMpinShowsItsError() {
+        app.signInWithOtp(MOBILE);
+        app.enterMpin("9999");
+        assertEquals("Invalid MPIN", ShadowToast.getTextOfLatestToast());
+        assertEquals(NewLoginActivity.class, app.current.getClass());
+    }
+
+    @Test
+    public void emptyAndShortMobileNumbersAreRefused() {
+        app.welcome();
+        app.click(R.id.img_btn_sign);
+        app.follow();
+        app.click(R.id.img_btn_sign);
+        assertTrue(app.texts().contains(app.current.getString(R.string.validation_enter_mobile_no)));
+        app.signIn("98765");
+        assertTrue(app.texts().contains(app.current.getString(R.string.error_invalid_no)));
+        assertTrue(!BackendServer.requests().contains("POST /bos/customer/verifyPrimaryContactNo"));
+    }
+
+    @Test
+    public void continueAsGuestLogsInAsGuestAfterOtp() {
+        app.welcome();
+        app.click(R.id.layout_continue_guest);
+        app.follow();
+        app.signIn("9000000001");
+        app.enterOtp("9000000001");
+        assertTrue(BackendServer.requests().contains("POST /bos/authentication/guestUser"));
+        assertEquals("GUEST", BackendServer.list("customers").get(1).get("customerCategory").getAsString());
+    }
+
+    @Test
+    public void unknownNumberSignsInWithEmailThenMpin() {
+        assertEquals(SignInEmailActivity.class, app.signInWithOtp("9000000002").getClass());
+        app.type(R.id.edt_sign_input, "asha.verma@example.com");
+        app.click(R.id.img_btn_sign);
+        app.awaitNext(3000);
+        app.enterOtp("asha.verma@example.com");
+        assertEquals(NewLoginActivity.class, app.current.getClass());
+        assertEquals("9000000002", customer("primaryMobileNo"));
+    }
+
+    @Test
+    public void otpCanBeResentAfterTheTimer() {
+        app.welcome();
+        app.click(R.id.img_btn_sign);
+        app.follow();
+        app.signIn(MOBILE);
+        String first = BackendServer.lastOtp(MOBILE);
+        View resend = app.current.findViewById(R.id.txt_otp_resend);
+        assertEquals(View.INVISIBLE, resend.getVisibility());
+        app.idle(91000);
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        app.click(R.id.txt_otp_resend);
+        app.idle(1000);
+        assertEquals(View.INVISIBLE, resend.getVisibility());
+        app.enterOtp(MOBILE);
+        assertEquals(NewLoginActivity.class, app.current.getClass());
     }
 }
