@@ -1,12 +1,17 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.new_login;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.DashboardMainActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.email.SignInEmailActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.guest_register.GuestRegisterActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.LoginAsDiferUserActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.NewLoginActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.mpin.CreateMPinActivityNew;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
@@ -17,7 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
 
 import app.network.di.AppConfig;
 import backend.BackendServer;
@@ -144,5 +152,42 @@ public class LoginTest {
         assertEquals(View.INVISIBLE, resend.getVisibility());
         app.enterOtp(MOBILE);
         assertEquals(NewLoginActivity.class, app.current.getClass());
+    }
+
+    @Test
+    public void newOwnerRegistersCarThenCreatesMpin() {
+        app.signInWithOtp("9000000003");
+        app.type(R.id.edt_sign_input, "new.owner@example.com");
+        app.click(R.id.img_btn_sign);
+        app.awaitNext(3000);
+        app.enterOtp("new.owner@example.com");
+        assertEquals(GuestRegisterActivity.class, app.current.getClass());
+        app.type(R.id.editTextFirstName, "Ravi");
+        app.type(R.id.editTextLastName, "Shah");
+        app.current.findViewById(R.id.editTextDateOfBirth).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.type(R.id.editVinNumber, "MAKGM6H50R4000003");
+        app.type(R.id.editEngineNumber, "L15B71000003");
+        app.click(R.id.btn_submit_register);
+        assertTrue(app.awaitNext(3000));
+        assertEquals(CreateMPinActivityNew.class, app.current.getClass());
+        JsonObject owner = BackendServer.list("customers").get(1);
+        assertEquals("9000000003", owner.get("primaryMobileNo").getAsString());
+        assertEquals("1990-05-05", owner.get("dateOfBirth").getAsString());
+    }
+
+    @Test
+    public void rememberedCustomerContinuesWithMpin() {
+        app.signInToDashboard();
+        app.open(new Intent(app.current, LoginAsDiferUserActivity.class));
+        app.idle(500);
+        assertTrue(app.texts().contains("Continue as Asha Verma"));
+        app.click(R.id.textUserName);
+        app.follow();
+        app.enterMpin(AppHarness.MPIN);
+        assertEquals(CongratulationScreenActivity.class, app.current.getClass());
+        assertEquals(2, BackendServer.requests().stream().filter("POST /bos/authentication/loginApi"::equals).count());
     }
 }
