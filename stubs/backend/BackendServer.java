@@ -952,7 +952,7 @@ public class BackendServer {
             if (!"DTCU".equals(s(v, "deviceType"))) throw fail("Stolen vehicle tracking is not available for this vehicle");
             String command = s(r.body, "command");
             if (command.isEmpty()) throw fail("Command is required");
-            String status = command.toLowerCase().contains("stop") ? "inactive" : "active";
+            String status = command.equalsIgnoreCase("off") || command.toLowerCase().contains("stop") ? "stop" : "start";
             put(v, "svtStatus", status);
             JsonObject rec = obj("vinNumber", s(v, "vinNumber"), "requestId", nextId("SVT"), "trackingStatus", status, "command", command,
                     "responseBody", r.body.toString());
@@ -967,11 +967,14 @@ public class BackendServer {
                     : obj("vinNumber", s(v, "vinNumber"), "requestId", "", "trackingStatus", s(v, "svtStatus"), "responseBody", "");
         });
         on("GET", "/bos/help/callCenter/getCallCenterNumber", r -> {
-            auth(r);
+            // public numbers: guests ask too
             JsonArray providers = new JsonArray();
-            for (JsonElement e : a(db, "callCenter"))
-                if (r.h("contactType").isEmpty() || r.h("contactType").equalsIgnoreCase(s(e.getAsJsonObject(), "contactType")))
-                    providers.add(pick(e.getAsJsonObject(), "SrevProvider", "contactNumber"));
+            // "Honda-121" (the app's help screens) asks for the helpline first, then roadside assistance
+            String type = r.h("contactType");
+            for (String t : type.equalsIgnoreCase("Honda-121") ? new String[]{"CUSTOMER_CARE", "RSA"} : new String[]{type})
+                for (JsonElement e : a(db, "callCenter"))
+                    if (t.isEmpty() || t.equalsIgnoreCase(s(e.getAsJsonObject(), "contactType")))
+                        providers.add(pick(e.getAsJsonObject(), "SrevProvider", "contactNumber"));
             return obj("providers", providers);
         });
         on("GET", "/bos/help/feedbackUrl", r -> obj("feedbackUrl", base + "/feedback?customerId=" + s(auth(r), "customerId")));

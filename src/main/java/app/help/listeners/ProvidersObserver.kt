@@ -11,8 +11,8 @@ class ProvidersObserver(private val fragment: HelpDialogFragment) :
      * check.
      */
     override fun onChanged(callCenterResponseData: CallCenterResponseData) {
-        // Reads the first number but stores nothing from it.
-        callCenterResponseData.providers!![0].contactNumber.toString()
+        // The first provider is the helpline
+        fragment.helplineNumber = callCenterResponseData.providers!![0].contactNumber.toString()
         // The second provider, when present, is the RSA number
         if (callCenterResponseData.providers.size > 1) {
             fragment.rsaNumber = callCenterResponseData.providers[1].contactNumber.toString()

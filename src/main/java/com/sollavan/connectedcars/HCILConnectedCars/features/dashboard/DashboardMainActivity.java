@@ -519,6 +519,8 @@ public class DashboardMainActivity extends BaseActivity
               args.putString("primaryCustomerId", loginData.vehicleDetails.get(0).primaryCustomerId);
               args.putString("productOwnId", loginData.vehicleDetails.get(0).productOwnId);
               args.putString("deviceType", loginData.vehicleDetails.get(0).deviceType);
+              args.putString("svtStatus", loginData.vehicleDetails.get(0).svtStatus);
+              args.putBoolean("remoteAccess", Boolean.TRUE.equals(loginData.vehicleDetails.get(0).remoteAccess));
               args.putBoolean("isInsideVT", true);
               helpDialogFragment.setArguments(args);
               androidx.fragment.app.FragmentTransaction ft2 = getSupportFragmentManager().beginTransaction();

@@ -485,14 +485,10 @@ class GuestHelpDialogFragment : DialogFragment(), View.OnClickListener,
     @SuppressLint("MissingPermission")
     fun sendEmergencyAlert() {
         try {
-            // The flag is read by the location listeners that run later. They call
-            // sendEmergencyAlert again only if it is still true when they run.
+            // The location listener that runs later sends the SMS with the maps link and clears
+            // the flag.
             sendingEmergencyAlert = true
             fetchLastLocation()
-            sendingEmergencyAlert = false
-            // The SMS uses whatever smsBody holds at this moment. That body is built from the most
-            // recent location result already received.
-            sendSms(smsBody, smsNumbers)
             AnalyticsTracker.logScreenView(activity, "Emergency Alert", "Guest", javaClass.simpleName)
         } catch (e: Exception) {
 
@@ -592,7 +588,8 @@ class LastLocationSuccessListener(private val guestHelpDialogFragment : GuestHel
         if(location == null) {
             guestHelpDialogFragment.requestLocation()
         } else if(guestHelpDialogFragment.sendingEmergencyAlert) {
-            guestHelpDialogFragment.sendEmergencyAlert()
+            guestHelpDialogFragment.sendingEmergencyAlert = false
+            guestHelpDialogFragment.sendSms(guestHelpDialogFragment.smsBody, guestHelpDialogFragment.smsNumbers)
         }
 
     }

@@ -122,6 +122,7 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
     lateinit var slideToSendAlertView: SwipeButton
     var trackStolenVehicleLayout: LinearLayout? = null
     var rsaNumber: String? = null
+    var helplineNumber: String? = null
 
     fun handleActivityResult(requestCode: Int, result: ActivityResult) {
         // 4444 is the code used only by dashboardMpinLauncher. Returning from the MPIN screen
@@ -227,6 +228,7 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
         slideToSendAlertView = view.findViewById(R.id.slide_to_send_alert_view)
 
         imageViewHelpRequestCallBack.setOnClickListener(this)
+        handBrakeImg.setOnClickListener(this)
         rsaImg.setOnClickListener(this)
         dealerImg.setOnClickListener(this)
         desiredWashImg.setOnClickListener(this)
@@ -371,6 +373,11 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
 
     override fun onClick(view: View?) {
         when (view?.id) {
+            R.id.call_btn_honda_121 -> if (helplineNumber != null) {
+                startActivity(Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:$helplineNumber")))
+            } else {
+                Toast.makeText(activity, activity?.resources?.getString(R.string.honda_121_not_available), Toast.LENGTH_SHORT).show()
+            }
             R.id.call_btn_rsa -> {
                 // rsaNumber stays null until a provider supplies one. Until then the button only
                 // shows a toast.
@@ -596,6 +603,7 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
                                 sosMessage = String.format(activity.resources?.getString(R.string.help_sos_message_body).toString(), mapsLink)
                                 Timber.d("isSOSTriggerd Status startLocationService --> $triggerSos")
                                 if(triggerSos) {
+                                    triggerSos = false
                                     sendSms(sosMessage, mobileNumbers)
                                 }
                                 stopLocationUpdates()
@@ -741,11 +749,11 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
                 SessionUtils.updateSvtStatus(vinNumber, trackingStatus)
                 // timerFired is true only when polling was started here, after a tracking request
                 // or an in-progress status. Only then does the dialog close and hand the final
-                // state to DashboardMainActivity. That cast requires the host activity to be a
-                // DashboardMainActivity.
+                // state to DashboardMainActivity when that is the host (the FAQ's call back screen
+                // shows help too).
                 if(timerFired) {
                     dismissDialog()
-                    (activity as DashboardMainActivity).showVehicleTrackingForAction(vinNumber,trackingStatus)
+                    (activity as? DashboardMainActivity)?.showVehicleTrackingForAction(vinNumber,trackingStatus)
                 }
 
             }
@@ -756,7 +764,7 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
                 SessionUtils.updateSvtStatus(vinNumber, trackingStatus)
                 if (timerFired) {
                     dismissDialog()
-                    (activity as DashboardMainActivity).showVehicleTrackingForAction(vinNumber, trackingStatus)
+                    (activity as? DashboardMainActivity)?.showVehicleTrackingForAction(vinNumber, trackingStatus)
                 }
 
             }
@@ -831,16 +839,12 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
         if (deviceType.isEmpty()) deviceType = AppConfig.getInstance().deviceTypeForFirebase
         AnalyticsTracker.logScreenView(activity, "Emergency Alert", deviceType, HelpDialogFragment::class.java.simpleName)
         try {
-            // triggerSos is true only during the startLocationService call. Listeners that run
-            // later read it after it has been reset.
+            // The location listener sends the SMS once it has the maps link, and clears the flag.
             triggerSos = true
             startLocationService()
             val smsPermission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.SEND_SMS)
             val permissionGranted = smsPermission == PackageManager.PERMISSION_GRANTED
             Timber.d("SMS Permission Status : %s" , permissionGranted)
-            triggerSos = false
-            Timber.d("(triggerSOS) Sending SMS")
-            sendSms(sosMessage, mobileNumbers)
         } catch (ex: Exception) {
         }
     }
