@@ -168,14 +168,17 @@ public class HelpTest {
         assertEquals("on", svt.get(0).get("command").getAsString());
         assertTrue(BackendServer.requests().contains("GET /bos/tpi/gtc/trackingStatus"));
         assertTrue(tracking.isChecked());
+        assertEquals(host.getString(R.string.help_txt_tracking_your_car_now), help.getTextTrackStolenVehicle().getText().toString());
 
         // the dialog closed on the final status; opened again it shows tracking on, and is switched off
-        tracking = showHelp().getView().findViewById(R.id.track_stolen_vehicle_switch);
+        help = showHelp();
+        tracking = help.getView().findViewById(R.id.track_stolen_vehicle_switch);
         assertTrue(tracking.isChecked());
         tracking.performClick();
         app.idle(2000);
         assertEquals("off", BackendServer.list("svt").get(1).get("command").getAsString());
         assertFalse(tracking.isChecked());
+        assertEquals(host.getString(R.string.help_txt_track_stolen_vehicle), help.getTextTrackStolenVehicle().getText().toString());
     }
 
     /** The dealer search screen, with the extras it requires (nothing in the app starts it yet). */
