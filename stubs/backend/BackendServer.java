@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -1217,8 +1218,9 @@ public class BackendServer {
                 last = find(a(vc, "engineAlerts"), "alertType", s(item, "alertType"));
                 if (last == null) a(vc, "engineAlerts").add(last = new JsonObject());
                 merge(last, item);
+                if (s(last, "id").isEmpty()) put(last, "id", ++ids);
             }
-            return alertAnswer(vc, s(r.body, "operationType"), "", last.deepCopy());
+            return alertAnswer(vc, s(r.body, "operationType"), s(last, "id"), last.deepCopy());
         });
         on("POST", "/bos/notification/valetAlertSetting", r -> {
             JsonObject c = auth(r), v = car(r, c);
@@ -1231,12 +1233,16 @@ public class BackendServer {
             int limit = integer(s(r.body, "recordLimit"), 10), pageNo = integer(s(r.body, "pageNumber"), 1);
             List<String> vins = new ArrayList<>();
             for (JsonObject v : carsOf(c)) vins.add(s(v, "vinNumber"));
+            JsonArray asked = strings(r.body.get("vinNumber")), filters = strings(r.body.get("filterType"));
+            if (asked.size() > 0) vins.removeIf(vin -> !asked.contains(new JsonPrimitive(vin)));
+            boolean allTypes = filters.size() == 0 || filters.contains(new JsonPrimitive("all"));
             List<JsonObject> alerts = new ArrayList<>(), reminders = new ArrayList<>();
             boolean wantsReminders = type.isEmpty() || type.toLowerCase().contains("remind");
             for (JsonElement e : a(db, "alerts")) {
                 JsonObject al = e.getAsJsonObject();
                 if (vins.contains(s(al, "vinNumber")) && !type.toLowerCase().contains("remind") && (type.isEmpty() || type.equalsIgnoreCase(s(al, "notificationType"))
-                        || type.equalsIgnoreCase(s(al, "notificationFeature")))) alerts.add(al.deepCopy());
+                        || type.equalsIgnoreCase(s(al, "notificationFeature"))) && (allTypes || filters.contains(new JsonPrimitive(s(al, "notificationFeature")))))
+                    alerts.add(al.deepCopy());
             }
             for (JsonElement e : a(db, "reminders"))
                 if (wantsReminders && vins.contains(s(e.getAsJsonObject(), "vinNumber"))) reminders.add(e.getAsJsonObject().deepCopy());
