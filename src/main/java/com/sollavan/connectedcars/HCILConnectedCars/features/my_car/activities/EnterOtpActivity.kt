@@ -86,7 +86,8 @@ class EnterOtpActivity : BaseActivity(), View.OnClickListener
             {
                 val addDeviceUpdateMailRequest = AddDeviceUpdateEmailRequest()
                 addDeviceUpdateMailRequest.setEmailId(emailAddress)
-                addDeviceUpdateMailRequest.setOtp(emailOtp)
+                addDeviceUpdateMailRequest.setOtp(listOf(ViewIds.editTextOtpFirst, ViewIds.editTextOtpSecond, ViewIds.editTextOtpThird, ViewIds.editTextOtpFourth)
+                    .joinToString("") { findViewById<EditText>(it).text.toString() })
                 addDeviceUpdateMailRequest.setKey(key)
 
                 (applicationContext as HCILApplicatioin).appComponents.inject(myCarViewModel)

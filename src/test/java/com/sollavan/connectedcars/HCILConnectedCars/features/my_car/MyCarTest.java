@@ -1,0 +1,161 @@
+package com.sollavan.connectedcars.HCILConnectedCars.features.my_car;
+
+import android.content.Intent;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
+import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.data.request_pojo.VerifyContactNumPojo;
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.EnterEmailAddressActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.MyCarActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.car.model.LoginResponse;
+import app.car.model.VehicleInfo;
+import app.devicetoken.LoginPresenter;
+import app.network.di.AppConfig;
+import app.util.SessionUtils;
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My Car and the screens it opens, after a login of the seed's customer, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCarTest {
+    private AppHarness app;
+
+    @Before
+    public void setUp() {
+        app = new AppHarness();
+        login();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** The session as after a login: the app's own LoginPresenter logs in to the stand-in and makes its saves. */
+    private void login() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        boolean[] done = {false};
+        new LoginPresenter(host).login("1234", "5.2.0", "", "CUSTOMER",
+                new VerifyContactNumPojo("9876543210", "asha.verma@example.com"), true, "addCar", "", "", "", null,
+                (data, headers, status) -> done[0] = true);
+        for (int i = 0; i < 50 && !done[0]; i++) app.idle(100);
+        assertTrue("login", done[0]);
+    }
+
+    /** Opens My Car for the car at this position, with the extras the drawer's MyCarClickListener sends. */
+    private MyCarActivity openMyCar(int position) {
+        LoginResponse profile = AppConfig.instance.profile;
+        VehicleInfo car = profile.vehicleDetails.get(position);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCarActivity.class)
+                .putExtra("email_id", profile.customerDetails.email)
+                .putExtra("vinNumber", car.vinNumber)
+                .putExtra("primaryCustomerId", car.primaryCustomerId)
+                .putExtra("vehicleRegistrationNo", car.vehRegNumber);
+        app.open(intent);
+        shadowOf(app.current).getNextStartedActivity(); // the coach marks of the first visit
+        app.idle(1500);
+        return (MyCarActivity) app.current;
+    }
+
+    @Test
+    public void myCarShowsEachCarsDetailsAndSwitchesCars() {
+        openMyCar(0);
+        List<String> texts = app.texts();
+        assertTrue(app.screen(), texts.contains("VIN : MAKGM6H50P4000001"));
+        assertTrue(app.screen(), texts.contains("Engine No : L15B71000001"));
+        assertTrue(app.screen(), texts.contains("DL01AB1234"));
+        app.click(R.id.text_vehicleNo);
+        ((Spinner) app.current.findViewById(R.id.spinner_vehicle)).setSelection(1);
+        app.idle(1500);
+        assertTrue(app.screen(), app.texts().contains("VIN : MAKGH4H70N4000002"));
+        assertTrue(app.screen(), app.texts().contains("Color : Meteoroid Grey"));
+    }
+
+    @Test
+    public void addCarShowsTheNewCarInMyCar() {
+        openMyCar(0);
+        app.click(R.id.layoutPlusCar);
+        assertTrue(app.follow());
+        ((EditText) app.current.findViewById(R.id.editTextVIdNo)).setText("MAKGM6H50R4000003");
+        ((EditText) app.current.findViewById(R.id.editEngineNo)).setText("L15B71000003");
+        app.click(R.id.buttonDone);
+        app.idle(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOkay).performClick();
+        assertTrue(app.awaitNext(4000));
+        app.idle(1500);
+        MyCarActivity myCar = (MyCarActivity) app.current;
+        assertEquals(3, myCar.getVehicleList().size());
+        assertEquals("MAKGM6H50R4000003", myCar.getVehicleList().get(2).vinNumber);
+    }
+
+    @Test
+    public void pucDateIsSavedAndShownAgain() {
+        openMyCar(0);
+        app.click(R.id.buttonPuc);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 5, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.idle(1500);
+        openMyCar(0);
+        assertEquals(SessionUtils.formatDateDisplay("20-06-2026"),
+                ((TextView) app.current.findViewById(R.id.textPucDate)).getText().toString());
+    }
+
+    @Test
+    public void insuranceExpiryIsSavedAndShownAgain() {
+        openMyCar(0);
+        app.click(R.id.buttonInsurance);
+        assertTrue(app.follow());
+        app.click(R.id.imageCalendar);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 2, 14);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.click(R.id.buttonInsuranceSave);
+        app.idle(1500);
+        openMyCar(0);
+        assertEquals(SessionUtils.formatDateDisplay("14-03-2027"),
+                ((TextView) app.current.findViewById(R.id.textInsuranceDate)).getText().toString());
+    }
+
+    @Test
+    public void aWrongEmailOtpIsRefused() {
+        app.open(new Intent(RuntimeEnvironment.getApplication(), EnterEmailAddressActivity.class)
+                .putExtra("primaryCustomerId", "C1001").putExtra("vinNumber", "MAKGH4H70N4000002")
+                .putExtra("vehicleType", "Dongle").putExtra("validityDate", "21-06-2025")
+                .putExtra("vehicle_selected_position", 1));
+        ((EditText) app.current.findViewById(R.id.editTextEmailAddress)).setText("asha.new@example.com");
+        app.click(R.id.imageViewSentOtpForEmail);
+        assertTrue(app.awaitNext(3000));
+        String otp = BackendServer.lastOtp("asha.new@example.com");
+        String wrong = otp.equals("0000") ? "1111" : "0000";
+        int[] boxes = {R.id.editTextOtpFirst, R.id.editTextOtpSecond, R.id.editTextOtpThird, R.id.editTextOtpFourth};
+        for (int i = 0; i < 4; i++) ((EditText) app.current.findViewById(boxes[i])).setText(wrong.substring(i, i + 1));
+        app.click(R.id.imageButtonNext);
+        app.idle(1500);
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.follow());
+    }
+}
