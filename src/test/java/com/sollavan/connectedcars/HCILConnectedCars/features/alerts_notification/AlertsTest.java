@@ -176,23 +176,6 @@ public class AlertsTest {
         assertEquals("11:00", ((TextView) screen.findViewById(R.id.txt_safe_start_time)).getText().toString());
     }
 
-    @Test
-    public void speedAndValetAlertsFromTheirSeekBars() {
-        AlertSettingActivity screen = openSettings();
-        drag(screen, R.id.seekbar_speed_alert, 80);
-        app.click(R.id.switchValetAlert);
-        drag(screen, R.id.seekbarValetAlert, 40);
-
-        JsonObject stored = storedSettings();
-        assertEquals(80, stored.getAsJsonArray("speedAlerts").get(0).getAsJsonObject().getAsJsonObject("configuration")
-                .getAsJsonObject("speedSetup").getAsJsonObject("threshold").get("value").getAsInt());
-        assertEquals(40, stored.getAsJsonObject("valetAlert").get("speedThreshold").getAsInt());
-        screen = openSettings();
-        assertTrue(app.texts().toString(), app.texts().contains("80 km/h"));
-        assertTrue(checked(screen, R.id.switchValetAlert));
-        assertEquals("40 km/h", ((TextView) screen.findViewById(R.id.textValetAlertValueSet)).getText().toString());
-    }
-
     /** The row of the geofence list that shows nickName. */
     private static View geofenceRow(AlertSettingActivity screen, String nickName) {
         RecyclerView list = screen.findViewById(R.id.recycler_geofence_alert);

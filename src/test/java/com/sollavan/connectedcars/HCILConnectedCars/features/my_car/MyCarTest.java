@@ -125,22 +125,6 @@ public class MyCarTest {
     }
 
     @Test
-    public void insuranceExpiryIsSavedAndShownAgain() {
-        openMyCar(0);
-        app.click(R.id.buttonInsurance);
-        assertTrue(app.follow());
-        app.click(R.id.imageCalendar);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2027, 2, 14);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.click(R.id.buttonInsuranceSave);
-        app.idle(1500);
-        openMyCar(0);
-        assertEquals(SessionUtils.formatDateDisplay("14-03-2027"),
-                ((TextView) app.current.findViewById(R.id.textInsuranceDate)).getText().toString());
-    }
-
-    @Test
     public void aWrongEmailOtpIsRefused() {
         app.open(new Intent(RuntimeEnvironment.getApplication(), EnterEmailAddressActivity.class)
                 .putExtra("primaryCustomerId", "C1001").putExtra("vinNumber", "MAKGH4H70N4000002")

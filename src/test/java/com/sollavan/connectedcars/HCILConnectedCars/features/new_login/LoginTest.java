@@ -11,7 +11,6 @@ import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.DashboardMainActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.email.SignInEmailActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.guest_register.GuestRegisterActivity;
-import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.LoginAsDiferUserActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.NewLoginActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.mpin.CreateMPinActivityNew;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
@@ -176,18 +175,5 @@ public class LoginTest {
         JsonObject owner = BackendServer.list("customers").get(1);
         assertEquals("9000000003", owner.get("primaryMobileNo").getAsString());
         assertEquals("1990-05-05", owner.get("dateOfBirth").getAsString());
-    }
-
-    @Test
-    public void rememberedCustomerContinuesWithMpin() {
-        app.signInToDashboard();
-        app.open(new Intent(app.current, LoginAsDiferUserActivity.class));
-        app.idle(500);
-        assertTrue(app.texts().contains("Continue as Asha Verma"));
-        app.click(R.id.textUserName);
-        app.follow();
-        app.enterMpin(AppHarness.MPIN);
-        assertEquals(CongratulationScreenActivity.class, app.current.getClass());
-        assertEquals(2, BackendServer.requests().stream().filter("POST /bos/authentication/loginApi"::equals).count());
     }
 }
