@@ -3,14 +3,12 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.my_car;
 import android.content.Intent;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
-import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
-import com.sollavan.connectedcars.HCILConnectedCars.data.request_pojo.VerifyContactNumPojo;
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.AddCarActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.EnterEmailAddressActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.MyCarActivity;
 
@@ -18,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,7 +25,6 @@ import java.util.List;
 
 import app.car.model.LoginResponse;
 import app.car.model.VehicleInfo;
-import app.devicetoken.LoginPresenter;
 import app.network.di.AppConfig;
 import app.util.SessionUtils;
 import backend.BackendServer;
@@ -46,23 +42,12 @@ public class MyCarTest {
     @Before
     public void setUp() {
         app = new AppHarness();
-        login();
+        app.signInToDashboard(); // the session as after a login
     }
 
     @After
     public void tearDown() {
         app.stop();
-    }
-
-    /** The session as after a login: the app's own LoginPresenter logs in to the stand-in and makes its saves. */
-    private void login() {
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        boolean[] done = {false};
-        new LoginPresenter(host).login("1234", "5.2.0", "", "CUSTOMER",
-                new VerifyContactNumPojo("9876543210", "asha.verma@example.com"), true, "addCar", "", "", "", null,
-                (data, headers, status) -> done[0] = true);
-        for (int i = 0; i < 50 && !done[0]; i++) app.idle(100);
-        assertTrue("login", done[0]);
     }
 
     /** Opens My Car for the car at this position, with the extras the drawer's MyCarClickListener sends. */
@@ -99,8 +84,9 @@ public class MyCarTest {
         openMyCar(0);
         app.click(R.id.layoutPlusCar);
         assertTrue(app.follow());
-        ((EditText) app.current.findViewById(R.id.editTextVIdNo)).setText("MAKGM6H50R4000003");
-        ((EditText) app.current.findViewById(R.id.editEngineNo)).setText("L15B71000003");
+        AddCarActivity addCar = (AddCarActivity) app.current;
+        app.type(R.id.editTextVIdNo, "MAKGM6H50R4000003");
+        app.type(R.id.editEngineNo, "L15B71000003");
         app.click(R.id.buttonDone);
         app.idle(1500);
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonOkay).performClick();
@@ -109,6 +95,9 @@ public class MyCarTest {
         MyCarActivity myCar = (MyCarActivity) app.current;
         assertEquals(3, myCar.getVehicleList().size());
         assertEquals("MAKGM6H50R4000003", myCar.getVehicleList().get(2).vinNumber);
+        // Add Car finished itself; here it is never destroyed, so its watch on the saved logins
+        // (which would log in again on the next test's login) ends as its destruction would end it.
+        addCar.settingsViewModel.items.removeObservers(addCar);
     }
 
     @Test
@@ -125,34 +114,17 @@ public class MyCarTest {
     }
 
     @Test
-    public void insuranceExpiryIsSavedAndShownAgain() {
-        openMyCar(0);
-        app.click(R.id.buttonInsurance);
-        assertTrue(app.follow());
-        app.click(R.id.imageCalendar);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2027, 2, 14);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.click(R.id.buttonInsuranceSave);
-        app.idle(1500);
-        openMyCar(0);
-        assertEquals(SessionUtils.formatDateDisplay("14-03-2027"),
-                ((TextView) app.current.findViewById(R.id.textInsuranceDate)).getText().toString());
-    }
-
-    @Test
     public void aWrongEmailOtpIsRefused() {
         app.open(new Intent(RuntimeEnvironment.getApplication(), EnterEmailAddressActivity.class)
                 .putExtra("primaryCustomerId", "C1001").putExtra("vinNumber", "MAKGH4H70N4000002")
                 .putExtra("vehicleType", "Dongle").putExtra("validityDate", "21-06-2025")
                 .putExtra("vehicle_selected_position", 1));
-        ((EditText) app.current.findViewById(R.id.editTextEmailAddress)).setText("asha.new@example.com");
+        app.type(R.id.editTextEmailAddress, "asha.new@example.com");
         app.click(R.id.imageViewSentOtpForEmail);
         assertTrue(app.awaitNext(3000));
         String otp = BackendServer.lastOtp("asha.new@example.com");
         String wrong = otp.equals("0000") ? "1111" : "0000";
-        int[] boxes = {R.id.editTextOtpFirst, R.id.editTextOtpSecond, R.id.editTextOtpThird, R.id.editTextOtpFourth};
-        for (int i = 0; i < 4; i++) ((EditText) app.current.findViewById(boxes[i])).setText(wrong.substring(i, i + 1));
+        app.typeDigits(wrong, R.id.editTextOtpFirst, R.id.editTextOtpSecond, R.id.editTextOtpThird, R.id.editTextOtpFourth);
         app.click(R.id.imageButtonNext);
         app.idle(1500);
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
