@@ -121,8 +121,170 @@ public class BackendServer {
         for (String k : new String[]{"commands", "orders", "purchases", "tickets", "shares", "svt", "pushTokens", "firebaseTokens", "emails"})
             db.add(k, new JsonArray());
         routes();
+        mapRoutes();
         server.createContext("/", this::serve);
         server.start();
+    }
+
+    // ------------------------------------------------------------------ map services (token, places, distance, directions)
+
+    private final List<String> mapTokens = new ArrayList<>();
+
+    /** Great-circle distance in metres. */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /** A seeded place as the map services describe it, with its distance from "lat,lng" when given. */
+    static JsonObject place(JsonObject p, String from) {
+        double lat = num(s(p, "latitude")), lng = num(s(p, "longitude"));
+        JsonObject out = obj("eLoc", s(p, "place_id"), "placeName", s(p, "poi"), "placeAddress", s(p, "address"), "formatted_address", s(p, "poi") + ", " + s(p, "address"),
+                "latitude", lat, "longitude", lng, "lat", lat, "lng", lng, "keywords", s(p, "category"),
+                "richInfo", obj("dealerPhNum", s(p, "phone"), "dealerCode", s(p, "dealerCode"), "dealertype", s(p, "category")));
+        String[] ll = from == null ? new String[0] : from.split(",");
+        if (ll.length == 2) put(out, "distance", Math.round(metres(num(ll[0]), num(ll[1]), lat, lng)));
+        return out;
+    }
+
+    /** Places sorted nearest first from "lat,lng" (seed order without one). */
+    private List<JsonObject> places(String from, java.util.function.Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a(db, "places")) if (keep.test(e.getAsJsonObject())) out.add(place(e.getAsJsonObject(), from));
+        out.sort((x, y) -> Double.compare(num(s(x, "distance")), num(s(y, "distance"))));
+        return out;
+    }
+
+    private JsonObject search(Req r) {
+        String auth = r.h("Authorization");
+        if (!auth.isEmpty() && !mapTokens.contains(auth.replaceFirst("(?i)^bearer ", ""))) throw new Fail(401, 401, "Invalid access token");
+        String q = r.query.getOrDefault("query", "").toLowerCase(Locale.ROOT).trim();
+        if (q.isEmpty()) throw new Fail(400, 400, "query is required");
+        r.raw = true;
+        JsonArray out = new JsonArray();
+        places(r.query.get("location"), p -> (s(p, "poi") + " " + s(p, "address") + " " + s(p, "locality")).toLowerCase(Locale.ROOT).contains(q)).forEach(out::add);
+        if (out.size() == 0) throw new Fail(204, 204, "No match");
+        return obj("suggestedLocations", out);
+    }
+
+    private void restKey(Req r) {
+        if (!s(o(db, "mapClient"), "client_id").equals(r.query.get("_key"))) throw new Fail(401, 401, "Invalid REST key");
+        r.raw = true;
+    }
+
+    /** "lng,lat;lng,lat..." as [lat, lng] pairs. */
+    static List<double[]> coordinates(String text) {
+        List<double[]> out = new ArrayList<>();
+        for (String c : text.split(";")) {
+            String[] p = c.split(",");
+            if (p.length != 2) throw new Fail(400, 400, "Bad coordinates " + text);
+            out.add(new double[]{num(p[1]), num(p[0])});
+        }
+        return out;
+    }
+
+    /** Google's encoded polyline of [lat, lng] points with the given precision. */
+    static String polyline(List<double[]> points, int precision) {
+        StringBuilder sb = new StringBuilder();
+        long factor = (long) Math.pow(10, precision), lastLat = 0, lastLng = 0;
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * factor), lng = Math.round(p[1] * factor);
+            for (long v : new long[]{lat - lastLat, lng - lastLng}) {
+                v = v < 0 ? ~(v << 1) : v << 1;
+                while (v >= 0x20) {
+                    sb.append((char) ((0x20 | (v & 0x1f)) + 63));
+                    v >>= 5;
+                }
+                sb.append((char) (v + 63));
+            }
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return sb.toString();
+    }
+
+    static final double ROAD_FACTOR = 1.25, SPEED = 40 / 3.6; // roads run longer than the straight line; metres a second
+
+    private void mapRoutes() {
+        on("POST", "/api/security/oauth/token", r -> {
+            JsonObject client = o(db, "mapClient");
+            if (!"client_credentials".equals(r.query.get("grant_type")) || !s(client, "client_id").equals(r.query.get("client_id"))
+                    || !s(client, "client_secret").equals(r.query.get("client_secret"))) throw new Fail(401, 401, "Invalid client credentials");
+            String token = UUID.randomUUID().toString();
+            mapTokens.add(token);
+            r.raw = true;
+            return obj("access_token", token, "token_type", "bearer", "expires_in", 86400);
+        });
+        on("GET", "/api/places/nearby/json", r -> {
+            if (!mapTokens.contains(r.h("Authorization").replaceFirst("(?i)^bearer ", ""))) throw new Fail(401, 401, "Invalid access token");
+            String from = r.query.getOrDefault("refLocation", "");
+            if (from.split(",").length != 2) throw new Fail(400, 400, "refLocation is required");
+            String keyword = r.query.getOrDefault("keywords", "");
+            double radius = r.query.containsKey("radius") ? num(r.query.get("radius")) : 1000;
+            List<JsonObject> found = places(from, p -> keyword.isEmpty() || keyword.equalsIgnoreCase(s(p, "category")));
+            found.removeIf(p -> num(s(p, "distance")) > radius);
+            int size = 10, page = Math.max(1, (int) num(r.query.getOrDefault("page", "1"))), pages = (found.size() + size - 1) / size;
+            JsonArray out = new JsonArray();
+            found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size)).forEach(out::add);
+            r.raw = true;
+            return obj("suggestedLocations", out, "pageInfo", obj("pageCount", out.size(), "totalHits", found.size(), "totalPages", pages, "pageSize", size));
+        });
+        on("GET", "/api/places/search/json", this::search);
+        on("GET", "/api/places/textsearch/json", this::search);
+        on("GET", "/advancedmaps/v1/place_detail", r -> {
+            restKey(r);
+            JsonObject p = find(a(db, "places"), "place_id", r.query.getOrDefault("place_id", ""));
+            JsonArray out = new JsonArray();
+            if (p != null) out.add(place(p, null));
+            return obj("responseCode", p == null ? 204 : 200, "results", out);
+        });
+        on("GET", "/advancedmaps/v1/rev_geocode", r -> {
+            restKey(r);
+            List<JsonObject> near = places(r.query.getOrDefault("lat", "") + "," + r.query.getOrDefault("lng", ""), p -> true);
+            JsonArray out = new JsonArray();
+            if (!near.isEmpty()) {
+                JsonObject p = near.get(0);
+                put(p, "formatted_address", (num(s(p, "distance")) > 100 ? "Near " : "") + s(p, "placeName") + ", " + s(p, "placeAddress"));
+                out.add(p);
+            }
+            return obj("responseCode", 200, "results", out);
+        });
+        on("GET", "/advancedmaps/v1/distance_matrix", r -> {
+            restKey(r);
+            String[] rest = r.query.get("_rest").split("/", 2);
+            List<double[]> pts = coordinates(rest.length > 1 ? rest[1] : "");
+            JsonArray distances = new JsonArray(), durations = new JsonArray();
+            JsonArray dRow = new JsonArray(), tRow = new JsonArray();
+            for (double[] p : pts) {
+                double m = metres(pts.get(0)[0], pts.get(0)[1], p[0], p[1]) * ROAD_FACTOR;
+                dRow.add(Math.round(m));
+                tRow.add(Math.round(m / SPEED));
+            }
+            distances.add(dRow);
+            durations.add(tRow);
+            return obj("responseCode", 200, "version", "1", "results", obj("code", "Ok", "distances", distances, "durations", durations));
+        });
+        on("GET", "/advancedmaps/v1/route_adv", r -> {
+            restKey(r);
+            String[] rest = r.query.get("_rest").split("/", 2);
+            List<double[]> pts = coordinates(rest.length > 1 ? rest[1] : "");
+            double m = 0;
+            for (int i = 1; i < pts.size(); i++) m += metres(pts.get(i - 1)[0], pts.get(i - 1)[1], pts.get(i)[0], pts.get(i)[1]) * ROAD_FACTOR;
+            JsonArray waypoints = new JsonArray();
+            for (double[] p : pts) {
+                JsonArray loc = new JsonArray();
+                loc.add(p[1]);
+                loc.add(p[0]);
+                waypoints.add(obj("name", "", "location", loc));
+            }
+            long metres = Math.round(m), seconds = Math.round(m / SPEED);
+            JsonArray legs = new JsonArray(), routes = new JsonArray();
+            legs.add(obj("distance", metres, "duration", seconds, "summary", "", "steps", new JsonArray()));
+            routes.add(obj("distance", metres, "duration", seconds, "weight", seconds, "weight_name", "routability",
+                    "geometry", polyline(pts, "polyline".equals(r.query.get("geometries")) ? 5 : 6), "legs", legs));
+            return obj("code", "Ok", "routes", routes, "waypoints", waypoints, "uuid", UUID.randomUUID().toString());
+        });
     }
 
     // ------------------------------------------------------------------ API for the start command and tests
@@ -228,6 +390,12 @@ public class BackendServer {
             byte[] bytes = readAll(ex.getRequestBody());
             String type = r.h("Content-Type");
             if (type.startsWith("multipart/")) parseMultipart(r, bytes, type);
+            else if (type.startsWith("application/x-www-form-urlencoded")) {
+                for (String kv : new String(bytes, StandardCharsets.UTF_8).split("&")) {
+                    int i = kv.indexOf('=');
+                    if (i > 0) r.query.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
+                }
+            }
             else if (bytes.length > 0) {
                 JsonElement e = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
                 if (e.isJsonObject()) r.body = e.getAsJsonObject();
@@ -246,6 +414,12 @@ public class BackendServer {
                 ex.close();
                 return;
             }
+            if (r.path.startsWith("/advancedmaps/v1/")) { // map services with the REST key in the path
+                String[] p = r.path.split("/", 6);
+                r.query.put("_key", p.length > 3 ? p[3] : "");
+                r.query.put("_rest", p.length > 5 ? p[5] : "");
+                r.path = "/advancedmaps/v1/" + (p.length > 4 ? p[4] : "");
+            }
             Handler handler = routes.get(r.method + " " + r.path);
             if (handler == null) throw new Fail(404, 404, "No such service: " + r.method + " " + r.path);
             JsonElement data;
@@ -260,6 +434,11 @@ public class BackendServer {
         } catch (Exception e) {
             http = 500;
             out = envelope(500, "Server error: " + e, false, null);
+        }
+        if (http == 204) { // no content, as the map services answer a search without a match
+            ex.sendResponseHeaders(204, -1);
+            ex.close();
+            return;
         }
         byte[] answer = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
         for (Map.Entry<String, String> h : r.outHeaders.entrySet()) ex.getResponseHeaders().add(h.getKey(), h.getValue());

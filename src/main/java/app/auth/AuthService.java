@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 public interface AuthService {
 
   @FormUrlEncoded
-  @POST("https://outpost.galvivio.com/api/security/oauth/token")
+  @POST("/api/security/oauth/token")
   Call<AtlasAuthToken> fetchToken(@Header("User-Agent") String userAgent,
                                                       @Field("client_id") String clientId,
                                                       @Field("client_secret") String clientSecret,

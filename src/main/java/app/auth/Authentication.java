@@ -1,5 +1,6 @@
 package app.auth;
 
+import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin;
 import com.google.auto.value.AutoValue;
 import com.weldazo.services.api.auth.model.AtlasAuthToken;
 
@@ -16,7 +17,7 @@ import util.SdkUtils;
  */
 @AutoValue
 public abstract class Authentication extends ServiceRequest<AtlasAuthToken, AuthService> {
-  public static final String BASE_URL = "https://apis.galvivio.com/advancedmaps/v1/";
+  public static final String BASE_URL = "advancedmaps/v1/";
   public Authentication() {
     super(AuthService.class);
   }
@@ -61,7 +62,7 @@ public abstract class Authentication extends ServiceRequest<AtlasAuthToken, Auth
     AuthenticationAutoValue.AuthenticationConfigBuilder builder =
             new AuthenticationAutoValue.AuthenticationConfigBuilder();
     // Presetting BASE_URL means build() cannot fail unless the caller later sets baseUrl to null.
-    builder.baseUrl = BASE_URL;
+    builder.baseUrl = HCILApplicatioin.mapServicesUrl + BASE_URL;
     return builder;
   }
 

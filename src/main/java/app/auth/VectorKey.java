@@ -17,7 +17,7 @@ public abstract class VectorKey extends ServiceRequest<PublicKeyToken, PublicKey
    * Absolute URL, used directly by PublicKeyService's GET annotation, so the request ignores
    * baseUrl().
    */
-  static final String BASE_URL = "https://outpost.galvivio.com/api/vectorMaps/public";
+  static final String BASE_URL = "/api/vectorMaps/public";
 
   public VectorKey() {
     super(PublicKeyService.class);

@@ -21,7 +21,7 @@ public interface GeoCodeService {
    @param  podFilter     Filter on Point Of Interests that will be returned in geocoded results
 
     */
-  @GET("https://atlas.galvivio.com/api/places/geocode")
+  @GET("/api/places/geocode")
   Call<GeoCodeResponse> fetchGeoCode(@Header("User-Agent") String userAgent ,
                                              @Query("address") String address,
                                              @Query("itemCount") Integer itemCount,

@@ -14,7 +14,7 @@ public interface NearbyService {
    * Absolute URL, so the base URL does not apply. Null parameters are omitted from the query, and
    * the reply stays untyped as Object.
    */
-  @GET("https://atlas.galvivio.com/api/places/nearby/json")
+  @GET("/api/places/nearby/json")
   Call<Object> fetchNearby(@Header("User-Agent") String userAgent,
                                         @Query("keywords") String keyword,
                                         @Query("refLocation") String refLocation,

@@ -15,7 +15,7 @@ public interface PromoService {
   /**
    * Fetch all promo event data.
    */
-  @GET("https://anchor.galvivio.com/api/transpromos")
+  @GET("/api/transpromos")
   Call<List<PromoItem>> fetchPromos();
 
 

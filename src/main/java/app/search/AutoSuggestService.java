@@ -13,7 +13,7 @@ public interface AutoSuggestService {
    * Absolute URL, so the base URL is ignored. Retrofit leaves out any query parameter passed as
    * null.
    */
-  @GET("https://atlas.galvivio.com/api/places/search/json")
+  @GET("/api/places/search/json")
   Call<AutoSuggestAtlasResponse> searchPlaces(
           @Header("User-Agent") String userAgent,
           @Query("query") String query,

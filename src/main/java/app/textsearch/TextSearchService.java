@@ -12,7 +12,7 @@ import retrofit2.http.Query;
  */
 public interface TextSearchService {
 
-    @GET("https://atlas.galvivio.com/api/places/textsearch/json")
+    @GET("/api/places/textsearch/json")
     Call<AutoSuggestAtlasResponse> fetchTextSearch(@Header("User-Agent") String userAgent,
                                                    @Query("query") String query,
                                                    @Query("location") String location,

@@ -1,5 +1,7 @@
 package app.data.maps;
 
+import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -12,12 +14,12 @@ public class MapServiceFactory {
      * Both factories build the same interface and differ only in base URL.
      */
     public static GalviVioApi createAtlasApi() {
-        return retrofit("https://atlas.galvivio.com/api/")
+        return retrofit(HCILApplicatioin.mapServicesUrl + "api/")
                 .create(GalviVioApi.class);
     }
 
     public static GalviVioApi createOutpostApi() {
-        return retrofit("https://outpost.galvivio.com/api/")
+        return retrofit(HCILApplicatioin.mapServicesUrl + "api/")
                 .create(GalviVioApi.class);
     }
 

@@ -13,6 +13,6 @@ import okhttp3.ResponseBody;
  * The query map becomes the request's query parameters.
  */
 public interface WmsApi {
-    @GET("https://mgis.galvivio.in/api/covid/wms")
+    @GET("/api/covid/wms")
     Call<ResponseBody> fetchWms(@QueryMap HashMap<String, String> hashMap);
 }

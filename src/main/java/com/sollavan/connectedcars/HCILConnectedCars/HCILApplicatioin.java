@@ -19,11 +19,16 @@ public class HCILApplicatioin extends Application {
 
     public static String apiSecret;
 
+    /** Base URL of the map services, from the map_services_url setting. */
+    public static String mapServicesUrl;
+
     public AppComponents appComponents;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        mapServicesUrl = getString(R.string.map_services_url);
+        core.config.ApiKeys.restApiKey = getString(R.string.map_client_id);
         Mapbox.getInstance(this, getString(R.string.map_client_id));
         SslModule sslModule = new SslModule(this);
         appComponents = new AppComponentImpl(new AppModule(this), sslModule);

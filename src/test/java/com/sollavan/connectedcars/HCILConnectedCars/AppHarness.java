@@ -99,9 +99,20 @@ public final class AppHarness {
     }
 
     public List<String> texts() {
+        frame();
         List<String> texts = new ArrayList<>();
         collect(current.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** Lays out the current window where a layout is pending, as the device's next frame does. */
+    public void frame() {
+        View root = current.getWindow().getDecorView();
+        if (root.isLayoutRequested() && root.getWidth() > 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
     }
 
     private static void collect(View view, List<String> texts) {

@@ -1,5 +1,6 @@
 package com.weldazo.services.api.autosuggest;
 
+import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin;
 import app.ServiceRequest;
 import app.maps.services.internal.config.BuildConfig;
 import app.search.AutoSuggestService;
@@ -28,7 +29,7 @@ public class GalviVioAutoSuggest extends ServiceRequest<AutoSuggestAtlasResponse
      */
     @Override
     public String baseUrl() {
-        return "https://atlas.galvivio.com/api/";
+        return HCILApplicatioin.mapServicesUrl + "api/";
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.weldazo.services.api.directions;
 
+import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin;
 import app.ServiceRequest;
 import app.directions.DirectionsService;
 import app.maps.services.internal.config.BuildConfig;
@@ -95,7 +96,7 @@ public class GalviVioDirections extends ServiceRequest<DirectionsResponse, Direc
     }
 
     public static class Builder {
-        String baseUrl = "https://apis.galvivio.com/advancedmaps/v1/";
+        String baseUrl = HCILApplicatioin.mapServicesUrl + "advancedmaps/v1/";
         Point origin;
         Point destination;
         String profile = "driving";

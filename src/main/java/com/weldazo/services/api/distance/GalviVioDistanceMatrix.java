@@ -1,5 +1,6 @@
 package com.weldazo.services.api.distance;
 
+import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin;
 import app.ServiceRequest;
 import app.distance.DistanceService;
 import app.distance.DistanceMatrixValue;
@@ -36,7 +37,7 @@ public abstract class GalviVioDistanceMatrix
     // The base URL, resource and profile are filled in before the caller gets the builder. A
     // caller can still override them before building.
     DistanceMatrixValue.DistanceMatrixBuilder builder = new DistanceMatrixValue.DistanceMatrixBuilder();
-    builder.baseUrl = "https://api.maps.example/advancedmaps/v1/";
+    builder.baseUrl = HCILApplicatioin.mapServicesUrl + "advancedmaps/v1/";
     builder.resource = "distance_matrix";
     builder.profile = "driving";
     return builder;

@@ -1,5 +1,6 @@
 package com.weldazo.services.api.reversegeocode;
 
+import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin;
 import app.ServiceRequest;
 import app.reversegeocode.ReverseGeoCodeService;
 import app.reversegeocode.ReverseGeoCodeValue;
@@ -29,7 +30,7 @@ public abstract class GalviVioReverseGeoCode extends ServiceRequest<PlaceRespons
    */
   public static Builder builder() {
     ReverseGeoCodeValue.ReverseGeoCodeBuilder b = new ReverseGeoCodeValue.ReverseGeoCodeBuilder();
-    b.baseUrl = "https://apis.galvivio.com/advancedmaps/v1/";
+    b.baseUrl = HCILApplicatioin.mapServicesUrl + "advancedmaps/v1/";
     return b;
   }
 

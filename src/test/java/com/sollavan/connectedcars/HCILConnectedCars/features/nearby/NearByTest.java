@@ -1,0 +1,114 @@
+package com.sollavan.connectedcars.HCILConnectedCars.features.nearby;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The nearby screen as the guest drawer opens it, the phone standing where the seeded City is parked (Lodhi Road). */
+@RunWith(RobolectricTestRunner.class)
+public class NearByTest {
+    private AppHarness app;
+
+    @Before
+    public void setUp() {
+        app = new AppHarness();
+        Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = context.getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.5900);
+        here.setLongitude(77.2270);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(here);
+        app.open(new Intent(context, NearByActivity.class));
+        app.idle(2000);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** The rows of the list: "name | distance km" lines. */
+    private List<String> rows() {
+        List<String> rows = new ArrayList<>();
+        for (String t : app.texts()) if (t.contains(" km")) rows.add(t);
+        return rows;
+    }
+
+    private void search(String query) {
+        ((EditText) app.current.findViewById(R.id.edt_search)).setText(query);
+        app.idle(2000);
+    }
+
+    @Test
+    public void listsDealersNearestFirstWithDistances() {
+        assertEquals(List.of("Capital Motors | 7.662 km", "Noida Car World | 15.022 km", "Gurgaon Auto Hub | 16.914 km"), rows());
+        assertTrue(BackendServer.requests().contains("POST /api/security/oauth/token"));
+    }
+
+    @Test
+    public void fuelTabListsFuelStations() {
+        app.click(R.id.txt_fuel_station_tab);
+        app.idle(2000);
+        assertEquals(List.of("4.021 km", "112.454 km"), rows());
+        assertTrue(app.texts().containsAll(List.of("City Fuels", "Expressway Fuel Stop")));
+    }
+
+    @Test
+    public void callsTheDealer() {
+        app.frame();
+        RecyclerView list = app.current.findViewById(R.id.rcw_nearby);
+        list.getChildAt(0).findViewById(R.id.img_calling_dealer).performClick();
+        Intent dial = shadowOf(app.current).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01141234567", dial.getDataString());
+    }
+
+    @Test
+    public void navigatesToTheDealerInMaps() {
+        app.frame();
+        RecyclerView list = app.current.findViewById(R.id.rcw_nearby);
+        list.getChildAt(0).findViewById(R.id.img_navigate).performClick();
+        Intent view = shadowOf(app.current).getNextStartedActivity();
+        assertEquals("http://maps.google.com/maps?saddr=28.59,77.227&daddr=28.5355,77.275", view.getDataString());
+    }
+
+    @Test
+    public void searchFindsDealerByName() {
+        search("noida");
+        assertEquals(List.of("Noida Car World | 15.022 km"), rows());
+    }
+
+    @Test
+    public void searchWithoutMatchSaysNoResults() {
+        search("xyzzy");
+        assertTrue(app.texts().contains("No results found."));
+        assertTrue(rows().isEmpty());
+    }
+}
