@@ -28,8 +28,6 @@ public final class BuzzRowClickListener
     intent.putExtra("buzz_image_url", buzz.image);
     intent.putExtra("buzz_url", buzz.url);
     intent.putExtra("primaryCustomerId", listAdapter.customerId);
-    // Key differs from the carousel's "buzzId"; both listeners must match what the detail screen
-    // reads.
     intent.putExtra("buzzId", buzz.buzzId);
     intent.putExtra("buzzViewStatus", buzz.viewStatus);
     intent.putExtra("buzzRecipientType", buzz.recipientType);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
@@ -87,6 +86,20 @@ public class OffersTest {
         List<String> texts = app.texts();
         assertTrue(texts.indexOf("Accessories week") >= 0);
         assertTrue(texts.indexOf("Accessories week") < texts.indexOf("Monsoon check-up"));
+    }
+
+    @Test
+    public void openingABuzzFromTheFullListMarksItViewed() {
+        openOffers();
+        app.click(R.id.textViewHondaBuzzShowAll);
+        assertTrue(app.follow());
+        app.idle(500);
+        app.frame();
+        ((RecyclerView) app.current.findViewById(R.id.recyclerViewBuzzList)).getChildAt(1).performClick();
+        assertTrue(app.follow());
+        app.idle(1500);
+        assertTrue(app.texts().contains("Monsoon check-up"));
+        assertTrue(BackendServer.list("buzz").get(0).getAsJsonArray("viewedBy").toString().contains("C1001"));
     }
 
     @Test
