@@ -6,6 +6,7 @@
 // a missing or unknown session token gets HTTP 401 with code 80056/80057 (the app logs out).
 package backend;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -121,6 +122,7 @@ public class BackendServer {
         for (String k : new String[]{"commands", "orders", "purchases", "tickets", "shares", "svt", "pushTokens", "firebaseTokens", "emails"})
             db.add(k, new JsonArray());
         routes();
+        for (JsonElement e : a(db, "vehicles")) publishLive(e.getAsJsonObject());
         server.createContext("/", this::serve);
         server.start();
     }
@@ -682,6 +684,26 @@ public class BackendServer {
         return cmd;
     }
 
+    /** The live document of a DTCU car, Firestore vehicleEvent/{vin}: doors locked unless the last lock command was "unlock". */
+    private void publishLive(JsonObject v) {
+        if (!"DTCU".equals(s(v, "deviceType"))) return;
+        JsonObject st = o(v, "state");
+        String lock = "unlock".equals(s(o(st, "remote"), "CarLockUnlock")) ? "Unlock" : "Lock";
+        JsonObject lamps = new JsonObject();
+        JsonObject seeded = o(st, "warningLamps");
+        if (seeded != null) for (String k : seeded.keySet()) lamps.add(k, obj("status", "ON", "message", s(seeded, k)));
+        JsonObject data = obj("timestamp", s(st, "time"), "events", obj("eventStatus", "success", "eventsType", "dashboard"),
+                "doorStatus", obj("firstRowDriver", obj("lockState", lock, "openState", "Close"), "firstRowPassenger", obj("lockState", lock, "openState", "Close"),
+                        "secondRowDriver", obj("lockState", lock, "openState", "Close"), "secondRowPassenger", obj("lockState", lock, "openState", "Close"),
+                        "hood", obj("openState", "Close"), "trunk", obj("openState", "Closed")),
+                "lightStatus", obj("headlights", obj("lightState", "OFF"), "fogLights", obj("lightState", "OFF"), "brightLights", obj("lightState", "OFF")),
+                "windowStatus", obj("rearWindowRL", obj("closeState", "Close"), "rearWindowRR", obj("closeState", "Close"),
+                        "frontWindowDR", obj("closeState", "Close"), "frontWindowAS", obj("closeState", "Close")),
+                "remoteEngineStart", obj("vehicleStartEvent", obj("resStatus", "IG OFF")), "iginationStatus", obj("tsuIG", s(st, "ignition")),
+                "gpsData", obj("coordinate", obj("latitude", s(st, "latitude"), "longitude", s(st, "longitude"))), "warningLamps", lamps);
+        FirebaseFirestore.put("vehicleEvent/" + s(v, "vinNumber"), gson.fromJson(obj("data", data), Map.class));
+    }
+
     private JsonObject newOrder(JsonObject c, String vin, String kind) {
         JsonObject order = obj("orderId", nextId("ORD"), "customerId", s(c, "customerId"), "vinNumber", vin, "kind", kind, "paid", false);
         a(db, "orders").add(order);
@@ -866,6 +888,9 @@ public class BackendServer {
             JsonObject c = auth(r), v = car(r, c);
             if (!v.has("remoteAccess") || !v.get("remoteAccess").getAsBoolean()) throw fail("Remote operations are not available for this vehicle");
             JsonObject cmd = recordCommand(r, c, v, "remote");
+            FirebaseFirestore.put("RemoteResult/" + s(v, "vinNumber") + "/requestId/" + s(cmd, "requestId"), gson.fromJson(
+                    obj("eventStatus", "success", "eventsType", s(cmd, "commandType"), "requestId", s(cmd, "requestId"), "vinNumber", s(v, "vinNumber")), Map.class));
+            publishLive(v);
             return obj("commandType", s(cmd, "commandType"), "requestId", s(cmd, "requestId"));
         });
         on("POST", "/bos/tpi/gtc/operation/dashboard", r -> {

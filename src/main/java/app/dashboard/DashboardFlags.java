@@ -409,7 +409,12 @@ public class DashboardFlags extends Fragment implements DashboardView {
         vehiclePicker.setVehicles(vehicleNames, selectedVinPosition + 1);
         VehicleScrollListener scrollListener = new VehicleScrollListener(this);
         vehiclePicker.setOnVehicleChangeListener(scrollListener);
-        scrollListener.onValueChange(vehiclePicker, 0, selectedVinPosition + 1);
+        // after onCreateView: loading the car's live state reads this fragment's view
+        handler.post(() -> {
+            if (isAdded()) {
+                scrollListener.onValueChange(vehiclePicker, 0, selectedVinPosition + 1);
+            }
+        });
         return root;
     }
 
