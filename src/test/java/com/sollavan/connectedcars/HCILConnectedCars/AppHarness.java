@@ -22,6 +22,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dashboard.DashboardFlags;
+import app.network.di.AppConfig;
+import app.util.SessionUtils;
 import b.a.a.a.a.s.otp.TermsJsBridge;
 import backend.BackendServer;
 
@@ -44,6 +47,15 @@ public final class AppHarness {
     public AppHarness() {
         mainThreadCallbacks();
         Context context = RuntimeEnvironment.getApplication();
+        // as in a new process: the app's static handles on its preferences open this run's files
+        SessionUtils.mainPrefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        SessionUtils.bookingPrefs = context.getSharedPreferences("MyPrefBooking", Context.MODE_PRIVATE);
+        SessionUtils.termsPrefs = context.getSharedPreferences("app_term_condition", Context.MODE_PRIVATE);
+        SessionUtils.mpinPrefs = context.getSharedPreferences("MPINMyPref", Context.MODE_PRIVATE);
+        DashboardFlags.pinRequested = false;
+        AppConfig.instance.profile = null;
+        AppConfig.instance.deviceTypeForFirebase = null;
+        AppConfig.instance.loggedIn = false;
         backend = BackendServer.start(Uri.parse(context.getString(R.string.base_url)).getPort());
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }

@@ -716,6 +716,8 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                                 // On the dealer tab, each page is appended to fuelStationList and
                                 // the whole list is redrawn. showSuggestions rebuilds every
                                 // marker, so the marker indexes still follow the accumulated list.
+                                // Page 1 (a new location fetch) starts the list again.
+                                if (current_page == 1) fuelStationList.clear()
                                 fuelStationList.addAll(response.body()!!.suggestedLocations!!)
                                 showSuggestions(fuelStationList)
                                 // If pageInfo or totalPages is missing, this throws after the
