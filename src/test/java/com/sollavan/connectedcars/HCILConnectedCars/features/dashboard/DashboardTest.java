@@ -5,6 +5,25 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
+import com.sollavan.connectedcars.HCILConnectedCars.features.app_version_info.AppVersionInfoActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.driving_score.DalreRenActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.explore_list.ExploreListActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.FaqActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.RequestCallBackActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.feedback.FeedbackActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.LoginAsDiferUserActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.offer_buzz.OfferListActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.trip.history.TripHistoryActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.trip.my_trips.MyTripsActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.ui.ZalveRelActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.view.VehiclePicker;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import app.dashboard.dtcu.WarningLampsDialogFragment;
+import app.network.di.AppConfig;
+import app.util.SessionUtils;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -157,5 +176,83 @@ public class DashboardTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         app.idle(300);
         assertTrue(dashboard.isFinishing());
+    }
+
+    /** The side menu's row that shows this label. */
+    private View menuRow(String label) {
+        app.frame();
+        RecyclerView menu = dashboard.menuRecyclerView;
+        menu.scrollToPosition(label.equals("Logout") || label.equals("App info") ? menu.getAdapter().getItemCount() - 1 : 0);
+        app.frame();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView title = menu.getChildAt(i).findViewById(R.id.text_menu_title);
+            if (label.equals(title.getText().toString())) {
+                return menu.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no menu row " + label);
+    }
+
+    private String nextScreen(Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    @Test
+    public void sideMenuRowsOpenTheirScreens() {
+        Map<String, Class<?>> rows = new LinkedHashMap<>();
+        rows.put("Driving Score", DalreRenActivity.class);
+        rows.put("Trip Diary", ZalveRelActivity.class);
+        rows.put("My Trips", MyTripsActivity.class);
+        rows.put("Offers & Promotions", OfferListActivity.class);
+        rows.put("Explore Honda", ExploreListActivity.class);
+        rows.put("FAQ", FaqActivity.class);
+        rows.put("Feedback", FeedbackActivity.class);
+        rows.put("App info", AppVersionInfoActivity.class);
+        for (Map.Entry<String, Class<?>> row : rows.entrySet()) {
+            shadowOf(dashboard).clearNextStartedActivities();
+            menuRow(row.getKey()).performClick();
+            assertEquals(row.getKey(), row.getValue().getName(), nextScreen(dashboard));
+        }
+    }
+
+    @Test
+    public void logoutAfterItsConfirmSignsOut() {
+        menuRow("Logout").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtDone).performClick();
+        app.idle(2000);
+        assertTrue(BackendServer.requests().contains("POST /bos/authentication/logout"));
+        assertEquals(LoginAsDiferUserActivity.class.getName(), nextScreen(dashboard));
+    }
+
+    @Test
+    public void aWarningLampTellsWhatItMeansAndOffersACallBack() {
+        app.frame();
+        fragment().warningLampsList.getChildAt(0).findViewById(R.id.layoutEngine).performClick();
+        app.idle(2000);
+        WarningLampsDialogFragment lamp = (WarningLampsDialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("wlInstructionDialog");
+        assertEquals("Charging system fault: visit a dealer soon.", lamp.textViewInstructionsText.getText().toString());
+        lamp.textViewRequestCallBackWl.performClick();
+        assertEquals(RequestCallBackActivity.class.getName(), nextScreen(dashboard));
+    }
+
+    @Test
+    public void switchingToTheDongleCarLoadsItsLiveDashboard() {
+        VehiclePicker picker = fragment().vehiclePicker;
+        picker.setValue(2);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 1, 2);
+        app.idle(2000);
+        assertEquals("MAKGH4H70N4000002", fragment().vinNumber);
+        assertTrue(BackendServer.requests().contains("POST /bos/tpi/gtc/getLiveDashboard"));
+        assertTrue(app.texts().contains("DNG-8002"));
+    }
+
+    @Test
+    public void aTappedNotificationOpensTheScreenItNames() {
+        Bundle push = new Bundle();
+        push.putString("type", "TripHistory");
+        app.open(SessionUtils.getDivertDtcuDashboardIntent(dashboard, AppConfig.instance.profile, "", "", push));
+        app.idle(1000);
+        assertEquals(TripHistoryActivity.class.getName(), nextScreen(app.current));
     }
 }
