@@ -58,6 +58,8 @@ if [ ! -f "$res_stamp" ] || [ "$stamp" -nt "$res_stamp" ] || [ "$manifest" -nt "
   mkdir -p "$t/gen/r-classes"
   find "$t/gen/r" -name R.java > "$t/gen/r-sources.txt"
   javac -nowarn -J-Xmx2g -encoding UTF-8 -d "$t/gen/r-classes" @"$t/gen/r-sources.txt"
+  # the app's classes inline R's numbers: a new R makes javac compile them all again
+  rm -rf "$t/maven-status/maven-compiler-plugin/compile"
   touch "$res_stamp"
 fi
 cp -r "$t/gen/r-classes/." "$t/classes/"

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.os.Bundle;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import androidx.recyclerview.widget.RecyclerView;
 import com.sollavan.connectedcars.HCILConnectedCars.features.app_version_info.AppVersionInfoActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.driving_score.DalreRenActivity;
@@ -22,6 +24,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.view.VehiclePicker;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import app.dashboard.dtcu.WarningLampsDialogFragment;
+import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.VehicleTrackingFragment;
 import app.network.di.AppConfig;
 import app.util.SessionUtils;
 import android.view.ViewGroup;
@@ -254,5 +257,31 @@ public class DashboardTest {
         app.open(SessionUtils.getDivertDtcuDashboardIntent(dashboard, AppConfig.instance.profile, "", "", push));
         app.idle(1000);
         assertEquals(TripHistoryActivity.class.getName(), nextScreen(app.current));
+    }
+
+    @Test
+    public void aTrackingAlertFollowsTheCarAndSharesItsPosition() {
+        Bundle push = new Bundle();
+        push.putString("type", "TrackingAlert");
+        push.putString("actionid", "MAKGM6H50P4000001");
+        DashboardMainActivity tracking = (DashboardMainActivity) app.open(SessionUtils.getDivertDtcuDashboardIntent(dashboard, AppConfig.instance.profile, "", "", push));
+        app.idle(2000);
+        VehicleTrackingFragment fragment = (VehicleTrackingFragment) tracking.getSupportFragmentManager().findFragmentByTag("fragment");
+        assertTrue(BackendServer.requests().contains("GET /bos/tpi/gtc/liveTrackingData"));
+        assertEquals(1, fragment.vehicleTrackingDataArrayList.size());
+        // a messaging app on the phone takes the shared text
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        ResolveInfo messenger = new ResolveInfo();
+        messenger.activityInfo = new ActivityInfo();
+        messenger.activityInfo.packageName = "org.example.messenger";
+        messenger.activityInfo.name = "org.example.messenger.Share";
+        shadowOf(tracking.getPackageManager()).addResolveInfoForIntent(send, messenger);
+        shadowOf(tracking).clearNextStartedActivities();
+        fragment.getView().findViewById(R.id.txt_share_location).performClick();
+        app.idle(3000);
+        Intent share = shadowOf(tracking).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/share/location/"));
+        assertEquals("MAKGM6H50P4000001", BackendServer.list("shares").get(0).get("vinNumber").getAsString());
     }
 }
