@@ -1424,7 +1424,7 @@ public class SessionUtils {
 
         File[] allFiles = null;
         //Getting list of images from local diary directory
-        File pictureFileDir = context.getExternalFilesDir("acme/"+ zalveRelName + "/" + customerId);
+        File pictureFileDir = context.getExternalFilesDir("hcil/"+ zalveRelName + "/" + customerId);
 
         ArrayList picturePaths = new ArrayList();
         // A missing directory gives an empty list. The paths come in whatever order listFiles

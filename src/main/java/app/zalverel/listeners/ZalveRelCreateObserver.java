@@ -63,13 +63,13 @@ public final class ZalveRelCreateObserver implements Observer {
             if (baseResponse.getStatus() != null && baseResponse.getStatus().getCode().intValue() == 200) {
                 if (((ZalveRelResponse) baseResponse.getData()).getZalveRel().zalveRelId != null) {
                     SessionUtils.saveZalveRelId(zalveRelAddPhotosActivity.sharedPreferences, ((ZalveRelResponse) baseResponse.getData()).getZalveRel().zalveRelId);
-                    // Each bitmap is written to carco/<decrypted user id>/<trip diary id> under
+                    // Each bitmap is written to hcil/<decrypted user id>/<trip diary id> under
                     // the app's external files dir, using the id just saved above.
                     for (int i = 0; i < zalveRelAddPhotosActivity.bitmapInfoList.size(); i++) {
                         timber.log.Timber.d(ZalveRelAddPhotosActivity.TAG, "BitMap Array List Info for saving to local : %s", zalveRelAddPhotosActivity.bitmapInfoList.get(i));
                         String bitMapFilePath = zalveRelAddPhotosActivity.bitmapInfoList.get(i).getBitMapFilePath();
                         Bitmap bitmap = zalveRelAddPhotosActivity.bitmapInfoList.get(i).getBitmap();
-                        StringBuilder folderPathBuilder = AppUtils.newBuilder("carco/");
+                        StringBuilder folderPathBuilder = AppUtils.newBuilder("hcil/");
                         folderPathBuilder.append(SecureStorage.decrypt(zalveRelAddPhotosActivity.context, SessionUtils.getCustomerId(zalveRelAddPhotosActivity.sharedPreferences)));
                         folderPathBuilder.append("/");
                         folderPathBuilder.append(SessionUtils.getZalveRelId(zalveRelAddPhotosActivity.sharedPreferences));
