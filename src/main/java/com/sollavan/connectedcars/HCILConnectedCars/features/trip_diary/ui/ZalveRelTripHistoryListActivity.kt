@@ -39,8 +39,10 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
      * Reloads the trip history for the selected date range.
      */
     override fun onDateRangeSelected(tripStartDate: String, tripEndDate: String) {
-        // This requests the page held in ZalveRelState.currentPage with the new dates. The paging
-        // counter and earlier rows in tripHistoryData are not reset.
+        // This requests the page held in ZalveRelState.currentPage with the new dates, in place of
+        // the rows shown so far.
+        ZalveRelState.tripHistoryList!!.clear()
+        ZalveRelState.presenter?.notifyDataSetChanged()
         loadTripHistory(
             page = ZalveRelState.currentPage,
             startDate = tripStartDate,
