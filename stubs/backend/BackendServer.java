@@ -1367,8 +1367,9 @@ public class BackendServer {
             JsonObject z = diary(auth(r), r.h("zalveRelId"));
             JsonObject d = pick(z, "zalveRelId", "vinNumber", "tripName", "tripStartDate", "tripEndDate");
             JsonArray trips = new JsonArray();
-            for (JsonElement id : a(z, "trips"))
-                for (JsonObject t : tripsOf(s(z, "vinNumber"))) if (id.getAsString().equals(s(t, "tripId"))) trips.add(pick(t, TRIP));
+            List<JsonObject> all = tripsOf(s(z, "vinNumber"));
+            for (int i = all.size() - 1; i >= 0; i--) // in time order, the diary's first trip first
+                if (a(z, "trips").contains(new JsonPrimitive(s(all.get(i), "tripId")))) trips.add(pick(all.get(i), TRIP));
             d.add("trips", trips);
             d.add("tripImages", a(z, "images").deepCopy());
             put(d, "mapUrl", base + "/map/zalverel/" + s(z, "zalveRelId"));
