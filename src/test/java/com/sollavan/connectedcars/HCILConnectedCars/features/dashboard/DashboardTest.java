@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.MotionEvent;
+import android.widget.RadioButton;
 import android.os.Bundle;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -283,5 +285,33 @@ public class DashboardTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/share/location/"));
         assertEquals("MAKGM6H50P4000001", BackendServer.list("shares").get(0).get("vinNumber").getAsString());
+    }
+
+    @Test
+    public void holdingTheBootButtonOpensTheBoot() throws InterruptedException {
+        enterMpin("1234");
+        View boot = fragment().bootImage;
+        boot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int i = 0; i < 30 && BackendServer.remoteCommands().isEmpty(); i++) {
+            Thread.sleep(100);
+            app.idle(200);
+        }
+        boot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("TrunkUnlock", lastCommand().get("commandType").getAsString());
+    }
+
+    @Test
+    public void theAcIsSwitchedOnInTheChosenMode() {
+        enterMpin("1234");
+        fragment().acButton.performLongClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        ((RadioButton) settings.findViewById(R.id.radioButtonWarm)).setChecked(true);
+        settings.findViewById(R.id.textAcSettingDone).performClick();
+        fragment().acButton.performClick();
+        app.idle(2000);
+        JsonObject command = lastCommand();
+        assertEquals("AcOnOff", command.get("commandType").getAsString());
+        assertEquals("start", command.get("command").getAsString());
+        assertEquals("03", command.getAsJsonObject("body").getAsJsonObject("acSetting").get("acTempVal").getAsString());
     }
 }
