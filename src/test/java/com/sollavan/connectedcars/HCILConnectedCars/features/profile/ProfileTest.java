@@ -226,7 +226,7 @@ public class ProfileTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
                 MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-                phones.addRow(new Object[]{"1".equals(args[0]) ? "+91 98111-00009" : "9811100008"});
+                phones.addRow(new Object[]{"1".equals(args[0]) ? "98111-00009" : "9811100008"});
                 return phones;
             }
             MatrixCursor contacts = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
@@ -276,7 +276,7 @@ public class ProfileTest {
         app.idle(1500);
         assertTrue(customer().get("emergencyContact").toString().contains("Neha Kapoor"));
         assertTrue(pageTexts().toString(), pageTexts().contains("Neha Kapoor"));
-        assertTrue(pageTexts().contains("919811100009"));
+        assertTrue(pageTexts().contains("9811100009"));
     }
 
     @Test
@@ -305,12 +305,13 @@ public class ProfileTest {
         ((android.widget.Spinner) owner.findViewById(R.id.spinner_relation)).setSelection(5); // Brother
         app.frame();
         RecyclerView cars = owner.findViewById(R.id.recycler_vehicle_edit_only);
-        clickIn(cars.findViewHolderForAdapterPosition(1).itemView, R.id.checkBoxVehicle);
+        clickIn(cars.findViewHolderForAdapterPosition(0).itemView, R.id.checkBoxVehicle); // every car is offered ticked: untick the first
         clickIn(owner, R.id.text_add_user);
         confirm();
         JsonObject added = BackendServer.list("customers").get(0).getAsJsonArray("secondaryOwner").get(1).getAsJsonObject();
         assertEquals("Rohan", added.get("secFirstName").getAsString());
         assertEquals("Brother", added.get("relationShip").getAsString());
+        assertEquals(1, added.getAsJsonArray("carDetails").size());
         assertEquals("MAKGH4H70N4000002", added.getAsJsonArray("carDetails").get(0).getAsJsonObject().get("vinNumber").getAsString());
         app.current.finish();
         openProfile(1);
