@@ -184,6 +184,8 @@ public class ProfileTest {
         assertEquals("Karnataka", saved.get("state").getAsString());
         assertEquals("20-5-1987", saved.get("dateOfBirth").getAsString());
         assertEquals("sms", saved.get("preferredMethod").getAsString());
+        assertEquals("[\"MON\",\"WED\"]", saved.get("preferredContactDay").toString()); // kept, not picked again
+        assertEquals("3 ", saved.get("preferredContactStartTime").getAsString());
         app.current.finish();
         openProfile(0);
         List<String> texts = pageTexts();
@@ -191,6 +193,30 @@ public class ProfileTest {
         assertTrue(texts.toString(), texts.contains("Bengaluru"));
         assertTrue(texts.toString(), texts.contains("Karnataka"));
         assertTrue(texts.toString(), texts.contains("20-5-1987"));
+        assertTrue(texts.toString(), texts.contains("MON, WED, 3 PM-5 PM"));
+    }
+
+    @Test
+    public void thePreferredContactDayAndTimeAreSavedAndShownAgain() {
+        openProfile(0);
+        page().findViewById(R.id.txt_day_time).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        android.app.Dialog slots = ShadowDialog.getLatestDialog();
+        slots.getWindow().getDecorView().measure(0, 0);
+        app.idle(300);
+        RecyclerView days = slots.findViewById(R.id.weekday_recyler);
+        RecyclerView times = slots.findViewById(R.id.time_slot_recycler);
+        days.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.txt_weekday).performClick(); // WED off
+        days.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.txt_weekday).performClick(); // FRI on
+        times.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txt_weekday).performClick(); // 1 PM - 3 PM
+        slots.findViewById(R.id.txtDone).performClick();
+        clickIn(page(), R.id.text_save_changes);
+        app.idle(1500);
+        JsonObject saved = customer();
+        assertEquals("[\"MON\",\"FRI\"]", saved.get("preferredContactDay").toString());
+        assertEquals("1 ", saved.get("preferredContactStartTime").getAsString());
+        app.current.finish();
+        openProfile(0);
+        assertTrue(pageTexts().toString(), pageTexts().contains("MON, FRI, 1 PM-3 PM"));
     }
 
     @Test

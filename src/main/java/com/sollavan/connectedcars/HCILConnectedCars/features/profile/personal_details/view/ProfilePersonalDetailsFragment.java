@@ -545,6 +545,10 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
 
             // This uses the spaced " - " and " PM" form, unlike the text set just above it.
             timeSlotAppendValue = profilePersonalDetailsPojo.getCustomerDetails().getPreferredContactStartTime() + slot + " - " + profilePersonalDetailsPojo.getCustomerDetails().getPreferredContactEndTime() + " PM";
+            // A save keeps the stored days and times until new ones are picked.
+            weekDayArrayList = new ArrayList<>(profilePersonalDetailsPojo.getCustomerDetails().getPreferredContactDay());
+            startSlotTime = profilePersonalDetailsPojo.getCustomerDetails().getPreferredContactStartTime();
+            endSlotTime = profilePersonalDetailsPojo.getCustomerDetails().getPreferredContactEndTime();
 
             timber.log.Timber.i("Time slot appended value : %s", timeSlotAppendValue);
         }
@@ -709,9 +713,8 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
                     DriverDetails driverDetails = new DriverDetails(driverName, driveNumber);
                     //.. Preferred contact details
                     String preferredContactMethod = preferredContactMethodValue;
-                    // The days come from the dialog selection. The start and end times are set
-                    // only in onTimeSlotClicked, so they are empty strings if no slot was picked
-                    // while this fragment was alive.
+                    // The days and times are the stored ones unless new ones were picked in the
+                    // dialog.
                     ArrayList<String> preferredContactDay = weekDayArrayList;
                     String preferredContactStartTime = startSlotTime;
                     String preferredContactEndTime = endSlotTime;
