@@ -423,4 +423,20 @@ public class ProfileTest {
         app.idle(1500);
         assertEquals("", customer().get("profilePictureUrl").getAsString());
     }
+
+    /** Nothing in the app starts the car details screen: it is opened with the profile it is made for. */
+    @Test
+    public void carDetailsListTheCustomersCars() {
+        UserProfileActivity profile = openProfile(0);
+        com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_details.ProfilePersonalDetailsPojo details =
+                profile.viewModel.getPersonalDetails(profile, profile.customerId).getValue();
+        app.open(new Intent(profile, com.sollavan.connectedcars.HCILConnectedCars.features.profile.car_details.CarDetailsActivity.class)
+                .putExtra("vehicleDetails", details));
+        app.idle(300);
+        List<String> texts = app.texts();
+        assertTrue(app.screen(), texts.contains("DL01AB1234"));
+        assertTrue(app.screen(), texts.contains("MAKGH4H70N4000002"));
+        app.click(R.id.image_back);
+        assertTrue(app.current.isFinishing());
+    }
 }
