@@ -35,7 +35,7 @@ import java.util.Objects;
                 int i = SessionUtils.statusCodeOne;
                 // With no stored name the path ends in the Profile directory itself, which
                 // File.delete removes only if it is empty.
-                String filePath = filesDir + "/appdata/Profile/" + sharedPreferences.getString("PROFILE_PICTURE_NAME", "");
+                String filePath = filesDir + "/hcil/Profile/" + sharedPreferences.getString("PROFILE_PICTURE_NAME", "");
                 timber.log.Timber.i("File path to delete after delete API : %s", filePath);
                 File pictureFile = new File(filePath);
                 if (pictureFile.exists()) {

@@ -48,6 +48,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.SessionUtils;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -416,12 +417,18 @@ public class ProfileTest {
         app.idle(1500);
         String uploaded = customer().get("profilePictureUrl").getAsString();
         assertNotEquals(seeded, uploaded);
-        assertTrue(app.screen(), profile.removePhotoLayout.isShown() || profile.removePhotoLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, profile.removePhotoLayout.getVisibility());
+        // What the dashboard's greeting shows: the cropped picture saved on the phone, else the uploaded one.
+        File saved = new File(android.preference.PreferenceManager.getDefaultSharedPreferences(profile).getString("PicUri", "").split("#")[0]);
+        assertTrue(saved.exists());
+        assertEquals(uploaded, SessionUtils.getProfilePictureUrl(profile.prefs));
 
         app.click(R.id.layout_profile_more_upload);
         app.click(R.id.relative_layout_remove_photo);
         app.idle(1500);
         assertEquals("", customer().get("profilePictureUrl").getAsString());
+        assertFalse(saved.exists());
+        assertEquals("", SessionUtils.getProfilePictureUrl(profile.prefs));
     }
 
     /** Nothing in the app starts the car details screen: it is opened with the profile it is made for. */
