@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.util.SecureStorage;
+import app.network.di.AppConfig;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -35,6 +36,7 @@ public class OffersTest {
     @Before
     public void setUp() {
         app = new AppHarness();
+        AppConfig.instance.deviceTypeForFirebase = null; // as in a new process: no dashboard has picked a car
         String[] tokens = BackendServer.openSession("C1001");
         context.getSharedPreferences("cca_app", 0).edit()
                 .putString("Refreshtoken", SecureStorage.encrypt(context, tokens[1]))

@@ -307,6 +307,19 @@ public class ProfileTest {
     }
 
     @Test
+    public void thePhoneBookOpensOnceTheContactsPermissionIsGranted() {
+        UserProfileActivity profile = openProfile(2);
+        clickIn(page(), R.id.txt_add_another);
+        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+        shadowOf(profile).getNextStartedActivityForResult(); // the system's permission dialog
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        app.idle(300);
+        assertEquals(AddEmergencyContactsActivity.class.getName(), shadowOf(profile).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
     public void aRemovedEmergencyContactIsGoneAfterReopening() {
         openProfile(2);
         View vikram = row(R.id.rcw_emergency_selected_contacts, 0).itemView;
