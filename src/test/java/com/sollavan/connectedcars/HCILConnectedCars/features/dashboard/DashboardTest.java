@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.MotionEvent;
 import android.widget.RadioButton;
 import android.os.Bundle;
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.MyCarActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.profile.UserProfileActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.AlertNotificationActivity;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import androidx.recyclerview.widget.RecyclerView;
@@ -171,6 +174,20 @@ public class DashboardTest {
         JsonObject command = lastCommand();
         assertEquals("start", command.get("command").getAsString());
         assertEquals("ON", fragment().engineStatusText.getText().toString());
+        // a running engine stops at once
+        fragment().engineImage.performClick();
+        app.idle(2000);
+        assertEquals("stop", lastCommand().get("command").getAsString());
+    }
+
+    @Test
+    public void aDelayedStartIsSentWithItsDelay() {
+        enterMpin("1234");
+        fragment().engineImage.performClick();
+        app.idle(300);
+        pickInDialog(2);
+        assertEquals("delayStart", lastCommand().get("command").getAsString());
+        assertEquals("10", fragment().engineDelayValue);
     }
 
     @Test
@@ -313,5 +330,29 @@ public class DashboardTest {
         assertEquals("AcOnOff", command.get("commandType").getAsString());
         assertEquals("start", command.get("command").getAsString());
         assertEquals("03", command.getAsJsonObject("body").getAsJsonObject("acSetting").get("acTempVal").getAsString());
+    }
+
+    @Test
+    public void theDrawerPagesToTheNextCarAndOpensMyCarProfileAndAlerts() {
+        dashboard.imageNextViewPager.performClick();
+        app.idle(500);
+        app.frame();
+        assertEquals(1, dashboard.menuViewPager.getCurrentItem());
+        View card = null;
+        for (int i = 0; i < dashboard.menuViewPager.getChildCount(); i++) {
+            View page = dashboard.menuViewPager.getChildAt(i);
+            if ("HR26CD5678".equals(((TextView) page.findViewById(R.id.text_car_number)).getText().toString())) {
+                card = page;
+            }
+        }
+        shadowOf(dashboard).clearNextStartedActivities();
+        card.findViewById(R.id.layout_my_car_more).performClick();
+        Intent myCar = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(MyCarActivity.class.getName(), myCar.getComponent().getClassName());
+        assertEquals("MAKGH4H70N4000002", myCar.getStringExtra("vinNumber"));
+        dashboard.navProfileLayout.performClick();
+        assertEquals(UserProfileActivity.class.getName(), nextScreen(dashboard));
+        dashboard.alertImage.performClick();
+        assertEquals(AlertNotificationActivity.class.getName(), nextScreen(dashboard));
     }
 }
