@@ -43,6 +43,7 @@ public final class AppHarness {
 
     public AppHarness() {
         mainThreadCallbacks();
+        freshViewModelFactory();
         Context context = RuntimeEnvironment.getApplication();
         backend = BackendServer.start(Uri.parse(context.getString(R.string.base_url)).getPort());
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -62,6 +63,20 @@ public final class AppHarness {
             throw new IllegalStateException(e);
         } finally {
             System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * AndroidX keeps the factory of AndroidViewModels in a static field bound to the first
+     * Application it saw; a device has one Application per process, each test here a new one.
+     */
+    private static void freshViewModelFactory() {
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -143,8 +158,13 @@ public final class AppHarness {
 
     public List<String> texts() {
         frame();
+        return texts(current.getWindow().getDecorView());
+    }
+
+    /** The visible texts under a view (a dialog's window, say). */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
