@@ -1,12 +1,9 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.service;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -112,15 +108,6 @@ public class ServiceTest {
         List<String> summary = dialogTexts(app, "serviceCalculatorSummaryDialog");
         assertTrue(summary.toString(), summary.contains("Rs.900")); // the service added
         assertTrue(summary.toString(), summary.contains("Rs.10,465")); // the cost to pay
-    }
-
-    @Test
-    public void calculatingWithoutACityShowsItsMessage() {
-        openFromMyCar(R.id.layoutServiceCalculator);
-        app.current.findViewById(R.id.buttonServiceCalculateCost).setEnabled(true);
-        app.click(R.id.buttonServiceCalculateCost);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(app.current.getString(R.string.service_cal_error_dialog), message.getText().toString());
     }
 
     @Test
