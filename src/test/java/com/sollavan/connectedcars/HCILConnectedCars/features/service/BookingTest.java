@@ -1,5 +1,7 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.service;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.NumberPicker;
@@ -107,6 +109,27 @@ public class BookingTest {
         assertEquals("editBooking", ((BookingServiceActivity) app.current).getBookingFlag());
         app.idle(1500);
         assertEquals("DD020", ((BookingServiceActivity) app.current).getDealerCode());
+    }
+
+    @Test
+    public void aDealerFoundByNameIsTheBookingsDealer() {
+        openBooking();
+        Activity booking = app.current;
+        app.click(R.id.img_search_dummy);
+        Intent search = app.nextStarted();
+        app.open(search);
+        app.type(R.id.edt_search_dealer, "Gurgaon");
+        app.idle(1500);
+        assertTrue(app.screen(), app.texts().contains("Gurgaon Auto Hub"));
+        tapRow(R.id.rcw_service_center, 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(app.current).getResultCode());
+        Intent result = shadowOf(app.current).getResultIntent();
+        app.current = booking; // the search screen finished
+        shadowOf(booking).receiveResult(search, Activity.RESULT_OK, result);
+        app.idle(300);
+        app.click(R.id.btnContinue);
+        assertEquals("DD031", ((BookingServiceActivity) booking).getDealerCode());
+        assertTrue(app.current.findViewById(R.id.recycler_view_calendar) != null); // on to the day and slot
     }
 
     @Test
