@@ -43,7 +43,6 @@ public final class AppHarness {
 
     public AppHarness() {
         mainThreadCallbacks();
-        freshViewModelFactory();
         Context context = RuntimeEnvironment.getApplication();
         backend = BackendServer.start(Uri.parse(context.getString(R.string.base_url)).getPort());
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -68,9 +67,10 @@ public final class AppHarness {
 
     /**
      * AndroidX keeps the factory of AndroidViewModels in a static field bound to the first
-     * Application it saw; a device has one Application per process, each test here a new one.
+     * Application it saw; a device has one Application per process, each test here a new one:
+     * a test whose screens make AndroidViewModels calls this first.
      */
-    private static void freshViewModelFactory() {
+    public static void freshViewModelFactory() {
         try {
             java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             factory.setAccessible(true);

@@ -37,6 +37,7 @@ public class FaqTest {
     @Before
     public void setUp() {
         app = new AppHarness();
+        AppHarness.freshViewModelFactory();
         app.signInToDashboard(); // the session as after a login
     }
 

@@ -37,6 +37,7 @@ public class BookingTest {
     @Before
     public void setUp() {
         app = new AppHarness();
+        AppHarness.freshViewModelFactory();
         app.signInToDashboard(); // the session as after a login
     }
 
@@ -109,6 +110,14 @@ public class BookingTest {
         assertEquals("editBooking", ((BookingServiceActivity) app.current).getBookingFlag());
         app.idle(1500);
         assertEquals("DD020", ((BookingServiceActivity) app.current).getDealerCode());
+        app.click(R.id.btnContinue); // the booked dealer, day and slot stay chosen
+        app.click(R.id.btnContinue);
+        app.idle(1500);
+        app.click(R.id.btnContinue);
+        assertTrue(app.awaitNext(3000));
+        booking = BackendServer.list("vehicles").get(0).getAsJsonObject("booking");
+        assertTrue(app.texts().toString(), app.texts().contains(booking.get("BookingId").getAsString()));
+        assertEquals("Check brake noise", booking.get("Remarks").getAsString());
     }
 
     @Test
