@@ -1,0 +1,258 @@
+package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
+import com.sollavan.connectedcars.HCILConnectedCars.features.app_version_info.AppVersionInfoActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.driving_score.DalreRenActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.explore_list.ExploreListActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.FaqActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.faqs.ui.RequestCallBackActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.feedback.FeedbackActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.LoginAsDiferUserActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.offer_buzz.OfferListActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.trip.history.TripHistoryActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.trip.my_trips.MyTripsActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.ui.ZalveRelActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.view.VehiclePicker;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import app.dashboard.dtcu.WarningLampsDialogFragment;
+import app.network.di.AppConfig;
+import app.util.SessionUtils;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.SessionMPINActivity.DashboardStartSessionMPinActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.dashboard.DashboardFlags;
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private AppHarness app;
+    private DashboardMainActivity dashboard;
+
+    @Before
+    public void setUp() {
+        app = new AppHarness();
+        dashboard = (DashboardMainActivity) app.login();
+        app.idle(2000);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private DashboardFlags fragment() {
+        return (DashboardFlags) dashboard.getSupportFragmentManager().findFragmentByTag("NewDashboardFragment");
+    }
+
+    /** Taps the MPIN overlay of the remote panel and types the MPIN on the screen it opens. */
+    private Activity enterMpin(String mpin) {
+        shadowOf(dashboard).clearNextStartedActivities();
+        dashboard.findViewById(R.id.layout_mpin_overlay).performClick();
+        app.idle(300);
+        Intent request = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(DashboardStartSessionMPinActivity.class.getName(), request.getComponent().getClassName());
+        Activity pinScreen = Robolectric.buildActivity(DashboardStartSessionMPinActivity.class, request).setup().get();
+        int[] boxes = {R.id.edOtp1, R.id.edOtp2, R.id.edOtp3, R.id.edOtp4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) pinScreen.findViewById(boxes[i])).setText(mpin.substring(i, i + 1));
+        }
+        app.idle(300);
+        if (pinScreen.isFinishing()) {
+            shadowOf(dashboard).receiveResult(request, shadowOf(pinScreen).getResultCode(), shadowOf(pinScreen).getResultIntent());
+            app.idle(300);
+        }
+        return pinScreen;
+    }
+
+    private JsonObject lastCommand() {
+        List<JsonObject> commands = BackendServer.remoteCommands();
+        assertTrue("no remote command recorded", commands.size() > 0);
+        return commands.get(commands.size() - 1);
+    }
+
+    /** Picks a value of the picker dialog now shown and taps its "Done". */
+    private void pickInDialog(int value) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        NumberPicker picker = (NumberPicker) content.getChildAt(0);
+        picker.setValue(value);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, value);
+        content.getChildAt(1).performClick();
+        app.idle(2000);
+    }
+
+    @Test
+    public void dashboardGreetsTheCustomerAndShowsTheDtcuCarLive() {
+        assertTrue(dashboard.customerNameText.getText().toString().matches("Good (Morning|Afternoon|Evening), Asha"));
+        DashboardFlags flags = fragment();
+        assertTrue(flags.isVisible());
+        assertEquals("MAKGM6H50P4000001", flags.vinNumber);
+        assertEquals("HR26CD5678", flags.vehicleBottomText.getText().toString());
+        // live state from Firestore vehicleEvent/{vin}: doors locked, one warning lamp on
+        assertTrue(flags.lockImage.isSelected());
+        assertEquals(1, flags.warningLampsList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unlockAfterMpinIsSentAndItsResultShows() {
+        enterMpin("1234");
+        assertEquals(View.GONE, dashboard.findViewById(R.id.layout_mpin_overlay).getVisibility());
+        fragment().lockImage.performClick();
+        app.idle(2000);
+        JsonObject command = lastCommand();
+        assertEquals("CarLockUnlock", command.get("commandType").getAsString());
+        assertEquals("unlock", command.get("command").getAsString());
+        assertEquals("MAKGM6H50P4000001", command.get("vinNumber").getAsString());
+        assertTrue(!fragment().lockImage.isSelected());
+        assertEquals("Car unlocked", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wrongMpinRefusesTheRemoteCommand() {
+        Activity pinScreen = enterMpin("9999");
+        assertEquals("Wrong MPIN", ShadowToast.getTextOfLatestToast());
+        assertTrue(!pinScreen.isFinishing());
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.layout_mpin_overlay).getVisibility());
+        assertEquals(0, BackendServer.remoteCommands().size());
+    }
+
+    @Test
+    public void findTheCarWithBlinkAndBeep() {
+        enterMpin("1234");
+        fragment().findCarButton.performClick();
+        app.idle(300);
+        pickInDialog(2);
+        JsonObject command = lastCommand();
+        assertEquals("CarFinder", command.get("commandType").getAsString());
+        assertEquals("horn-lights", command.get("command").getAsString());
+        assertTrue(fragment().findCarButton.isSelected());
+    }
+
+    @Test
+    public void startTheEngineNow() {
+        enterMpin("1234");
+        fragment().engineImage.performClick();
+        app.idle(300);
+        pickInDialog(0);
+        JsonObject command = lastCommand();
+        assertEquals("start", command.get("command").getAsString());
+        assertEquals("ON", fragment().engineStatusText.getText().toString());
+    }
+
+    @Test
+    public void backAsksBeforeLeavingTheApp() {
+        dashboard.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(" Do you want to really exit the app?", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        app.idle(300);
+        assertTrue(dashboard.isFinishing());
+    }
+
+    /** The side menu's row that shows this label. */
+    private View menuRow(String label) {
+        app.frame();
+        RecyclerView menu = dashboard.menuRecyclerView;
+        menu.scrollToPosition(label.equals("Logout") || label.equals("App info") ? menu.getAdapter().getItemCount() - 1 : 0);
+        app.frame();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView title = menu.getChildAt(i).findViewById(R.id.text_menu_title);
+            if (label.equals(title.getText().toString())) {
+                return menu.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no menu row " + label);
+    }
+
+    private String nextScreen(Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    @Test
+    public void sideMenuRowsOpenTheirScreens() {
+        Map<String, Class<?>> rows = new LinkedHashMap<>();
+        rows.put("Driving Score", DalreRenActivity.class);
+        rows.put("Trip Diary", ZalveRelActivity.class);
+        rows.put("My Trips", MyTripsActivity.class);
+        rows.put("Offers & Promotions", OfferListActivity.class);
+        rows.put("Explore Honda", ExploreListActivity.class);
+        rows.put("FAQ", FaqActivity.class);
+        rows.put("Feedback", FeedbackActivity.class);
+        rows.put("App info", AppVersionInfoActivity.class);
+        for (Map.Entry<String, Class<?>> row : rows.entrySet()) {
+            shadowOf(dashboard).clearNextStartedActivities();
+            menuRow(row.getKey()).performClick();
+            assertEquals(row.getKey(), row.getValue().getName(), nextScreen(dashboard));
+        }
+    }
+
+    @Test
+    public void logoutAfterItsConfirmSignsOut() {
+        menuRow("Logout").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtDone).performClick();
+        app.idle(2000);
+        assertTrue(BackendServer.requests().contains("POST /bos/authentication/logout"));
+        assertEquals(LoginAsDiferUserActivity.class.getName(), nextScreen(dashboard));
+    }
+
+    @Test
+    public void aWarningLampTellsWhatItMeansAndOffersACallBack() {
+        app.frame();
+        fragment().warningLampsList.getChildAt(0).findViewById(R.id.layoutEngine).performClick();
+        app.idle(2000);
+        WarningLampsDialogFragment lamp = (WarningLampsDialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("wlInstructionDialog");
+        assertEquals("Charging system fault: visit a dealer soon.", lamp.textViewInstructionsText.getText().toString());
+        lamp.textViewRequestCallBackWl.performClick();
+        assertEquals(RequestCallBackActivity.class.getName(), nextScreen(dashboard));
+    }
+
+    @Test
+    public void switchingToTheDongleCarLoadsItsLiveDashboard() {
+        VehiclePicker picker = fragment().vehiclePicker;
+        picker.setValue(2);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 1, 2);
+        app.idle(2000);
+        assertEquals("MAKGH4H70N4000002", fragment().vinNumber);
+        assertTrue(BackendServer.requests().contains("POST /bos/tpi/gtc/getLiveDashboard"));
+        assertTrue(app.texts().contains("DNG-8002"));
+    }
+
+    @Test
+    public void aTappedNotificationOpensTheScreenItNames() {
+        Bundle push = new Bundle();
+        push.putString("type", "TripHistory");
+        app.open(SessionUtils.getDivertDtcuDashboardIntent(dashboard, AppConfig.instance.profile, "", "", push));
+        app.idle(1000);
+        assertEquals(TripHistoryActivity.class.getName(), nextScreen(app.current));
+    }
+}
