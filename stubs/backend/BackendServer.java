@@ -1133,7 +1133,7 @@ public class BackendServer {
             JsonObject t = trip(s(v, "vinNumber"), r.h("tripId"));
             JsonArray points = new JsonArray();
             for (JsonElement p : a(t, "route"))
-                points.add(obj("matchedLatitude", p.getAsJsonArray().get(0).getAsString(), "matchedLongitude", p.getAsJsonArray().get(1).getAsString()));
+                points.add(obj("matched_latitude", p.getAsJsonArray().get(0).getAsString(), "matched_longitude", p.getAsJsonArray().get(1).getAsString()));
             return obj("tripData", points);
         });
         on("GET", "/bos/getwarningLamp", r -> {
@@ -1239,7 +1239,7 @@ public class BackendServer {
             for (JsonObject t : tripsOf(s(v, "vinNumber")))
                 for (Map.Entry<String, JsonElement> b : o(t, "behaviours").entrySet()) totals.merge(b.getKey(), num(b.getValue().getAsString()), Double::sum);
             JsonArray out = new JsonArray();
-            for (Map.Entry<String, Double> e : totals.entrySet()) out.add(obj("behaviour", e.getKey(), "color", e.getValue() > 0));
+            for (Map.Entry<String, Double> e : totals.entrySet()) out.add(obj("behaviour", e.getKey(), "value", (int) Math.round(e.getValue()), "color", e.getValue() > 0));
             return obj("behaviours", out);
         });
         on("GET", "/bos/drivingBehaviour/getDailyScore", r -> {

@@ -1,0 +1,204 @@
+package com.sollavan.connectedcars.HCILConnectedCars.features.trip;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
+import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.features.trip.my_trips.MyTripsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonObject;
+import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.driving_score.DalreRenActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.trip_detail.TripDetailActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.trip_score.TripScoreActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.trip.history.TripHistoryActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.plan_trip.PlanTripActivity;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Trips and driving, after a login of the seed's customer, from the dashboard's side menu. */
+@RunWith(RobolectricTestRunner.class)
+public class TripsTest {
+    private static final String DTCU_VIN = "MAKGM6H50P4000001";
+    private AppHarness app;
+
+    @Before
+    public void setUp() {
+        app = new AppHarness();
+        app.login();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** Taps the side menu entry with this label and follows the screen it opens. */
+    private void menu(String label) {
+        View item = find(app.current.getWindow().getDecorView(), label);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        app.idle(300);
+        assertTrue(app.follow());
+        app.idle(1500);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The n-th row of the first visible list on the screen. */
+    private View row(int id, int n) {
+        RecyclerView list = app.current.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.getChildAt(n);
+    }
+
+    @Test
+    public void plannedTabListsTheDaysPlansAndDeletesOne() {
+        menu("My Trips");
+        assertEquals(MyTripsActivity.class, app.current.getClass());
+        assertTrue(app.screen(), app.texts().contains("Agra, Uttar Pradesh"));
+        row(R.id.planned_trip_rv, 0).findViewById(R.id.img_trip_delete).performClick();
+        confirm();
+        assertEquals(0, BackendServer.list("plannedTrips").size());
+        assertFalse(app.screen(), app.texts().contains("Agra, Uttar Pradesh"));
+    }
+
+    @Test
+    public void aPlannedTripOpensOnTheMapAndIsRescheduled() {
+        menu("My Trips");
+        row(R.id.planned_trip_rv, 0).findViewById(R.id.start_trip).performClick();
+        app.idle(300);
+        assertTrue(app.follow());
+        app.idle(2000);
+        PlanTripActivity plan = (PlanTripActivity) app.current;
+        app.click(R.id.later_btn_tv);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 2, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.idle(300);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.idle(2000);
+        List<JsonObject> plans = BackendServer.list("plannedTrips");
+        assertEquals(1, plans.size());
+        assertEquals("20-03-2030 09:30:00 AM", plans.get(0).get("tripPlannedDateTime").getAsString());
+        assertTrue(plan.isFinishing());
+    }
+
+    /** Taps "Delete" in the confirm dialog shown. */
+    private void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.txtDone).performClick();
+        app.idle(1500);
+    }
+
+    private int tripsOf(String vin) {
+        int n = 0;
+        for (JsonObject t : BackendServer.list("trips")) if (vin.equals(t.get("vinNumber").getAsString())) n++;
+        return n;
+    }
+
+    /** My Trips, Completed tab. */
+    private void completedTab() {
+        menu("My Trips");
+        ((ViewPager) app.current.findViewById(R.id.viewpager)).setCurrentItem(1);
+        app.idle(1500);
+    }
+
+    @Test
+    public void completedTabListsAndDeletesTrips() {
+        completedTab();
+        assertTrue(app.screen(), app.texts().contains("Okhla Phase 1, New Delhi"));
+        assertEquals(2, ((RecyclerView) app.current.findViewById(R.id.completed_trip_rv)).getAdapter().getItemCount());
+        row(R.id.completed_trip_rv, 0).findViewById(R.id.img_trip_delete).performClick();
+        confirm();
+        assertEquals(1, tripsOf(DTCU_VIN));
+    }
+
+    @Test
+    public void aCompletedTripOpensItsRouteAndItsScore() {
+        completedTab();
+        RecyclerView list = app.current.findViewById(R.id.completed_trip_rv);
+        list.getChildAt(0).findViewById(R.id.review_trip).performClick();
+        app.idle(300);
+        assertTrue(app.follow());
+        app.idle(2000);
+        TripDetailActivity detail = (TripDetailActivity) app.current;
+        assertEquals(1, detail.getMapboxMap().getPolylines().size());
+        assertEquals(3, detail.getMapboxMap().getPolylines().get(0).getPoints().size());
+        app.click(R.id.play_btn_lyt); // replay: the route drawn again over about a minute
+        app.idle(62000);
+        assertTrue(detail.findViewById(R.id.play_btn_lyt).isShown());
+        String end = detail.getString(R.string.end_location_marker);
+        assertTrue(detail.getMapboxMap().getMarkers().stream().anyMatch(m -> end.equals(m.getTitle())));
+        app.current = ((android.app.Activity) list.getContext());
+        list.getChildAt(0).findViewById(R.id.layout_tripscore).performClick();
+        app.idle(300);
+        assertTrue(app.follow());
+        app.idle(2000);
+        assertEquals(TripScoreActivity.class, app.current.getClass());
+        assertTrue(app.screen(), app.texts().contains("74"));
+        assertTrue(app.screen(), app.texts().contains("68"));
+    }
+
+    @Test
+    public void tripHistoryListsTheLastTripsAndDeletesOne() {
+        // as the dashboard opens it for a trip notification
+        app.open(new Intent(app.current, TripHistoryActivity.class).putExtra("selected_vin", DTCU_VIN));
+        app.idle(1500);
+        assertTrue(app.screen(), app.texts().contains("Okhla Phase 1, New Delhi"));
+        row(R.id.recycler_trip_history, 0).findViewById(R.id.img_trip_delete).performClick();
+        confirm();
+        assertEquals(1, tripsOf(DTCU_VIN));
+        assertEquals(1, ((RecyclerView) app.current.findViewById(R.id.recycler_trip_history)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void drivingScoreShowsTheScoresAndCharts() {
+        menu("Driving Score");
+        assertEquals(DalreRenActivity.class, app.current.getClass());
+        List<String> texts = app.texts();
+        assertTrue(app.screen(), texts.contains("77")); // economy: (80 + 74) / 2
+        assertTrue(app.screen(), texts.contains("78")); // safety: (88 + 68) / 2
+        LineChart daily = app.current.findViewById(R.id.lineChart);
+        assertEquals(2, daily.getData().getDataSetByIndex(0).getEntryCount()); // two trip days
+        BarChart parameters = app.current.findViewById(R.id.barChartIxroVia);
+        assertEquals(3, parameters.getData().getDataSetByIndex(0).getEntryCount()); // three behaviours
+    }
+}
