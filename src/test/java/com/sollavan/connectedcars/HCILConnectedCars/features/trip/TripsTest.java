@@ -16,9 +16,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
+import android.location.Location;
+import android.location.LocationManager;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,6 +47,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Trips and driving, after a login of the seed's customer, from the dashboard's side menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +126,72 @@ public class TripsTest {
         assertEquals(1, plans.size());
         assertEquals("20-03-2030 09:30:00 AM", plans.get(0).get("tripPlannedDateTime").getAsString());
         assertTrue(plan.isFinishing());
+    }
+
+    @Test
+    public void aNewTripIsPlannedFromThePhonesLocationToASearchedPlace() {
+        Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = context.getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.5900);
+        here.setLongitude(77.2270);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(here);
+        menu("My Trips");
+        app.click(R.id.create_plan_trip_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonDisclosureOkay).performClick(); // the location disclosure
+        app.idle(300);
+        assertTrue(app.follow());
+        app.idle(2000);
+        PlanTripActivity plan = (PlanTripActivity) app.current;
+        assertTrue(app.screen(), app.texts().contains("Near City Fuels, Mathura Road, New Delhi")); // the phone's place
+        app.click(R.id.destination_location);
+        Intent search = app.nextStarted();
+        app.open(search);
+        app.type(R.id.destination_location, "Noida");
+        app.idle(1500);
+        row(R.id.location_list_rv, 0).findViewById(R.id.place_ll).performClick();
+        app.idle(300);
+        assertEquals(Activity.RESULT_OK, shadowOf(app.current).getResultCode());
+        shadowOf(plan).receiveResult(search, Activity.RESULT_OK, shadowOf(app.current).getResultIntent());
+        app.current = plan;
+        app.idle(2000);
+        assertTrue(app.screen(), app.texts().contains("19 km | 28 min "));
+        app.click(R.id.later_btn_tv);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 3, 2);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.idle(300);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(18, 15);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.idle(2000);
+        List<JsonObject> plans = BackendServer.list("plannedTrips");
+        assertEquals(2, plans.size());
+        assertEquals("02-04-2030 06:15:00 PM", plans.get(1).get("tripPlannedDateTime").getAsString());
+        assertEquals("28.627", plans.get(1).get("destinationLocationLat").getAsString());
+    }
+
+    @Test
+    public void aPlannedTripStaysWhenTheDeleteIsCancelled() {
+        menu("My Trips");
+        row(R.id.planned_trip_rv, 0).findViewById(R.id.img_trip_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtCancel).performClick();
+        app.idle(1500);
+        assertEquals(1, BackendServer.list("plannedTrips").size());
+        assertTrue(app.screen(), app.texts().contains("Agra, Uttar Pradesh"));
+    }
+
+    @Test
+    public void aDongleCarsTripsShowNoScoreAndNoDelete() {
+        app.open(new Intent(app.current, TripHistoryActivity.class).putExtra("selected_vin", "MAKGH4H70N4000002"));
+        app.idle(1500);
+        assertTrue(app.screen(), app.texts().contains("Udyog Vihar, Gurugram"));
+        View trip = row(R.id.recycler_trip_history, 0);
+        assertFalse(trip.findViewById(R.id.layout_tripscore).isShown());
+        assertFalse(app.texts().contains("Okhla Phase 1, New Delhi"));
     }
 
     /** Taps "Delete" in the confirm dialog shown. */
