@@ -141,8 +141,11 @@ public class TripsTest {
         shadowOf(manager).simulateLocation(here);
         menu("My Trips");
         app.click(R.id.create_plan_trip_iv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonDisclosureOkay).performClick(); // the location disclosure
-        app.idle(300);
+        Dialog disclosure = ShadowDialog.getLatestDialog(); // the location disclosure, on the first visit only
+        if (disclosure != null && disclosure.isShowing() && disclosure.findViewById(R.id.buttonDisclosureOkay) != null) {
+            disclosure.findViewById(R.id.buttonDisclosureOkay).performClick();
+            app.idle(300);
+        }
         assertTrue(app.follow());
         app.idle(2000);
         PlanTripActivity plan = (PlanTripActivity) app.current;
