@@ -86,7 +86,7 @@ public class TripsTest {
         return null;
     }
 
-    /** The n-th row of the first visible list on the screen. */
+    /** The n-th row of the list with this id, laid out as on a tall screen. */
     private View row(int id, int n) {
         RecyclerView list = app.current.findViewById(id);
         list.measure(0, 0);
