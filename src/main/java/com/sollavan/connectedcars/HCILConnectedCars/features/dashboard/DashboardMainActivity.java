@@ -842,8 +842,7 @@ public class DashboardMainActivity extends BaseActivity
   }
 
   /**
-   * The first write decrypts the stored id twice, while the append path decrypts it once. The two
-   * paths therefore store different values.
+   * Both paths store the decrypted customer id.
    */
   public final void saveBirthdayCustomer() {
     if (SessionUtils.getCustomerIdBirthday(sharedPreferences).equals("")) {
@@ -851,9 +850,7 @@ public class DashboardMainActivity extends BaseActivity
           .edit()
           .putString(
               "CustomerIdBirthdayScreen",
-              SecureStorage.decrypt(
-                  baseActivity,
-                  SecureStorage.decrypt(baseActivity, SessionUtils.getCustomerId(sharedPreferences))))
+              SecureStorage.decrypt(baseActivity, SessionUtils.getCustomerId(sharedPreferences)))
           .apply();
     } else if (!SessionUtils.getCustomerIdBirthday(sharedPreferences)
         .contains(

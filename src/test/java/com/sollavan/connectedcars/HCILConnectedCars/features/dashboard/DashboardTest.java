@@ -102,6 +102,9 @@ public class DashboardTest {
     }
 
     private JsonObject lastCommand() {
+        for (int i = 0; i < 50 && BackendServer.remoteCommands().isEmpty(); i++) {
+            app.idle(200);
+        }
         List<JsonObject> commands = BackendServer.remoteCommands();
         assertTrue("no remote command recorded", commands.size() > 0);
         return commands.get(commands.size() - 1);
@@ -354,5 +357,30 @@ public class DashboardTest {
         assertEquals(UserProfileActivity.class.getName(), nextScreen(dashboard));
         dashboard.alertImage.performClick();
         assertEquals(AlertNotificationActivity.class.getName(), nextScreen(dashboard));
+    }
+
+    /** The celebration dialogs shown so far. */
+    private List<Dialog> celebrations() {
+        List<Dialog> shown = new java.util.ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.img_new_gif) != null) {
+                shown.add(d);
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void theCustomersBirthdayIsCelebratedOnce() {
+        AppConfig.instance.profile.customerDetails.birthDate = SessionUtils.getCurrentDate();
+        app.open(SessionUtils.getDivertDtcuDashboardIntent(dashboard, AppConfig.instance.profile, "", "", null));
+        app.idle(500);
+        Dialog party = celebrations().get(0);
+        assertTrue(party.isShowing());
+        app.idle(7000);
+        assertTrue(!party.isShowing());
+        app.open(SessionUtils.getDivertDtcuDashboardIntent(dashboard, AppConfig.instance.profile, "", "", null));
+        app.idle(500);
+        assertEquals(1, celebrations().size());
     }
 }
