@@ -24,6 +24,7 @@ import java.util.List;
 
 import app.dashboard.DashboardFlags;
 import app.network.di.AppConfig;
+import com.sollavan.connectedcars.HCILConnectedCars.data.roomdb.CCDatabase;
 import app.util.SessionUtils;
 import b.a.a.a.a.s.otp.TermsJsBridge;
 import backend.BackendServer;
@@ -56,6 +57,8 @@ public final class AppHarness {
         AppConfig.instance.profile = null;
         AppConfig.instance.deviceTypeForFirebase = null;
         AppConfig.instance.loggedIn = false;
+        CCDatabase.INSTANCE = null;
+        freshViewModelFactory();
         backend = BackendServer.start(Uri.parse(context.getString(R.string.base_url)).getPort());
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
@@ -120,7 +123,8 @@ public final class AppHarness {
         for (long waited = 0; waited < millis; waited += 100) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
-                Thread.sleep(5);
+                // real time for the stand-in's answers to arrive, also on a busy machine
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

@@ -131,6 +131,8 @@ public class DashboardTest {
         // live state from Firestore vehicleEvent/{vin}: doors locked, one warning lamp on
         assertTrue(flags.lockImage.isSelected());
         assertEquals(1, flags.warningLampsList.getAdapter().getItemCount());
+        // the car's address from its position
+        assertTrue(app.texts().contains("Near City Fuels, Mathura Road, New Delhi"));
     }
 
     @Test
