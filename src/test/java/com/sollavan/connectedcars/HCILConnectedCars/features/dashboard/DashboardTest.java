@@ -205,8 +205,12 @@ public class DashboardTest {
         assertTrue(dashboard.isFinishing());
     }
 
-    /** The side menu's row that shows this label. */
     private View menuRow(String label) {
+        return menuRow(app, dashboard, label);
+    }
+
+    /** The side menu's row that shows this label. */
+    public static View menuRow(AppHarness app, DashboardMainActivity dashboard, String label) {
         app.frame();
         RecyclerView menu = dashboard.menuRecyclerView;
         menu.scrollToPosition(label.equals("Logout") || label.equals("App info") ? menu.getAdapter().getItemCount() - 1 : 0);

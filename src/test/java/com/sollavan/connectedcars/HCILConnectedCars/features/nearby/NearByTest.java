@@ -22,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.LocationDisclosureDialog;
 import backend.BackendServer;
+import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.DashboardMainActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.DashboardTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +70,16 @@ public class NearByTest {
     }
 
     @Test
-    public void listsDealersNearestFirstWithDistances() {
+    public void theDashboardsSideMenuOpensNearbyAfterTheLocationNotice() {
+        DashboardMainActivity dashboard = (DashboardMainActivity) app.login();
+        app.idle(2000);
+        DashboardTest.menuRow(app, dashboard, "Nearby").performClick();
+        app.idle(300);
+        LocationDisclosureDialog notice = (LocationDisclosureDialog) dashboard.getSupportFragmentManager().findFragmentByTag("locationDisclosureDialog");
+        notice.getView().findViewById(R.id.buttonDisclosureOkay).performClick();
+        assertTrue(app.follow());
+        app.idle(2000);
+        assertEquals(NearByActivity.class, app.current.getClass());
         assertEquals(List.of("Capital Motors | 7.662 km", "Noida Car World | 15.022 km", "Gurgaon Auto Hub | 16.914 km"), rows());
         assertTrue(BackendServer.requests().contains("POST /api/security/oauth/token"));
     }
