@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.MotionEvent;
 import android.widget.RadioButton;
 import android.os.Bundle;
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.BookingServiceActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.insurance.InsuranceExpiryActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.MyCarActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.UserProfileActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.AlertNotificationActivity;
@@ -265,6 +267,8 @@ public class DashboardTest {
         assertEquals("Charging system fault: visit a dealer soon.", lamp.textViewInstructionsText.getText().toString());
         lamp.textViewRequestCallBackWl.performClick();
         assertEquals(RequestCallBackActivity.class.getName(), nextScreen(dashboard));
+        lamp.textViewRsaWl.performClick();
+        assertEquals("tel:18001031234", shadowOf(dashboard).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -388,5 +392,32 @@ public class DashboardTest {
         app.open(SessionUtils.getDivertDtcuDashboardIntent(dashboard, AppConfig.instance.profile, "", "", null));
         app.idle(500);
         assertEquals(1, celebrations().size());
+    }
+
+    /** Taps the shown text on the dashboard. */
+    private void tapText(String text) {
+        app.frame();
+        List<View> found = new java.util.ArrayList<>();
+        dashboard.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown()) {
+                // a touch lands on the first clickable view holding the text
+                while (!view.isClickable()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    @Test
+    public void theServiceCarouselBooksAServiceAndRenewsTheInsurance() {
+        shadowOf(dashboard).clearNextStartedActivities();
+        tapText("Book Now");
+        assertEquals(BookingServiceActivity.class.getName(), nextScreen(dashboard));
+        tapText("Update");
+        assertEquals(InsuranceExpiryActivity.class.getName(), nextScreen(dashboard));
     }
 }
