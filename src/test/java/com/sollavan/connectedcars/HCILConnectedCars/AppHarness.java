@@ -34,9 +34,27 @@ public final class AppHarness {
     public Activity current;
 
     public AppHarness() {
+        mainThreadCallbacks();
         Context context = RuntimeEnvironment.getApplication();
         backend = BackendServer.start(Uri.parse(context.getString(R.string.base_url)).getPort());
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /**
+     * Retrofit hands its answers to the main thread only on Dalvik (it reads java.vm.name once); on
+     * this JVM it would call the app's callbacks on OkHttp's threads, where the app's toasts and
+     * views fail. Its platform is chosen here as on a device, before the app first uses Retrofit.
+     */
+    private static void mainThreadCallbacks() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHarness.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     public void stop() {

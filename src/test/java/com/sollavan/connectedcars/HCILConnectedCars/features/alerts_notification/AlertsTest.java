@@ -48,7 +48,6 @@ public class AlertsTest {
 
     @Before
     public void setUp() {
-        mainThreadCallbacks();
         app = new AppHarness();
         login();
     }
@@ -56,22 +55,6 @@ public class AlertsTest {
     @After
     public void tearDown() {
         app.stop();
-    }
-
-    /**
-     * Retrofit hands its answers to the main thread only on Dalvik (it reads java.vm.name once):
-     * its platform is chosen as on a device, before the app first uses Retrofit.
-     */
-    private static void mainThreadCallbacks() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, AlertsTest.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     /** The MPIN login of the seed customer through the app's LoginPresenter, as the MPIN screen makes it. */
