@@ -1,5 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -15,41 +16,42 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
-import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
-import com.sollavan.connectedcars.HCILConnectedCars.data.request_pojo.VerifyContactNumPojo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.devicetoken.LoginPresenter;
+import java.util.ArrayList;
+
 import backend.BackendServer;
+import com.sollavan.connectedcars.HCILConnectedCars.features.coach_marks.DalmeDexActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.MyCarActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.BookingServiceActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.alert_settings.AlertSettingActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.geofence.NewAlertGeofenceActivity;
-import app.network.di.AppConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
     private static final String DTCU_VIN = "MAKGM6H50P4000001";
     private AppHarness app;
+    private Activity dashboard;
 
     @Before
     public void setUp() {
         app = new AppHarness();
-        login();
+        dashboard = app.login();
+        app.idle(1000);
     }
 
     @After
@@ -57,26 +59,15 @@ public class AlertsTest {
         app.stop();
     }
 
-    /** The MPIN login of the seed customer through the app's LoginPresenter, as the MPIN screen makes it. */
-    private void login() {
-        AppConfig.instance.profile = null;
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        new LoginPresenter(host).login("1234", "1.0", "C1001", "CUSTOMER",
-                new VerifyContactNumPojo("9876543210", "asha.verma@example.com"), false, "login", "", "", "", null,
-                (data, headers, status) -> { });
-        for (int i = 0; i < 50 && AppConfig.instance.profile == null; i++) {
-            app.idle(100);
-        }
-        assertNotNull(AppConfig.instance.profile);
-    }
-
-    /** The dashboard's alerts icon: AlertsClickListener's intent. */
+    /** Taps the dashboard's alerts icon; the coach marks the screen starts on a first visit are left unopened. */
     private AlertNotificationActivity openNotifications() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlertNotificationActivity.class);
-        intent.putExtra("login_data", AppConfig.instance.profile);
-        AlertNotificationActivity activity = (AlertNotificationActivity) app.open(intent);
+        app.current = dashboard;
+        shadowOf(dashboard).clearNextStartedActivities();
+        app.click(R.id.img_alert);
+        assertTrue(app.follow());
         app.idle(1500);
-        return activity;
+        shadowOf(app.current).clearNextStartedActivities();
+        return (AlertNotificationActivity) app.current;
     }
 
     @Test
@@ -103,13 +94,80 @@ public class AlertsTest {
         assertTrue(BackendServer.requests().contains("POST /bos/alert/dongleAlertHistory"));
     }
 
-    /** The notifications screen's gear: AlertSettingActivity with the profile as "login_data". */
-    private AlertSettingActivity openSettings() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlertSettingActivity.class);
-        intent.putExtra("login_data", AppConfig.instance.profile);
-        AlertSettingActivity activity = (AlertSettingActivity) app.open(intent);
+    /** The first view under root (of the current screen) that shows this text. */
+    private View withText(int root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        app.current.findViewById(root).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    @Test
+    public void alertFilterShowsOnlyTheTickedType() {
+        AlertNotificationActivity screen = openNotifications();
+        app.click(R.id.txt_filter);
+        assertTrue(screen.findViewById(R.id.layout_filter_bottom).isShown());
+        withText(R.id.layout_alert_filters, "Geofence").performClick();
+        app.click(R.id.txt_filter);
         app.idle(1500);
-        return activity;
+        assertFalse(screen.findViewById(R.id.layout_filter_bottom).isShown());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_alerts)).getAdapter().getItemCount());
+        assertTrue(app.texts().toString(), app.texts().contains("Your City left the Home geofence."));
+    }
+
+    /** Taps the action button of the shown reminder row and returns the screen it starts. */
+    private Intent reminderAction(String button) {
+        withText(R.id.alert_notification_view_pager, button).performClick();
+        return app.nextStarted();
+    }
+
+    @Test
+    public void reminderActionsOpenServiceBookingAndCarDetails() {
+        AlertNotificationActivity screen = openNotifications();
+        ((ViewPager) screen.findViewById(R.id.alert_notification_view_pager)).setCurrentItem(1);
+        app.idle(1000);
+        Intent booking = reminderAction(screen.getString(R.string.book_now_text));
+        assertEquals(BookingServiceActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals(DTCU_VIN, booking.getStringExtra("vinNumber"));
+
+        ((Spinner) screen.findViewById(R.id.spinner_vehicle)).setSelection(1);
+        app.idle(1500);
+        ((ViewPager) screen.findViewById(R.id.alert_notification_view_pager)).setCurrentItem(1);
+        app.idle(1000);
+        Intent myCar = reminderAction(screen.getString(R.string.update));
+        assertEquals(MyCarActivity.class.getName(), myCar.getComponent().getClassName());
+        assertEquals("HR26CD5678", myCar.getStringExtra("vehicleRegistrationNo"));
+    }
+
+    @Test
+    public void coachMarksShowOnTheFirstVisitOnly() {
+        shadowOf(dashboard).clearNextStartedActivities();
+        app.click(R.id.img_alert);
+        assertTrue(app.follow());
+        app.idle(1000);
+        Intent coach = app.nextStarted();
+        assertEquals(DalmeDexActivity.class.getName(), coach.getComponent().getClassName());
+        assertEquals("notification", coach.getStringExtra("Screen"));
+        Activity marks = app.open(coach);
+        for (int page = 0; page < 3; page++) {
+            assertFalse(marks.isFinishing());
+            app.click(R.id.screen_image);
+        }
+        assertTrue(marks.isFinishing());
+
+        app.current = dashboard;
+        app.click(R.id.img_alert);
+        assertTrue(app.follow());
+        app.idle(1000);
+        assertNull(app.nextStarted());
+    }
+
+    /** The notifications screen's gear. */
+    private AlertSettingActivity openSettings() {
+        openNotifications();
+        app.click(R.id.img_setting);
+        assertTrue(app.follow());
+        app.idle(1500);
+        return (AlertSettingActivity) app.current;
     }
 
     /** What the backend stand-in keeps as the alert settings of the seed's DTCU car. */
@@ -159,6 +217,40 @@ public class AlertsTest {
         assertEquals("11:00", ((TextView) screen.findViewById(R.id.txt_safe_start_time)).getText().toString());
     }
 
+    @Test
+    public void speedAndValetAlertsFromTheirSeekBars() {
+        AlertSettingActivity screen = openSettings();
+        drag(screen, R.id.seekbar_speed_alert, 80);
+        app.click(R.id.switchValetAlert);
+        // the bar saves once the switch's save has come back (its progress dialog closed)
+        app.idle(1500);
+        drag(screen, R.id.seekbarValetAlert, 40);
+
+        JsonObject stored = storedSettings();
+        assertEquals(80, stored.getAsJsonArray("speedAlerts").get(0).getAsJsonObject().getAsJsonObject("configuration")
+                .getAsJsonObject("speedSetup").getAsJsonObject("threshold").get("value").getAsInt());
+        assertEquals(40, stored.getAsJsonObject("valetAlert").get("speedThreshold").getAsInt());
+        screen = openSettings();
+        assertTrue(app.texts().toString(), app.texts().contains("80 km/h"));
+        assertTrue(checked(screen, R.id.switchValetAlert));
+        assertEquals("40 km/h", ((TextView) screen.findViewById(R.id.textValetAlertValueSet)).getText().toString());
+    }
+
+    /** On the map: taps the search box, types the text and picks the first place suggested. */
+    private void searchPlace(NewAlertGeofenceActivity map, String text) {
+        app.click(R.id.txt_search_address);
+        Intent search = shadowOf(map).getNextStartedActivityForResult().intent;
+        Activity suggest = app.open(search);
+        app.type(R.id.auto_suggest, text);
+        app.idle(1000);
+        RecyclerView places = suggest.findViewById(R.id.recyclerview);
+        places.getChildAt(0).findViewById(R.id.textView).performClick();
+        assertTrue(suggest.isFinishing());
+        shadowOf(map).receiveResult(search, shadowOf(suggest).getResultCode(), shadowOf(suggest).getResultIntent());
+        app.current = map;
+        app.idle(500);
+    }
+
     /** The row of the geofence list that shows nickName. */
     private static View geofenceRow(AlertSettingActivity screen, String nickName) {
         RecyclerView list = screen.findViewById(R.id.recycler_geofence_alert);
@@ -191,6 +283,8 @@ public class AlertsTest {
         // the seed's car has its one Exit fence already, so only Enter fences are left
         assertEquals("Exit Fence [0]", map.inclusionCheckBox.getText().toString());
         assertFalse(map.inclusionCheckBox.isEnabled());
+        searchPlace(map, "okhla");
+        assertTrue(map.searchAddressText.getText().toString().startsWith("Capital Motors"));
 
         SeekBar radius = map.findViewById(R.id.seekbar_geofence);
         SeekBar.OnSeekBarChangeListener listener = shadowOf(radius).getOnSeekBarChangeListener();
@@ -210,6 +304,8 @@ public class AlertsTest {
         JsonObject office = storedFence("Office");
         assertEquals("exclusion", office.getAsJsonObject("geoFenceSetup").getAsJsonObject("type").get("mode").getAsString());
         assertEquals(0.5, office.getAsJsonObject("geoFenceSetup").getAsJsonObject("radius").get("value").getAsDouble(), 0.001);
+        assertEquals(28.5355, office.getAsJsonObject("geoFenceSetup").getAsJsonObject("gpsDetails").getAsJsonObject("coordinate")
+                .get("latitude").getAsDouble(), 0.0001);
         assertEquals(6, office.getAsJsonObject("schedule").getAsJsonObject("timeSetting").getAsJsonArray("activeDays").size());
         AlertSettingActivity screen = openSettings();
         SwitchCompat officeSwitch = geofenceRow(screen, "Office").findViewById(R.id.switch_geofence_created);
