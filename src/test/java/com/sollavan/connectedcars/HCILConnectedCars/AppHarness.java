@@ -77,6 +77,21 @@ public final class AppHarness {
         }
     }
 
+    /**
+     * AndroidX keeps the factory of AndroidViewModels in a static field bound to the first
+     * Application it saw; a device has one Application per process, each test here a new one:
+     * a test whose screens make AndroidViewModels calls this first.
+     */
+    public static void freshViewModelFactory() {
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public void stop() {
         backend.stop();
     }
@@ -155,8 +170,13 @@ public final class AppHarness {
 
     public List<String> texts() {
         frame();
+        return texts(current.getWindow().getDecorView());
+    }
+
+    /** The visible texts under a view (a dialog's window, say). */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
