@@ -49,6 +49,7 @@ public class AlertsTest {
 
     @Before
     public void setUp() {
+        AppHarness.freshViewModelFactory();
         app = new AppHarness();
         dashboard = app.login();
         app.idle(1000);
