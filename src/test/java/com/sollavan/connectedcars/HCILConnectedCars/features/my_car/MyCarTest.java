@@ -65,6 +65,14 @@ public class MyCarTest {
         return (MyCarActivity) app.current;
     }
 
+    /** In the date picker shown: picks the date and taps OK (the dialog hands it on through its looper). */
+    private void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.idle(300);
+    }
+
     @Test
     public void myCarShowsEachCarsDetailsAndSwitchesCars() {
         openMyCar(0);
@@ -104,9 +112,7 @@ public class MyCarTest {
     public void pucDateIsSavedAndShownAgain() {
         openMyCar(0);
         app.click(R.id.buttonPuc);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 5, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(2026, 5, 20);
         app.idle(1500);
         openMyCar(0);
         assertEquals(SessionUtils.formatDateDisplay("20-06-2026"),
@@ -129,5 +135,21 @@ public class MyCarTest {
         app.idle(1500);
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         assertFalse(app.follow());
+    }
+
+    @Test
+    public void insuranceExpiryIsRenewedAndShownAgain() {
+        openMyCar(0);
+        app.click(R.id.buttonInsurance);
+        assertTrue(app.follow());
+        app.click(R.id.imageCalendar);
+        pickDate(2027, 2, 14);
+        app.click(R.id.buttonInsuranceSave);
+        app.idle(1500);
+        assertEquals(app.screen(), app.current.getString(R.string.record_updated), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current.isFinishing());
+        openMyCar(0);
+        assertEquals(SessionUtils.formatDateDisplay("14-03-2027"),
+                ((TextView) app.current.findViewById(R.id.textInsuranceDate)).getText().toString());
     }
 }
