@@ -1647,6 +1647,8 @@ public class BackendServer {
             if (s(r.body, "serialNumber").isEmpty()) throw fail("Serial number is required");
             v.add("device", obj("id", nextId("DEV"), "serialNumber", s(r.body, "serialNumber"), "name", s(r.body, "name"), "status", "ACTIVE",
                     "vinLinkageStatus", "LINKED"));
+            put(v, "deviceType", "Dongle"); // a car with a device linked is a dongle car
+            put(v, "deviceId", s(o(v, "device"), "id"));
             return null;
         });
         on("GET", "/bos/myCar/getIxroVia", r -> {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.AddCarActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.AddDeviceActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.EnterEmailAddressActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.MyCarActivity;
 
@@ -87,8 +88,8 @@ public class MyCarTest {
         assertTrue(app.screen(), app.texts().contains("Color : Meteoroid Grey"));
     }
 
-    @Test
-    public void addCarShowsTheNewCarInMyCar() {
+    /** From My Car: adds the seed's unowned UIO car (VIN and engine number) and confirms; ends on My Car reopened. */
+    private MyCarActivity addTheThirdCar() {
         openMyCar(0);
         app.click(R.id.layoutPlusCar);
         assertTrue(app.follow());
@@ -100,12 +101,51 @@ public class MyCarTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonOkay).performClick();
         assertTrue(app.awaitNext(4000));
         app.idle(1500);
-        MyCarActivity myCar = (MyCarActivity) app.current;
-        assertEquals(3, myCar.getVehicleList().size());
-        assertEquals("MAKGM6H50R4000003", myCar.getVehicleList().get(2).vinNumber);
         // Add Car finished itself; here it is never destroyed, so its watch on the saved logins
         // (which would log in again on the next test's login) ends as its destruction would end it.
         addCar.settingsViewModel.items.removeObservers(addCar);
+        return (MyCarActivity) app.current;
+    }
+
+    @Test
+    public void addCarShowsTheNewCarInMyCar() {
+        MyCarActivity myCar = addTheThirdCar();
+        assertEquals(3, myCar.getVehicleList().size());
+        assertEquals("MAKGM6H50R4000003", myCar.getVehicleList().get(2).vinNumber);
+    }
+
+    @Test
+    public void addDeviceShowsTheNewDeviceInMyCar() {
+        addTheThirdCar();
+        openMyCar(2);
+        app.click(R.id.layoutPlusDevice);
+        assertTrue(app.screen(), app.follow());
+        AddDeviceActivity addDevice = (AddDeviceActivity) app.current;
+        app.type(R.id.editTextVIdNo, "SN-9003-01");
+        app.type(R.id.editEngineNo, "Elevate dongle");
+        app.click(R.id.buttonDone);
+        app.idle(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOkay).performClick();
+        app.idle(2000);
+        assertTrue(addDevice.isFinishing());
+        addDevice.getRecordViewModel().items.removeObservers(addDevice); // as for Add Car above
+        openMyCar(2);
+        app.click(R.id.layoutPlusDevice);
+        assertTrue(app.screen(), app.awaitNext(3000));
+        assertTrue(app.screen(), app.texts().contains("Elevate dongle"));
+    }
+
+    @Test
+    public void aResentEmailOtpConfirmsTheEmailAndOpensAddDevice() {
+        openEnterOtp("asha.new@example.com");
+        app.click(R.id.textViewEmailOtpResend);
+        app.idle(1500);
+        app.typeDigits(BackendServer.lastOtp("asha.new@example.com"),
+                R.id.editTextOtpFirst, R.id.editTextOtpSecond, R.id.editTextOtpThird, R.id.editTextOtpFourth);
+        app.click(R.id.imageButtonNext);
+        assertTrue(app.screen(), app.awaitNext(3000));
+        assertTrue(app.current instanceof AddDeviceActivity);
+        assertEquals("asha.new@example.com", AppConfig.instance.profile.customerDetails.email);
     }
 
     @Test
@@ -119,15 +159,20 @@ public class MyCarTest {
                 ((TextView) app.current.findViewById(R.id.textPucDate)).getText().toString());
     }
 
-    @Test
-    public void aWrongEmailOtpIsRefused() {
+    /** On the e-mail screen My Car opens when the profile has no e-mail: gives one and asks for its OTP. */
+    private void openEnterOtp(String email) {
         app.open(new Intent(RuntimeEnvironment.getApplication(), EnterEmailAddressActivity.class)
                 .putExtra("primaryCustomerId", "C1001").putExtra("vinNumber", "MAKGH4H70N4000002")
                 .putExtra("vehicleType", "Dongle").putExtra("validityDate", "21-06-2025")
                 .putExtra("vehicle_selected_position", 1));
-        app.type(R.id.editTextEmailAddress, "asha.new@example.com");
+        app.type(R.id.editTextEmailAddress, email);
         app.click(R.id.imageViewSentOtpForEmail);
         assertTrue(app.awaitNext(3000));
+    }
+
+    @Test
+    public void aWrongEmailOtpIsRefused() {
+        openEnterOtp("asha.new@example.com");
         String otp = BackendServer.lastOtp("asha.new@example.com");
         String wrong = otp.equals("0000") ? "1111" : "0000";
         app.typeDigits(wrong, R.id.editTextOtpFirst, R.id.editTextOtpSecond, R.id.editTextOtpThird, R.id.editTextOtpFourth);

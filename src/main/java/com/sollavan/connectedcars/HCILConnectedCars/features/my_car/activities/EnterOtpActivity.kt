@@ -138,10 +138,9 @@ class EnterOtpActivity : BaseActivity(), View.OnClickListener
                 val addDeviceEmailOtpRequest = AddDeviceEmailOtpRequest()
                 addDeviceEmailOtpRequest.setEmailId(emailAddress)
 
-                // Only the email is sent to regenerate the code; emailOtp and key held from the
-                // intent are not replaced here, so a later Next still submits those original
-                // values.
-                myCarViewModel.submitEmailOtp(primaryCustomerId, addDeviceEmailOtpRequest, this).observe(this, GeneratedOtpObserver)
+                // Only the email is sent to regenerate the code; the new emailOtp and key replace
+                // those from the intent, so a later Next submits the new key.
+                myCarViewModel.submitEmailOtp(primaryCustomerId, addDeviceEmailOtpRequest, this).observe(this, GeneratedOtpObserver(this))
             }
         }
     }
