@@ -197,4 +197,106 @@ public class MyCarTest {
         assertEquals(SessionUtils.formatDateDisplay("14-03-2027"),
                 ((TextView) app.current.findViewById(R.id.textInsuranceDate)).getText().toString());
     }
+
+    @Test
+    public void shortcutsOpenTheirScreens() {
+        MyCarActivity myCar = openMyCar(0);
+        int[] ids = {R.id.layoutServiceCalculator, R.id.layoutServiceHistory, R.id.layoutIxroVia,
+                R.id.layoutCostOfMaintenance, R.id.textViewInsurance, R.id.layoutOwnerManual};
+        String[] screens = {"NewServiceCalculatorActivity", "ServiceHistoryActivity", "IxroViaActivity",
+                "CostOfMaintenanceActivity", "ViewInsuranceActivity", "OwnerManualActivity"};
+        for (int i = 0; i < ids.length; i++) {
+            app.current = myCar;
+            app.click(ids[i]);
+            assertTrue(screens[i], app.follow());
+            assertEquals(screens[i], app.current.getClass().getSimpleName());
+        }
+    }
+
+    @Test
+    public void ownersManualOpensInAWebView() {
+        openMyCar(0);
+        app.click(R.id.layoutOwnerManual);
+        assertTrue(app.follow());
+        assertTrue(app.texts().contains("Owner's Manual"));
+        assertEquals(BackendServer.list("vehicles").get(0).getAsJsonObject("myCarDetails").getAsJsonObject("CarDetails").get("url").getAsString(),
+                shadowOf((android.webkit.WebView) app.current.findViewById(R.id.webViewManual)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void costOfMaintenanceShowsTheSpendSplit() {
+        openMyCar(0);
+        app.click(R.id.layoutCostOfMaintenance);
+        assertTrue(app.follow());
+        app.click(R.id.radioButtonTwoYears);
+        app.click(R.id.buttonFetchCostOfMaintenanceHistory);
+        assertTrue(app.awaitNext(3000));
+        assertTrue(app.screen(), app.texts().contains("Details for last 2 years"));
+        com.github.mikephil.charting.charts.PieChart pie = app.current.findViewById(R.id.pieChartCostOfMaintenance);
+        // the seed's City: periodic maintenance 6450.00, general repair 2100.00
+        assertEquals(75.44f, pie.getData().getDataSet().getEntryForIndex(0).getY(), 0.01f);
+        assertEquals(24.56f, pie.getData().getDataSet().getEntryForIndex(1).getY(), 0.01f);
+    }
+
+    @Test
+    public void aFuelEntryIsAddedAndListed() {
+        openMyCar(0);
+        app.click(R.id.layoutIxroVia);
+        assertTrue(app.follow());
+        app.idle(1500);
+        app.click(R.id.imageCreateFuel);
+        assertTrue(app.follow());
+        app.idle(1500);
+        app.click(R.id.imageCalendar);
+        pickDate(2025, 2, 20);
+        app.type(R.id.edit_txt_fuel_station, "Ring Road Fuels");
+        app.type(R.id.edit_txt_select_city, "New Delhi");
+        app.type(R.id.edit_txt_fuel_litre, "28.5");
+        app.type(R.id.edit_txt_odometer_reading, "18750");
+        app.type(R.id.edit_txt_fuel_amount, "2850");
+        ((com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.spinner.PolicySpinner)
+                app.current.findViewById(R.id.spinnerFuelFilled)).setSelection(0);
+        app.click(R.id.buttonSaveFuel);
+        assertTrue(app.screen(), app.awaitNext(3000));
+        app.idle(1500);
+        assertTrue(app.screen(), app.texts().contains("18750"));
+        assertEquals("full", BackendServer.list("vehicles").get(0).getAsJsonArray("fuelLogs").get(2).getAsJsonObject().get("fuelFilled").getAsString());
+    }
+
+    @Test
+    public void anRsaPurchaseReachesThePaymentShowsTheUnpaidResultAndIsListed() {
+        openMyCar(0);
+        app.click(R.id.buttonRsa);
+        assertTrue(app.follow());
+        app.click(R.id.buttonAcceptEwRsaInfo);
+        assertTrue(app.follow());
+        android.app.Activity rsa = app.current;
+        app.idle(1000);
+        app.click(R.id.layoutServiceDealer);
+        // the dealer search screen answers with the dealer picked there
+        com.google.gson.JsonObject dealer = BackendServer.list("dealers").get(0);
+        shadowOf(rsa).receiveResult(app.nextStarted(), android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("dealerCode", dealer.get("dealerCode").getAsString()).putExtra("dealerName", dealer.get("dealerName").getAsString())
+                .putExtra("phone", dealer.get("contactNo").getAsString()).putExtra("merchantId", dealer.get("merchantId").getAsString())
+                .putExtra("merchantKey", dealer.get("merchantKey").getAsString()));
+        app.idle(1500);
+        ((Spinner) rsa.findViewById(R.id.spinner_service_provider)).setSelection(0);
+        ((Spinner) rsa.findViewById(R.id.spinner_service_policy)).setSelection(0);
+        app.idle(300);
+        app.click(rsa.findViewById(R.id.buttonPay).isShown() ? R.id.buttonPay : R.id.buttonPayWithoutDiscount);
+        app.idle(2000);
+        assertTrue(BackendServer.requests().toString(), BackendServer.requests().contains("POST /bos/payment/v2/generateChecksum"));
+        String orderId = BackendServer.list("orders").get(0).get("orderId").getAsString();
+        android.app.Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        TextView info = result.findViewById(R.id.textViewFailurePaymentDetailsInfo);
+        assertTrue(info.getText().toString(), info.getText().toString().contains(orderId));
+        result.findViewById(R.id.buttonOk).performClick();
+        assertTrue(app.awaitNext(2000));
+        app.idle(1500);
+        app.click(R.id.textViewRsa);
+        assertTrue(app.follow());
+        app.idle(1500);
+        assertTrue(app.screen(), app.texts().toString().contains(orderId));
+    }
 }
