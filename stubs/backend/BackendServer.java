@@ -1791,9 +1791,9 @@ public class BackendServer {
             r.raw = true;
             JsonObject order = find(a(db, "orders"), "orderId", s(r.body, "ORDERID", "orderId"));
             boolean paid = order != null && order.get("paid").getAsBoolean();
-            return obj("orderId", s(r.body, "ORDERID", "orderId"), "status", paid ? "TXN_SUCCESS" : "TXN_FAILURE",
-                    "responseMessage", order == null ? "Order not found" : paid ? "Txn Success" : "Payment not completed",
-                    "txnAmount", s(order, "amount"));
+            return obj("ORDERID", s(r.body, "ORDERID", "orderId"), "STATUS", paid ? "TXN_SUCCESS" : "TXN_FAILURE",
+                    "RESPMSG", order == null ? "Order not found" : paid ? "Txn Success" : "Payment not completed",
+                    "TXNAMOUNT", s(order, "amount"));
         });
         on("GET", "/bos/service/getTransactionStatus", r -> {
             JsonObject c = auth(r), v = car(r, c);

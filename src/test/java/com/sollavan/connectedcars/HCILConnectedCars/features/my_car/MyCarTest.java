@@ -259,7 +259,12 @@ public class MyCarTest {
         app.click(R.id.buttonSaveFuel);
         assertTrue(app.screen(), app.awaitNext(3000));
         app.idle(1500);
-        assertTrue(app.screen(), app.texts().contains("18750"));
+        androidx.recyclerview.widget.RecyclerView list = app.current.findViewById(R.id.fuelList);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(app.screen(), app.texts().contains("Mar 2025"));
+        app.ixrovia.adapter.IxroViaAdapter fills = (app.ixrovia.adapter.IxroViaAdapter) list.getAdapter();
+        String month = fills.getKeys().get(fills.getKeys().size() - 1);
+        assertEquals("18750", fills.getListDataHashMap().get(month).get(1).getOdometerReading());
         assertEquals("full", BackendServer.list("vehicles").get(0).getAsJsonArray("fuelLogs").get(2).getAsJsonObject().get("fuelFilled").getAsString());
     }
 
@@ -287,8 +292,11 @@ public class MyCarTest {
         app.idle(2000);
         assertTrue(BackendServer.requests().toString(), BackendServer.requests().contains("POST /bos/payment/v2/generateChecksum"));
         String orderId = BackendServer.list("orders").get(0).get("orderId").getAsString();
-        android.app.Dialog result = ShadowDialog.getLatestDialog();
-        assertTrue(result.isShowing());
+        android.app.Dialog result = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.textViewFailurePaymentDetailsInfo) != null) result = d;
+        }
+        assertTrue(result != null);
         TextView info = result.findViewById(R.id.textViewFailurePaymentDetailsInfo);
         assertTrue(info.getText().toString(), info.getText().toString().contains(orderId));
         result.findViewById(R.id.buttonOk).performClick();
