@@ -1647,6 +1647,8 @@ public class BackendServer {
             if (s(r.body, "serialNumber").isEmpty()) throw fail("Serial number is required");
             v.add("device", obj("id", nextId("DEV"), "serialNumber", s(r.body, "serialNumber"), "name", s(r.body, "name"), "status", "ACTIVE",
                     "vinLinkageStatus", "LINKED"));
+            put(v, "deviceType", "Dongle"); // a car with a device linked is a dongle car
+            put(v, "deviceId", s(o(v, "device"), "id"));
             return null;
         });
         on("GET", "/bos/myCar/getIxroVia", r -> {
@@ -1789,9 +1791,9 @@ public class BackendServer {
             r.raw = true;
             JsonObject order = find(a(db, "orders"), "orderId", s(r.body, "ORDERID", "orderId"));
             boolean paid = order != null && order.get("paid").getAsBoolean();
-            return obj("orderId", s(r.body, "ORDERID", "orderId"), "status", paid ? "TXN_SUCCESS" : "TXN_FAILURE",
-                    "responseMessage", order == null ? "Order not found" : paid ? "Txn Success" : "Payment not completed",
-                    "txnAmount", s(order, "amount"));
+            return obj("ORDERID", s(r.body, "ORDERID", "orderId"), "STATUS", paid ? "TXN_SUCCESS" : "TXN_FAILURE",
+                    "RESPMSG", order == null ? "Order not found" : paid ? "Txn Success" : "Payment not completed",
+                    "TXNAMOUNT", s(order, "amount"));
         });
         on("GET", "/bos/service/getTransactionStatus", r -> {
             JsonObject c = auth(r), v = car(r, c);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.AddCarActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.AddDeviceActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.EnterEmailAddressActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.MyCarActivity;
 
@@ -65,6 +66,14 @@ public class MyCarTest {
         return (MyCarActivity) app.current;
     }
 
+    /** In the date picker shown: picks the date and taps OK (the dialog hands it on through its looper). */
+    private void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.idle(300);
+    }
+
     @Test
     public void myCarShowsEachCarsDetailsAndSwitchesCars() {
         openMyCar(0);
@@ -79,8 +88,8 @@ public class MyCarTest {
         assertTrue(app.screen(), app.texts().contains("Color : Meteoroid Grey"));
     }
 
-    @Test
-    public void addCarShowsTheNewCarInMyCar() {
+    /** From My Car: adds the seed's unowned UIO car (VIN and engine number) and confirms; ends on My Car reopened. */
+    private MyCarActivity addTheThirdCar() {
         openMyCar(0);
         app.click(R.id.layoutPlusCar);
         assertTrue(app.follow());
@@ -92,36 +101,78 @@ public class MyCarTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonOkay).performClick();
         assertTrue(app.awaitNext(4000));
         app.idle(1500);
-        MyCarActivity myCar = (MyCarActivity) app.current;
-        assertEquals(3, myCar.getVehicleList().size());
-        assertEquals("MAKGM6H50R4000003", myCar.getVehicleList().get(2).vinNumber);
         // Add Car finished itself; here it is never destroyed, so its watch on the saved logins
         // (which would log in again on the next test's login) ends as its destruction would end it.
         addCar.settingsViewModel.items.removeObservers(addCar);
+        return (MyCarActivity) app.current;
+    }
+
+    @Test
+    public void addCarShowsTheNewCarInMyCar() {
+        MyCarActivity myCar = addTheThirdCar();
+        assertEquals(3, myCar.getVehicleList().size());
+        assertEquals("MAKGM6H50R4000003", myCar.getVehicleList().get(2).vinNumber);
+    }
+
+    @Test
+    public void addDeviceShowsTheNewDeviceInMyCar() {
+        addTheThirdCar();
+        openMyCar(2);
+        app.click(R.id.layoutPlusDevice);
+        assertTrue(app.screen(), app.follow());
+        AddDeviceActivity addDevice = (AddDeviceActivity) app.current;
+        app.type(R.id.editTextVIdNo, "SN-9003-01");
+        app.type(R.id.editEngineNo, "Elevate dongle");
+        app.click(R.id.buttonDone);
+        app.idle(1500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOkay).performClick();
+        app.idle(2000);
+        assertTrue(addDevice.isFinishing());
+        addDevice.getRecordViewModel().items.removeObservers(addDevice); // as for Add Car above
+        openMyCar(2);
+        app.click(R.id.layoutPlusDevice);
+        assertTrue(app.screen(), app.awaitNext(3000));
+        assertTrue(app.screen(), app.texts().contains("Elevate dongle"));
+    }
+
+    @Test
+    public void aResentEmailOtpConfirmsTheEmailAndOpensAddDevice() {
+        openEnterOtp("asha.new@example.com");
+        app.click(R.id.textViewEmailOtpResend);
+        app.idle(1500);
+        app.typeDigits(BackendServer.lastOtp("asha.new@example.com"),
+                R.id.editTextOtpFirst, R.id.editTextOtpSecond, R.id.editTextOtpThird, R.id.editTextOtpFourth);
+        app.click(R.id.imageButtonNext);
+        assertTrue(app.screen(), app.awaitNext(3000));
+        assertTrue(app.current instanceof AddDeviceActivity);
+        assertEquals("asha.new@example.com", AppConfig.instance.profile.customerDetails.email);
     }
 
     @Test
     public void pucDateIsSavedAndShownAgain() {
         openMyCar(0);
         app.click(R.id.buttonPuc);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 5, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(2026, 5, 20);
         app.idle(1500);
         openMyCar(0);
         assertEquals(SessionUtils.formatDateDisplay("20-06-2026"),
                 ((TextView) app.current.findViewById(R.id.textPucDate)).getText().toString());
     }
 
-    @Test
-    public void aWrongEmailOtpIsRefused() {
+    /** On the e-mail screen My Car opens when the profile has no e-mail: gives one and asks for its OTP. */
+    private void openEnterOtp(String email) {
         app.open(new Intent(RuntimeEnvironment.getApplication(), EnterEmailAddressActivity.class)
                 .putExtra("primaryCustomerId", "C1001").putExtra("vinNumber", "MAKGH4H70N4000002")
                 .putExtra("vehicleType", "Dongle").putExtra("validityDate", "21-06-2025")
                 .putExtra("vehicle_selected_position", 1));
-        app.type(R.id.editTextEmailAddress, "asha.new@example.com");
+        app.type(R.id.editTextEmailAddress, email);
         app.click(R.id.imageViewSentOtpForEmail);
         assertTrue(app.awaitNext(3000));
+    }
+
+    @Test
+    public void aWrongEmailOtpIsRefused() {
+        openEnterOtp("asha.new@example.com");
         String otp = BackendServer.lastOtp("asha.new@example.com");
         String wrong = otp.equals("0000") ? "1111" : "0000";
         app.typeDigits(wrong, R.id.editTextOtpFirst, R.id.editTextOtpSecond, R.id.editTextOtpThird, R.id.editTextOtpFourth);
@@ -129,5 +180,131 @@ public class MyCarTest {
         app.idle(1500);
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         assertFalse(app.follow());
+    }
+
+    @Test
+    public void insuranceExpiryIsRenewedAndShownAgain() {
+        openMyCar(0);
+        app.click(R.id.buttonInsurance);
+        assertTrue(app.follow());
+        app.click(R.id.imageCalendar);
+        pickDate(2027, 2, 14);
+        app.click(R.id.buttonInsuranceSave);
+        app.idle(1500);
+        assertEquals(app.screen(), app.current.getString(R.string.record_updated), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current.isFinishing());
+        openMyCar(0);
+        assertEquals(SessionUtils.formatDateDisplay("14-03-2027"),
+                ((TextView) app.current.findViewById(R.id.textInsuranceDate)).getText().toString());
+    }
+
+    @Test
+    public void shortcutsOpenTheirScreens() {
+        MyCarActivity myCar = openMyCar(0);
+        int[] ids = {R.id.layoutServiceCalculator, R.id.layoutServiceHistory, R.id.layoutIxroVia,
+                R.id.layoutCostOfMaintenance, R.id.textViewInsurance, R.id.layoutOwnerManual};
+        String[] screens = {"NewServiceCalculatorActivity", "ServiceHistoryActivity", "IxroViaActivity",
+                "CostOfMaintenanceActivity", "ViewInsuranceActivity", "OwnerManualActivity"};
+        for (int i = 0; i < ids.length; i++) {
+            app.current = myCar;
+            app.click(ids[i]);
+            assertTrue(screens[i], app.follow());
+            assertEquals(screens[i], app.current.getClass().getSimpleName());
+        }
+    }
+
+    @Test
+    public void ownersManualOpensInAWebView() {
+        openMyCar(0);
+        app.click(R.id.layoutOwnerManual);
+        assertTrue(app.follow());
+        assertTrue(app.texts().contains("Owner's Manual"));
+        assertEquals(BackendServer.list("vehicles").get(0).getAsJsonObject("myCarDetails").getAsJsonObject("CarDetails").get("url").getAsString(),
+                shadowOf((android.webkit.WebView) app.current.findViewById(R.id.webViewManual)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void costOfMaintenanceShowsTheSpendSplit() {
+        openMyCar(0);
+        app.click(R.id.layoutCostOfMaintenance);
+        assertTrue(app.follow());
+        app.click(R.id.radioButtonTwoYears);
+        app.click(R.id.buttonFetchCostOfMaintenanceHistory);
+        assertTrue(app.awaitNext(3000));
+        assertTrue(app.screen(), app.texts().contains("Details for last 2 years"));
+        com.github.mikephil.charting.charts.PieChart pie = app.current.findViewById(R.id.pieChartCostOfMaintenance);
+        // the seed's City: periodic maintenance 6450.00, general repair 2100.00
+        assertEquals(75.44f, pie.getData().getDataSet().getEntryForIndex(0).getY(), 0.01f);
+        assertEquals(24.56f, pie.getData().getDataSet().getEntryForIndex(1).getY(), 0.01f);
+    }
+
+    @Test
+    public void aFuelEntryIsAddedAndListed() {
+        openMyCar(0);
+        app.click(R.id.layoutIxroVia);
+        assertTrue(app.follow());
+        app.idle(1500);
+        app.click(R.id.imageCreateFuel);
+        assertTrue(app.follow());
+        app.idle(1500);
+        app.click(R.id.imageCalendar);
+        pickDate(2025, 2, 20);
+        app.type(R.id.edit_txt_fuel_station, "Ring Road Fuels");
+        app.type(R.id.edit_txt_select_city, "New Delhi");
+        app.type(R.id.edit_txt_fuel_litre, "28.5");
+        app.type(R.id.edit_txt_odometer_reading, "18750");
+        app.type(R.id.edit_txt_fuel_amount, "2850");
+        ((com.sollavan.connectedcars.HCILConnectedCars.features.my_car.rsa_ew.spinner.PolicySpinner)
+                app.current.findViewById(R.id.spinnerFuelFilled)).setSelection(0);
+        app.click(R.id.buttonSaveFuel);
+        assertTrue(app.screen(), app.awaitNext(3000));
+        app.idle(1500);
+        androidx.recyclerview.widget.RecyclerView list = app.current.findViewById(R.id.fuelList);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(app.screen(), app.texts().contains("Mar 2025"));
+        app.ixrovia.adapter.IxroViaAdapter fills = (app.ixrovia.adapter.IxroViaAdapter) list.getAdapter();
+        String month = fills.getKeys().get(fills.getKeys().size() - 1);
+        assertEquals("18750", fills.getListDataHashMap().get(month).get(1).getOdometerReading());
+        assertEquals("full", BackendServer.list("vehicles").get(0).getAsJsonArray("fuelLogs").get(2).getAsJsonObject().get("fuelFilled").getAsString());
+    }
+
+    @Test
+    public void anRsaPurchaseReachesThePaymentShowsTheUnpaidResultAndIsListed() {
+        openMyCar(0);
+        app.click(R.id.buttonRsa);
+        assertTrue(app.follow());
+        app.click(R.id.buttonAcceptEwRsaInfo);
+        assertTrue(app.follow());
+        android.app.Activity rsa = app.current;
+        app.idle(1000);
+        app.click(R.id.layoutServiceDealer);
+        // the dealer search screen answers with the dealer picked there
+        com.google.gson.JsonObject dealer = BackendServer.list("dealers").get(0);
+        shadowOf(rsa).receiveResult(app.nextStarted(), android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("dealerCode", dealer.get("dealerCode").getAsString()).putExtra("dealerName", dealer.get("dealerName").getAsString())
+                .putExtra("phone", dealer.get("contactNo").getAsString()).putExtra("merchantId", dealer.get("merchantId").getAsString())
+                .putExtra("merchantKey", dealer.get("merchantKey").getAsString()));
+        app.idle(1500);
+        ((Spinner) rsa.findViewById(R.id.spinner_service_provider)).setSelection(0);
+        ((Spinner) rsa.findViewById(R.id.spinner_service_policy)).setSelection(0);
+        app.idle(300);
+        app.click(rsa.findViewById(R.id.buttonPay).isShown() ? R.id.buttonPay : R.id.buttonPayWithoutDiscount);
+        app.idle(2000);
+        assertTrue(BackendServer.requests().toString(), BackendServer.requests().contains("POST /bos/payment/v2/generateChecksum"));
+        String orderId = BackendServer.list("orders").get(0).get("orderId").getAsString();
+        android.app.Dialog result = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.textViewFailurePaymentDetailsInfo) != null) result = d;
+        }
+        assertTrue(result != null);
+        TextView info = result.findViewById(R.id.textViewFailurePaymentDetailsInfo);
+        assertTrue(info.getText().toString(), info.getText().toString().contains(orderId));
+        result.findViewById(R.id.buttonOk).performClick();
+        assertTrue(app.awaitNext(2000));
+        app.idle(1500);
+        app.click(R.id.textViewRsa);
+        assertTrue(app.follow());
+        app.idle(1500);
+        assertTrue(app.screen(), app.texts().toString().contains(orderId));
     }
 }
