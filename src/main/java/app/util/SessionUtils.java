@@ -30,6 +30,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.DashboardMainActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.PelraVikActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.pojo.GuestLoginResponse;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.CongratulationScreenActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.email.SignInEmailActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.guest_register.GuestRegisterActivity;
@@ -1067,6 +1068,14 @@ public class SessionUtils {
         } catch (IOException e) {
             activity.showToast(activity.getResources().getString(R.string.erro_message));
         }
+    }
+
+    /** A guest login ends on the guest landing, opened as SplashNavigationTask opens it for a saved guest. */
+    public static void openGuestLanding(Activity activity, GuestLoginResponse guestLoginResponse){
+        Intent intent = new Intent(activity, PelraVikActivity.class);
+        intent.putExtra("customerId", guestLoginResponse.customerId);
+        activity.startActivity(intent);
+        activity.finish();
     }
 
     public static void divertDtcuDashboard(Context context,LoginResponse loginData,String mobile,String from,Bundle bundle){

@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -279,6 +280,22 @@ public final class AppHarness {
     /** As signInToDashboard, and opens the dashboard: the app as after a login. */
     public Activity login() {
         return open(signInToDashboard());
+    }
+
+    /**
+     * Waits up to the given time (real time: the backend answers on its own threads) for a toast
+     * with this text; returns the text of the latest toast.
+     */
+    public String awaitToast(String text, long millis) {
+        for (long waited = 0; waited < millis && !text.equals(ShadowToast.getTextOfLatestToast()); waited += 50) {
+            idle(100);
+            try {
+                Thread.sleep(45);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Clicks the view with this id on the current screen. */

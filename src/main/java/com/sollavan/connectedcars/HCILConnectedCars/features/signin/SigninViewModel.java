@@ -8,10 +8,14 @@ import android.widget.EditText;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.api.callback.ApiCallback;
 import app.car.model.LoginResponse;
 
+import app.data.local.CustomerLastLogin;
+import app.splash.RecordViewModel;
+import app.util.SecureStorage;
 import app.util.SessionUtils;
 
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity;
@@ -80,6 +84,19 @@ public class SigninViewModel extends AndroidViewModel {
             @Override
             public void onApiSuccess(Object response, Headers headers, Status status) {
                 GuestLoginResponse guestLoginResponse = (GuestLoginResponse) response;
+                // The guest's session and last login are kept as LoginPresenter keeps a login's,
+                // so the splash finds the guest again (SplashNavigationTask).
+                SharedPreferences prefs = signInRepository.preferences;
+                SessionUtils.saveLoginState(prefs, true);
+                SessionUtils.saveCustomerId(prefs, SecureStorage.encrypt(activity, guestLoginResponse.customerId));
+                SessionUtils.saveCustomerType(prefs, guestLoginResponse.customerCategory);
+                SessionUtils.saveAccessKeystore(prefs, SecureStorage.encrypt(activity, headers.get("AccessToken")));
+                SessionUtils.saveRefreshToken(prefs, SecureStorage.encrypt(activity, headers.get("Refreshtoken")));
+                prefs.edit().putBoolean("GUEST_USER_LOGOUT_STATUS", false).apply();
+                RecordViewModel records = new ViewModelProvider(activity).get(RecordViewModel.class);
+                records.loadAll();
+                records.insertRecord(new CustomerLastLogin(guestLoginResponse.customerId, "", guestLoginResponse.primaryMobileNo, "",
+                        guestLoginResponse.customerCategory, "Guest", ""));
                 guestLoginResponseData.postValue(guestLoginResponse);
             }
         });

@@ -1,14 +1,19 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.new_login;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.Telephony;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.DashboardMainActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.PelraVikActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.email.SignInEmailActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.guest_register.GuestRegisterActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.NewLoginActivity;
@@ -22,9 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
 
 import app.network.di.AppConfig;
 import backend.BackendServer;
@@ -32,6 +40,7 @@ import backend.BackendServer;
 import static com.sollavan.connectedcars.HCILConnectedCars.AppHarness.MOBILE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Sign-in from the welcome screen: mobile number or e-mail, OTP, MPIN, as a guest. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +97,7 @@ public class LoginTest {
         app.signIn(MOBILE);
         String wrong = BackendServer.lastOtp(MOBILE).equals("0000") ? "1111" : "0000";
         app.typeDigits(wrong, R.id.edOtp1, R.id.edOtp2, R.id.edOtp3, R.id.edOtp4);
-        app.idle(1000);
-        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        assertEquals("Invalid OTP", app.awaitToast("Invalid OTP", 3000));
         assertEquals(VerifyOtpActivity.class, app.current.getClass());
     }
 
@@ -97,7 +105,7 @@ public class LoginTest {
     public void wrongMpinShowsItsError() {
         app.signInWithOtp(MOBILE);
         app.enterMpin("9999");
-        assertEquals("Invalid MPIN", ShadowToast.getTextOfLatestToast());
+        assertEquals("Invalid MPIN", app.awaitToast("Invalid MPIN", 3000));
         assertEquals(NewLoginActivity.class, app.current.getClass());
     }
 
@@ -121,7 +129,67 @@ public class LoginTest {
         app.signIn("9000000001");
         app.enterOtp("9000000001");
         assertTrue(BackendServer.requests().contains("POST /bos/authentication/guestUser"));
-        assertEquals("GUEST", BackendServer.list("customers").get(1).get("customerCategory").getAsString());
+        JsonObject guest = BackendServer.list("customers").get(1);
+        assertEquals("GUEST", guest.get("customerCategory").getAsString());
+        assertEquals(PelraVikActivity.class, app.current.getClass());
+        assertEquals(guest.get("customerId").getAsString(), app.current.getIntent().getStringExtra("customerId"));
+    }
+
+    @Test
+    public void otpTextIsReadAfterTheUsersConsent() {
+        app.welcome();
+        app.click(R.id.img_btn_sign);
+        app.follow();
+        app.signIn(MOBILE);
+        Intent consentScreen = new Intent(SmsRetrieverClient.CONSENT_ACTION);
+        ResolveInfo consent = new ResolveInfo();
+        consent.activityInfo = new ActivityInfo();
+        consent.activityInfo.packageName = "com.google.android.gms";
+        consent.activityInfo.name = "UserConsentActivity";
+        shadowOf(app.current.getPackageManager()).addResolveInfoForIntent(consentScreen, consent);
+
+        app.current.sendBroadcast(incomingSms("5676", BackendServer.lastOtp(MOBILE) + " is your OTP to sign in"));
+        app.idle(300);
+        Intent asked = shadowOf(app.current).getNextStartedActivityForResult().intent;
+        assertEquals(SmsRetrieverClient.CONSENT_ACTION, asked.getAction());
+        shadowOf(app.current).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, asked.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)));
+        app.idle(1000);
+        app.acceptTerms();
+        assertTrue(app.awaitNext(3000));
+        assertEquals(NewLoginActivity.class, app.current.getClass());
+    }
+
+    /** A text as the phone receives it: SMS_RECEIVED with one GSM SMS-DELIVER PDU (7-bit text). */
+    private static Intent incomingSms(String from, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0); // no service centre
+        pdu.write(0x04); // SMS-DELIVER
+        pdu.write(from.length());
+        pdu.write(0x81);
+        String digits = from.length() % 2 == 0 ? from : from + "F";
+        for (int i = 0; i < digits.length(); i += 2) {
+            pdu.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+        }
+        pdu.write(0); // protocol
+        pdu.write(0); // 7-bit alphabet
+        pdu.write(new byte[]{0x62, 0x21, 0x41, 0, 0, 0, 0}, 0, 7); // 14 Dec 2026, 00:00
+        pdu.write(text.length());
+        int bits = 0, septets = 0;
+        for (char c : text.toCharArray()) {
+            septets |= (c & 0x7f) << bits;
+            bits += 7;
+            while (bits >= 8) {
+                pdu.write(septets & 0xff);
+                septets >>>= 8;
+                bits -= 8;
+            }
+        }
+        if (bits > 0) {
+            pdu.write(septets);
+        }
+        return new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp");
     }
 
     @Test

@@ -4,11 +4,13 @@ import android.app.Activity;
 
 import androidx.lifecycle.Observer;
 
+import app.util.SessionUtils;
+
 import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.pojo.GuestLoginResponse;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
 
 /**
- * Shared observer for guest login responses; it currently reacts to no value, including null.
+ * Shared observer for guest login responses: opens the guest landing.
  */
 public final class GuestLoginObserver implements Observer {
     public static final GuestLoginObserver INSTANCE = new GuestLoginObserver();
@@ -17,5 +19,6 @@ public final class GuestLoginObserver implements Observer {
     public final void onChanged(Object obj) {
         GuestLoginResponse guestLoginResponse = (GuestLoginResponse) obj;
         Activity activity = VerifyOtpActivity.currentActivity;
+        SessionUtils.openGuestLanding(activity, guestLoginResponse);
     }
 }

@@ -1,7 +1,10 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.pojo;
 
 /**
- * Data part of the guest login answer. The screens that wait for it read none of its fields.
+ * Data part of the guest login answer: the guest's customer id, category and mobile number.
  */
 public class GuestLoginResponse {
+    public String customerId;
+    public String customerCategory;
+    public String primaryMobileNo;
 }
