@@ -136,6 +136,7 @@ public final class AppHarness {
     public Intent awaitStarted(long millis) {
         for (long waited = 0; waited < millis; waited += 200) {
             idle(200);
+            pause(40);
             Intent next = nextStarted();
             if (next != null) {
                 return next;
@@ -219,7 +220,15 @@ public final class AppHarness {
      */
     public boolean enterOtp(String mobile) {
         typeDigits(BackendServer.lastOtp(mobile), R.id.edOtp1, R.id.edOtp2, R.id.edOtp3, R.id.edOtp4);
-        idle(1000);
+        return afterOtp();
+    }
+
+    /** Once the OTP is in: waits for its check, accepts the terms if the app asks for them, follows the next screen. */
+    public boolean afterOtp() {
+        for (long waited = 0; waited < 3000 && termsDialog() == null && shadowOf(current).peekNextStartedActivity() == null; waited += 100) {
+            idle(100);
+            pause(40);
+        }
         acceptTerms();
         return awaitNext(3000);
     }
@@ -287,15 +296,20 @@ public final class AppHarness {
      * with this text; returns the text of the latest toast.
      */
     public String awaitToast(String text, long millis) {
-        for (long waited = 0; waited < millis && !text.equals(ShadowToast.getTextOfLatestToast()); waited += 50) {
+        for (long waited = 0; waited < millis && !text.equals(ShadowToast.getTextOfLatestToast()); waited += 100) {
             idle(100);
-            try {
-                Thread.sleep(45);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause(40);
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Real time for the backend's threads. */
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Clicks the view with this id on the current screen. */

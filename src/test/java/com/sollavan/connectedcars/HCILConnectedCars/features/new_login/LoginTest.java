@@ -16,6 +16,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.Dashboard
 import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.PelraVikActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.email.SignInEmailActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.guest_register.GuestRegisterActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.LoginAsDiferUserActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.NewLoginActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.mpin.CreateMPinActivityNew;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
@@ -34,10 +35,14 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 
+import app.dashboard.DashboardFlags;
 import app.network.di.AppConfig;
+import app.util.SecureStorage;
+import app.util.SessionUtils;
 import backend.BackendServer;
 
 import static com.sollavan.connectedcars.HCILConnectedCars.AppHarness.MOBILE;
+import static com.sollavan.connectedcars.HCILConnectedCars.AppHarness.MPIN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +141,27 @@ public class LoginTest {
     }
 
     @Test
+    public void expiredSessionGoesToLoginWhereTheRememberedCustomerContinuesWithMpin() {
+        DashboardMainActivity dashboard = (DashboardMainActivity) app.login();
+        app.idle(2000);
+        shadowOf(dashboard).clearNextStartedActivities(); // the dashboard's coach marks
+        // the server no longer knows the session's token, as when it has expired
+        SessionUtils.saveRefreshToken(dashboard.sharedPreferences, SecureStorage.encrypt(dashboard, "rt-expired"));
+        app.frame();
+        DashboardFlags flags = (DashboardFlags) dashboard.getSupportFragmentManager().findFragmentByTag("NewDashboardFragment");
+        flags.warningLampsList.getChildAt(0).findViewById(R.id.layoutEngine).performClick();
+        assertTrue(app.awaitNext(3000));
+        assertEquals(LoginAsDiferUserActivity.class, app.current.getClass());
+        app.idle(500);
+        assertTrue(app.texts().contains("Continue as Asha Verma"));
+        app.click(R.id.textUserName);
+        app.follow();
+        assertEquals(NewLoginActivity.class, app.current.getClass());
+        assertTrue(app.enterMpin(MPIN));
+        assertEquals(DashboardMainActivity.class, app.current.getClass());
+    }
+
+    @Test
     public void otpTextIsReadAfterTheUsersConsent() {
         app.welcome();
         app.click(R.id.img_btn_sign);
@@ -150,13 +176,11 @@ public class LoginTest {
 
         app.current.sendBroadcast(incomingSms("5676", BackendServer.lastOtp(MOBILE) + " is your OTP to sign in"));
         app.idle(300);
-        Intent asked = shadowOf(app.current).getNextStartedActivityForResult().intent;
+        Intent asked = shadowOf(app.current).getNextStartedActivity();
         assertEquals(SmsRetrieverClient.CONSENT_ACTION, asked.getAction());
         shadowOf(app.current).receiveResult(asked, Activity.RESULT_OK,
                 new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, asked.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)));
-        app.idle(1000);
-        app.acceptTerms();
-        assertTrue(app.awaitNext(3000));
+        assertTrue(app.afterOtp());
         assertEquals(NewLoginActivity.class, app.current.getClass());
     }
 
