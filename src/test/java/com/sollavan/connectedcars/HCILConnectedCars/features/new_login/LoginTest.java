@@ -3,9 +3,11 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.new_login;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.hardware.biometrics.BiometricManager;
 import android.provider.Telephony;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,12 +23,19 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.New
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.mpin.CreateMPinActivityNew;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.signin.NewSignInActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -159,6 +168,26 @@ public class LoginTest {
         assertEquals(NewLoginActivity.class, app.current.getClass());
         assertTrue(app.enterMpin(MPIN));
         assertEquals(DashboardMainActivity.class, app.current.getClass());
+    }
+
+    @Test
+    public void returningCustomerLogsInWithFingerprint() {
+        app.signInToDashboard();
+        Context context = RuntimeEnvironment.getApplication();
+        ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        app.current = splash.get();
+        assertTrue(app.awaitNext(8000));
+        splash.pause().stop().destroy(); // the splash has finished: gone, as on a device
+        assertEquals(LoginAsDiferUserActivity.class, app.current.getClass());
+        app.click(R.id.textUserName);
+        app.follow();
+        assertEquals(View.VISIBLE, app.current.findViewById(R.id.layout_fingerprint).getVisibility());
+        app.click(R.id.layout_fingerprint);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertTrue(app.awaitNext(3000));
+        assertEquals(CongratulationScreenActivity.class, app.current.getClass());
+        assertEquals(DashboardMainActivity.class.getName(), app.awaitStarted(7000).getComponent().getClassName());
     }
 
     @Test
