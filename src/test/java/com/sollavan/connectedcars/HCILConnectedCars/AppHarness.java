@@ -26,6 +26,7 @@ import java.util.List;
 import app.dashboard.DashboardFlags;
 import app.network.di.AppConfig;
 import app.util.SessionUtils;
+import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivity;
 import b.a.a.a.a.s.otp.TermsJsBridge;
 import backend.BackendServer;
 
@@ -136,7 +137,6 @@ public final class AppHarness {
     public Intent awaitStarted(long millis) {
         for (long waited = 0; waited < millis; waited += 200) {
             idle(200);
-            pause(40);
             Intent next = nextStarted();
             if (next != null) {
                 return next;
@@ -250,6 +250,18 @@ public final class AppHarness {
             ((TermsJsBridge) shadowOf(page).getJavascriptInterface("Android")).handleTnCConfirmation();
             idle(300);
         }
+    }
+
+    /**
+     * Starts the splash (the app's start, or the restart the app asked for) and follows the screen it
+     * picks; the finished splash is then destroyed, as on a device (its observers go with it).
+     */
+    public boolean restart(Intent intent) {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        current = splash.get();
+        boolean next = awaitNext(8000);
+        splash.pause().stop().destroy();
+        return next;
     }
 
     /** Starts the app and waits for the welcome screen (first run). */

@@ -24,6 +24,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.PelraVi
 import com.sollavan.connectedcars.HCILConnectedCars.features.help.dorravan.DorraVanActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.nearby.NearByActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.guest_register.GuestRegisterActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.LoginAsDiferUserActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.offer_buzz.BuzzListActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.offer_buzz.OfferListActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivity;
@@ -154,6 +155,27 @@ public class GuestLandingTest {
         assertTrue(landing.sharedPreferences.getBoolean("GUEST_USER_LOGOUT_STATUS", false));
         assertEquals(SplashActivity.class, classOf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
         assertTrue(landing.isFinishing());
+    }
+
+    @Test
+    public void loggedOutGuestLogsInAgainAfterTheRestart() {
+        app.welcome();
+        app.click(R.id.layout_continue_guest);
+        app.follow();
+        app.signIn("9000000001");
+        app.enterOtp("9000000001");
+        assertEquals(PelraVikActivity.class, app.current.getClass());
+        app.idle(1500);
+        clickDrawerRow(5);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtDone).performClick();
+        assertTrue(app.restart(app.awaitStarted(3000)));
+        assertEquals(LoginAsDiferUserActivity.class, app.current.getClass());
+        app.idle(500);
+        assertTrue(app.texts().contains("Continue as 9000000001"));
+        app.click(R.id.textUserName);
+        assertTrue(app.awaitNext(3000));
+        assertEquals(PelraVikActivity.class, app.current.getClass());
+        assertEquals(2, java.util.Collections.frequency(backend.BackendServer.requests(), "POST /bos/authentication/guestUser"));
     }
 
     /** Location allowed, GPS on, and the phone knows where it is. */

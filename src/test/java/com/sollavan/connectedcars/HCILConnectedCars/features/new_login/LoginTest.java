@@ -23,15 +23,12 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.login.New
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.mpin.CreateMPinActivityNew;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.otp.VerifyOtpActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.signin.NewSignInActivity;
-import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
@@ -175,10 +172,7 @@ public class LoginTest {
         app.signInToDashboard();
         Context context = RuntimeEnvironment.getApplication();
         ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        app.current = splash.get();
-        assertTrue(app.awaitNext(8000));
-        splash.pause().stop().destroy(); // the splash has finished: gone, as on a device
+        assertTrue(app.restart(null));
         assertEquals(LoginAsDiferUserActivity.class, app.current.getClass());
         app.click(R.id.textUserName);
         app.follow();
