@@ -25,6 +25,7 @@ import java.util.List;
 
 import app.dashboard.DashboardFlags;
 import app.network.di.AppConfig;
+import com.sollavan.connectedcars.HCILConnectedCars.data.roomdb.CCDatabase;
 import app.util.SessionUtils;
 import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivity;
 import b.a.a.a.a.s.otp.TermsJsBridge;
@@ -58,6 +59,8 @@ public final class AppHarness {
         AppConfig.instance.profile = null;
         AppConfig.instance.deviceTypeForFirebase = null;
         AppConfig.instance.loggedIn = false;
+        CCDatabase.INSTANCE = null;
+        freshViewModelFactory();
         backend = BackendServer.start(Uri.parse(context.getString(R.string.base_url)).getPort());
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
@@ -76,6 +79,21 @@ public final class AppHarness {
             throw new IllegalStateException(e);
         } finally {
             System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * AndroidX keeps the factory of AndroidViewModels in a static field bound to the first
+     * Application it saw; a device has one Application per process, each test here a new one:
+     * a test whose screens make AndroidViewModels calls this first.
+     */
+    public static void freshViewModelFactory() {
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -107,7 +125,8 @@ public final class AppHarness {
         for (long waited = 0; waited < millis; waited += 100) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
-                Thread.sleep(5);
+                // real time for the stand-in's answers to arrive, also on a busy machine
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -157,8 +176,13 @@ public final class AppHarness {
 
     public List<String> texts() {
         frame();
+        return texts(current.getWindow().getDecorView());
+    }
+
+    /** The visible texts under a view (a dialog's window, say). */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.MotionEvent;
 import android.widget.RadioButton;
 import android.os.Bundle;
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.MyCarActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.profile.UserProfileActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.AlertNotificationActivity;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +102,9 @@ public class DashboardTest {
     }
 
     private JsonObject lastCommand() {
+        for (int i = 0; i < 50 && BackendServer.remoteCommands().isEmpty(); i++) {
+            app.idle(200);
+        }
         List<JsonObject> commands = BackendServer.remoteCommands();
         assertTrue("no remote command recorded", commands.size() > 0);
         return commands.get(commands.size() - 1);
@@ -125,6 +131,8 @@ public class DashboardTest {
         // live state from Firestore vehicleEvent/{vin}: doors locked, one warning lamp on
         assertTrue(flags.lockImage.isSelected());
         assertEquals(1, flags.warningLampsList.getAdapter().getItemCount());
+        // the car's address from its position
+        assertTrue(app.texts().contains("Near City Fuels, Mathura Road, New Delhi"));
     }
 
     @Test
@@ -171,6 +179,20 @@ public class DashboardTest {
         JsonObject command = lastCommand();
         assertEquals("start", command.get("command").getAsString());
         assertEquals("ON", fragment().engineStatusText.getText().toString());
+        // a running engine stops at once
+        fragment().engineImage.performClick();
+        app.idle(2000);
+        assertEquals("stop", lastCommand().get("command").getAsString());
+    }
+
+    @Test
+    public void aDelayedStartIsSentWithItsDelay() {
+        enterMpin("1234");
+        fragment().engineImage.performClick();
+        app.idle(300);
+        pickInDialog(2);
+        assertEquals("delayStart", lastCommand().get("command").getAsString());
+        assertEquals("10", fragment().engineDelayValue);
     }
 
     @Test
@@ -313,5 +335,54 @@ public class DashboardTest {
         assertEquals("AcOnOff", command.get("commandType").getAsString());
         assertEquals("start", command.get("command").getAsString());
         assertEquals("03", command.getAsJsonObject("body").getAsJsonObject("acSetting").get("acTempVal").getAsString());
+    }
+
+    @Test
+    public void theDrawerPagesToTheNextCarAndOpensMyCarProfileAndAlerts() {
+        dashboard.imageNextViewPager.performClick();
+        app.idle(500);
+        app.frame();
+        assertEquals(1, dashboard.menuViewPager.getCurrentItem());
+        View card = null;
+        for (int i = 0; i < dashboard.menuViewPager.getChildCount(); i++) {
+            View page = dashboard.menuViewPager.getChildAt(i);
+            if ("HR26CD5678".equals(((TextView) page.findViewById(R.id.text_car_number)).getText().toString())) {
+                card = page;
+            }
+        }
+        shadowOf(dashboard).clearNextStartedActivities();
+        card.findViewById(R.id.layout_my_car_more).performClick();
+        Intent myCar = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(MyCarActivity.class.getName(), myCar.getComponent().getClassName());
+        assertEquals("MAKGH4H70N4000002", myCar.getStringExtra("vinNumber"));
+        dashboard.navProfileLayout.performClick();
+        assertEquals(UserProfileActivity.class.getName(), nextScreen(dashboard));
+        dashboard.alertImage.performClick();
+        assertEquals(AlertNotificationActivity.class.getName(), nextScreen(dashboard));
+    }
+
+    /** The celebration dialogs shown so far. */
+    private List<Dialog> celebrations() {
+        List<Dialog> shown = new java.util.ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.img_new_gif) != null) {
+                shown.add(d);
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void theCustomersBirthdayIsCelebratedOnce() {
+        AppConfig.instance.profile.customerDetails.birthDate = SessionUtils.getCurrentDate();
+        app.open(SessionUtils.getDivertDtcuDashboardIntent(dashboard, AppConfig.instance.profile, "", "", null));
+        app.idle(500);
+        Dialog party = celebrations().get(0);
+        assertTrue(party.isShowing());
+        app.idle(7000);
+        assertTrue(!party.isShowing());
+        app.open(SessionUtils.getDivertDtcuDashboardIntent(dashboard, AppConfig.instance.profile, "", "", null));
+        app.idle(500);
+        assertEquals(1, celebrations().size());
     }
 }
