@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import app.dashboard.DashboardFlags;
 import app.network.di.AppConfig;
 import com.sollavan.connectedcars.HCILConnectedCars.data.roomdb.CCDatabase;
 import app.util.SessionUtils;
+import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivity;
 import b.a.a.a.a.s.otp.TermsJsBridge;
 import backend.BackendServer;
 
@@ -242,7 +244,15 @@ public final class AppHarness {
      */
     public boolean enterOtp(String mobile) {
         typeDigits(BackendServer.lastOtp(mobile), R.id.edOtp1, R.id.edOtp2, R.id.edOtp3, R.id.edOtp4);
-        idle(1000);
+        return afterOtp();
+    }
+
+    /** Once the OTP is in: waits for its check, accepts the terms if the app asks for them, follows the next screen. */
+    public boolean afterOtp() {
+        for (long waited = 0; waited < 3000 && termsDialog() == null && shadowOf(current).peekNextStartedActivity() == null; waited += 100) {
+            idle(100);
+            pause(40);
+        }
         acceptTerms();
         return awaitNext(3000);
     }
@@ -264,6 +274,18 @@ public final class AppHarness {
             ((TermsJsBridge) shadowOf(page).getJavascriptInterface("Android")).handleTnCConfirmation();
             idle(300);
         }
+    }
+
+    /**
+     * Starts the splash (the app's start, or the restart the app asked for) and follows the screen it
+     * picks; the finished splash is then destroyed, as on a device (its observers go with it).
+     */
+    public boolean restart(Intent intent) {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        current = splash.get();
+        boolean next = awaitNext(8000);
+        splash.pause().stop().destroy();
+        return next;
     }
 
     /** Starts the app and waits for the welcome screen (first run). */
@@ -303,6 +325,27 @@ public final class AppHarness {
     /** As signInToDashboard, and opens the dashboard: the app as after a login. */
     public Activity login() {
         return open(signInToDashboard());
+    }
+
+    /**
+     * Waits up to the given time (real time: the backend answers on its own threads) for a toast
+     * with this text; returns the text of the latest toast.
+     */
+    public String awaitToast(String text, long millis) {
+        for (long waited = 0; waited < millis && !text.equals(ShadowToast.getTextOfLatestToast()); waited += 100) {
+            idle(100);
+            pause(40);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Real time for the backend's threads. */
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Clicks the view with this id on the current screen. */
