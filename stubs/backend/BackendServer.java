@@ -1236,8 +1236,12 @@ public class BackendServer {
         on("GET", "/bos/drivingBehaviour/getLastMonthBehaviours", r -> {
             JsonObject c = auth(r), v = car(r, c);
             Map<String, Double> totals = new TreeMap<>();
+            boolean count = "count".equalsIgnoreCase(r.h("scoreType")); // trips with the behaviour, else its total
             for (JsonObject t : tripsOf(s(v, "vinNumber")))
-                for (Map.Entry<String, JsonElement> b : o(t, "behaviours").entrySet()) totals.merge(b.getKey(), num(b.getValue().getAsString()), Double::sum);
+                for (Map.Entry<String, JsonElement> b : o(t, "behaviours").entrySet()) {
+                    double n = num(b.getValue().getAsString());
+                    totals.merge(b.getKey(), count ? (n > 0 ? 1 : 0) : n, Double::sum);
+                }
             JsonArray out = new JsonArray();
             for (Map.Entry<String, Double> e : totals.entrySet()) out.add(obj("behaviour", e.getKey(), "value", (int) Math.round(e.getValue()), "color", e.getValue() > 0));
             return obj("behaviours", out);

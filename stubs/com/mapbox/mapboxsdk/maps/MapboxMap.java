@@ -3,6 +3,7 @@
 // listeners it is given.
 package com.mapbox.mapboxsdk.maps;
 
+import android.graphics.PointF;
 import android.view.View;
 
 import com.mapbox.android.gestures.MoveGestureDetector;
@@ -138,6 +139,16 @@ public final class MapboxMap {
     public void clear() {
         removeAnnotations(markers);
         removeAnnotations(polylines);
+    }
+
+    void tap(float x, float y) {
+        for (Marker marker : getMarkers()) {
+            PointF at = projection.toScreenLocation(marker.getPosition());
+            if (onMarkerClickListener != null && Math.hypot(at.x - x, at.y - y) <= 30) {
+                onMarkerClickListener.onMarkerClick(marker);
+                return;
+            }
+        }
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -1,10 +1,13 @@
 package app.data.maps;
 
 import com.sollavan.connectedcars.HCILConnectedCars.data.request_pojo.SecurityResponsePojo;
+import com.sollavan.connectedcars.HCILConnectedCars.features.plan_trip.poi_pojo.MMIPOI;
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.service_centre.mmi_response_contributor.MMISuggestedLocationContributor;
 import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.response.dongle_vt.MMISnapToRoadApiResponse;
 
+import okhttp3.RequestBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -49,5 +52,12 @@ public interface GalviVioApi {
             @Query(value = "timestamps", encoded = true) String timestamps,
             @Query("geometries") String geometries,
             @Query(value = "radiuses", encoded = true) String radiuses
+    );
+
+    // Places of a category along a route (the atlas host)
+    @POST("places/along_route")
+    Call<MMIPOI> getPlacesAlongRoute(
+            @Header("Authorization") String authToken,
+            @Body RequestBody coordinates
     );
 }

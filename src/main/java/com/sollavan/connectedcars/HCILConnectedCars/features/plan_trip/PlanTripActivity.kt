@@ -956,7 +956,7 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
             .addFormDataPart("geometries", "polyline6")
             .build()
 
-        apiService.getPlacesAlongRoute(
+        MapServiceFactory.createAtlasApi().getPlacesAlongRoute(
             getMMIAuthorizationToken(token),
             requestBody
         ).enqueue(object : Callback<MMIPOI?> {

@@ -1,7 +1,11 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.service;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.NumberPicker;
@@ -19,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -147,5 +152,25 @@ public class BookingTest {
         app.click(R.id.btnContinue);
         assertEquals("Please select dealer !", ShadowToast.getTextOfLatestToast());
         assertTrue(app.current.findViewById(R.id.recycler_view_calendar) == null);
+    }
+
+    @Test
+    public void aDealerNearThePhoneIsTheBookingsDealer() {
+        Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = context.getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER); // in Noida
+        here.setLatitude(28.6200);
+        here.setLongitude(77.3700);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(here);
+        openBooking();
+        app.click(R.id.radio_near_me);
+        app.idle(2000);
+        assertTrue(app.screen(), app.texts().contains("Car World Service Centre")); // its workshop
+        tapRow(R.id.rcw_service_center, 0, 0);
+        app.click(R.id.btnContinue);
+        assertEquals("DS044", ((BookingServiceActivity) app.current).getDealerCode());
     }
 }

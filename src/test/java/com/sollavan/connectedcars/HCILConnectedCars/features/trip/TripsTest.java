@@ -1,8 +1,11 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.trip;
 
 import android.app.Dialog;
+import android.graphics.PointF;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
+import com.mapbox.mapboxsdk.annotations.Marker;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.driving_score.DalreRenActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.trip_detail.TripDetailActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.trip_score.TripScoreActivity;
@@ -276,5 +282,71 @@ public class TripsTest {
         assertEquals(2, daily.getData().getDataSetByIndex(0).getEntryCount()); // two trip days
         BarChart parameters = app.current.findViewById(R.id.barChartIxroVia);
         assertEquals(3, parameters.getData().getDataSetByIndex(0).getEntryCount()); // three behaviours
+    }
+
+    @Test
+    public void completedTabPagesThroughACarsTripsAsTheListScrolls() {
+        completedTab();
+        ((Spinner) app.current.findViewById(R.id.spinner_vehicle)).setSelection(1); // the dongle car, 11 trips
+        app.idle(1500);
+        RecyclerView list = app.current.findViewById(R.id.completed_trip_rv);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 600);
+        list.scrollBy(0, 100000);
+        app.idle(1500);
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tripHistoryRowsOpenTheTripsReviewAndScore() {
+        Activity history = app.open(new Intent(app.current, TripHistoryActivity.class).putExtra("selected_vin", DTCU_VIN));
+        app.idle(1500);
+        View trip = row(R.id.recycler_trip_history, 0);
+        trip.findViewById(R.id.review_trip).performClick();
+        app.idle(300);
+        assertTrue(app.follow());
+        app.idle(2000);
+        TripDetailActivity detail = (TripDetailActivity) app.current;
+        assertEquals(3, detail.getMapboxMap().getPolylines().get(0).getPoints().size());
+        app.current = history;
+        trip.findViewById(R.id.layout_tripscore).performClick();
+        app.idle(300);
+        assertTrue(app.follow());
+        app.idle(2000);
+        assertEquals(TripScoreActivity.class, app.current.getClass());
+        assertTrue(app.screen(), app.texts().contains("74"));
+    }
+
+    @Test
+    public void drivingParametersShowByDegreeOrByCount() {
+        menu("Driving Score");
+        BarChart bars = app.current.findViewById(R.id.barChartIxroVia);
+        assertEquals(4f, bars.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0); // over-speeding: 1 + 3
+        app.click(R.id.radioByCount);
+        app.idle(1500);
+        bars = app.current.findViewById(R.id.barChartIxroVia);
+        assertEquals(2f, bars.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0); // in two trips
+    }
+
+    @Test
+    public void dealersAlongAPlannedRouteShowTheirDistanceAndTime() {
+        menu("My Trips");
+        row(R.id.planned_trip_rv, 0).findViewById(R.id.start_trip).performClick();
+        app.idle(300);
+        assertTrue(app.follow());
+        app.idle(4000);
+        app.click(R.id.dealers_btn);
+        MapView view = app.current.findViewById(R.id.plan_trip_map);
+        MapboxMap[] map = new MapboxMap[1];
+        view.getMapAsync(m -> map[0] = m);
+        app.idle(100);
+        Marker dealer = map[0].getMarkers().stream().filter(m -> m.getPosition().getLatitude() == 28.5355).findFirst().get(); // Capital Motors
+        PointF at = map[0].getProjection().toScreenLocation(dealer.getPosition());
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        app.idle(1500);
+        assertEquals("Capital Motors", ((TextView) app.current.findViewById(R.id.place_tv)).getText().toString());
+        assertEquals("10 km | 14 min ", ((TextView) app.current.findViewById(R.id.time_tv)).getText().toString()); // from the trip's start
     }
 }
