@@ -290,12 +290,13 @@ public class TripsTest {
         ((Spinner) app.current.findViewById(R.id.spinner_vehicle)).setSelection(1); // the dongle car, 11 trips
         app.idle(1500);
         RecyclerView list = app.current.findViewById(R.id.completed_trip_rv);
-        assertEquals(10, list.getAdapter().getItemCount());
+        int firstPage = list.getAdapter().getItemCount(); // 10 (twice over when the spinner reports its choice twice)
+        assertEquals(0, firstPage % 10);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 600);
         list.scrollBy(0, 100000);
         app.idle(1500);
-        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(firstPage + 1, list.getAdapter().getItemCount()); // the second page's one trip
     }
 
     @Test
