@@ -1,6 +1,7 @@
 package com.sollavan.connectedcars.HCILConnectedCars;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.WelcomeScreenActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.splash.ForceUpgradeActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivity;
 
 import org.junit.After;
@@ -33,5 +34,17 @@ public class AppStartTest {
         assertEquals(WelcomeScreenActivity.class, app.current.getClass());
         assertTrue(app.texts().contains("Sign in"));
         assertTrue(app.texts().contains("Continue as guest"));
+    }
+
+    @Test
+    public void anAppOlderThanTheLeastSupportedVersionMustUpgradeFromTheStore() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "2.9.0";
+        app.launch();
+        assertTrue(app.awaitNext(6000));
+        assertEquals(ForceUpgradeActivity.class, app.current.getClass());
+        app.click(R.id.buttonForceUpdate);
+        android.content.Intent store = org.robolectric.Shadows.shadowOf(app.current).getNextStartedActivity();
+        assertEquals("market://details?id=com.sollavan.connectedcars.HCILConnectedCars", store.getDataString());
     }
 }
