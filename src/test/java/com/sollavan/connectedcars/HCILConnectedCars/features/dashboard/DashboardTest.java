@@ -247,6 +247,9 @@ public class DashboardTest {
             menuRow(row.getKey()).performClick();
             assertEquals(row.getKey(), row.getValue().getName(), nextScreen(dashboard));
         }
+        menuRow("App info").performClick();
+        app.open(shadowOf(dashboard).getNextStartedActivity());
+        assertTrue(app.texts().contains("App Version 5.2.0"));
     }
 
     @Test
