@@ -238,12 +238,17 @@ public class MyCarTest {
         assertEquals(24.56f, pie.getData().getDataSet().getEntryForIndex(1).getY(), 0.01f);
     }
 
-    @Test
-    public void aFuelEntryIsAddedAndListed() {
+    /** From My Car: opens the fuel log and waits for its list. */
+    private void openFuelLog() {
         openMyCar(0);
         app.click(R.id.layoutIxroVia);
         assertTrue(app.follow());
         app.idle(1500);
+    }
+
+    @Test
+    public void aFuelEntryIsAddedAndListed() {
+        openFuelLog();
         app.click(R.id.imageCreateFuel);
         assertTrue(app.follow());
         app.idle(1500);
@@ -268,27 +273,31 @@ public class MyCarTest {
         assertEquals("full", BackendServer.list("vehicles").get(0).getAsJsonArray("fuelLogs").get(2).getAsJsonObject().get("fuelFilled").getAsString());
     }
 
-    @Test
-    public void anRsaPurchaseReachesThePaymentShowsTheUnpaidResultAndIsListed() {
+    /** From My Car: taps this buy button, accepts the terms and picks the seed's first dealer; ends on the buy screen. */
+    private android.app.Activity openBuyScreenWithDealer(int buyButton) {
         openMyCar(0);
-        app.click(R.id.buttonRsa);
+        app.click(buyButton);
         assertTrue(app.follow());
         app.click(R.id.buttonAcceptEwRsaInfo);
         assertTrue(app.follow());
-        android.app.Activity rsa = app.current;
+        android.app.Activity buy = app.current;
         app.idle(1000);
         app.click(R.id.layoutServiceDealer);
         // the dealer search screen answers with the dealer picked there
         com.google.gson.JsonObject dealer = BackendServer.list("dealers").get(0);
-        shadowOf(rsa).receiveResult(app.nextStarted(), android.app.Activity.RESULT_OK, new Intent()
+        shadowOf(buy).receiveResult(app.nextStarted(), android.app.Activity.RESULT_OK, new Intent()
                 .putExtra("dealerCode", dealer.get("dealerCode").getAsString()).putExtra("dealerName", dealer.get("dealerName").getAsString())
                 .putExtra("phone", dealer.get("contactNo").getAsString()).putExtra("merchantId", dealer.get("merchantId").getAsString())
                 .putExtra("merchantKey", dealer.get("merchantKey").getAsString()));
         app.idle(1500);
-        ((Spinner) rsa.findViewById(R.id.spinner_service_provider)).setSelection(0);
-        ((Spinner) rsa.findViewById(R.id.spinner_service_policy)).setSelection(0);
+        return buy;
+    }
+
+    /** On the buy screen: picks the first policy and pays; returns the order id after checking the unpaid result names it, and taps OK. */
+    private String payAndCloseTheUnpaidResult(android.app.Activity buy) {
+        ((Spinner) buy.findViewById(R.id.spinner_service_policy)).setSelection(0);
         app.idle(300);
-        app.click(rsa.findViewById(R.id.buttonPay).isShown() ? R.id.buttonPay : R.id.buttonPayWithoutDiscount);
+        app.click(buy.findViewById(R.id.buttonPay).isShown() ? R.id.buttonPay : R.id.buttonPayWithoutDiscount);
         app.idle(2000);
         assertTrue(BackendServer.requests().toString(), BackendServer.requests().contains("POST /bos/payment/v2/generateChecksum"));
         String orderId = BackendServer.list("orders").get(0).get("orderId").getAsString();
@@ -300,11 +309,63 @@ public class MyCarTest {
         TextView info = result.findViewById(R.id.textViewFailurePaymentDetailsInfo);
         assertTrue(info.getText().toString(), info.getText().toString().contains(orderId));
         result.findViewById(R.id.buttonOk).performClick();
+        return orderId;
+    }
+
+    @Test
+    public void anRsaPurchaseReachesThePaymentShowsTheUnpaidResultAndIsListed() {
+        android.app.Activity rsa = openBuyScreenWithDealer(R.id.buttonRsa);
+        ((Spinner) rsa.findViewById(R.id.spinner_service_provider)).setSelection(0);
+        String orderId = payAndCloseTheUnpaidResult(rsa);
         assertTrue(app.awaitNext(2000));
         app.idle(1500);
         app.click(R.id.textViewRsa);
         assertTrue(app.follow());
         app.idle(1500);
         assertTrue(app.screen(), app.texts().toString().contains(orderId));
+    }
+
+    @Test
+    public void anExtendedWarrantyPurchaseReachesThePaymentAndShowsTheUnpaidResult() {
+        android.app.Activity ew = openBuyScreenWithDealer(R.id.buttonWarranty);
+        assertEquals("ExtendedWarrantyBuyActivity", ew.getClass().getSimpleName());
+        payAndCloseTheUnpaidResult(ew);
+        assertTrue(app.awaitNext(2000));
+        assertTrue(app.current instanceof MyCarActivity);
+    }
+
+    @Test
+    public void aFuelEntryIsEditedThenDeletedWithItsConfirm() {
+        openFuelLog();
+        tapOnFirstFuelEntry(R.id.imageChildEdit);
+        assertTrue(app.follow());
+        app.idle(1500);
+        String id = String.valueOf(((com.sollavan.connectedcars.HCILConnectedCars.features.my_car.pojo.IxroViaResponsePojo.IxroVia)
+                app.current.getIntent().getParcelableArrayListExtra("fuelData").get(0)).getId());
+        app.type(R.id.edit_txt_fuel_amount, "2600");
+        app.click(R.id.buttonSaveFuel);
+        assertTrue(app.screen(), app.awaitNext(3000));
+        app.idle(1500);
+        assertEquals("2600", fuelLog(id).get("fuelAmount").getAsString());
+        tapOnFirstFuelEntry(R.id.imageChildDelete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtDone).performClick();
+        app.idle(1500);
+        assertTrue(BackendServer.requests().toString(), fuelLog(id) == null);
+        assertEquals(1, BackendServer.list("vehicles").get(0).getAsJsonArray("fuelLogs").size());
+    }
+
+    /** Taps this button of the first entry of the first month in the fuel log's list. */
+    private void tapOnFirstFuelEntry(int button) {
+        androidx.recyclerview.widget.RecyclerView list = app.current.findViewById(R.id.fuelList);
+        android.view.ViewGroup entries = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutChild);
+        entries.getChildAt(0).findViewById(button).performClick();
+    }
+
+    /** The backend stand-in's fuel log of the first car with this id, or null. */
+    private com.google.gson.JsonObject fuelLog(String id) {
+        for (com.google.gson.JsonElement e : BackendServer.list("vehicles").get(0).getAsJsonArray("fuelLogs")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
     }
 }
