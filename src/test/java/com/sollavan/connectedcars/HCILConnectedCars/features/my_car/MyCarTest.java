@@ -368,4 +368,22 @@ public class MyCarTest {
         }
         return null;
     }
+
+    @Test
+    public void theFuelLogsGraphsShowTheFuelCostAndTheMileage() {
+        openFuelLog();
+        ((com.google.android.material.tabs.TabLayout) app.current.findViewById(R.id.tabLayoutIxroVia)).getTabAt(1).select();
+        app.idle(1500);
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager();
+        app.click(R.id.layout_fuel_cost);
+        app.idle(1000);
+        androidx.fragment.app.Fragment chart = fragments.getFragments().get(1).getChildFragmentManager().findFragmentById(R.id.frameLayoutFuelGraphContainer);
+        assertEquals("Fuel Cost", chart.getArguments().getString("type"));
+        assertEquals(2, chart.getArguments().getFloatArray("yAxisValues").length);
+        app.click(R.id.layout_mileage);
+        app.idle(1000);
+        chart = fragments.getFragments().get(1).getChildFragmentManager().findFragmentById(R.id.frameLayoutFuelGraphContainer);
+        assertEquals("Mileage", chart.getArguments().getString("type"));
+        assertEquals(19.08f, chart.getArguments().getFloatArray("yAxisValues")[1], 0.01f);
+    }
 }
