@@ -84,10 +84,9 @@ public final class AppHarness {
 
     /**
      * AndroidX keeps the factory of AndroidViewModels in a static field bound to the first
-     * Application it saw; a device has one Application per process, each test here a new one:
-     * a test whose screens make AndroidViewModels calls this first.
+     * Application it saw; a device has one Application per process, each test here a new one.
      */
-    public static void freshViewModelFactory() {
+    private static void freshViewModelFactory() {
         try {
             java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             factory.setAccessible(true);
@@ -95,6 +94,19 @@ public final class AppHarness {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Location allowed, GPS on, and the phone standing at this place. */
+    public static void placePhoneAt(double latitude, double longitude) {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager manager = context.getSystemService(android.location.LocationManager.class);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(here);
     }
 
     public void stop() {

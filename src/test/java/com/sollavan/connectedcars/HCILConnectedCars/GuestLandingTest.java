@@ -1,11 +1,9 @@
 package com.sollavan.connectedcars.HCILConnectedCars;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -180,21 +178,13 @@ public class GuestLandingTest {
 
     /** Location allowed, GPS on, and the phone knows where it is. */
     static void grantLocation() {
-        Application context = RuntimeEnvironment.getApplication();
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locationManager = (LocationManager) context.getSystemService(LocationManager.class);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(28.5355);
-        here.setLongitude(77.275);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).simulateLocation(here);
+        AppHarness.placePhoneAt(28.5355, 77.275);
         // and an SMS app
         android.content.pm.ResolveInfo sms = new android.content.pm.ResolveInfo();
         sms.activityInfo = new android.content.pm.ActivityInfo();
         sms.activityInfo.packageName = "com.example.sms";
         sms.activityInfo.name = "com.example.sms.Compose";
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:")), sms);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("smsto:")), sms);
     }
 
     /** Help opens after the location disclosure. */

@@ -49,7 +49,6 @@ public class AlertsTest {
 
     @Before
     public void setUp() {
-        AppHarness.freshViewModelFactory();
         app = new AppHarness();
         dashboard = app.login();
         app.idle(1000);

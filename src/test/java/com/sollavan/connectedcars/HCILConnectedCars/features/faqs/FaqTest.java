@@ -37,7 +37,6 @@ public class FaqTest {
     @Before
     public void setUp() {
         app = new AppHarness();
-        AppHarness.freshViewModelFactory();
         app.signInToDashboard(); // the session as after a login
     }
 

@@ -1,10 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.nearby;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,16 +35,8 @@ public class NearByTest {
     @Before
     public void setUp() {
         app = new AppHarness();
-        Application context = RuntimeEnvironment.getApplication();
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = context.getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(28.5900);
-        here.setLongitude(77.2270);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(here);
-        app.open(new Intent(context, NearByActivity.class));
+        AppHarness.placePhoneAt(28.5900, 77.2270);
+        app.open(new Intent(RuntimeEnvironment.getApplication(), NearByActivity.class));
         app.idle(2000);
     }
 

@@ -1,11 +1,7 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.service;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.NumberPicker;
@@ -42,7 +38,6 @@ public class BookingTest {
     @Before
     public void setUp() {
         app = new AppHarness();
-        AppHarness.freshViewModelFactory();
         app.signInToDashboard(); // the session as after a login
     }
 
@@ -156,15 +151,7 @@ public class BookingTest {
 
     @Test
     public void aDealerNearThePhoneIsTheBookingsDealer() {
-        Application context = RuntimeEnvironment.getApplication();
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = context.getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER); // in Noida
-        here.setLatitude(28.6200);
-        here.setLongitude(77.3700);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(here);
+        AppHarness.placePhoneAt(28.6200, 77.3700); // in Noida
         openBooking();
         app.click(R.id.radio_near_me);
         app.idle(2000);

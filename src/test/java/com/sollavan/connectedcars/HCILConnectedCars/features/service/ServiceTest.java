@@ -40,7 +40,6 @@ public class ServiceTest {
     @Before
     public void setUp() {
         app = new AppHarness();
-        AppHarness.freshViewModelFactory();
         app.signInToDashboard(); // the session as after a login
     }
 

@@ -22,12 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.DatePickerDialog;
-import android.location.Location;
-import android.location.LocationManager;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -111,6 +107,19 @@ public class TripsTest {
         assertFalse(app.screen(), app.texts().contains("Agra, Uttar Pradesh"));
     }
 
+    /** On the plan screen: "later", the day and the time picked, saved. */
+    private void scheduleLater(int year, int month, int day, int hour, int minute) {
+        app.click(R.id.later_btn_tv);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.idle(300);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.idle(2000);
+    }
+
     @Test
     public void aPlannedTripOpensOnTheMapAndIsRescheduled() {
         menu("My Trips");
@@ -119,15 +128,7 @@ public class TripsTest {
         assertTrue(app.follow());
         app.idle(2000);
         PlanTripActivity plan = (PlanTripActivity) app.current;
-        app.click(R.id.later_btn_tv);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2030, 2, 20);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.idle(300);
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(9, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.idle(2000);
+        scheduleLater(2030, 2, 20, 9, 30);
         List<JsonObject> plans = BackendServer.list("plannedTrips");
         assertEquals(1, plans.size());
         assertEquals("20-03-2030 09:30:00 AM", plans.get(0).get("tripPlannedDateTime").getAsString());
@@ -136,15 +137,7 @@ public class TripsTest {
 
     @Test
     public void aNewTripIsPlannedFromThePhonesLocationToASearchedPlace() {
-        Application context = RuntimeEnvironment.getApplication();
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = context.getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(28.5900);
-        here.setLongitude(77.2270);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(here);
+        AppHarness.placePhoneAt(28.5900, 77.2270);
         menu("My Trips");
         app.click(R.id.create_plan_trip_iv);
         Dialog disclosure = ShadowDialog.getLatestDialog(); // the location disclosure, on the first visit only
@@ -168,15 +161,7 @@ public class TripsTest {
         app.current = plan;
         app.idle(2000);
         assertTrue(app.screen(), app.texts().contains("19 km | 28 min "));
-        app.click(R.id.later_btn_tv);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2030, 3, 2);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.idle(300);
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(18, 15);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.idle(2000);
+        scheduleLater(2030, 3, 2, 18, 15);
         List<JsonObject> plans = BackendServer.list("plannedTrips");
         assertEquals(2, plans.size());
         assertEquals("02-04-2030 06:15:00 PM", plans.get(1).get("tripPlannedDateTime").getAsString());
