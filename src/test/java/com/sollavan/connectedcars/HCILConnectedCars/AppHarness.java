@@ -60,6 +60,7 @@ public final class AppHarness {
         AppConfig.instance.deviceTypeForFirebase = null;
         AppConfig.instance.loggedIn = false;
         CCDatabase.INSTANCE = null;
+        com.paytm.pgsdk.TransactionManager.setPaid(false);
         freshViewModelFactory();
         backend = BackendServer.start(Uri.parse(context.getString(R.string.base_url)).getPort());
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));

@@ -326,6 +326,35 @@ public class MyCarTest {
     }
 
     @Test
+    public void aPaidRsaPurchaseShowsItsSuccessAndTheRatingDialogOpensTheStore() throws InterruptedException {
+        android.app.Activity rsa = openBuyScreenWithDealer(R.id.buttonRsa);
+        ((Spinner) rsa.findViewById(R.id.spinner_service_provider)).setSelection(0);
+        ((Spinner) rsa.findViewById(R.id.spinner_service_policy)).setSelection(0);
+        app.idle(300);
+        com.paytm.pgsdk.TransactionManager.setPaid(true);
+        rsa.findViewById(rsa.findViewById(R.id.buttonPay).isShown() ? R.id.buttonPay : R.id.buttonPayWithoutDiscount).performClick();
+        // the backend makes the order before the app hears of it; the payment gateway marks it paid
+        for (int i = 0; i < 250 && BackendServer.list("orders").isEmpty(); i++) Thread.sleep(20);
+        String orderId = BackendServer.list("orders").get(0).get("orderId").getAsString();
+        BackendServer.setPaid(orderId);
+        app.idle(2000);
+        android.app.Dialog success = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.textViewPaymentDetailsInfo) != null) success = d;
+        }
+        assertTrue(BackendServer.requests().toString(), success != null);
+        assertTrue(((TextView) success.findViewById(R.id.textViewPaymentDetailsInfo)).getText().toString().contains(orderId));
+        androidx.fragment.app.DialogFragment rating = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) rsa)
+                .getSupportFragmentManager().findFragmentByTag(rsa.getString(R.string.rating_app_dialog_tag));
+        rating.getDialog().findViewById(R.id.submit_rating).performClick();
+        Intent store = shadowOf(rsa).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().endsWith("details?id=" + rsa.getPackageName()));
+        app.idle(300);
+        assertFalse(rating.isAdded());
+    }
+
+    @Test
     public void anExtendedWarrantyPurchaseReachesThePaymentAndShowsTheUnpaidResult() {
         android.app.Activity ew = openBuyScreenWithDealer(R.id.buttonWarranty);
         assertEquals("ExtendedWarrantyBuyActivity", ew.getClass().getSimpleName());
