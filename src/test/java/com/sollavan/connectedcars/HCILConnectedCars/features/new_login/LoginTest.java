@@ -185,6 +185,25 @@ public class LoginTest {
     }
 
     @Test
+    public void anotherUserSignsInFromTheRememberedUserScreenWithoutTheFingerprint() {
+        app.signInToDashboard();
+        Context context = RuntimeEnvironment.getApplication();
+        ((ShadowBiometricManager) Shadow.extract(context.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        assertTrue(app.restart(null));
+        Activity remembered = app.current;
+        app.click(R.id.textLoginDiffer);
+        app.follow();
+        assertEquals(NewSignInActivity.class, app.current.getClass());
+        assertTrue(remembered.isFinishing());
+        app.signIn(MOBILE);
+        app.enterOtp(MOBILE);
+        assertEquals(NewLoginActivity.class, app.current.getClass());
+        assertEquals(View.GONE, app.current.findViewById(R.id.layout_fingerprint).getVisibility());
+        assertTrue(app.enterMpin(MPIN));
+        assertEquals(CongratulationScreenActivity.class, app.current.getClass());
+    }
+
+    @Test
     public void otpTextIsReadAfterTheUsersConsent() {
         app.welcome();
         app.click(R.id.img_btn_sign);
