@@ -52,7 +52,7 @@ public class MyCarTest {
     }
 
     /** Opens My Car for the car at this position, with the extras the drawer's MyCarClickListener sends. */
-    private MyCarActivity openMyCar(int position) {
+    public static MyCarActivity openMyCar(AppHarness app, int position) {
         LoginResponse profile = AppConfig.instance.profile;
         VehicleInfo car = profile.vehicleDetails.get(position);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCarActivity.class)
@@ -76,7 +76,7 @@ public class MyCarTest {
 
     @Test
     public void myCarShowsEachCarsDetailsAndSwitchesCars() {
-        openMyCar(0);
+        openMyCar(app, 0);
         List<String> texts = app.texts();
         assertTrue(app.screen(), texts.contains("VIN : MAKGM6H50P4000001"));
         assertTrue(app.screen(), texts.contains("Engine No : L15B71000001"));
@@ -90,7 +90,7 @@ public class MyCarTest {
 
     /** From My Car: adds the seed's unowned UIO car (VIN and engine number) and confirms; ends on My Car reopened. */
     private MyCarActivity addTheThirdCar() {
-        openMyCar(0);
+        openMyCar(app, 0);
         app.click(R.id.layoutPlusCar);
         assertTrue(app.follow());
         AddCarActivity addCar = (AddCarActivity) app.current;
@@ -117,7 +117,7 @@ public class MyCarTest {
     @Test
     public void addDeviceShowsTheNewDeviceInMyCar() {
         addTheThirdCar();
-        openMyCar(2);
+        openMyCar(app, 2);
         app.click(R.id.layoutPlusDevice);
         assertTrue(app.screen(), app.follow());
         AddDeviceActivity addDevice = (AddDeviceActivity) app.current;
@@ -129,7 +129,7 @@ public class MyCarTest {
         app.idle(2000);
         assertTrue(addDevice.isFinishing());
         addDevice.getRecordViewModel().items.removeObservers(addDevice); // as for Add Car above
-        openMyCar(2);
+        openMyCar(app, 2);
         app.click(R.id.layoutPlusDevice);
         assertTrue(app.screen(), app.awaitNext(3000));
         assertTrue(app.screen(), app.texts().contains("Elevate dongle"));
@@ -150,11 +150,11 @@ public class MyCarTest {
 
     @Test
     public void pucDateIsSavedAndShownAgain() {
-        openMyCar(0);
+        openMyCar(app, 0);
         app.click(R.id.buttonPuc);
         pickDate(2026, 5, 20);
         app.idle(1500);
-        openMyCar(0);
+        openMyCar(app, 0);
         assertEquals(SessionUtils.formatDateDisplay("20-06-2026"),
                 ((TextView) app.current.findViewById(R.id.textPucDate)).getText().toString());
     }
@@ -184,7 +184,7 @@ public class MyCarTest {
 
     @Test
     public void insuranceExpiryIsRenewedAndShownAgain() {
-        openMyCar(0);
+        openMyCar(app, 0);
         app.click(R.id.buttonInsurance);
         assertTrue(app.follow());
         app.click(R.id.imageCalendar);
@@ -193,14 +193,14 @@ public class MyCarTest {
         app.idle(1500);
         assertEquals(app.screen(), app.current.getString(R.string.record_updated), ShadowToast.getTextOfLatestToast());
         assertTrue(app.current.isFinishing());
-        openMyCar(0);
+        openMyCar(app, 0);
         assertEquals(SessionUtils.formatDateDisplay("14-03-2027"),
                 ((TextView) app.current.findViewById(R.id.textInsuranceDate)).getText().toString());
     }
 
     @Test
     public void shortcutsOpenTheirScreens() {
-        MyCarActivity myCar = openMyCar(0);
+        MyCarActivity myCar = openMyCar(app, 0);
         int[] ids = {R.id.layoutServiceCalculator, R.id.layoutServiceHistory, R.id.layoutIxroVia,
                 R.id.layoutCostOfMaintenance, R.id.textViewInsurance, R.id.layoutOwnerManual};
         String[] screens = {"NewServiceCalculatorActivity", "ServiceHistoryActivity", "IxroViaActivity",
@@ -215,7 +215,7 @@ public class MyCarTest {
 
     @Test
     public void ownersManualOpensInAWebView() {
-        openMyCar(0);
+        openMyCar(app, 0);
         app.click(R.id.layoutOwnerManual);
         assertTrue(app.follow());
         assertTrue(app.texts().contains("Owner's Manual"));
@@ -225,7 +225,7 @@ public class MyCarTest {
 
     @Test
     public void costOfMaintenanceShowsTheSpendSplit() {
-        openMyCar(0);
+        openMyCar(app, 0);
         app.click(R.id.layoutCostOfMaintenance);
         assertTrue(app.follow());
         app.click(R.id.radioButtonTwoYears);
@@ -240,7 +240,7 @@ public class MyCarTest {
 
     /** From My Car: opens the fuel log and waits for its list. */
     private void openFuelLog() {
-        openMyCar(0);
+        openMyCar(app, 0);
         app.click(R.id.layoutIxroVia);
         assertTrue(app.follow());
         app.idle(1500);
@@ -275,7 +275,7 @@ public class MyCarTest {
 
     /** From My Car: taps this buy button, accepts the terms and picks the seed's first dealer; ends on the buy screen. */
     private android.app.Activity openBuyScreenWithDealer(int buyButton) {
-        openMyCar(0);
+        openMyCar(app, 0);
         app.click(buyButton);
         assertTrue(app.follow());
         app.click(R.id.buttonAcceptEwRsaInfo);
@@ -293,6 +293,15 @@ public class MyCarTest {
         return buy;
     }
 
+    /** The last dialog still showing that holds this view, or null. */
+    private static android.app.Dialog shownDialogWith(int viewId) {
+        android.app.Dialog found = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(viewId) != null) found = d;
+        }
+        return found;
+    }
+
     /** On the buy screen: picks the first policy and pays; returns the order id after checking the unpaid result names it, and taps OK. */
     private String payAndCloseTheUnpaidResult(android.app.Activity buy) {
         ((Spinner) buy.findViewById(R.id.spinner_service_policy)).setSelection(0);
@@ -301,10 +310,7 @@ public class MyCarTest {
         app.idle(2000);
         assertTrue(BackendServer.requests().toString(), BackendServer.requests().contains("POST /bos/payment/v2/generateChecksum"));
         String orderId = BackendServer.list("orders").get(0).get("orderId").getAsString();
-        android.app.Dialog result = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.textViewFailurePaymentDetailsInfo) != null) result = d;
-        }
+        android.app.Dialog result = shownDialogWith(R.id.textViewFailurePaymentDetailsInfo);
         assertTrue(result != null);
         TextView info = result.findViewById(R.id.textViewFailurePaymentDetailsInfo);
         assertTrue(info.getText().toString(), info.getText().toString().contains(orderId));
@@ -338,10 +344,7 @@ public class MyCarTest {
         String orderId = BackendServer.list("orders").get(0).get("orderId").getAsString();
         BackendServer.setPaid(orderId);
         app.idle(2000);
-        android.app.Dialog success = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.textViewPaymentDetailsInfo) != null) success = d;
-        }
+        android.app.Dialog success = shownDialogWith(R.id.textViewPaymentDetailsInfo);
         assertTrue(BackendServer.requests().toString(), success != null);
         assertTrue(((TextView) success.findViewById(R.id.textViewPaymentDetailsInfo)).getText().toString().contains(orderId));
         androidx.fragment.app.DialogFragment rating = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) rsa)

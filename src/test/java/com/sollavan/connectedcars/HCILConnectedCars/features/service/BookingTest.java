@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.MyCarTest;
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.BookingServiceActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.service_successfull.BookingSuccessFullActivity;
 
@@ -48,7 +49,7 @@ public class BookingTest {
 
     /** From My Car, "Book service" opens the booking steps; the last service's dealer is listed. */
     private void openBooking() {
-        ServiceTest.openMyCar(app);
+        MyCarTest.openMyCar(app, 0);
         app.click(R.id.btnEditBooking);
         assertTrue(app.follow());
         app.idle(1500);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.feedback.FeedbackActivity;
-import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.MyCarActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.MyCarTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.car.model.LoginResponse;
-import app.car.model.VehicleInfo;
-import app.network.di.AppConfig;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -48,22 +45,9 @@ public class ServiceTest {
         app.stop();
     }
 
-    /** Opens My Car for the first car, with the extras the drawer's MyCarClickListener sends. */
-    static void openMyCar(AppHarness app) {
-        LoginResponse profile = AppConfig.instance.profile;
-        VehicleInfo car = profile.vehicleDetails.get(0);
-        app.open(new Intent(RuntimeEnvironment.getApplication(), MyCarActivity.class)
-                .putExtra("email_id", profile.customerDetails.email)
-                .putExtra("vinNumber", car.vinNumber)
-                .putExtra("primaryCustomerId", car.primaryCustomerId)
-                .putExtra("vehicleRegistrationNo", car.vehRegNumber));
-        shadowOf(app.current).getNextStartedActivity(); // the coach marks of the first visit
-        app.idle(1500);
-    }
-
     /** From My Car, taps the tile with this id and waits on the screen it opens. */
     private void openFromMyCar(int tile) {
-        openMyCar(app);
+        MyCarTest.openMyCar(app, 0);
         app.click(tile);
         assertTrue(app.follow());
         app.idle(1500);
