@@ -404,11 +404,11 @@ public class BackendServer {
                 if (e.isJsonObject()) r.body = e.getAsJsonObject();
                 else r.body.add("_", e);
             }
-            if (r.path.startsWith("/files/")) {
+            if (r.path.startsWith("/files/") || r.path.endsWith("/still_image")) {
                 byte[] f;
                 synchronized (this) {
                     requestLog.add(r.method + " " + r.path);
-                    f = files.get(r.path.substring(7));
+                    f = r.path.startsWith("/files/") ? files.get(r.path.substring(7)) : stillImage(r.query.getOrDefault("size", "800x480"));
                 }
                 ex.sendResponseHeaders(f == null ? 404 : 200, f == null ? -1 : f.length);
                 if (f != null) try (OutputStream os = ex.getResponseBody()) {
@@ -469,6 +469,18 @@ public class BackendServer {
 
     static String dec(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    /** A map's still image: no renderer stands in here, so it is one plain colour, of the size asked. */
+    private static byte[] stillImage(String size) throws IOException {
+        String[] wh = size.split("x");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(Integer.parseInt(wh[0]), Integer.parseInt(wh[1]), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(new java.awt.Color(0xD8E4CC));
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     static byte[] readAll(InputStream in) throws IOException {

@@ -12,6 +12,7 @@ import app.util.SessionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.sollavan.connectedcars.HCILConnectedCars.HCILApplicatioin;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip.response.TripHistory;
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.data.ZalveRelGetDetailResponse;
@@ -115,7 +116,7 @@ public final class ZalveRelDetailObserver implements Observer {
                 zalveRelDetailActivity.historyProgressBar.setProgress((int) zalveRelDetailActivity.averageDalreRen());
                 SessionUtils.saveZalveRelId(zalveRelDetailActivity.sharedPreferences, zalveRelDetailActivity.zalveRelId);
                 RequestManager requestManager = Glide.with(zalveRelDetailActivity);
-                StringBuilder mapUrl = AppUtils.newBuilder("https://apis.galvivio.com/advancedmaps/v1/YOUR_GALVIVIO_KEY/still_image?center=");
+                StringBuilder mapUrl = AppUtils.newBuilder(HCILApplicatioin.mapServicesUrl + "advancedmaps/v1/YOUR_GALVIVIO_KEY/still_image?center=");
                 ArrayList<TripHistory> tripsForLatitude = zalveRelDetailActivity.trips;
                 // The map snapshot is centred on the end point of the last trip at zoom 12.
                 mapUrl.append(Double.valueOf(tripsForLatitude.get(tripsForLatitude.size() - 1).getTripEndLat()).doubleValue());

@@ -54,13 +54,17 @@ public class PushTest {
 
     @Test
     public void aPushShowsANotificationThatOpensItsScreen() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        // the messaging SDK hands a push to the service that declares its event
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        assertEquals(FirebaseMessagingService.class.getName(), context.getPackageManager().resolveService(event, 0).serviceInfo.name);
         Bundle push = new Bundle();
         push.putString("type", "TripHistory");
         push.putString("actionid", "MAKGM6H50P4000001");
         push.putString("title", "Trip ended");
         push.putString("body", "Your trip has ended");
         service.onMessageReceived(new RemoteMessage(push));
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         for (int i = 0; i < 50 && shown.isEmpty(); i++) {
             Thread.sleep(50);

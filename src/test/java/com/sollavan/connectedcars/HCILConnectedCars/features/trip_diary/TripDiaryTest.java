@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -62,6 +63,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,6 +259,12 @@ public class TripDiaryTest {
         app.idle(1500);
         assertEquals(ZalveRelDetailActivity.class, app.current.getClass());
         assertTrue(app.texts().containsAll(List.of("Okhla return", "28.8 km", "Lodhi Road, New Delhi", "2 of 2 images uploaded")));
+        // the still map image comes from the map-services setting's host (Glide loads it on its own threads)
+        ImageView map = app.current.findViewById(R.id.imageViewMapSnapshot);
+        String still = "GET /advancedmaps/v1/YOUR_GALVIVIO_KEY/still_image";
+        for (int waited = 0; waited < 5000 && (!BackendServer.requests().contains(still) || map.getDrawable() == null); waited += 100) app.idle(100);
+        assertTrue(BackendServer.requests().contains(still));
+        assertNotNull(map.getDrawable());
         RecyclerView photos = app.current.findViewById(R.id.recyclerViewZalveRelPhotos);
         app.frame();
         row(photos, 1).performClick();

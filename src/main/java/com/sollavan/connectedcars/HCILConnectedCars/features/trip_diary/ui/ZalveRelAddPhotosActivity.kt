@@ -207,7 +207,7 @@ class ZalveRelAddPhotosActivity : BaseActivity(), View.OnClickListener, GalleryA
                 // The map is centred on the end point of the last element, the trip that the
                 // ordering above treats as the earliest.
                 Glide.with(this)
-                        .load("https://apis.galvivio.com/advancedmaps/v1/MAP_API_KEY/still_image?" +
+                        .load(HCILApplicatioin.mapServicesUrl + "advancedmaps/v1/MAP_API_KEY/still_image?" +
                                 "center=${trips[trips.size - 1].tripEndLat},${trips[trips.size - 1].tripEndLong}" +
                                 "&zoom=${12F}" +
                                 "&size=800x480&ssf=1")
