@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.car.model.LoginResponse;
 import app.car.model.VehicleInfo;
@@ -140,6 +141,22 @@ public class HelpTest {
         assertEquals(DorraVanActivity.class.getName(), dealer.getComponent().getClassName());
         assertEquals("MAKGM6H50P4000001", dealer.getStringExtra("vinNumber"));
         app.idle(500);
+
+        // the dealer screen: a dealer searched by name and picked
+        android.app.Activity dealerScreen = app.open(dealer);
+        app.idle(1500);
+        app.click(R.id.img_search_dummy);
+        Intent search = app.nextStarted();
+        app.open(search);
+        app.type(R.id.edt_search_dealer, "Gurgaon");
+        app.idle(1500);
+        app.texts();
+        ((RecyclerView) app.current.findViewById(R.id.rcw_service_center)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(dealerScreen).receiveResult(search, android.app.Activity.RESULT_OK, shadowOf(app.current).getResultIntent());
+        app.current = dealerScreen;
+        app.idle(300);
+        assertTrue(app.screen(), app.texts().containsAll(List.of("Gurgaon Auto Hub", "DD031")));
+        app.current = host;
 
         help.dismiss();
         showHelp();
