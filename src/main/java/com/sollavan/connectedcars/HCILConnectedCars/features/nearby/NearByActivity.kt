@@ -344,12 +344,13 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Code 101 is ignored. Every other request code, including RQ_PERMISSION_REQUEST_CODE,
-        // retries the location fetch.
+        // retries the location fetch once the user allowed it; a denial, or the empty answer to a
+        // request made while another is pending, ends here.
         when (requestCode) {
             101 -> {
             }
             else -> {
-                fetchLastLocation()
+                if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) fetchLastLocation()
             }
         }
     }
@@ -822,8 +823,8 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
 
             }
         } else {
-            // The request code is 104. onRequestPermissionsResult treats every code except 101 by
-            // calling fetchLastLocation again.
+            // The request code is 104. onRequestPermissionsResult fetches again once it is
+            // allowed.
             requestPermissions(
                 permissionName,
                 RQ_PERMISSION_REQUEST_CODE

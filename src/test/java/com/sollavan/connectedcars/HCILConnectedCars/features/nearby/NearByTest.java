@@ -1,6 +1,8 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.nearby;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +72,27 @@ public class NearByTest {
         assertEquals(NearByActivity.class, app.current.getClass());
         assertEquals(List.of("Capital Motors | 7.662 km", "Noida Car World | 15.022 km", "Gurgaon Auto Hub | 16.914 km"), rows());
         assertTrue(BackendServer.requests().contains("POST /api/security/oauth/token"));
+    }
+
+    /** Opened before the location is allowed: the app asks once; allowed, the list around the phone. */
+    @Test
+    public void asksOnceForTheLocationAndListsThePlacesOnceAllowed() {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        NearByActivity nearBy = (NearByActivity) app.open(new Intent(RuntimeEnvironment.getApplication(), NearByActivity.class));
+        app.idle(2000);
+        int asked = 0;
+        for (Intent started; (started = shadowOf(nearBy).getNextStartedActivity()) != null; ) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) asked++;
+        }
+        assertEquals(1, asked);
+        assertTrue(rows().isEmpty());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        nearBy.onRequestPermissionsResult(nearBy.getRQ_PERMISSION_REQUEST_CODE(), location,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        app.idle(2000);
+        assertEquals(List.of("Capital Motors | 7.662 km", "Noida Car World | 15.022 km", "Gurgaon Auto Hub | 16.914 km"), rows());
     }
 
     @Test
