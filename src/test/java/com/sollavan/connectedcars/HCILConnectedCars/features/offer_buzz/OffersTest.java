@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.offers.buzz.Buzz;
+import app.offers.buzz.BuzzCarouselAdapter;
 import app.util.SecureStorage;
 import app.network.di.AppConfig;
 import backend.BackendServer;
@@ -65,6 +67,15 @@ public class OffersTest {
         assertEquals(2, ((ViewPager) app.current.findViewById(R.id.banner_view_pager)).getAdapter().getCount());
         assertEquals(2, ((RecyclerView) app.current.findViewById(R.id.recycler_view_buzz)).getAdapter().getItemCount());
         assertTrue(BackendServer.requests().containsAll(List.of("GET /bos/tpi/hweb/getBannerDetails", "GET /bos/tpi/hweb/getBuzzDetails")));
+    }
+
+    /** Signed in, Asha's list holds the buzz meant for her car's device type (DTCU) and the buzz for all. */
+    @Test
+    public void aCustomersBuzzListHoldsTheItemsForHerCategory() {
+        app.signInToDashboard();
+        openOffers();
+        List<Buzz> buzz = ((BuzzCarouselAdapter) ((RecyclerView) app.current.findViewById(R.id.recycler_view_buzz)).getAdapter()).buzzes;
+        assertEquals(List.of("ALL", "DTCU"), List.of(buzz.get(0).recipientType, buzz.get(1).recipientType));
     }
 
     @Test
