@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -184,6 +185,25 @@ public class AlertsTest {
         return ((SwitchCompat) screen.findViewById(id)).isChecked();
     }
 
+    /** Taps the safe-time start or end time, turns the time picker to hour:minute and taps Done. */
+    private void pickSafeTime(AlertSettingActivity screen, int time, int hour, int minute) {
+        app.click(time);
+        TimePicker picker = screen.findViewById(R.id.time_picker);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        app.click(R.id.txt_done);
+        app.idle(1500);
+    }
+
+    private static String storedSafeTime(String attribute) {
+        for (com.google.gson.JsonElement e : storedSettings().getAsJsonObject("safetimeAlerts").getAsJsonArray("assetspec")) {
+            if (attribute.equals(e.getAsJsonObject().get("assetattrid").getAsString())) {
+                return e.getAsJsonObject().get("alnvalue").getAsString();
+            }
+        }
+        throw new AssertionError(attribute + " not stored");
+    }
+
     /** A drag of the seek bar to progress, as the user's finger ends it. */
     private void drag(AlertSettingActivity screen, int id, int progress) {
         SeekBar bar = screen.findViewById(id);
@@ -206,15 +226,20 @@ public class AlertsTest {
         app.click(R.id.switch_fuel_reminder);
         app.click(R.id.new_switch_safe_time_alert);
         app.idle(1500);
+        pickSafeTime(screen, R.id.txt_safe_start_time, 6, 30);
+        pickSafeTime(screen, R.id.txt_safe_end_time, 22, 45);
 
         JsonObject stored = storedSettings();
         assertEquals("active", stored.getAsJsonObject("safetimeAlerts").get("safeTimeActiveStatus").getAsString());
+        assertEquals("0630", storedSafeTime("SAFE_START_TIME"));
+        assertEquals("2245", storedSafeTime("SAFE_END_TIME"));
         assertEquals("inactive", stored.getAsJsonObject("fuelAlerts").get("fuelActiveStatus").getAsString());
         screen = openSettings();
         assertTrue(checked(screen, R.id.switch_engine_idle));
         assertFalse(checked(screen, R.id.switch_fuel_reminder));
         assertTrue(checked(screen, R.id.new_switch_safe_time_alert));
-        assertEquals("11:00", ((TextView) screen.findViewById(R.id.txt_safe_start_time)).getText().toString());
+        assertEquals("06:30", ((TextView) screen.findViewById(R.id.txt_safe_start_time)).getText().toString());
+        assertEquals("PM", ((TextView) screen.findViewById(R.id.txt_safe_end_time_am_pm)).getText().toString());
     }
 
     @Test
@@ -307,7 +332,22 @@ public class AlertsTest {
         assertEquals(28.5355, office.getAsJsonObject("geoFenceSetup").getAsJsonObject("gpsDetails").getAsJsonObject("coordinate")
                 .get("latitude").getAsDouble(), 0.0001);
         assertEquals(6, office.getAsJsonObject("schedule").getAsJsonObject("timeSetting").getAsJsonArray("activeDays").size());
+        // the second add button opens the map too; a third fence is saved there
+        openSettings();
+        app.click(R.id.img_add_geofence);
+        assertTrue(app.follow());
+        app.idle(1500);
+        ((EditText) app.current.findViewById(R.id.edt_geofenece_name)).setText("Gym");
+        app.click(R.id.checkbox_exclusion);
+        app.click(R.id.txt_save);
+        app.idle(1500);
         AlertSettingActivity screen = openSettings();
+        // of three fences two rows show, until the arrow shows them all
+        RecyclerView fences = screen.findViewById(R.id.recycler_geofence_alert);
+        assertEquals(2, fences.getAdapter().getItemCount());
+        assertTrue(screen.findViewById(R.id.img_down_arrow).isShown());
+        app.click(R.id.img_down_arrow);
+        assertEquals(3, fences.getAdapter().getItemCount());
         SwitchCompat officeSwitch = geofenceRow(screen, "Office").findViewById(R.id.switch_geofence_created);
         assertTrue(officeSwitch.isChecked());
         officeSwitch.performClick();
