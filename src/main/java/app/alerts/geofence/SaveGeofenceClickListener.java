@@ -162,11 +162,9 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                                 ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().setActiveDays(this_.selectedWeekdays);
                             }
                         }
-                        // The start time is set from endTime and the end time from startTime, the
-                        // reverse of the create path at 152–154.
                         if (((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting() != null) {
-                            ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().getDuration().setStartTime(this_.to24HourFormat(this_.endTime));
-                            ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().getDuration().setEndTime(this_.to24HourFormat(this_.startTime));
+                            ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().getDuration().setStartTime(this_.to24HourFormat(this_.startTime));
+                            ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getSchedule().getTimeSetting().getDuration().setEndTime(this_.to24HourFormat(this_.endTime));
                         }
 
                         ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().setActivationSetup("active");

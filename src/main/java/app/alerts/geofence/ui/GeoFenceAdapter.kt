@@ -166,16 +166,16 @@ contributor: AlertSettingContributor?, val customerId: String, val vinNumber: St
             if (disclosureCount != null && disclosureCount == 0) {
                 val locationDisclosure = LocationDisclosureDialog()
                 val disclosureBundle = Bundle()
-                // The dialog gets the intent's keys plus "from".
+                // The dialog gets "from" and the intent's keys, VIN and device type under its own names.
                 disclosureBundle.putString("from", "NewAlertGeoFence")
                 disclosureBundle.putInt("selected_position", position)
                 disclosureBundle.putString("operation_type", "update")
                 disclosureBundle.putInt("totalExclusion", adapter.exclusionCount)
                 disclosureBundle.putInt("totalInclusion", adapter.inclusionCount)
-                disclosureBundle.putString("selected_vinNumber", adapter.vinNumber)
+                disclosureBundle.putString("vinNumber", adapter.vinNumber)
                 disclosureBundle.putString("primaryCustomerId", adapter.customerId)
                 disclosureBundle.putString("selected_productOwnId", adapter.productOwnId)
-                disclosureBundle.putString("deviceType", adapter.deviceType)
+                disclosureBundle.putString("vehicleType", adapter.deviceType)
                 disclosureBundle.putString("deviceID", adapter.deviceId)
                 // The geofence is sent twice: once as a Parcelable and once as its Gson JSON under
                 // "geo_json".

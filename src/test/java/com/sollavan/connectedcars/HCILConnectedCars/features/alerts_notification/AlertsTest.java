@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -368,6 +369,41 @@ public class AlertsTest {
             }
         }
         assertTrue(screen.findViewById(R.id.txt_no_geofence).isShown());
+    }
+
+    /** In the map's schedule dialog: taps the start or end time and turns the pickers (indices into their values). */
+    private static void pickFenceTime(Dialog schedule, int time, int hour, int minute, int amPm) {
+        schedule.findViewById(time).performClick();
+        NumberPicker hours = schedule.findViewById(R.id.numberPickerHour);
+        hours.setValue(hour);
+        ((NumberPicker) schedule.findViewById(R.id.numberPickerMinute)).setValue(minute);
+        ((NumberPicker) schedule.findViewById(R.id.number_am_pm)).setValue(amPm);
+        shadowOf(hours).getOnValueChangeListener().onValueChange(hours, 0, hour);
+    }
+
+    @Test
+    public void geofenceEditedThroughTheLocationNoticeSavesItsTimes() {
+        AlertSettingActivity screen = openSettings();
+        geofenceRow(screen, "Home").findViewById(R.id.img_edit_geofence).performClick();
+        app.idle(500);
+        // a first edit shows the location notice; its button opens the map for this car
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonDisclosureOkay).performClick();
+        assertTrue(app.follow());
+        NewAlertGeofenceActivity map = (NewAlertGeofenceActivity) app.current;
+        app.idle(1500);
+        assertEquals(DTCU_VIN, map.vinNumber);
+        assertEquals("DTCU", map.deviceType);
+        app.click(R.id.txt_change_other);
+        Dialog schedule = ShadowDialog.getLatestDialog();
+        pickFenceTime(schedule, R.id.txt_time_from, 6, 1, 0);
+        pickFenceTime(schedule, R.id.layout_time_to, 10, 0, 1);
+        schedule.findViewById(R.id.txt_done).performClick();
+        app.click(R.id.txt_save);
+        app.idle(1500);
+
+        JsonObject duration = storedFence("Home").getAsJsonObject("schedule").getAsJsonObject("timeSetting").getAsJsonObject("duration");
+        assertEquals("0715", duration.get("startTime").getAsString());
+        assertEquals("2300", duration.get("endTime").getAsString());
     }
 
     @Test
