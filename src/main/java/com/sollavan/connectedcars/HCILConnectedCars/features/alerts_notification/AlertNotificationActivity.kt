@@ -236,6 +236,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
                                     // Applying a filter restarts paging at page 1, so results from
                                     // an earlier filter are not appended.
                                     it.currentPage = 1
+                                    it.hasMorePages = true
                                     it.filterMap = checkedJsonText
                                     // converting the json text to the string array for adding the filters
                                     val createAlertRequest = AlertHistoryRequest()

@@ -103,17 +103,39 @@ public class AlertsTest {
         return found.get(0);
     }
 
-    @Test
-    public void alertFilterShowsOnlyTheTickedType() {
-        AlertNotificationActivity screen = openNotifications();
+    /** Opens the filter panel, ticks or unticks each type and closes the panel, which applies them. */
+    private void filter(AlertNotificationActivity screen, String... types) {
         app.click(R.id.txt_filter);
         assertTrue(screen.findViewById(R.id.layout_filter_bottom).isShown());
-        withText(R.id.layout_alert_filters, "Geofence").performClick();
+        for (String type : types) {
+            withText(R.id.layout_alert_filters, type).performClick();
+        }
         app.click(R.id.txt_filter);
         app.idle(1500);
         assertFalse(screen.findViewById(R.id.layout_filter_bottom).isShown());
-        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_alerts)).getAdapter().getItemCount());
+    }
+
+    private int scrollDown(RecyclerView list) {
+        list.scrollBy(0, 10000);
+        app.idle(1500);
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void alertFilterShowsOnlyTheTickedTypesAndEachFilterPages() {
+        AlertNotificationActivity screen = openNotifications();
+        RecyclerView alerts = screen.findViewById(R.id.recycler_alerts);
+        // ten idle alerts and one overspeed: two pages, read to the end
+        filter(screen, "Engine Idle", "Overspeeding");
+        assertEquals(10, alerts.getAdapter().getItemCount());
+        assertEquals(11, scrollDown(alerts));
+        assertEquals(11, scrollDown(alerts));
+        // a second filter (the overspeed out, the geofence in) starts at page 1 and pages again
+        filter(screen, "Overspeeding", "Geofence");
+        assertEquals(10, alerts.getAdapter().getItemCount());
         assertTrue(app.texts().toString(), app.texts().contains("Your City left the Home geofence."));
+        assertFalse(app.texts().contains("Your City crossed 90 km/h."));
+        assertEquals(11, scrollDown(alerts));
     }
 
     /** Taps the action button of the shown reminder row and returns the screen it starts. */
