@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -101,17 +103,39 @@ public class AlertsTest {
         return found.get(0);
     }
 
-    @Test
-    public void alertFilterShowsOnlyTheTickedType() {
-        AlertNotificationActivity screen = openNotifications();
+    /** Opens the filter panel, ticks or unticks each type and closes the panel, which applies them. */
+    private void filter(AlertNotificationActivity screen, String... types) {
         app.click(R.id.txt_filter);
         assertTrue(screen.findViewById(R.id.layout_filter_bottom).isShown());
-        withText(R.id.layout_alert_filters, "Geofence").performClick();
+        for (String type : types) {
+            withText(R.id.layout_alert_filters, type).performClick();
+        }
         app.click(R.id.txt_filter);
         app.idle(1500);
         assertFalse(screen.findViewById(R.id.layout_filter_bottom).isShown());
-        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_alerts)).getAdapter().getItemCount());
+    }
+
+    private int scrollDown(RecyclerView list) {
+        list.scrollBy(0, 10000);
+        app.idle(1500);
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void alertFilterShowsOnlyTheTickedTypesAndEachFilterPages() {
+        AlertNotificationActivity screen = openNotifications();
+        RecyclerView alerts = screen.findViewById(R.id.recycler_alerts);
+        // ten idle alerts and one overspeed: two pages, read to the end
+        filter(screen, "Engine Idle", "Overspeeding");
+        assertEquals(10, alerts.getAdapter().getItemCount());
+        assertEquals(11, scrollDown(alerts));
+        assertEquals(11, scrollDown(alerts));
+        // a second filter (the overspeed out, the geofence in) starts at page 1 and pages again
+        filter(screen, "Overspeeding", "Geofence");
+        assertEquals(10, alerts.getAdapter().getItemCount());
         assertTrue(app.texts().toString(), app.texts().contains("Your City left the Home geofence."));
+        assertFalse(app.texts().contains("Your City crossed 90 km/h."));
+        assertEquals(11, scrollDown(alerts));
     }
 
     /** Taps the action button of the shown reminder row and returns the screen it starts. */
@@ -184,6 +208,25 @@ public class AlertsTest {
         return ((SwitchCompat) screen.findViewById(id)).isChecked();
     }
 
+    /** Taps the safe-time start or end time, turns the time picker to hour:minute and taps Done. */
+    private void pickSafeTime(AlertSettingActivity screen, int time, int hour, int minute) {
+        app.click(time);
+        TimePicker picker = screen.findViewById(R.id.time_picker);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        app.click(R.id.txt_done);
+        app.idle(1500);
+    }
+
+    private static String storedSafeTime(String attribute) {
+        for (com.google.gson.JsonElement e : storedSettings().getAsJsonObject("safetimeAlerts").getAsJsonArray("assetspec")) {
+            if (attribute.equals(e.getAsJsonObject().get("assetattrid").getAsString())) {
+                return e.getAsJsonObject().get("alnvalue").getAsString();
+            }
+        }
+        throw new AssertionError(attribute + " not stored");
+    }
+
     /** A drag of the seek bar to progress, as the user's finger ends it. */
     private void drag(AlertSettingActivity screen, int id, int progress) {
         SeekBar bar = screen.findViewById(id);
@@ -206,15 +249,20 @@ public class AlertsTest {
         app.click(R.id.switch_fuel_reminder);
         app.click(R.id.new_switch_safe_time_alert);
         app.idle(1500);
+        pickSafeTime(screen, R.id.txt_safe_start_time, 6, 30);
+        pickSafeTime(screen, R.id.txt_safe_end_time, 22, 45);
 
         JsonObject stored = storedSettings();
         assertEquals("active", stored.getAsJsonObject("safetimeAlerts").get("safeTimeActiveStatus").getAsString());
+        assertEquals("0630", storedSafeTime("SAFE_START_TIME"));
+        assertEquals("2245", storedSafeTime("SAFE_END_TIME"));
         assertEquals("inactive", stored.getAsJsonObject("fuelAlerts").get("fuelActiveStatus").getAsString());
         screen = openSettings();
         assertTrue(checked(screen, R.id.switch_engine_idle));
         assertFalse(checked(screen, R.id.switch_fuel_reminder));
         assertTrue(checked(screen, R.id.new_switch_safe_time_alert));
-        assertEquals("11:00", ((TextView) screen.findViewById(R.id.txt_safe_start_time)).getText().toString());
+        assertEquals("06:30", ((TextView) screen.findViewById(R.id.txt_safe_start_time)).getText().toString());
+        assertEquals("PM", ((TextView) screen.findViewById(R.id.txt_safe_end_time_am_pm)).getText().toString());
     }
 
     @Test
@@ -307,7 +355,22 @@ public class AlertsTest {
         assertEquals(28.5355, office.getAsJsonObject("geoFenceSetup").getAsJsonObject("gpsDetails").getAsJsonObject("coordinate")
                 .get("latitude").getAsDouble(), 0.0001);
         assertEquals(6, office.getAsJsonObject("schedule").getAsJsonObject("timeSetting").getAsJsonArray("activeDays").size());
+        // the second add button opens the map too; a third fence is saved there
+        openSettings();
+        app.click(R.id.img_add_geofence);
+        assertTrue(app.follow());
+        app.idle(1500);
+        ((EditText) app.current.findViewById(R.id.edt_geofenece_name)).setText("Gym");
+        app.click(R.id.checkbox_exclusion);
+        app.click(R.id.txt_save);
+        app.idle(1500);
         AlertSettingActivity screen = openSettings();
+        // of three fences two rows show, until the arrow shows them all
+        RecyclerView fences = screen.findViewById(R.id.recycler_geofence_alert);
+        assertEquals(2, fences.getAdapter().getItemCount());
+        assertTrue(screen.findViewById(R.id.img_down_arrow).isShown());
+        app.click(R.id.img_down_arrow);
+        assertEquals(3, fences.getAdapter().getItemCount());
         SwitchCompat officeSwitch = geofenceRow(screen, "Office").findViewById(R.id.switch_geofence_created);
         assertTrue(officeSwitch.isChecked());
         officeSwitch.performClick();
@@ -328,6 +391,41 @@ public class AlertsTest {
             }
         }
         assertTrue(screen.findViewById(R.id.txt_no_geofence).isShown());
+    }
+
+    /** In the map's schedule dialog: taps the start or end time and turns the pickers (indices into their values). */
+    private static void pickFenceTime(Dialog schedule, int time, int hour, int minute, int amPm) {
+        schedule.findViewById(time).performClick();
+        NumberPicker hours = schedule.findViewById(R.id.numberPickerHour);
+        hours.setValue(hour);
+        ((NumberPicker) schedule.findViewById(R.id.numberPickerMinute)).setValue(minute);
+        ((NumberPicker) schedule.findViewById(R.id.number_am_pm)).setValue(amPm);
+        shadowOf(hours).getOnValueChangeListener().onValueChange(hours, 0, hour);
+    }
+
+    @Test
+    public void geofenceEditedThroughTheLocationNoticeSavesItsTimes() {
+        AlertSettingActivity screen = openSettings();
+        geofenceRow(screen, "Home").findViewById(R.id.img_edit_geofence).performClick();
+        app.idle(500);
+        // a first edit shows the location notice; its button opens the map for this car
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonDisclosureOkay).performClick();
+        assertTrue(app.follow());
+        NewAlertGeofenceActivity map = (NewAlertGeofenceActivity) app.current;
+        app.idle(1500);
+        assertEquals(DTCU_VIN, map.vinNumber);
+        assertEquals("DTCU", map.deviceType);
+        app.click(R.id.txt_change_other);
+        Dialog schedule = ShadowDialog.getLatestDialog();
+        pickFenceTime(schedule, R.id.txt_time_from, 6, 1, 0);
+        pickFenceTime(schedule, R.id.layout_time_to, 10, 0, 1);
+        schedule.findViewById(R.id.txt_done).performClick();
+        app.click(R.id.txt_save);
+        app.idle(1500);
+
+        JsonObject duration = storedFence("Home").getAsJsonObject("schedule").getAsJsonObject("timeSetting").getAsJsonObject("duration");
+        assertEquals("0715", duration.get("startTime").getAsString());
+        assertEquals("2300", duration.get("endTime").getAsString());
     }
 
     @Test
