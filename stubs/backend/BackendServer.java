@@ -1674,7 +1674,7 @@ public class BackendServer {
                 put(view, "mileage", litres > 0 && dist > 0 ? String.valueOf(round2(dist / litres)) : "0");
                 out.add(view);
             }
-            return obj("ixroVia", out);
+            return obj("ixroVia", out.size() == 0 ? null : out); // no entries: the app's empty path
         });
         on("POST", "/bos/myCar/createIxroVia", r -> {
             JsonObject c = auth(r), v = car(r, c);
@@ -2007,6 +2007,7 @@ public class BackendServer {
                 "programType", s(b, "programType"), "policyPrice", s(b, "policyPrice"), "KFCPercent", s(b, "KFCPercent"), "hcTransactionId", s(b, "HCTransactionId"),
                 "transactionStatus", paid ? "TXN_SUCCESS" : s(b, "transactionStatus"), "policyPurchaseDate", s(b, "policyPurchaseDate"),
                 "policyName", rsa ? s(b, "programType") : s(b, "policySlab"), "operationName", op);
+        remove(a(db, "purchases"), "paymentNo", s(p, "paymentNo")); // one order is one purchase: its later status replaces the first
         a(db, "purchases").add(p);
         if (paid) {
             JsonObject details = o(o(v, "myCarDetails"), rsa ? "RSADetails" : "WarrantyDetails");

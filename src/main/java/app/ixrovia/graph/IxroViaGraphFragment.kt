@@ -97,7 +97,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                         // toFloatArray copies the values as they are now, so the chart keeps this
                         // snapshot even if the list is refilled later.
                         putFloatArray("yAxisValues", selectedYAxisValues.toFloatArray())
-                        putStringArrayList("xAxisValues", xAxisValues)
+                        putStringArrayList("xAxisValues", this@IxroViaGraphFragment.xAxisValues)
                         putString("type", operationType)
                     }
                 },

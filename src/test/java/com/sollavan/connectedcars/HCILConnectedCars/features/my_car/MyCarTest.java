@@ -238,17 +238,18 @@ public class MyCarTest {
         assertEquals(24.56f, pie.getData().getDataSet().getEntryForIndex(1).getY(), 0.01f);
     }
 
-    /** From My Car: opens the fuel log and waits for its list. */
-    private void openFuelLog() {
-        openMyCar(app, 0);
+    /** From My Car of the car at this position: opens the fuel log and waits for its list. */
+    private void openFuelLog(int position) {
+        openMyCar(app, position);
         app.click(R.id.layoutIxroVia);
         assertTrue(app.follow());
         app.idle(1500);
     }
 
     @Test
-    public void aFuelEntryIsAddedAndListed() {
-        openFuelLog();
+    public void aCarWithNoFuelEntriesGetsItsFirstAndListsIt() {
+        openFuelLog(1); // the seed's second car has no entries
+        assertTrue(app.screen(), app.current.findViewById(R.id.layoutNoFuel).isShown());
         app.click(R.id.imageCreateFuel);
         assertTrue(app.follow());
         app.idle(1500);
@@ -269,8 +270,8 @@ public class MyCarTest {
         assertTrue(app.screen(), app.texts().contains("Mar 2025"));
         app.ixrovia.adapter.IxroViaAdapter fills = (app.ixrovia.adapter.IxroViaAdapter) list.getAdapter();
         String month = fills.getKeys().get(fills.getKeys().size() - 1);
-        assertEquals("18750", fills.getListDataHashMap().get(month).get(1).getOdometerReading());
-        assertEquals("full", BackendServer.list("vehicles").get(0).getAsJsonArray("fuelLogs").get(2).getAsJsonObject().get("fuelFilled").getAsString());
+        assertEquals("18750", fills.getListDataHashMap().get(month).get(0).getOdometerReading());
+        assertEquals("full", BackendServer.list("vehicles").get(1).getAsJsonArray("fuelLogs").get(0).getAsJsonObject().get("fuelFilled").getAsString());
     }
 
     /** From My Car: taps this buy button, accepts the terms and picks the seed's first dealer; ends on the buy screen. */
@@ -329,6 +330,8 @@ public class MyCarTest {
         assertTrue(app.follow());
         app.idle(1500);
         assertTrue(app.screen(), app.texts().toString().contains(orderId));
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) app.current.findViewById(R.id.recyclerViewTransactionHistory))
+                .getAdapter().getItemCount()); // one order is one purchase
     }
 
     @Test
@@ -368,7 +371,7 @@ public class MyCarTest {
 
     @Test
     public void aFuelEntryIsEditedThenDeletedWithItsConfirm() {
-        openFuelLog();
+        openFuelLog(0);
         tapOnFirstFuelEntry(R.id.imageChildEdit);
         assertTrue(app.follow());
         app.idle(1500);
@@ -402,20 +405,22 @@ public class MyCarTest {
     }
 
     @Test
-    public void theFuelLogsGraphsShowTheFuelCostAndTheMileage() {
-        openFuelLog();
+    public void theFuelLogsFiveGraphsShowTheirValuesByMonth() {
+        openFuelLog(0);
         ((com.google.android.material.tabs.TabLayout) app.current.findViewById(R.id.tabLayoutIxroVia)).getTabAt(1).select();
         app.idle(1500);
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager();
-        app.click(R.id.layout_fuel_cost);
-        app.idle(1000);
-        androidx.fragment.app.Fragment chart = fragments.getFragments().get(1).getChildFragmentManager().findFragmentById(R.id.frameLayoutFuelGraphContainer);
-        assertEquals("Fuel Cost", chart.getArguments().getString("type"));
-        assertEquals(2, chart.getArguments().getFloatArray("yAxisValues").length);
-        app.click(R.id.layout_mileage);
-        app.idle(1000);
-        chart = fragments.getFragments().get(1).getChildFragmentManager().findFragmentById(R.id.frameLayoutFuelGraphContainer);
-        assertEquals("Mileage", chart.getArguments().getString("type"));
-        assertEquals(19.08f, chart.getArguments().getFloatArray("yAxisValues")[1], 0.01f);
+        int[] tiles = {R.id.layout_fuel_cost, R.id.layout_fuel_consumed, R.id.layout_kilometers_driven, R.id.layout_cost_per_km, R.id.layout_mileage};
+        String[] types = {"Fuel Cost", "Fuel Consumed", "Kilometers Driven", "Cost Per Km", "Mileage"};
+        androidx.fragment.app.Fragment chart = null;
+        for (int i = 0; i < tiles.length; i++) {
+            app.click(tiles[i]);
+            app.idle(1000);
+            chart = fragments.getFragments().get(1).getChildFragmentManager().findFragmentById(R.id.frameLayoutFuelGraphContainer);
+            assertEquals(types[i], chart.getArguments().getString("type"));
+            assertEquals(types[i], java.util.Arrays.asList("Feb", "Mar"), chart.getArguments().getStringArrayList("xAxisValues")); // the log's months
+            assertEquals(types[i], 2, chart.getArguments().getFloatArray("yAxisValues").length);
+        }
+        assertEquals(19.08f, chart.getArguments().getFloatArray("yAxisValues")[1], 0.01f); // the mileage of March
     }
 }
