@@ -145,7 +145,7 @@ public class BackendServer {
         double lat = num(s(p, "latitude")), lng = num(s(p, "longitude"));
         JsonObject out = obj("eLoc", s(p, "place_id"), "placeName", s(p, "poi"), "placeAddress", s(p, "address"), "formatted_address", s(p, "poi") + ", " + s(p, "address"),
                 "latitude", lat, "longitude", lng, "lat", lat, "lng", lng, "keywords", s(p, "category"),
-                "richInfo", obj("dealerPhNum", s(p, "phone"), "dealerCode", s(p, "dealerCode"), "dealertype", s(p, "category")));
+                "richInfo", obj("dealerPhNum", s(p, "tel"), "dealerCode", s(p, "dealerCode"), "dealertype", s(p, "category")));
         String[] ll = from == null ? new String[0] : from.split(",");
         if (ll.length == 2) put(out, "distance", Math.round(metres(num(ll[0]), num(ll[1]), lat, lng)));
         return out;

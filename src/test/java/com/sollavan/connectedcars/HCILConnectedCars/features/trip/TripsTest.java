@@ -242,6 +242,29 @@ public class TripsTest {
         assertEquals(TripScoreActivity.class, app.current.getClass());
         assertTrue(app.screen(), app.texts().contains("74"));
         assertTrue(app.screen(), app.texts().contains("68"));
+        TextView overspeeding = app.current.findViewById(R.id.no_of_occurrences_over_speeding);
+        assertTrue(overspeeding.isShown());
+        assertEquals("3", overspeeding.getText().toString()); // the trip's overspeeding count
+    }
+
+    @Test
+    public void aTripsInsightsShowItsEventsAndTheFilterFindsThem() {
+        completedTab();
+        RecyclerView list = app.current.findViewById(R.id.completed_trip_rv);
+        list.scrollToPosition(1); // the older trip, the one with a harsh braking
+        row(R.id.completed_trip_rv, 0);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.review_trip).performClick();
+        app.idle(300);
+        assertTrue(app.follow());
+        app.idle(2000);
+        TripDetailActivity detail = (TripDetailActivity) app.current;
+        assertTrue(detail.getMapboxMap().getMarkers().stream().anyMatch(m -> "1".equals(m.getTitle()))); // the insight's marker
+        app.click(R.id.txt_filter);
+        ((android.widget.CheckBox) find(detail.findViewById(R.id.layout_alert_filters), "Harsh Braking")).setChecked(true);
+        app.click(R.id.apply);
+        app.idle(300);
+        assertFalse(detail.getString(R.string.no_matches_found_review_trip_filters).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(detail.getMapboxMap().getMarkers().stream().anyMatch(m -> "1".equals(m.getTitle())));
     }
 
     @Test
@@ -334,5 +357,6 @@ public class TripsTest {
         app.idle(1500);
         assertEquals("Capital Motors", ((TextView) app.current.findViewById(R.id.place_tv)).getText().toString());
         assertEquals("10 km | 14 min ", ((TextView) app.current.findViewById(R.id.time_tv)).getText().toString()); // from the trip's start
+        assertTrue(app.current.findViewById(R.id.img_call).isShown()); // the dealer's number
     }
 }
