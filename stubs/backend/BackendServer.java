@@ -145,7 +145,7 @@ public class BackendServer {
         double lat = num(s(p, "latitude")), lng = num(s(p, "longitude"));
         JsonObject out = obj("eLoc", s(p, "place_id"), "placeName", s(p, "poi"), "placeAddress", s(p, "address"), "formatted_address", s(p, "poi") + ", " + s(p, "address"),
                 "latitude", lat, "longitude", lng, "lat", lat, "lng", lng, "keywords", s(p, "category"),
-                "richInfo", obj("dealerPhNum", s(p, "phone"), "dealerCode", s(p, "dealerCode"), "dealertype", s(p, "category")));
+                "richInfo", obj("dealerPhNum", s(p, "tel"), "dealerCode", s(p, "dealerCode"), "dealertype", s(p, "category")));
         String[] ll = from == null ? new String[0] : from.split(",");
         if (ll.length == 2) put(out, "distance", Math.round(metres(num(ll[0]), num(ll[1]), lat, lng)));
         return out;
@@ -1686,7 +1686,7 @@ public class BackendServer {
                 put(view, "mileage", litres > 0 && dist > 0 ? String.valueOf(round2(dist / litres)) : "0");
                 out.add(view);
             }
-            return obj("ixroVia", out);
+            return obj("ixroVia", out.size() == 0 ? null : out); // no entries: the app's empty path
         });
         on("POST", "/bos/myCar/createIxroVia", r -> {
             JsonObject c = auth(r), v = car(r, c);
@@ -2019,6 +2019,7 @@ public class BackendServer {
                 "programType", s(b, "programType"), "policyPrice", s(b, "policyPrice"), "KFCPercent", s(b, "KFCPercent"), "hcTransactionId", s(b, "HCTransactionId"),
                 "transactionStatus", paid ? "TXN_SUCCESS" : s(b, "transactionStatus"), "policyPurchaseDate", s(b, "policyPurchaseDate"),
                 "policyName", rsa ? s(b, "programType") : s(b, "policySlab"), "operationName", op);
+        remove(a(db, "purchases"), "paymentNo", s(p, "paymentNo")); // one order is one purchase: its later status replaces the first
         a(db, "purchases").add(p);
         if (paid) {
             JsonObject details = o(o(v, "myCarDetails"), rsa ? "RSADetails" : "WarrantyDetails");
