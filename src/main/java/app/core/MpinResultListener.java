@@ -24,6 +24,8 @@ implements ActivityResultCallback {
         // The callback is untyped, so the result object is cast to the activity-result type here.
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)object;
         Objects.requireNonNull(baseActivity);
+        // Any answer of the MPIN screen ends the request, so the next tap asks again.
+        app.dashboard.DashboardFlags.pinRequested = false;
         // -1 is Activity.RESULT_OK
         if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
             Timber.d((String)"<---MPIN Return--->", (Object[])new Object[0]);

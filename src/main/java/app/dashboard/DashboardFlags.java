@@ -263,6 +263,8 @@ public class DashboardFlags extends Fragment implements DashboardView {
 
     // Lock
     public boolean locked = true;
+    // A lock or unlock command was sent: the lock state that follows it shows a toast; live updates alone show none.
+    public boolean lockCommandSent = false;
 
     // Views: vehicle wheel and address
     public VehiclePicker vehiclePicker;
@@ -517,7 +519,7 @@ public class DashboardFlags extends Fragment implements DashboardView {
         dashboardLayout.setVisibility(dtcuVisibility);
         menuLayout.setVisibility(dtcuVisibility);
         carouselLayout.setVisibility(dtcuVisibility);
-        dongleMainLayout.setVisibility(Boolean.TRUE.equals(dtcu) ? View.GONE : View.VISIBLE);
+        topBar.setVisibility(Boolean.TRUE.equals(dtcu) ? View.GONE : View.VISIBLE);
         if (FirestoreListeners.mapCallback != null && !Boolean.TRUE.equals(dtcu)) {
             FirestoreListeners.mapCallback.remove();
             FirestoreListeners.mapCallback = null;
@@ -575,8 +577,11 @@ public class DashboardFlags extends Fragment implements DashboardView {
         SharedState.discountInfoList = new ArrayList<>();
         MyCarResponsePojo myCar = vehicle.myCarDetails;
         SharedState.insuranceDetails = myCar != null ? myCar.getInsuranceDetails() : null;
-        String dueDate = vehicle.nextServiceDueDate != null ? vehicle.nextServiceDueDate : "";
-        SharedState.serviceDetailList.add(getString(R.string.book_service_today) + (dueDate.isEmpty() ? "" : "\n" + dueDate));
+        // the text follows the due date: due in N days, due today, or overdue by N days
+        String days = SessionUtils.daysUntilDate(vehicle.nextServiceDueDate != null ? vehicle.nextServiceDueDate : "");
+        SharedState.serviceDetailList.add(days.isEmpty() || days.equals("0") ? getString(R.string.book_service_today)
+                : days.startsWith("-") ? "Your Service is overdue by\n" + days.substring(1) + " days"
+                : "Your Service is due in\n" + days + " days");
         SharedState.serviceDetailListButton.add("Book Now");
         SharedState.serviceTypeList.add("Book Now");
         SharedState.discountInfoList.add("");
@@ -724,6 +729,7 @@ public class DashboardFlags extends Fragment implements DashboardView {
     public static void sendDoorCommand(DashboardFlags flags) {
         StatusViews.showProgress(flags.locked ? "UNLOCKING" : "LOCKING", true, flags.progressLayout, flags.progressTitle,
                 flags.progressDots, flags.remoteLayout, flags.findCarLayout, flags.engineLayout, flags.climateLayout);
+        flags.lockCommandSent = true;
         flags.sendTrackedCommand("CarLockUnlock", flags.locked ? "unlock" : "lock", !flags.locked);
     }
 
@@ -1080,12 +1086,13 @@ public class DashboardFlags extends Fragment implements DashboardView {
         }
     }
 
-    // lock command done: locked or not
+    // lock command done or live lock state: locked or not
     @Override
     public void setLightWarning(boolean locked) {
         remoteRequestActive = false;
         showNoRemoteState();
-        setLockState(locked, locked ? "Car locked" : "Car unlocked");
+        setLockState(locked, !lockCommandSent ? "" : locked ? "Car locked" : "Car unlocked");
+        lockCommandSent = false;
     }
 
     @Override
@@ -1131,12 +1138,10 @@ public class DashboardFlags extends Fragment implements DashboardView {
 
     @Override
     public void showRemoteResult(String key, String msg) {
-        showToastMessage(msg);
     }
 
     @Override
     public void showFirestoreResult(String key, String msg) {
-        showToastMessage(msg);
     }
 
     @Override

@@ -131,6 +131,7 @@ public final class FirestoreResultObserver implements Observer {
             // is cleared, so the dashboard does not keep counting down or offer an extend for an
             // engine that is off.
             engineControl.dashboard.engineView.setVisibility(View.VISIBLE);
+            engineControl.dashboard.applyEngineState(mode, false);
             engineControl.dashboard.engineStatusText.setText(engineControl.dashboard.context.getResources().getString(R.string.ac_off));
             engineControl.dashboard.timerView.setVisibility(View.INVISIBLE);
             engineControl.dashboard.statusView.setVisibility(View.INVISIBLE);

@@ -568,7 +568,7 @@ public class DashboardMainActivity extends BaseActivity
               break;
             case "ValetAlert":
             case "TrackingAlert":
-              showVehicleTracking(loginData.vehicleDetails.get(0).vinNumber);
+              showVehicleTracking(actionId);
               break;
             case "NearbyAlert":
               Intent intent7 = new Intent(this, NearByActivity.class);
