@@ -773,12 +773,13 @@ public class BackendServer {
                 "tripEndTime", s(t, "tripEndTime"), "tripStartLat", s(t, "tripStartLat"), "tripStartLon", s(t, "tripStartLong"));
     }
 
+    /** The dongle's live state; vehicleId is the car's number in the store. */
     private JsonObject dongleState(JsonObject v) {
         JsonObject st = o(v, "state");
         return obj("health", obj("coolantTemperature", s(st, "coolantTemp"), "coolantTemperatureMax", "120", "dtcEvents", new JsonArray()),
                 "location", obj("address", s(st, "address"), "direction", s(st, "direction"), "latitude", s(st, "latitude"),
                         "longitude", s(st, "longitude"), "rpm", num(s(st, "rpm")), "speed", num(s(st, "speed")), "timeStamp", s(st, "time")),
-                "tag", 0, "timeStamp", s(st, "time"), "vehicleId", s(v, "deviceId"));
+                "tag", 0, "timeStamp", s(st, "time"), "vehicleId", a(db, "vehicles").asList().indexOf(v) + 1);
     }
 
     private JsonObject diaryView(JsonObject z) {
@@ -864,21 +865,28 @@ public class BackendServer {
         return cmd;
     }
 
-    /** The live document of a DTCU car, Firestore vehicleEvent/{vin}: doors locked unless the last lock command was "unlock". */
+    /**
+     * The live document of a DTCU car, Firestore vehicleEvent/{vin}: its seeded doors, lights and windows; doors locked unless
+     * the last lock command was "unlock", the boot open once a boot command opened it.
+     */
     private void publishLive(JsonObject v) {
         if (!"DTCU".equals(s(v, "deviceType"))) return;
-        JsonObject st = o(v, "state");
+        JsonObject st = o(v, "state"), doors = o(st, "doors"), lights = o(st, "lights"), windows = o(st, "windows");
         String lock = "unlock".equals(s(o(st, "remote"), "CarLockUnlock")) ? "Unlock" : "Lock";
+        String trunk = "unlock".equals(s(o(st, "remote"), "TrunkUnlock")) ? "Open" : s(doors, "trunk");
         JsonObject lamps = new JsonObject();
         JsonObject seeded = o(st, "warningLamps");
         if (seeded != null) for (String k : seeded.keySet()) lamps.add(k, obj("status", "ON", "message", s(seeded, k)));
         JsonObject data = obj("timestamp", s(st, "time"), "events", obj("eventStatus", "success", "eventsType", "dashboard"),
-                "doorStatus", obj("firstRowDriver", obj("lockState", lock, "openState", "Close"), "firstRowPassenger", obj("lockState", lock, "openState", "Close"),
-                        "secondRowDriver", obj("lockState", lock, "openState", "Close"), "secondRowPassenger", obj("lockState", lock, "openState", "Close"),
-                        "hood", obj("openState", "Close"), "trunk", obj("openState", "Closed")),
-                "lightStatus", obj("headlights", obj("lightState", "OFF"), "fogLights", obj("lightState", "OFF"), "brightLights", obj("lightState", "OFF")),
-                "windowStatus", obj("rearWindowRL", obj("closeState", "Close"), "rearWindowRR", obj("closeState", "Close"),
-                        "frontWindowDR", obj("closeState", "Close"), "frontWindowAS", obj("closeState", "Close")),
+                "doorStatus", obj("firstRowDriver", obj("lockState", lock, "openState", s(doors, "firstRowDriver")),
+                        "firstRowPassenger", obj("lockState", lock, "openState", s(doors, "firstRowPassenger")),
+                        "secondRowDriver", obj("lockState", lock, "openState", s(doors, "secondRowDriver")),
+                        "secondRowPassenger", obj("lockState", lock, "openState", s(doors, "secondRowPassenger")),
+                        "hood", obj("openState", s(doors, "hood")), "trunk", obj("openState", trunk)),
+                "lightStatus", obj("headlights", obj("lightState", s(lights, "headlights")), "fogLights", obj("lightState", s(lights, "fogLights")),
+                        "brightLights", obj("lightState", s(lights, "brightLights"))),
+                "windowStatus", obj("rearWindowRL", obj("closeState", s(windows, "rearWindowRL")), "rearWindowRR", obj("closeState", s(windows, "rearWindowRR")),
+                        "frontWindowDR", obj("closeState", s(windows, "frontWindowDR")), "frontWindowAS", obj("closeState", s(windows, "frontWindowAS"))),
                 "remoteEngineStart", obj("vehicleStartEvent", obj("resStatus", "IG OFF")), "iginationStatus", obj("tsuIG", s(st, "ignition")),
                 "gpsData", obj("coordinate", obj("latitude", s(st, "latitude"), "longitude", s(st, "longitude"))), "warningLamps", lamps);
         FirebaseFirestore.put("vehicleEvent/" + s(v, "vinNumber"), gson.fromJson(obj("data", data), Map.class));
@@ -1114,9 +1122,18 @@ public class BackendServer {
             JsonObject st = o(v, "state");
             JsonObject ts = tripStatus(v);
             JsonArray data = new JsonArray();
-            data.add(obj("engineMil", obj("meterIndicatorLowFuel", s(st, "lowFuel"), "tcuAcc", s(st, "ignition")), "gpsData", gpsData(st),
-                    "tripStatus", obj("tripId", s(ts, "tripId"), "tripStatus", s(ts, "tripStatus")), "vehicleParameter", vehicleParameter(st),
-                    "vinNumber", s(v, "vinNumber"), "warningLamps", new JsonObject()));
+            // the car's recent positions: the route of its latest trip, then where it stands now
+            List<JsonObject> trips = tripsOf(s(v, "vinNumber"));
+            JsonArray route = trips.isEmpty() ? new JsonArray() : a(trips.get(0), "route").deepCopy();
+            route.add(gson.toJsonTree(new String[]{s(st, "latitude"), s(st, "longitude")}));
+            for (JsonElement p : route) {
+                JsonObject at = st.deepCopy();
+                put(at, "latitude", p.getAsJsonArray().get(0).getAsString());
+                put(at, "longitude", p.getAsJsonArray().get(1).getAsString());
+                data.add(obj("engineMil", obj("meterIndicatorLowFuel", s(st, "lowFuel"), "tcuAcc", s(st, "ignition")), "gpsData", gpsData(at),
+                        "tripStatus", obj("tripId", s(ts, "tripId"), "tripStatus", s(ts, "tripStatus")), "vehicleParameter", vehicleParameter(st),
+                        "vinNumber", s(v, "vinNumber"), "warningLamps", new JsonObject()));
+            }
             return obj("trackingData", data);
         });
         on("GET", "/bos/tpi/gtc/getLastVehicleLocationData", r -> {
