@@ -133,6 +133,9 @@ public class DashboardTest {
         // live state from Firestore vehicleEvent/{vin}: doors locked, one warning lamp on
         assertTrue(flags.lockImage.isSelected());
         assertEquals(1, flags.warningLampsList.getAdapter().getItemCount());
+        // the car's own seeded parts: its rear left window is open; opening shows no toast
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.imageWindowOpenLeftBottom).getVisibility());
+        assertEquals(0, ShadowToast.shownToastCount());
         // the car's address from its position
         assertTrue(app.texts().contains("Near City Fuels, Mathura Road, New Delhi"));
     }
@@ -158,6 +161,11 @@ public class DashboardTest {
         assertTrue(!pinScreen.isFinishing());
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.layout_mpin_overlay).getVisibility());
         assertEquals(0, BackendServer.remoteCommands().size());
+        // backing out of the MPIN screen leaves the panel usable: the next tap asks again
+        shadowOf(dashboard).receiveResult(pinScreen.getIntent(), Activity.RESULT_CANCELED, null);
+        app.idle(300);
+        enterMpin("1234");
+        assertEquals(View.GONE, dashboard.findViewById(R.id.layout_mpin_overlay).getVisibility());
     }
 
     @Test
@@ -181,10 +189,17 @@ public class DashboardTest {
         JsonObject command = lastCommand();
         assertEquals("start", command.get("command").getAsString());
         assertEquals("ON", fragment().engineStatusText.getText().toString());
-        // a running engine stops at once
+        assertTrue(fragment().engineTimerText.getText().toString().startsWith("09 : "));
+        // a running engine stops at once, its timer stops, and the next tap offers a start again
         fragment().engineImage.performClick();
         app.idle(2000);
         assertEquals("stop", lastCommand().get("command").getAsString());
+        assertEquals("", fragment().engineTimerText.getText().toString());
+        fragment().engineImage.performClick();
+        app.idle(300);
+        pickInDialog(0);
+        assertEquals("start", lastCommand().get("command").getAsString());
+        assertTrue(fragment().engineTimerText.getText().toString().startsWith("09 : "));
     }
 
     @Test
@@ -283,6 +298,15 @@ public class DashboardTest {
         assertEquals("MAKGH4H70N4000002", fragment().vinNumber);
         assertTrue(BackendServer.requests().contains("POST /bos/tpi/gtc/getLiveDashboard"));
         assertTrue(app.texts().contains("DNG-8002"));
+        // its own position gives its address, and only its own panels show
+        assertTrue(app.texts().contains("Near Gurgaon Auto Hub, Udyog Vihar Phase 4, Gurugram"));
+        assertTrue(fragment().donglePager.isShown());
+        assertTrue(!fragment().serviceCarouselPager.isShown() && !fragment().warningLampsList.isShown() && !fragment().lockImage.isShown());
+        // back on the DTCU car, only its own carousel shows
+        picker.setValue(1);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 2, 1);
+        app.idle(2000);
+        assertTrue(fragment().serviceCarouselPager.isShown() && !fragment().donglePager.isShown());
     }
 
     @Test
@@ -298,12 +322,18 @@ public class DashboardTest {
     public void aTrackingAlertFollowsTheCarAndSharesItsPosition() {
         Bundle push = new Bundle();
         push.putString("type", "TrackingAlert");
-        push.putString("actionid", "MAKGM6H50P4000001");
+        push.putString("actionid", "MAKGH4H70N4000002");
         DashboardMainActivity tracking = (DashboardMainActivity) app.open(SessionUtils.getDivertDtcuDashboardIntent(dashboard, AppConfig.instance.profile, "", "", push));
         app.idle(2000);
         VehicleTrackingFragment fragment = (VehicleTrackingFragment) tracking.getSupportFragmentManager().findFragmentByTag("fragment");
         assertTrue(BackendServer.requests().contains("GET /bos/tpi/gtc/liveTrackingData"));
-        assertEquals(1, fragment.vehicleTrackingDataArrayList.size());
+        // the alerted car's marker on the map, which starts at the first of its recent positions, and its values
+        assertEquals(4, fragment.vehicleTrackingDataArrayList.size());
+        assertTrue(fragment.mapboxMap.getMarkers().contains(fragment.carMarker));
+        assertEquals(28.4595, fragment.mapboxMap.getCameraPosition().target.getLatitude(), 1e-6);
+        assertEquals("0 km/h", fragment.speedText.getText().toString());
+        assertEquals("32110 km", fragment.odometerText.getText().toString());
+        assertEquals("40", fragment.fuelText.getText().toString());
         // a messaging app on the phone takes the shared text
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
         ResolveInfo messenger = new ResolveInfo();
@@ -317,7 +347,7 @@ public class DashboardTest {
         Intent share = shadowOf(tracking).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/share/location/"));
-        assertEquals("MAKGM6H50P4000001", BackendServer.list("shares").get(0).get("vinNumber").getAsString());
+        assertEquals("MAKGH4H70N4000002", BackendServer.list("shares").get(0).get("vinNumber").getAsString());
     }
 
     @Test
@@ -331,6 +361,10 @@ public class DashboardTest {
         }
         boot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals("TrunkUnlock", lastCommand().get("commandType").getAsString());
+        // the car's live state now has the boot open: the dashboard opened again shows it
+        dashboard = (DashboardMainActivity) app.open(SessionUtils.getDivertDtcuDashboardIntent(dashboard, AppConfig.instance.profile, "", "", null));
+        app.idle(2000);
+        assertTrue(fragment().bootImage.isSelected());
     }
 
     @Test
@@ -417,6 +451,9 @@ public class DashboardTest {
 
     @Test
     public void theServiceCarouselBooksAServiceAndRenewsTheInsurance() {
+        // the car's service was due on 20-09-2025
+        long overdue = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(2025, 9, 20), java.time.LocalDate.now());
+        assertTrue(app.texts().contains("Your Service is overdue by\n" + overdue + " days"));
         shadowOf(dashboard).clearNextStartedActivities();
         tapText("Book Now");
         assertEquals(BookingServiceActivity.class.getName(), nextScreen(dashboard));
