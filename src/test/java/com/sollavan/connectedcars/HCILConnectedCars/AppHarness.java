@@ -50,7 +50,7 @@ public final class AppHarness {
     public AppHarness() {
         mainThreadCallbacks();
         Context context = RuntimeEnvironment.getApplication();
-        // as in a new process: the app's static handles on its preferences open this run's files
+        // as in a new process: the app's static handles on its preferences open this run's files, no images cached
         SessionUtils.mainPrefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SessionUtils.bookingPrefs = context.getSharedPreferences("MyPrefBooking", Context.MODE_PRIVATE);
         SessionUtils.termsPrefs = context.getSharedPreferences("app_term_condition", Context.MODE_PRIVATE);
@@ -60,6 +60,7 @@ public final class AppHarness {
         AppConfig.instance.deviceTypeForFirebase = null;
         AppConfig.instance.loggedIn = false;
         CCDatabase.INSTANCE = null;
+        com.bumptech.glide.Glide.tearDown();
         com.paytm.pgsdk.TransactionManager.setPaid(false);
         freshViewModelFactory();
         backend = BackendServer.start(Uri.parse(context.getString(R.string.base_url)).getPort());

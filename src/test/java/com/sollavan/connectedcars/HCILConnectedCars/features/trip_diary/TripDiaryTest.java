@@ -250,7 +250,7 @@ public class TripDiaryTest {
     }
 
     @Test
-    public void viewsADiaryWithItsPhotosFullScreenAndSharesIt() {
+    public void viewsADiaryWithItsPhotosFullScreenAndSharesIt() throws InterruptedException {
         createDiary("Okhla return");
         runQueued(17);
         backToList();
@@ -262,7 +262,10 @@ public class TripDiaryTest {
         // the still map image comes from the map-services setting's host (Glide loads it on its own threads)
         ImageView map = app.current.findViewById(R.id.imageViewMapSnapshot);
         String still = "GET /advancedmaps/v1/YOUR_GALVIVIO_KEY/still_image";
-        for (int waited = 0; waited < 5000 && (!BackendServer.requests().contains(still) || map.getDrawable() == null); waited += 100) app.idle(100);
+        for (int waited = 0; waited < 5000 && (!BackendServer.requests().contains(still) || map.getDrawable() == null); waited += 100) {
+            app.idle(100);
+            Thread.sleep(90);
+        }
         assertTrue(BackendServer.requests().contains(still));
         assertNotNull(map.getDrawable());
         RecyclerView photos = app.current.findViewById(R.id.recyclerViewZalveRelPhotos);
