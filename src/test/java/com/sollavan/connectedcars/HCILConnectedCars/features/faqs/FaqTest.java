@@ -108,6 +108,7 @@ public class FaqTest {
         assertTrue(tickets.get(0).toString(), tickets.get(0).toString().contains("Remote operations"));
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success.isShowing() && success.findViewById(R.id.callBackSuccessLayout) != null);
+        assertTrue(AppHarness.texts(success.getWindow().getDecorView()).contains("Request received"));
     }
 
     @Test
@@ -117,6 +118,7 @@ public class FaqTest {
         assertTrue(app.follow());
         app.click(R.id.buttonRequestCallBackSubmission);
         assertEquals(View.VISIBLE, app.current.findViewById(R.id.textViewRemarksValidationText).getVisibility());
+        assertTrue(app.texts().contains("Please enter your remarks."));
         assertTrue(BackendServer.list("tickets").isEmpty());
     }
 }

@@ -98,6 +98,7 @@ public class MyCarTest {
         app.type(R.id.editEngineNo, "L15B71000003");
         app.click(R.id.buttonDone);
         app.idle(1500);
+        assertEquals(List.of("OK", "Your car has been added successfully."), AppHarness.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonOkay).performClick();
         assertTrue(app.awaitNext(4000));
         app.idle(1500);
@@ -349,6 +350,7 @@ public class MyCarTest {
         assertTrue(((TextView) success.findViewById(R.id.textViewPaymentDetailsInfo)).getText().toString().contains(orderId));
         androidx.fragment.app.DialogFragment rating = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) rsa)
                 .getSupportFragmentManager().findFragmentByTag(rsa.getString(R.string.rating_app_dialog_tag));
+        assertTrue(AppHarness.texts(rating.getView()).containsAll(List.of("Enjoying the app?", "Rate now")));
         rating.getDialog().findViewById(R.id.submit_rating).performClick();
         Intent store = shadowOf(rsa).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

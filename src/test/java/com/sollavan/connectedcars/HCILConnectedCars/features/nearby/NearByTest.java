@@ -64,6 +64,7 @@ public class NearByTest {
         DashboardTest.menuRow(app, dashboard, "Nearby").performClick();
         app.idle(300);
         LocationDisclosureDialog notice = (LocationDisclosureDialog) dashboard.getSupportFragmentManager().findFragmentByTag("locationDisclosureDialog");
+        assertTrue(AppHarness.texts(notice.getView()).contains("Location access"));
         notice.getView().findViewById(R.id.buttonDisclosureOkay).performClick();
         assertTrue(app.follow());
         app.idle(2000);

@@ -125,6 +125,7 @@ public class LoginTest {
         app.welcome();
         app.click(R.id.img_btn_sign);
         app.follow();
+        assertTrue(app.texts().contains("Get OTP"));
         app.click(R.id.img_btn_sign);
         assertTrue(app.texts().contains(app.current.getString(R.string.validation_enter_mobile_no)));
         app.signIn("98765");
@@ -261,6 +262,7 @@ public class LoginTest {
     @Test
     public void unknownNumberSignsInWithEmailThenMpin() {
         assertEquals(SignInEmailActivity.class, app.signInWithOtp("9000000002").getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Continue", "Skip")));
         app.type(R.id.edt_sign_input, "asha.verma@example.com");
         app.click(R.id.img_btn_sign);
         app.awaitNext(3000);
@@ -295,6 +297,7 @@ public class LoginTest {
         app.awaitNext(3000);
         app.enterOtp("new.owner@example.com");
         assertEquals(GuestRegisterActivity.class, app.current.getClass());
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.List.of("Register", "Skip")));
         app.type(R.id.editTextFirstName, "Ravi");
         app.type(R.id.editTextLastName, "Shah");
         app.current.findViewById(R.id.editTextDateOfBirth).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
@@ -306,6 +309,7 @@ public class LoginTest {
         app.click(R.id.btn_submit_register);
         assertTrue(app.awaitNext(3000));
         assertEquals(CreateMPinActivityNew.class, app.current.getClass());
+        assertTrue(app.texts().contains("Submit"));
         JsonObject owner = BackendServer.list("customers").get(1);
         assertEquals("9000000003", owner.get("primaryMobileNo").getAsString());
         assertEquals("1990-05-05", owner.get("dateOfBirth").getAsString());
