@@ -721,6 +721,13 @@ public class BackendServer {
         return v;
     }
 
+    /** The car whose VIN ends with what the user typed, in any case: the app asks for the VIN's last 8 characters. */
+    private JsonObject carByVinEnd(String typed) {
+        for (JsonElement e : a(db, "vehicles"))
+            if (!typed.isEmpty() && s(e.getAsJsonObject(), "vinNumber").toUpperCase(Locale.ROOT).endsWith(typed.toUpperCase(Locale.ROOT))) return e.getAsJsonObject();
+        return null;
+    }
+
     private JsonObject car(Req r, JsonObject c) {
         return car(c, r.h("vinNumber"));
     }
@@ -1015,7 +1022,7 @@ public class BackendServer {
             if (first.isEmpty() || mobile.isEmpty() || vin.isEmpty() || engine.isEmpty()) throw fail("Please fill in name, mobile number, VIN and engine number");
             JsonObject existing = customerByContact(mobile, "");
             if (existing != null && !"GUEST".equals(s(existing, "customerCategory"))) throw fail("This mobile number is already registered");
-            JsonObject v = find(a(db, "vehicles"), "vinNumber", vin);
+            JsonObject v = carByVinEnd(vin);
             if (v == null || !engine.equalsIgnoreCase(s(v, "engineNumber"))) throw fail("VIN or engine number is not valid");
             if (!s(v, "primaryCustomerId").isEmpty()) throw fail("This vehicle is already registered");
             JsonObject c = obj("customerId", nextId("C"), "firstName", first, "lastName", last, "email", email, "primaryMobileNo", mobile,
@@ -1600,7 +1607,7 @@ public class BackendServer {
         });
         on("POST", "/bos/myCar/addDliteVin", r -> {
             JsonObject c = auth(r);
-            JsonObject v = find(a(db, "vehicles"), "vinNumber", r.h("vinNumber"));
+            JsonObject v = carByVinEnd(r.h("vinNumber"));
             if (v == null || !r.h("engineNumber").equalsIgnoreCase(s(v, "engineNumber"))) throw fail("VIN or engine number is not valid");
             if (s(c, "customerId").equals(s(v, "primaryCustomerId"))) throw fail("This car is already in your account");
             if (!s(v, "primaryCustomerId").isEmpty()) throw fail("This car is registered to another customer");
@@ -1845,7 +1852,7 @@ public class BackendServer {
             JsonObject b = o(r.body, "reqBody");
             if (b == null) throw fail("reqBody is required");
             String vin = r.h("vinNumber").isEmpty() ? s(b, "vinNumber") : r.h("vinNumber");
-            if (op.equals("getLastServiceHistory")) return lastService(car(c, vin));
+            if (op.equals("getLastServiceHistory")) return lastService(r, vin.isEmpty() ? null : car(c, vin));
             if (op.endsWith("Get")) return booking(car(c, vin));
             if (b.has("ServiceDate") || b.has("BookingId")) return book(car(c, vin), b);
             if (b.has("programType") || b.has("serviceProvider") || b.has("policySlab")) return purchase(c, car(c, vin), b, op);
@@ -1986,11 +1993,16 @@ public class BackendServer {
         return obj("dealerInfo", out);
     }
 
-    private JsonElement lastService(JsonObject v) {
+    /** The car's latest service; with no car (a guest) or no service, the app's "no last service" answer, status 60044. */
+    private JsonElement lastService(Req r, JsonObject v) {
         JsonObject last = null;
-        for (JsonElement e : a(v, "serviceHistory"))
-            if (last == null || time(e.getAsJsonObject(), "OrderCloseDate") > time(last, "OrderCloseDate")) last = e.getAsJsonObject();
-        if (last == null) return obj("code", 404, "message", "No service history");
+        if (v != null)
+            for (JsonElement e : a(v, "serviceHistory"))
+                if (last == null || time(e.getAsJsonObject(), "OrderCloseDate") > time(last, "OrderCloseDate")) last = e.getAsJsonObject();
+        if (last == null) {
+            r.raw = true;
+            return envelope(60044, "No last service found", true, obj("orderNumber", ""));
+        }
         JsonObject out = pick(last, "DealerVisitDetail", "OdometerReading", "OrderCloseDate", "OrderNumber", "RepairOrderTotal", "SAName");
         put(out, "code", 200);
         put(out, "message", "Success");

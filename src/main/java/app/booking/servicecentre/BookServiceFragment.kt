@@ -49,7 +49,6 @@ import com.sollavan.connectedcars.HCILConnectedCars.data.request_pojo.SecurityRe
 import com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.vehiclelocation.VehicleLocation
 import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor.LiveDashBoardBody
 import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.pojo.LiveDashboardDongle
-import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.BookingServiceActivity
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.service_centre.mmi_response_contributor.MMISuggestedLocationContributor
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.service_centre.mmi_response_contributor.RichInfo
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.service_centre.mmi_response_contributor.SuggestedLocation
@@ -659,16 +658,12 @@ class BookServiceFragment : Fragment() {
             })
     }
 
-    /**
-     * Shows a progress indicator that both callbacks hide; the activity must be a
-     * BookingServiceActivity or the cast throws.
-     */
     fun loadSuggestedLocations(
         currentPage: Int,
         isHondaDealer: Boolean?,
         latNlong: String
     ) {
-        (activity as BookingServiceActivity).showProgress("Loading")
+        (activity as BaseActivity).showProgress("Loading")
         val searchNearByPlacesService = MapServiceFactory.createAtlasApi()
 
         val hondaServiceDealer = serviceHistoryViewModel.getIsHondaServiceDealer(isHondaDealer)
@@ -680,14 +675,14 @@ class BookServiceFragment : Fragment() {
 
         mmiSuggestedLocationCall.enqueue(object : Callback<MMISuggestedLocationContributor> {
             override fun onFailure(call: Call<MMISuggestedLocationContributor>, t: Throwable) {
-                (activity as BookingServiceActivity).hideProgressBar()
+                (activity as BaseActivity).hideProgressBar()
             }
 
             override fun onResponse(
                 call: Call<MMISuggestedLocationContributor>,
                 response: Response<MMISuggestedLocationContributor>
             ) {
-                (activity as BookingServiceActivity).hideProgressBar()
+                (activity as BaseActivity).hideProgressBar()
                 try {
                     Timber.i("Suggested Lat n Long%s", response.body()?.suggestedLocations?.size.toString())
                     // Without a list in the body the previous adapter stays in place.

@@ -229,5 +229,8 @@ public class GuestLandingTest {
         Intent dealer = shadowOf(landing).getNextStartedActivity();
         assertEquals(DorraVanActivity.class, classOf(dealer));
         assertEquals("guest_landing_page", dealer.getStringExtra("type_screen"));
+        app.open(dealer);
+        app.idle(1500);
+        assertEquals("No last service found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // a guest has none, and no error
     }
 }

@@ -125,6 +125,7 @@ public class HelpTest {
 
     @Test
     public void helpShowsCoachMarksOnceThenRequestsCallBackAndFindsDealer() {
+        AppHarness.placePhoneAt(28.6200, 77.3700); // in Noida
         HelpDialogFragment help = openHelpLoggedIn();
         Intent coach = shadowOf(host).getNextStartedActivity();
         assertEquals(DalmeDexActivity.class.getName(), coach.getComponent().getClassName());
@@ -156,6 +157,18 @@ public class HelpTest {
         app.current = dealerScreen;
         app.idle(300);
         assertTrue(app.screen(), app.texts().containsAll(List.of("Gurgaon Auto Hub", "DD031")));
+        // near me: the dealers around the phone (in Noida); near my car: those around the car (Lodhi Road), one picked
+        app.click(R.id.radio_near_me);
+        app.idle(2000);
+        assertTrue(app.screen(), app.texts().contains("Car World Service Centre"));
+        app.click(R.id.radio_near_car);
+        app.idle(2000);
+        List<String> requests = BackendServer.requests();
+        assertEquals(List.of("GET /bos/tpi/gtc/getLastVehicleLocationData", "GET /api/places/nearby/json"), requests.subList(requests.size() - 2, requests.size()));
+        RecyclerView nearCar = app.current.findViewById(R.id.rcw_service_center);
+        assertTrue(app.screen(), app.texts().contains("Car World Service Centre"));
+        nearCar.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(0, ((app.booking.servicecentre.SuggestedLocationAdapter) nearCar.getAdapter()).getSelectedPosition());
         app.current = host;
 
         help.dismiss();

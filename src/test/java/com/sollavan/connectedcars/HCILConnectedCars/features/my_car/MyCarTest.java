@@ -88,13 +88,13 @@ public class MyCarTest {
         assertTrue(app.screen(), app.texts().contains("Color : Meteoroid Grey"));
     }
 
-    /** From My Car: adds the seed's unowned UIO car (VIN and engine number) and confirms; ends on My Car reopened. */
+    /** From My Car: adds the seed's unowned UIO car (the VIN's last 8 characters and engine number) and confirms; ends on My Car reopened. */
     private MyCarActivity addTheThirdCar() {
         openMyCar(app, 0);
         app.click(R.id.layoutPlusCar);
         assertTrue(app.follow());
         AddCarActivity addCar = (AddCarActivity) app.current;
-        app.type(R.id.editTextVIdNo, "MAKGM6H50R4000003");
+        app.type(R.id.editTextVIdNo, "R4000003");
         app.type(R.id.editEngineNo, "L15B71000003");
         app.click(R.id.buttonDone);
         app.idle(1500);

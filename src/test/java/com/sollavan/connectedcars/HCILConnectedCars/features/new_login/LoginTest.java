@@ -304,7 +304,12 @@ public class LoginTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.type(R.id.editVinNumber, "MAKGM6H50R4000003");
+        // the VIN's last 8 characters, as the screen asks; a wrong engine number is refused
+        app.type(R.id.editVinNumber, "r4000003");
+        app.type(R.id.editEngineNumber, "L15B71000009");
+        app.click(R.id.btn_submit_register);
+        assertEquals("VIN or engine number is not valid", app.awaitToast("VIN or engine number is not valid", 3000));
+        assertEquals(GuestRegisterActivity.class, app.current.getClass());
         app.type(R.id.editEngineNumber, "L15B71000003");
         app.click(R.id.btn_submit_register);
         assertTrue(app.awaitNext(3000));
