@@ -391,10 +391,14 @@ public class MyCarTest {
         assertEquals(1, BackendServer.list("vehicles").get(0).getAsJsonArray("fuelLogs").size());
     }
 
-    /** Taps this button of the first entry of the first month in the fuel log's list. */
+    /** Opens the first month in the fuel log's list by its header and taps this button of its first entry. */
     private void tapOnFirstFuelEntry(int button) {
         androidx.recyclerview.widget.RecyclerView list = app.current.findViewById(R.id.fuelList);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutGroup).performClick();
+        app.idle(300);
+        app.texts();
         android.view.ViewGroup entries = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutChild);
+        assertTrue(app.screen(), entries.isShown());
         entries.getChildAt(0).findViewById(button).performClick();
     }
 
