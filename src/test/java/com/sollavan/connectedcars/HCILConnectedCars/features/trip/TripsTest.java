@@ -259,8 +259,9 @@ public class TripsTest {
         app.idle(2000);
         TripDetailActivity detail = (TripDetailActivity) app.current;
         assertTrue(detail.getMapboxMap().getMarkers().stream().anyMatch(m -> "1".equals(m.getTitle()))); // the insight's marker
-        app.click(R.id.txt_filter);
-        ((android.widget.CheckBox) find(detail.findViewById(R.id.layout_alert_filters), "Harsh Braking")).setChecked(true);
+        app.click(R.id.txt_filter); // the filter's panel opens
+        assertTrue(detail.findViewById(R.id.layout_alert_filters).isShown());
+        find(detail.findViewById(R.id.layout_alert_filters), "Harsh Braking").performClick();
         app.click(R.id.apply);
         app.idle(300);
         assertFalse(detail.getString(R.string.no_matches_found_review_trip_filters).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
