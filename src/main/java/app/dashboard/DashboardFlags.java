@@ -388,7 +388,12 @@ public class DashboardFlags extends Fragment implements DashboardView {
             return true;
         });
         findCarButton.setOnClickListener(new PinClickListener(baseActivity, remoteHost));
-        engineImage.setOnClickListener(v -> showEngineOptions());
+        engineImage.setOnClickListener(v -> {
+            showPin(true);
+            if (SessionUtils.isMpinSessionValid()) {
+                showEngineOptions();
+            }
+        });
         extendView.setOnClickListener(v -> sendRemoteCommand(getString(R.string.EngineStartStop), true, "extend"));
         refreshIcon.setOnClickListener(v -> startStatusCheck());
         warningLampsList.setLayoutManager(new LinearLayoutManager(baseActivity, RecyclerView.HORIZONTAL, false));
@@ -500,6 +505,9 @@ public class DashboardFlags extends Fragment implements DashboardView {
             FirestoreListeners.mapCallback = null;
         }
         cancelTimers();
+        if (engineDelayTimer != null) {
+            engineDelayTimer.cancel();
+        }
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -867,6 +875,7 @@ public class DashboardFlags extends Fragment implements DashboardView {
         content.addView(picker);
         content.addView(done);
         dialog.setContentView(content);
+        dialog.setOnCancelListener(d -> engineToggle.setToggled(false));
         dialog.show();
     }
 
@@ -947,7 +956,7 @@ public class DashboardFlags extends Fragment implements DashboardView {
     }
 
     public void cancelTimers() {
-        for (CountDownTimer timer : new CountDownTimer[]{engineTimer, engineDelayTimer, startTimer, stopTimer}) {
+        for (CountDownTimer timer : new CountDownTimer[]{engineTimer, startTimer, stopTimer}) {
             if (timer != null) {
                 timer.cancel();
             }
@@ -979,6 +988,7 @@ public class DashboardFlags extends Fragment implements DashboardView {
     public void showNoRemoteState() {
         remoteExecuteView.setVisibility(View.VISIBLE);
         remoteResultView.setVisibility(View.INVISIBLE);
+        findCarButton.setVisibility(View.VISIBLE);
         StatusViews.showProgress("", false, progressLayout, progressTitle, progressDots, remoteLayout, findCarLayout,
                 engineLayout, climateLayout);
     }
@@ -1047,9 +1057,6 @@ public class DashboardFlags extends Fragment implements DashboardView {
     public void showDashboardData(LiveDashboardResponsePojo data) {
         lastDashboardData = data;
         refreshState();
-        if (data != null && data.getDoorStatus() != null) {
-            setLockState(DashboardViewModel.areAllDoorsLocked(data.getDoorStatus()), "");
-        }
     }
 
     @Override

@@ -39,6 +39,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
 import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
@@ -85,8 +86,13 @@ public class DashboardTest {
 
     /** Taps the MPIN overlay of the remote panel and types the MPIN on the screen it opens. */
     private Activity enterMpin(String mpin) {
+        return enterMpin(mpin, () -> dashboard.findViewById(R.id.layout_mpin_overlay).performClick());
+    }
+
+    /** Taps as tap does, which asks for the MPIN, and types the MPIN on the screen it opens. */
+    private Activity enterMpin(String mpin, Runnable tap) {
         shadowOf(dashboard).clearNextStartedActivities();
-        dashboard.findViewById(R.id.layout_mpin_overlay).performClick();
+        tap.run();
         app.idle(300);
         Intent request = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(DashboardStartSessionMPinActivity.class.getName(), request.getComponent().getClassName());
@@ -101,6 +107,20 @@ public class DashboardTest {
             app.idle(300);
         }
         return pinScreen;
+    }
+
+    /** A finger's tap where the view shows, scrolled to the top of the dashboard: it lands on what lies on top there. */
+    private void touch(View view) {
+        View scroll = fragment().getView();
+        int[] at = new int[2], top = new int[2];
+        view.getLocationInWindow(at);
+        scroll.getLocationInWindow(top);
+        scroll.scrollBy(0, at[1] - top[1]);
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        dashboard.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        dashboard.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.idle(300);
     }
 
     private JsonObject lastCommand() {
@@ -142,11 +162,17 @@ public class DashboardTest {
 
     @Test
     public void unlockAfterMpinIsSentAndItsResultShows() {
-        enterMpin("1234");
+        // with no MPIN session a tap on the lock lands on the MPIN overlay: it asks for the MPIN and sends nothing
+        enterMpin("1234", () -> {
+            touch(fragment().lockImage);
+            app.idle(1000);
+            assertEquals(0, BackendServer.remoteCommands().size());
+        });
         assertEquals(View.GONE, dashboard.findViewById(R.id.layout_mpin_overlay).getVisibility());
-        fragment().lockImage.performClick();
+        touch(fragment().lockImage);
         app.idle(2000);
         JsonObject command = lastCommand();
+        assertEquals(1, BackendServer.remoteCommands().size());
         assertEquals("CarLockUnlock", command.get("commandType").getAsString());
         assertEquals("unlock", command.get("command").getAsString());
         assertEquals("MAKGM6H50P4000001", command.get("vinNumber").getAsString());
@@ -178,11 +204,22 @@ public class DashboardTest {
         assertEquals("CarFinder", command.get("commandType").getAsString());
         assertEquals("horn-lights", command.get("command").getAsString());
         assertTrue(fragment().findCarButton.isSelected());
+        // its result gives the button back for the next find
+        assertTrue(fragment().findCarButton.isShown());
     }
 
     @Test
     public void startTheEngineNow() {
-        enterMpin("1234");
+        // with no MPIN session the engine asks for the MPIN first and sends nothing
+        enterMpin("1234", () -> fragment().engineImage.performClick());
+        assertEquals(0, BackendServer.remoteCommands().size());
+        // a closed picker leaves the engine unselected and sends nothing
+        fragment().engineImage.performClick();
+        app.idle(300);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        app.idle(300);
+        assertTrue(!fragment().engineImage.isSelected());
+        assertEquals(0, BackendServer.remoteCommands().size());
         fragment().engineImage.performClick();
         app.idle(300);
         pickInDialog(0);
@@ -210,6 +247,23 @@ public class DashboardTest {
         pickInDialog(2);
         assertEquals("delayStart", lastCommand().get("command").getAsString());
         assertEquals("10", fragment().engineDelayValue);
+        // the countdown to the start keeps counting once the delayed start is accepted
+        String shown = fragment().engineTimerText.getText().toString();
+        app.idle(3000);
+        assertTrue(shown.startsWith("09 : ") && !shown.equals(fragment().engineTimerText.getText().toString()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anOpenDoorShowsTheCarUnlocked() {
+        // the car reports its driver's door open
+        String path = "vehicleEvent/MAKGM6H50P4000001";
+        Map<String, Object> live = FirebaseFirestore.getInstance().document(path).get().getResult().getData();
+        Map<String, Object> doors = (Map<String, Object>) ((Map<String, Object>) live.get("data")).get("doorStatus");
+        ((Map<String, Object>) doors.get("firstRowDriver")).put("openState", "Open");
+        FirebaseFirestore.put(path, live);
+        app.idle(1000);
+        assertTrue(!fragment().lockImage.isSelected());
     }
 
     @Test
