@@ -208,13 +208,16 @@ public class AlertsTest {
         return ((SwitchCompat) screen.findViewById(id)).isChecked();
     }
 
-    /** Taps the safe-time start or end time, turns the time picker to hour:minute and taps Done. */
+    /** Taps the safe-time start or end time, turns the time picker (shown only meanwhile) to hour:minute and taps Done. */
     private void pickSafeTime(AlertSettingActivity screen, int time, int hour, int minute) {
-        app.click(time);
         TimePicker picker = screen.findViewById(R.id.time_picker);
+        assertFalse(picker.isShown());
+        app.click(time);
+        assertTrue(picker.isShown());
         picker.setHour(hour);
         picker.setMinute(minute);
         app.click(R.id.txt_done);
+        assertFalse(picker.isShown());
         app.idle(1500);
     }
 
@@ -396,6 +399,7 @@ public class AlertsTest {
     /** In the map's schedule dialog: taps the start or end time and turns the pickers (indices into their values). */
     private static void pickFenceTime(Dialog schedule, int time, int hour, int minute, int amPm) {
         schedule.findViewById(time).performClick();
+        assertTrue(schedule.findViewById(R.id.layout_select_time).isShown());
         NumberPicker hours = schedule.findViewById(R.id.numberPickerHour);
         hours.setValue(hour);
         ((NumberPicker) schedule.findViewById(R.id.numberPickerMinute)).setValue(minute);
