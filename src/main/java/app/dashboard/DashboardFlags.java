@@ -888,6 +888,9 @@ public class DashboardFlags extends Fragment implements DashboardView {
         engineRunning = on;
         engineOn = on;
         engineCommand = mode != null && !mode.isEmpty() ? mode : engineCommand;
+        if (engineDelayTimer != null) {
+            engineDelayTimer.cancel();
+        }
         acState = on ? "stop" : "start";
         engineStatusText.setText(on ? "ON" : getString(R.string.ac_off));
         engineView.setVisibility(View.VISIBLE);

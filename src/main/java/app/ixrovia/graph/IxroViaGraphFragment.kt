@@ -148,7 +148,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
 
                 // The first tap on a tile selects it and shows its chart. A second tap only clears
                 // its own highlight and leaves the chart on screen.
-                if (!isMileageSelected) {
+                if (!frameLayoutMileage.isSelected) {
 
                     isMileageSelected = true
 
@@ -160,8 +160,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                     frameLayoutFuelConsumed.isSelected = false
                     frameLayoutKilometersDriven.isSelected = false
 
-                    // Only the frames of the other tiles are cleared here. Their selection flags
-                    // keep their values.
+                    // Clearing the other tiles' frames deselects them: each tile tests its frame.
                     frameLayoutCostPerKm.isSelected = false
 
 
@@ -203,7 +202,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                 }
             }
             R.id.layout_cost_per_km -> {
-                if (!isCostPerKmSelected) {
+                if (!frameLayoutCostPerKm.isSelected) {
 
                     frameLayoutCostPerKm.isSelected = true
 
@@ -251,7 +250,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                 }
             }
             R.id.layout_kilometers_driven -> {
-                if (!isKilometersDrivenSelected) {
+                if (!frameLayoutKilometersDriven.isSelected) {
 
                     frameLayoutKilometersDriven.isSelected = true
 
@@ -300,7 +299,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                 }
             }
             R.id.layout_fuel_cost -> {
-                if (!isFuelCostSelected) {
+                if (!frameLayoutFuelCost.isSelected) {
 
                     frameLayoutFuelCost.isSelected = true
 
@@ -354,7 +353,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
 
             }
             R.id.layout_fuel_consumed -> {
-                if (!isFuelConsumedSelected) {
+                if (!frameLayoutFuelConsumed.isSelected) {
 
                     frameLayoutFuelConsumed.isSelected = true
 

@@ -103,8 +103,7 @@ public final class ZalveRelDetailObserver implements Observer {
                 // Minutes fold into whole hours, e.g. 1:50 plus 0:20 gives 70 minutes and 1 hour,
                 // so hours = 2 and "2 hours" is shown; leftover minutes are dropped.
                 int hours = (totalMinutes / 60) + totalHours;
-                // A total with hours == 1 and 60 or more minutes matches no branch, so the view
-                // keeps its earlier text.
+                totalMinutes %= 60;
                 if (hours < 1 && totalMinutes < 60) {
                     timber.log.Timber.i("Time : %s", totalMinutes);
                     zalveRelDetailActivity.durationView.setText(totalMinutes + " mins");

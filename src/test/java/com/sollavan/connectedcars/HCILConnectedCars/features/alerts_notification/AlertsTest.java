@@ -254,6 +254,12 @@ public class AlertsTest {
         app.idle(1500);
         pickSafeTime(screen, R.id.txt_safe_start_time, 6, 30);
         pickSafeTime(screen, R.id.txt_safe_end_time, 22, 45);
+        // a day taken out is saved as it is tapped
+        app.frame();
+        RecyclerView days = screen.findViewById(R.id.recycler_alert_weekdays);
+        days.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.txt_weekday).performClick();
+        app.idle(1500);
+        assertEquals("Mon,Tue,Wed,Thu,Fri,Sat", storedSafeTime("DAY_SAFE"));
 
         JsonObject stored = storedSettings();
         assertEquals("active", stored.getAsJsonObject("safetimeAlerts").get("safeTimeActiveStatus").getAsString());

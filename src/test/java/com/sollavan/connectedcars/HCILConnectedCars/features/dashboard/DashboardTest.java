@@ -244,13 +244,26 @@ public class DashboardTest {
         enterMpin("1234");
         fragment().engineImage.performClick();
         app.idle(300);
-        pickInDialog(2);
+        pickInDialog(1);
         assertEquals("delayStart", lastCommand().get("command").getAsString());
-        assertEquals("10", fragment().engineDelayValue);
+        assertEquals("05", fragment().engineDelayValue);
         // the countdown to the start keeps counting once the delayed start is accepted
         String shown = fragment().engineTimerText.getText().toString();
         app.idle(3000);
-        assertTrue(shown.startsWith("09 : ") && !shown.equals(fragment().engineTimerText.getText().toString()));
+        assertTrue(shown.startsWith("04 : ") && !shown.equals(fragment().engineTimerText.getText().toString()));
+        // a start now ends it: only the running engine's countdown shows, and after a stop none
+        fragment().engineImage.performClick();
+        app.idle(300);
+        pickInDialog(0);
+        assertEquals("start", lastCommand().get("command").getAsString());
+        for (int i = 0; i < 3; i++) {
+            app.idle(1000);
+            assertTrue(fragment().engineTimerText.getText().toString().startsWith("09 : "));
+        }
+        fragment().engineImage.performClick();
+        app.idle(3000);
+        assertEquals("stop", lastCommand().get("command").getAsString());
+        assertEquals("", fragment().engineTimerText.getText().toString());
     }
 
     @Test
@@ -345,6 +358,9 @@ public class DashboardTest {
 
     @Test
     public void switchingToTheDongleCarLoadsItsLiveDashboard() {
+        // its PUC runs out in 9 days
+        BackendServer.list("vehicles").get(1).getAsJsonObject("myCarDetails").getAsJsonObject("PUCDetails").addProperty("pucEndDate",
+                java.time.LocalDate.now().plusDays(9).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
         VehiclePicker picker = fragment().vehiclePicker;
         picker.setValue(2);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 1, 2);
@@ -355,6 +371,7 @@ public class DashboardTest {
         // its own position gives its address, and only its own panels show
         assertTrue(app.texts().contains("Near Gurgaon Auto Hub, Udyog Vihar Phase 4, Gurugram"));
         assertTrue(fragment().donglePager.isShown());
+        assertTrue(fragment().pucBubble.isShown() && !fragment().serviceBubble.isShown());
         assertTrue(!fragment().serviceCarouselPager.isShown() && !fragment().warningLampsList.isShown() && !fragment().lockImage.isShown());
         // back on the DTCU car, only its own carousel shows
         picker.setValue(1);

@@ -234,6 +234,8 @@ public class TripDiaryTest {
         assertEquals("Okhla return", created.get("tripName").getAsString());
         assertEquals("[\"T9002\",\"T9001\"]", created.get("trips").toString());
         assertEquals(2, waitingPhotos(created).length);
+        // its trips of 0:35 and 0:40 with scores 84 and 71
+        assertTrue(app.texts().toString(), app.texts().containsAll(List.of("1 hour", "77.5")));
         assertEquals(ImageUploadService.class.getName(), QueuedWork.work.get(17).get(0).getComponent().getClassName());
         backToList();
         assertEquals(2, diaries().getAdapter().getItemCount());
@@ -258,7 +260,7 @@ public class TripDiaryTest {
         assertTrue(app.follow());
         app.idle(1500);
         assertEquals(ZalveRelDetailActivity.class, app.current.getClass());
-        assertTrue(app.texts().containsAll(List.of("Okhla return", "28.8 km", "Lodhi Road, New Delhi", "2 of 2 images uploaded")));
+        assertTrue(app.texts().containsAll(List.of("Okhla return", "28.8 km", "1 hour", "77.5", "Lodhi Road, New Delhi", "2 of 2 images uploaded")));
         // the still map image comes from the map-services setting's host (Glide loads it on its own threads)
         ImageView map = app.current.findViewById(R.id.imageViewMapSnapshot);
         String still = "GET /advancedmaps/v1/YOUR_GALVIVIO_KEY/still_image";

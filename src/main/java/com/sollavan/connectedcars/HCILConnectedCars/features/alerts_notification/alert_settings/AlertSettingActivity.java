@@ -392,6 +392,7 @@ public class AlertSettingActivity extends BaseActivity implements WeekdayAdapter
     @Override
     public void onSelectionChanged(ArrayList<String> selectedDays) {
         selectedSafeDays = selectedDays;
+        saveSafeTimeAlert("update");
     }
 
     private void showGeofences(VehicleControl control) {

@@ -409,10 +409,7 @@ public class DongleDashboardView {
         service_history_layout.setOnClickListener(listener);
 
         // Arguments bind by position to the parameters of setServiceCarouselView.
-        // warranty_notification_bubble arrives as its service_notification_bubble parameter, puc
-        // as rsa, insurance stays insurance, rsa as warranty, and service as puc. Reordering
-        // either list changes which bubble each check toggles.
-        setServiceCarouselView(myCarResponsePojo, BaseActivity, warranty_notification_bubble, puc_notification_bubble, insurance_notification_bubble, rsa_notification_bubble, service_notification_bubble);
+        setServiceCarouselView(myCarResponsePojo, BaseActivity, service_notification_bubble, rsa_notification_bubble, insurance_notification_bubble, warranty_notification_bubble, puc_notification_bubble);
 
         serviceDetailList.size();
         int statusCode = SessionUtils.statusCodeOne;

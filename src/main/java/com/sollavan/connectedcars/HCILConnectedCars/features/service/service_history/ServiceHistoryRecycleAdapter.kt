@@ -120,9 +120,8 @@ class ServiceHistoryRecycleAdapter(
         holder.lblEmailMe.setOnClickListener {
             holder.layoutEmail.visibility =
                 if (holder.layoutEmail.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-            // Checks lblEmailMe, not layoutEmail, so the service date row hides while the label
-            // stays visible.
-            if (holder.lblEmailMe.visibility == View.VISIBLE) {
+            // The service date row hides while the e-mail panel is open.
+            if (holder.layoutEmail.visibility == View.VISIBLE) {
                 holder.layoutServiceDate.visibility = View.GONE
             } else {
                 holder.layoutServiceDate.visibility = View.VISIBLE

@@ -66,9 +66,7 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
         imageViewBackZalveRel.setOnClickListener(this)
         imageViewCreateZalveRel.setOnClickListener(this)
         vehicleNumberArrayList = ArrayList()
-        // Only DTCU vehicles reach the spinner, yet onItemSelected indexes vehicleList by spinner
-        // position. If a non-DTCU vehicle sits ahead of a DTCU one, the two indices point at
-        // different vehicles.
+        // Only DTCU vehicles reach the spinner, and onItemSelected indexes that same subset.
         for (vehicle in vehicleList) {
             if (vehicle.deviceType == "DTCU") {
                 vehicleNumberArrayList.add(vehicle.vehRegNumber)
@@ -91,11 +89,10 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
             spinner.visibility = View.GONE
             val triangleImage: ImageView = findViewById(R.id.img_triangle)
             triangleImage.visibility = View.GONE
-            // This reads the first entry of vehicleList, not the single DTCU vehicle counted
-            // above, so the two can differ when the list also holds other device types.
-            deviceType = vehicleList[0].deviceType
+            val dtcuVehicle = vehicleList.first { it.deviceType == "DTCU" }
+            deviceType = dtcuVehicle.deviceType
             val vehicleNumber: TextView = findViewById(R.id.text_vehicleNo)
-            vehicleNumber.text = vehicleList[0].vehRegNumber
+            vehicleNumber.text = dtcuVehicle.vehRegNumber
         } else {
             val textVehicleNo: TextView = findViewById(R.id.text_vehicleNo)
             textVehicleNo.visibility = View.GONE
@@ -154,13 +151,14 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
                     // The VIN, registration, device type and primary customer come from the
                     // vehicle at this position. Later list loads and deletes use the
                     // primaryCustomerId and selectedVin chosen here.
-                    selectedVin = getVehicleList()[position].vinNumber
+                    val dtcuVehicles = getVehicleList().filter { it.deviceType == "DTCU" }
+                    selectedVin = dtcuVehicles[position].vinNumber
                     findViewById<TextView>(R.id.text_vehicleNo).text =
-                        getVehicleList()[position].vehRegNumber
-                    deviceType = getVehicleList()[position].deviceType
+                        dtcuVehicles[position].vehRegNumber
+                    deviceType = dtcuVehicles[position].deviceType
                     for (vehicle in getVehicleList()) {
                         if (vehicle.vinNumber == selectedVin) {
-                            primaryCustomerId = getVehicleList()[position].primaryCustomerId
+                            primaryCustomerId = dtcuVehicles[position].primaryCustomerId
                         }
                     }
 

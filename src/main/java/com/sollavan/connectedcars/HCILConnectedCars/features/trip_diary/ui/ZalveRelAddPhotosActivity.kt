@@ -180,9 +180,10 @@ class ZalveRelAddPhotosActivity : BaseActivity(), View.OnClickListener, GalleryA
                         e.printStackTrace()
                     }
                 }
-                // Whole hours are carried out of the summed minutes, but tripMinutes itself is
-                // never reduced, so 50 + 40 minutes gives 1 hour here while tripMinutes stays 90.
+                // Whole hours are carried out of the summed minutes, e.g. 50 + 40 minutes gives 1 hour
+                // and 30 minutes.
                 val totalHour = tripHours + tripMinutes / 60
+                tripMinutes %= 60
                 // With no whole hour the text shows the raw minute total, e.g. 0:20 and 0:25 give
                 // "45 mins"; a leftover minute part is dropped once an hour is reached.
                 if (totalHour < 1 && tripMinutes < 60) {
@@ -193,9 +194,8 @@ class ZalveRelAddPhotosActivity : BaseActivity(), View.OnClickListener, GalleryA
                 } else if (totalHour > 1) {
                     durationText.setText("$totalHour hours")
                 }
-                // Integer division runs before the conversion, so scores 70 and 85 over two trips
-                // give 77.0, not 77.5; trips that have no dalreRen still count in the divisor.
-                driveScore = (totalDriveScore / trips.size).toDouble()
+                // Trips that have no dalreRen still count in the divisor.
+                driveScore = totalDriveScore.toDouble() / trips.size
                 // Speed is the plain mean of the per-trip averages, unweighted by distance or
                 // duration; trips with no tripSummary still count in the divisor.
                 totalAvgSpeed /= trips.size.toDouble()

@@ -206,11 +206,9 @@ public class ZalveRelDetailActivity extends BaseActivity implements View.OnClick
                 }
             }
         }
-        // Integer division, so the mean is truncated before widening to double: scores 7 and 8
-        // over two trips give 7.0, not 7.5. An empty trips list throws ArithmeticException, and a
-        // null list throws NullPointerException. Unparseable or null scores add nothing but still
-        // count in the divisor.
-        return summedUpScores / trips.size();
+        // An empty trips list gives NaN, and a null list throws NullPointerException. Unparseable
+        // or null scores add nothing but still count in the divisor.
+        return (double) summedUpScores / trips.size();
     }
 
     @Override
