@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -210,10 +209,11 @@ public class TripDiaryTest {
         return diaries.get(diaries.size() - 1);
     }
 
-    /** Touches the "diary created" dialog, which brings the user back to the (reloaded) diary list. */
+    /** Touches the "diary created" dialog near its foot, which brings the user back to the (reloaded) diary list. */
     private void backToList() {
-        View created = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
-        created.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        View created = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppHarness.texts(created).contains(app.current.getString(R.string.trip_diary_created)));
+        created.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, created.getWidth() / 2, created.getHeight() - 10, 0));
         assertTrue(app.follow());
         app.idle(1500);
     }
