@@ -34,12 +34,13 @@ public class EngineCountdownTimer extends CountDownTimer {
                     TimeUnit.MILLISECONDS.toMinutes(remainingMillis) % 60,
                     TimeUnit.MILLISECONDS.toSeconds(remainingMillis) % 60);
             screen.engineTimerText.setText(timerText);
-            // Below 61 seconds the window is treated as done, and the engine layout is hidden
-            // once.
+            // Below 61 seconds the window is treated as done, the engine layout is hidden once
+            // and "extend" is offered.
             if (TimeUnit.MILLISECONDS.toSeconds(remainingMillis) < 61) {
                 screen.engineTimerDone = true;
                 SessionUtils.setEngineExtendFlag(true);
                 screen.engineLayout.setVisibility(View.GONE);
+                screen.extendView.setVisibility(View.VISIBLE);
             }
             return;
         }

@@ -237,6 +237,13 @@ public class DashboardTest {
         pickInDialog(0);
         assertEquals("start", lastCommand().get("command").getAsString());
         assertTrue(fragment().engineTimerText.getText().toString().startsWith("09 : "));
+        // "extend" is offered in the engine's last minute, not before
+        assertTrue(!fragment().extendView.isShown());
+        app.idle(9 * 60_000);
+        assertTrue(fragment().extendView.isShown());
+        fragment().extendView.performClick();
+        app.idle(2000);
+        assertEquals("extend", lastCommand().get("command").getAsString());
     }
 
     @Test
@@ -358,8 +365,8 @@ public class DashboardTest {
 
     @Test
     public void switchingToTheDongleCarLoadsItsLiveDashboard() {
-        // its PUC runs out in 9 days
-        BackendServer.list("vehicles").get(1).getAsJsonObject("myCarDetails").getAsJsonObject("PUCDetails").addProperty("pucEndDate",
+        // its PUC runs out in 9 days (its warranty ran out long ago)
+        fragment().loginData.vehicleDetails.get(1).myCarDetails.getPUCDetails().setPucEndDate(
                 java.time.LocalDate.now().plusDays(9).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
         VehiclePicker picker = fragment().vehiclePicker;
         picker.setValue(2);
@@ -371,7 +378,7 @@ public class DashboardTest {
         // its own position gives its address, and only its own panels show
         assertTrue(app.texts().contains("Near Gurgaon Auto Hub, Udyog Vihar Phase 4, Gurugram"));
         assertTrue(fragment().donglePager.isShown());
-        assertTrue(fragment().pucBubble.isShown() && !fragment().serviceBubble.isShown());
+        assertTrue(fragment().pucBubble.isShown() && !fragment().warrantyBubble.isShown());
         assertTrue(!fragment().serviceCarouselPager.isShown() && !fragment().warningLampsList.isShown() && !fragment().lockImage.isShown());
         // back on the DTCU car, only its own carousel shows
         picker.setValue(1);
