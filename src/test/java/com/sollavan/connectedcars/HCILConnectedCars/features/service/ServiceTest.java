@@ -78,7 +78,10 @@ public class ServiceTest {
     @Test
     public void calculatorShowsTheCostWithAnOptionalService() {
         openFromMyCar(R.id.layoutServiceCalculator);
-        pick(app.current.findViewById(R.id.spinnerServiceCostCity), 0);
+        AutoCompleteTextView city = app.current.findViewById(R.id.spinnerServiceCostCity);
+        app.click(R.id.textViewCityValue); // the label over the city field opens its list
+        assertTrue(city.isPopupShowing());
+        pick(city, 0);
         app.idle(1500);
         app.texts(); // the service types are laid out, the first one chosen
         app.idle(1500);
