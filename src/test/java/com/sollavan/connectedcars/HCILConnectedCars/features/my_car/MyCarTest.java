@@ -428,5 +428,10 @@ public class MyCarTest {
             assertEquals(types[i], 2, chart.getArguments().getFloatArray("yAxisValues").length);
         }
         assertEquals(19.08f, chart.getArguments().getFloatArray("yAxisValues")[1], 0.01f); // the mileage of March
+        // a tile picked before comes back with one tap
+        app.click(tiles[0]);
+        app.idle(1000);
+        chart = fragments.getFragments().get(1).getChildFragmentManager().findFragmentById(R.id.frameLayoutFuelGraphContainer);
+        assertEquals("Fuel Cost", chart.getArguments().getString("type"));
     }
 }
