@@ -34,12 +34,6 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
     lateinit var frameLayoutCostPerKm: FrameLayout
     lateinit var frameLayoutMileage: FrameLayout
 
-    private var isMileageSelected: Boolean = false
-    private var isCostPerKmSelected: Boolean = false
-    private var isKilometersDrivenSelected: Boolean = false
-    private var isFuelConsumedSelected: Boolean = false
-    private var isFuelCostSelected: Boolean = false
-
 
     lateinit var imageViewFuelCost: ImageView
     lateinit var imageViewFuelConsumed: ImageView
@@ -150,8 +144,6 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                 // its own highlight and leaves the chart on screen.
                 if (!frameLayoutMileage.isSelected) {
 
-                    isMileageSelected = true
-
                     // isSelected drives the selected state of the frame's background, which is
                     // what highlights the tile.
                     frameLayoutMileage.isSelected = true
@@ -193,7 +185,6 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
 
                     frameLayoutMileage.isSelected = false
 
-                    isMileageSelected = false
                     imageViewMileage.setColorFilter(
                         resources.getColor(android.R.color.black),
                         PorterDuff.Mode.SRC_IN
@@ -205,8 +196,6 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                 if (!frameLayoutCostPerKm.isSelected) {
 
                     frameLayoutCostPerKm.isSelected = true
-
-                    isCostPerKmSelected = true
 
                     frameLayoutMileage.isSelected = false
                     frameLayoutFuelCost.isSelected = false
@@ -239,7 +228,6 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                     Timber.d("Fuel Log Graph -- > Cost/Km Clicked")
                 } else {
 
-                    isCostPerKmSelected = false
                     frameLayoutCostPerKm.isSelected = false
 
                     imageViewCostPerKm.setColorFilter(
@@ -253,8 +241,6 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                 if (!frameLayoutKilometersDriven.isSelected) {
 
                     frameLayoutKilometersDriven.isSelected = true
-
-                    isKilometersDrivenSelected = true
 
                     frameLayoutMileage.isSelected = false
                     frameLayoutFuelCost.isSelected = false
@@ -289,7 +275,6 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
 
                     frameLayoutKilometersDriven.isSelected = false
 
-                    isKilometersDrivenSelected = false
                     imageViewKilometersDriven.setColorFilter(
                         resources.getColor(android.R.color.black),
                         PorterDuff.Mode.SRC_IN
@@ -302,8 +287,6 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                 if (!frameLayoutFuelCost.isSelected) {
 
                     frameLayoutFuelCost.isSelected = true
-
-                    isFuelCostSelected = true
 
                     // The order differs from the other branches, but the end state is the same:
                     // this tile is white and selected, and the other four are black and cleared.
@@ -342,8 +325,6 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
 
                     frameLayoutFuelCost.isSelected = false
 
-                    isFuelCostSelected = false
-
                     imageViewFuelCost.setColorFilter(
                         resources.getColor(android.R.color.black),
                         PorterDuff.Mode.SRC_IN
@@ -356,8 +337,6 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
                 if (!frameLayoutFuelConsumed.isSelected) {
 
                     frameLayoutFuelConsumed.isSelected = true
-
-                    isFuelConsumedSelected = true
 
                     imageViewFuelConsumed.setColorFilter(
                         resources.getColor(android.R.color.white),
@@ -395,7 +374,6 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
 
                     frameLayoutFuelConsumed.isSelected = false
 
-                    isFuelConsumedSelected = false
                     imageViewFuelConsumed.setColorFilter(
                         resources.getColor(android.R.color.black),
                         PorterDuff.Mode.SRC_IN
