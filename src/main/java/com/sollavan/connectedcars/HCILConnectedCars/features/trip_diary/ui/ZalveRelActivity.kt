@@ -47,6 +47,7 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
     var selectedVin = ""
     var primaryCustomerId = ""
     private lateinit var vehicleList: ArrayList<VehicleInfo>
+    private val dtcuVehicles = ArrayList<VehicleInfo>()
     var deviceType = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,6 +71,7 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
         for (vehicle in vehicleList) {
             if (vehicle.deviceType == "DTCU") {
                 vehicleNumberArrayList.add(vehicle.vehRegNumber)
+                dtcuVehicles.add(vehicle)
             }
         }
         timber.log.Timber.i("vehicleNumberArrayList : %s", vehicleNumberArrayList.size)
@@ -89,10 +91,9 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
             spinner.visibility = View.GONE
             val triangleImage: ImageView = findViewById(R.id.img_triangle)
             triangleImage.visibility = View.GONE
-            val dtcuVehicle = vehicleList.first { it.deviceType == "DTCU" }
-            deviceType = dtcuVehicle.deviceType
+            deviceType = dtcuVehicles[0].deviceType
             val vehicleNumber: TextView = findViewById(R.id.text_vehicleNo)
-            vehicleNumber.text = dtcuVehicle.vehRegNumber
+            vehicleNumber.text = dtcuVehicles[0].vehRegNumber
         } else {
             val textVehicleNo: TextView = findViewById(R.id.text_vehicleNo)
             textVehicleNo.visibility = View.GONE
@@ -151,7 +152,6 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
                     // The VIN, registration, device type and primary customer come from the
                     // vehicle at this position. Later list loads and deletes use the
                     // primaryCustomerId and selectedVin chosen here.
-                    val dtcuVehicles = getVehicleList().filter { it.deviceType == "DTCU" }
                     selectedVin = dtcuVehicles[position].vinNumber
                     findViewById<TextView>(R.id.text_vehicleNo).text =
                         dtcuVehicles[position].vehRegNumber
