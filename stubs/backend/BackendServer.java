@@ -884,6 +884,14 @@ public class BackendServer {
         return cmd;
     }
 
+    /** The car's lit lamps, as {key: {status, message}}. */
+    private JsonObject warningLamps(JsonObject st) {
+        JsonObject lamps = new JsonObject();
+        JsonObject seeded = o(st, "warningLamps");
+        if (seeded != null) for (String k : seeded.keySet()) lamps.add(k, obj("status", "ON", "message", s(seeded, k)));
+        return lamps;
+    }
+
     /**
      * The live document of a DTCU car, Firestore vehicleEvent/{vin}: its seeded doors, lights and windows; doors locked unless
      * the last lock command was "unlock", the boot open once a boot command opened it.
@@ -893,9 +901,7 @@ public class BackendServer {
         JsonObject st = o(v, "state"), doors = o(st, "doors"), lights = o(st, "lights"), windows = o(st, "windows");
         String lock = "unlock".equals(s(o(st, "remote"), "CarLockUnlock")) ? "Unlock" : "Lock";
         String trunk = "unlock".equals(s(o(st, "remote"), "TrunkUnlock")) ? "Open" : s(doors, "trunk");
-        JsonObject lamps = new JsonObject();
-        JsonObject seeded = o(st, "warningLamps");
-        if (seeded != null) for (String k : seeded.keySet()) lamps.add(k, obj("status", "ON", "message", s(seeded, k)));
+        JsonObject lamps = warningLamps(st);
         JsonObject data = obj("timestamp", s(st, "time"), "events", obj("eventStatus", "success", "eventsType", "dashboard"),
                 "doorStatus", obj("firstRowDriver", obj("lockState", lock, "openState", s(doors, "firstRowDriver")),
                         "firstRowPassenger", obj("lockState", lock, "openState", s(doors, "firstRowPassenger")),
@@ -1151,7 +1157,7 @@ public class BackendServer {
                 put(at, "longitude", p.getAsJsonArray().get(1).getAsString());
                 data.add(obj("engineMil", obj("meterIndicatorLowFuel", s(st, "lowFuel"), "tcuAcc", s(st, "ignition")), "gpsData", gpsData(at),
                         "tripStatus", obj("tripId", s(ts, "tripId"), "tripStatus", s(ts, "tripStatus")), "vehicleParameter", vehicleParameter(st),
-                        "vinNumber", s(v, "vinNumber"), "warningLamps", new JsonObject()));
+                        "vinNumber", s(v, "vinNumber"), "warningLamps", warningLamps(st)));
             }
             return obj("trackingData", data);
         });
@@ -1856,7 +1862,7 @@ public class BackendServer {
             if (op.endsWith("Get")) return booking(car(c, vin));
             if (b.has("ServiceDate") || b.has("BookingId")) return book(car(c, vin), b);
             if (b.has("programType") || b.has("serviceProvider") || b.has("policySlab")) return purchase(c, car(c, vin), b, op);
-            if (b.has("number") && b.has("operationType")) return maintenance(car(c, vin));
+            if (!op.equals("getServiceHistory") && b.has("number") && b.has("operationType")) return maintenance(car(c, vin));
             JsonArray history = new JsonArray();
             if (!vin.isEmpty()) a(car(c, vin), "serviceHistory").forEach(e -> history.add(e.deepCopy()));
             if (b.has("emailId") || b.has("PolicyName")) a(db, "emails").add(obj("customerId", s(c, "customerId"), "operationName", op, "reqBody", b.deepCopy()));

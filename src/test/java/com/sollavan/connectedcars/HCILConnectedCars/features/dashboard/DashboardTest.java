@@ -400,7 +400,7 @@ public class DashboardTest {
     public void aTrackingAlertFollowsTheCarAndSharesItsPosition() {
         Bundle push = new Bundle();
         push.putString("type", "TrackingAlert");
-        push.putString("actionid", "MAKGH4H70N4000002");
+        push.putString("actionid", "MAKGM6H50P4000001");
         DashboardMainActivity tracking = (DashboardMainActivity) app.open(SessionUtils.getDivertDtcuDashboardIntent(dashboard, AppConfig.instance.profile, "", "", push));
         app.idle(2000);
         VehicleTrackingFragment fragment = (VehicleTrackingFragment) tracking.getSupportFragmentManager().findFragmentByTag("fragment");
@@ -408,10 +408,14 @@ public class DashboardTest {
         // the alerted car's marker on the map, which starts at the first of its recent positions, and its values
         assertEquals(4, fragment.vehicleTrackingDataArrayList.size());
         assertTrue(fragment.mapboxMap.getMarkers().contains(fragment.carMarker));
-        assertEquals(28.4595, fragment.mapboxMap.getCameraPosition().target.getLatitude(), 1e-6);
+        assertEquals(28.5355, fragment.mapboxMap.getCameraPosition().target.getLatitude(), 1e-6);
         assertEquals("0 km/h", fragment.speedText.getText().toString());
-        assertEquals("32110 km", fragment.odometerText.getText().toString());
-        assertEquals("40", fragment.fuelText.getText().toString());
+        assertEquals("18450 km", fragment.odometerText.getText().toString());
+        assertEquals("62", fragment.fuelText.getText().toString());
+        // the car's lit lamp, as its row with the lamp's image and message
+        RecyclerView lamps = fragment.getView().findViewById(R.id.recycler_vt_alerts);
+        assertEquals(1, lamps.getAdapter().getItemCount());
+        assertTrue(app.screen(), app.texts().contains("Charging system fault"));
         // a messaging app on the phone takes the shared text
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
         ResolveInfo messenger = new ResolveInfo();
@@ -425,7 +429,7 @@ public class DashboardTest {
         Intent share = shadowOf(tracking).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/share/location/"));
-        assertEquals("MAKGH4H70N4000002", BackendServer.list("shares").get(0).get("vinNumber").getAsString());
+        assertEquals("MAKGM6H50P4000001", BackendServer.list("shares").get(0).get("vinNumber").getAsString());
     }
 
     @Test

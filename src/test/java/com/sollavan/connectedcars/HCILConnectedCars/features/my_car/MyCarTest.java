@@ -237,6 +237,12 @@ public class MyCarTest {
         // the seed's City: periodic maintenance 6450.00, general repair 2100.00
         assertEquals(75.44f, pie.getData().getDataSet().getEntryForIndex(0).getY(), 0.01f);
         assertEquals(24.56f, pie.getData().getDataSet().getEntryForIndex(1).getY(), 0.01f);
+        // "View details" lists the services the split was made from
+        app.click(R.id.view_details);
+        assertTrue(app.follow());
+        app.idle(1500);
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) app.current.findViewById(R.id.recyclerViewServiceHistory)).getAdapter().getItemCount());
+        assertTrue(app.screen(), app.texts().contains("RO-55120"));
     }
 
     /** From My Car of the car at this position: opens the fuel log and waits for its list. */
