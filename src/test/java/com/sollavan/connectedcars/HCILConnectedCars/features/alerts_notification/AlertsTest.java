@@ -260,6 +260,11 @@ public class AlertsTest {
         days.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.txt_weekday).performClick();
         app.idle(1500);
         assertEquals("Mon,Tue,Wed,Thu,Fri,Sat", storedSafeTime("DAY_SAFE"));
+        for (int day = 0; day < 6; day++) {
+            days.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.txt_weekday).performClick();
+            app.idle(1500);
+        }
+        assertEquals("", storedSafeTime("DAY_SAFE"));
 
         JsonObject stored = storedSettings();
         assertEquals("active", stored.getAsJsonObject("safetimeAlerts").get("safeTimeActiveStatus").getAsString());
@@ -272,6 +277,13 @@ public class AlertsTest {
         assertTrue(checked(screen, R.id.new_switch_safe_time_alert));
         assertEquals("06:30", ((TextView) screen.findViewById(R.id.txt_safe_start_time)).getText().toString());
         assertEquals("PM", ((TextView) screen.findViewById(R.id.txt_safe_end_time_am_pm)).getText().toString());
+        // the emptied day list shows no day selected
+        app.frame();
+        days = screen.findViewById(R.id.recycler_alert_weekdays);
+        for (int day = 0; day < 7; day++) {
+            android.graphics.drawable.Drawable selection = days.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.txt_weekday).getBackground();
+            assertTrue(selection instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) selection).getColor() == 0);
+        }
     }
 
     @Test

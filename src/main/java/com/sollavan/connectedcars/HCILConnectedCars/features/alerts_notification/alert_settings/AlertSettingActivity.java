@@ -361,6 +361,10 @@ public class AlertSettingActivity extends BaseActivity implements WeekdayAdapter
         if (safeTime != null && safeTime.getAssetspec() != null) {
             for (Assetspec_ asset : safeTime.getAssetspec()) {
                 String value = asset.getAlnvalue();
+                if ("DAY_SAFE".equals(asset.getAssetattrid()) && value != null) {
+                    // an emptied day list is stored as ""
+                    selectedSafeDays = value.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(value.split(",")));
+                }
                 if (value == null || value.isEmpty()) {
                     continue;
                 }
@@ -368,8 +372,6 @@ public class AlertSettingActivity extends BaseActivity implements WeekdayAdapter
                     start = value;
                 } else if ("SAFE_END_TIME".equals(asset.getAssetattrid())) {
                     end = value;
-                } else if ("DAY_SAFE".equals(asset.getAssetattrid())) {
-                    selectedSafeDays = new ArrayList<>(Arrays.asList(value.split(",")));
                 }
             }
         }
