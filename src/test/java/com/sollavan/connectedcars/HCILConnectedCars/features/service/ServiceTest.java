@@ -92,6 +92,8 @@ public class ServiceTest {
         app.click(R.id.buttonServiceCalculateCost);
         app.idle(1500);
         assertTrue(BackendServer.requests().contains("POST /bos/serviceCost/v2/calculateCost"));
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) app.current).getSupportFragmentManager().findFragmentByTag("serviceCalculatorSummaryDialog");
+        dialog.getDialog().findViewById(R.id.relativeLayoutServiceCostDetails).performClick(); // "Cost details" opens the breakdown
         List<String> summary = dialogTexts(app, "serviceCalculatorSummaryDialog");
         assertTrue(summary.toString(), summary.contains("Rs.900")); // the service added
         assertTrue(summary.toString(), summary.contains("Rs.10,465")); // the cost to pay
