@@ -52,7 +52,7 @@ class RemarksAdapter(
 
     override fun onBindViewHolder(holder: RemarkHolder, position: Int) {
         if (remarkChoices != null) holder.editRemark.setData(remarkChoices)
-        holder.editRemark.setDefaultText(remarks[position].remarks)
+        holder.editRemark.setDefaultText(remarks[position].remarks?.ifEmpty { null } ?: holder.itemView.context.getString(R.string.booking_hint_pick_remark))
         val isLast = position == remarks.size - 1
         holder.addRemark.visibility = if (isLast && remarks.size < 5) View.VISIBLE else View.GONE
         holder.deleteRemark.visibility = if (isLast && remarks.size < 5) View.GONE else View.VISIBLE

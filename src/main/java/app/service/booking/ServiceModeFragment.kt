@@ -210,6 +210,9 @@ class ServiceModeFragment : Fragment(), View.OnClickListener, RemarksAdapter.Vie
 
     override fun onClick(view: View?) {
         when (view?.id) {
+            // The panel's add acts as the last remark row's add.
+            ViewIds.ic_remark_add -> requireView().findViewById<RecyclerView>(ViewIds.recycler_remark)
+                .findViewHolderForAdapterPosition(remarks.size - 1)?.itemView?.findViewById<View>(R.id.ic_remark_add)?.performClick()
             // Toggles the optional-services panel. When it collapses, the selected list is shown
             // only if something is selected.
             R.id.relativeLayoutOptionalServiceServiceBooking -> if (requireView().findViewById<RecyclerView>(
