@@ -42,7 +42,7 @@ fi
 res_stamp=$t/gen/.aapt
 manifest=$root/src/main/AndroidManifest.xml
 if [ ! -f "$res_stamp" ] || [ "$stamp" -nt "$res_stamp" ] || [ "$manifest" -nt "$res_stamp" ] \
-   || [ -n "$(find "$root/src/main/res" -newer "$res_stamp" | head -1)" ]; then
+   || [ -n "$(find "$root/src/main/res" "$root/src/main/assets" -newer "$res_stamp" | head -1)" ]; then
   libres=() pkgs=()
   for d in "$t"/aar-x/*/; do
     [ -d "$d/res" ] && libres+=(-S "$d/res")
@@ -51,7 +51,7 @@ if [ ! -f "$res_stamp" ] || [ "$stamp" -nt "$res_stamp" ] || [ "$manifest" -nt "
   done
   rm -rf "$t/gen/r"
   mkdir -p "$t/gen/r" "$t/gen/r-classes"
-  aapt package -f -m --auto-add-overlay --no-version-vectors -J "$t/gen/r" -M "$manifest" -S "$root/src/main/res" "${libres[@]}" \
+  aapt package -f -m --auto-add-overlay --no-version-vectors -J "$t/gen/r" -M "$manifest" -S "$root/src/main/res" -A "$root/src/main/assets" "${libres[@]}" \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}"):com.mapbox.mapboxsdk" \
     -I /usr/share/android-framework-res/framework-res.apk -F "$t/resources.ap_"
   rm -rf "$t/gen/r-classes"

@@ -3,6 +3,7 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.service;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
@@ -97,6 +98,8 @@ public class ServiceTest {
         List<String> summary = dialogTexts(app, "serviceCalculatorSummaryDialog");
         assertTrue(summary.toString(), summary.contains("Rs.900")); // the service added
         assertTrue(summary.toString(), summary.contains("Rs.10,465")); // the cost to pay
+        dialog.getDialog().findViewById(R.id.layoutTermsAndCondition).performClick(); // "Terms and conditions" opens its text
+        assertTrue(((TextView) dialog.getDialog().findViewById(R.id.textViewTermsAndCondition)).getText().toString().startsWith("The cost shown is an estimate"));
     }
 
     @Test
