@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.widget.RadioButton;
 import android.os.Bundle;
 import com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.BookingServiceActivity;
+import com.sollavan.connectedcars.HCILConnectedCars.features.service.service_history.ServiceHistoryActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.insurance.InsuranceExpiryActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.my_car.activities.MyCarActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.UserProfileActivity;
@@ -380,6 +381,10 @@ public class DashboardTest {
         assertTrue(fragment().donglePager.isShown());
         assertTrue(fragment().pucBubble.isShown() && !fragment().warrantyBubble.isShown());
         assertTrue(!fragment().serviceCarouselPager.isShown() && !fragment().warningLampsList.isShown() && !fragment().lockImage.isShown());
+        // its card's "Service history" opens the car's service history by a finger's tap
+        shadowOf(dashboard).clearNextStartedActivities();
+        touch(dashboard.findViewById(R.id.service_history_layout));
+        assertEquals(ServiceHistoryActivity.class.getName(), nextScreen(dashboard));
         // back on the DTCU car, only its own carousel shows
         picker.setValue(1);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 2, 1);

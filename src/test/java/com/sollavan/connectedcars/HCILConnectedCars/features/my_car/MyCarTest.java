@@ -366,6 +366,20 @@ public class MyCarTest {
         assertTrue(store.getDataString(), store.getDataString().endsWith("details?id=" + rsa.getPackageName()));
         app.idle(300);
         assertFalse(rating.isAdded());
+        // the purchase's invoice is e-mailed from its row in the purchase history
+        success.findViewById(R.id.buttonOk).performClick();
+        assertTrue(app.awaitNext(2000));
+        app.idle(1500);
+        app.click(R.id.textViewRsa);
+        assertTrue(app.follow());
+        app.idle(1500);
+        assertFalse(app.current.findViewById(R.id.editTextEmailInput).isShown());
+        app.click(R.id.layoutEmailTransactionHistory);
+        assertTrue(app.current.findViewById(R.id.editTextEmailInput).isShown());
+        app.click(R.id.imageViewSendEmailTransactionHistoryInvoice);
+        app.idle(1500);
+        assertEquals(1, BackendServer.list("emails").size());
+        assertTrue(app.current.findViewById(R.id.layoutStatus).isShown());
     }
 
     @Test
