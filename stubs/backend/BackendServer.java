@@ -1150,6 +1150,7 @@ public class BackendServer {
             // the car's recent positions: the route of its latest trip, then where it stands now
             List<JsonObject> trips = tripsOf(s(v, "vinNumber"));
             JsonArray route = trips.isEmpty() ? new JsonArray() : a(trips.get(0), "route").deepCopy();
+            JsonObject lamps = warningLamps(st);
             route.add(gson.toJsonTree(new String[]{s(st, "latitude"), s(st, "longitude")}));
             for (JsonElement p : route) {
                 JsonObject at = st.deepCopy();
@@ -1157,7 +1158,7 @@ public class BackendServer {
                 put(at, "longitude", p.getAsJsonArray().get(1).getAsString());
                 data.add(obj("engineMil", obj("meterIndicatorLowFuel", s(st, "lowFuel"), "tcuAcc", s(st, "ignition")), "gpsData", gpsData(at),
                         "tripStatus", obj("tripId", s(ts, "tripId"), "tripStatus", s(ts, "tripStatus")), "vehicleParameter", vehicleParameter(st),
-                        "vinNumber", s(v, "vinNumber"), "warningLamps", warningLamps(st)));
+                        "vinNumber", s(v, "vinNumber"), "warningLamps", lamps));
             }
             return obj("trackingData", data);
         });
@@ -1862,7 +1863,7 @@ public class BackendServer {
             if (op.endsWith("Get")) return booking(car(c, vin));
             if (b.has("ServiceDate") || b.has("BookingId")) return book(car(c, vin), b);
             if (b.has("programType") || b.has("serviceProvider") || b.has("policySlab")) return purchase(c, car(c, vin), b, op);
-            if (!op.equals("getServiceHistory") && b.has("number") && b.has("operationType")) return maintenance(car(c, vin));
+            if (op.equals("GetInvoiceAmt")) return maintenance(car(c, vin));
             JsonArray history = new JsonArray();
             if (!vin.isEmpty()) a(car(c, vin), "serviceHistory").forEach(e -> history.add(e.deepCopy()));
             if (b.has("emailId") || b.has("PolicyName")) a(db, "emails").add(obj("customerId", s(c, "customerId"), "operationName", op, "reqBody", b.deepCopy()));
