@@ -104,10 +104,10 @@ public final class ZalveRelDetailObserver implements Observer {
                 // so hours = 2 and "2 hours" is shown; leftover minutes are dropped.
                 int hours = (totalMinutes / 60) + totalHours;
                 totalMinutes %= 60;
-                if (hours < 1 && totalMinutes < 60) {
+                if (hours < 1) {
                     timber.log.Timber.i("Time : %s", totalMinutes);
                     zalveRelDetailActivity.durationView.setText(totalMinutes + " mins");
-                } else if (hours == 1 && totalMinutes < 60) {
+                } else if (hours == 1) {
                     zalveRelDetailActivity.durationView.setText(hours + " hour");
                 } else if (hours > 1) {
                     zalveRelDetailActivity.durationView.setText(hours + " hours");

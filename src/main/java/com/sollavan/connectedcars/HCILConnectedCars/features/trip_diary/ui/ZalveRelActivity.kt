@@ -156,11 +156,7 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
                     findViewById<TextView>(R.id.text_vehicleNo).text =
                         dtcuVehicles[position].vehRegNumber
                     deviceType = dtcuVehicles[position].deviceType
-                    for (vehicle in getVehicleList()) {
-                        if (vehicle.vinNumber == selectedVin) {
-                            primaryCustomerId = dtcuVehicles[position].primaryCustomerId
-                        }
-                    }
+                    primaryCustomerId = dtcuVehicles[position].primaryCustomerId
 
                     // The position is saved so that onResume, and a later visit, reselect the same
                     // vehicle. A stored position past the end of the list would be out of range

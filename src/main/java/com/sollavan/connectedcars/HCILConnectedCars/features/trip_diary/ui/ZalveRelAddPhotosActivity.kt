@@ -186,10 +186,10 @@ class ZalveRelAddPhotosActivity : BaseActivity(), View.OnClickListener, GalleryA
                 tripMinutes %= 60
                 // With no whole hour the text shows the raw minute total, e.g. 0:20 and 0:25 give
                 // "45 mins"; a leftover minute part is dropped once an hour is reached.
-                if (totalHour < 1 && tripMinutes < 60) {
+                if (totalHour < 1) {
                     Timber.d("Time : %s", tripMinutes)
                     durationText.setText("$tripMinutes mins")
-                } else if (totalHour == 1 && tripMinutes < 60) {
+                } else if (totalHour == 1) {
                     durationText.setText("$totalHour hour")
                 } else if (totalHour > 1) {
                     durationText.setText("$totalHour hours")
