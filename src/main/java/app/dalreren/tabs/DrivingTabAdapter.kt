@@ -22,6 +22,11 @@ class DrivingTabAdapter(fragmentManager : FragmentManager) : FragmentPagerAdapte
         return fragments.get(position)
     }
 
+    // Each fragment is its own item: the pager adds a new fragment instead of re-attaching the one it had under the same position
+    override fun getItemId(position: Int): Long {
+        return fragments.get(position).hashCode().toLong()
+    }
+
     override fun getPageTitle(position: Int): CharSequence? {
         return titles.get(position)
     }

@@ -370,6 +370,7 @@ public class ProfileTest {
         confirm();
         JsonObject edited = customer().getAsJsonArray("secondaryOwner").get(0).getAsJsonObject();
         assertEquals(2, edited.getAsJsonArray("carDetails").size());
+        assertEquals("Husband", edited.get("relationShip").getAsString()); // his relation, untouched, is kept
     }
 
     @Test

@@ -16,7 +16,9 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.trip.my_trips.MyTri
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +34,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
@@ -42,6 +46,11 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.driving_behavior.tr
 import com.sollavan.connectedcars.HCILConnectedCars.features.trip.history.TripHistoryActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.plan_trip.PlanTripActivity;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 import backend.BackendServer;
@@ -57,10 +66,39 @@ public class TripsTest {
     private static final String DTCU_VIN = "MAKGM6H50P4000001";
     private AppHarness app;
 
+    @Rule
+    public final TestName test = new TestName();
+
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
+        if (test.getMethodName().equals("drivingScoreShowsThePickedCarsScoresAndCharts")) System.setProperty("backend.seed", twoDtcuCarsSeed());
         app = new AppHarness();
+        System.clearProperty("backend.seed");
         app.login();
+    }
+
+    /** The seed with the dongle car first, then the DTCU car and a second DTCU car with one trip of its own. */
+    private static String twoDtcuCarsSeed() throws IOException {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray cars = seed.getAsJsonArray("vehicles"), account = new JsonArray();
+        JsonObject second = cars.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("vinNumber", "MAKGM6H50P4000009");
+        second.addProperty("vehRegNumber", "DL09ZZ0009");
+        account.add(cars.get(1));
+        account.add(cars.get(0));
+        account.add(second);
+        account.add(cars.get(2));
+        seed.add("vehicles", account);
+        JsonObject trip = seed.getAsJsonArray("trips").get(0).getAsJsonObject().deepCopy();
+        trip.addProperty("vinNumber", "MAKGM6H50P4000009");
+        trip.addProperty("tripId", "T9901");
+        trip.addProperty("tripHistoryId", "TH9901");
+        trip.addProperty("economyScore", "61");
+        trip.addProperty("saftyScore", "52");
+        seed.getAsJsonArray("trips").add(trip);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        return file.toString();
     }
 
     @After
@@ -281,7 +319,7 @@ public class TripsTest {
     }
 
     @Test
-    public void drivingScoreShowsTheScoresAndCharts() {
+    public void drivingScoreShowsThePickedCarsScoresAndCharts() {
         menu("Driving Score");
         assertEquals(DalreRenActivity.class, app.current.getClass());
         List<String> texts = app.texts();
@@ -291,6 +329,13 @@ public class TripsTest {
         assertEquals(2, daily.getData().getDataSetByIndex(0).getEntryCount()); // two trip days
         BarChart parameters = app.current.findViewById(R.id.barChartIxroVia);
         assertEquals(3, parameters.getData().getDataSetByIndex(0).getEntryCount()); // three behaviours
+
+        ((Spinner) app.current.findViewById(R.id.vehicle_number_dropdown)).setSelection(1);
+        app.idle(1500);
+        texts = app.texts();
+        assertTrue(app.screen(), texts.contains("61") && texts.contains("52") && !texts.contains("77"));
+        daily = app.current.findViewById(R.id.lineChart);
+        assertEquals(1, daily.getData().getDataSetByIndex(0).getEntryCount()); // its one trip day
     }
 
     @Test

@@ -79,7 +79,8 @@ class DalreRenActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vie
         viewPager.addOnPageChangeListener(this@DalreRenActivity)
 
         // The spinner lists only DTCU vehicles, but the initial vin, device type and customer id
-        // come from vehicleList[0] below, which may not be a DTCU vehicle.
+        // come from vehicleList[0] below, which may not be a DTCU vehicle; the spinner's first
+        // automatic selection then rebuilds the card for the first DTCU vehicle.
         vehicleList = userDetails.vehicleDetails
         // Only vehicles with a DTCU device are offered in the spinner
         for (data in vehicleList)
