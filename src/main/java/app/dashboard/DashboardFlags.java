@@ -658,7 +658,7 @@ public class DashboardFlags extends Fragment implements DashboardView {
         statusCheckRunning = true;
         LoadingIndicator.countdownSeconds = 60;
         SessionUtils.setViewTreeEnabled(dashboardLayout, false);
-        refreshIcon.setVisibility(View.VISIBLE);
+        ((View) refreshIcon.getParent()).setVisibility(View.VISIBLE);
         scanIcon.setVisibility(View.VISIBLE);
         loadDashboardData();
         new CountDownTimer(60000L, 1000L) {

@@ -17,7 +17,7 @@ public final class NextPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashboardMainActivity dashboardMainActivity = activity;
-        dashboardMainActivity.imageBackViewPager.setVisibility(View.VISIBLE);
+        ((View) dashboardMainActivity.imageBackViewPager.getParent()).setVisibility(View.VISIBLE);
         // No upper bound is checked. ViewPager clamps an index past the last page.
         activity.menuViewPager.setCurrentItem(activity.menuViewPager.getCurrentItem() + 1, true);
     }

@@ -55,7 +55,7 @@ public final class StatusCheckUpdater implements Runnable{
             // runs twice.
             if (LoadingIndicator.countdownSeconds < 2) {
                 animationIcon.clearAnimation();
-                hideIcon.setVisibility(View.GONE);
+                ((View) hideIcon.getParent()).setVisibility(View.GONE);
                 animationIcon.setVisibility(View.GONE);
                 SessionUtils.setViewTreeEnabled(containerLayout, true);
                 SessionUtils.setViewTreeEnabled(DashboardMainActivity.rootView, true);

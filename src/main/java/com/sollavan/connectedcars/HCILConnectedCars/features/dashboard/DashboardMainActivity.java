@@ -212,7 +212,7 @@ public class DashboardMainActivity extends BaseActivity
 
         }
       } else {
-        alertImage.setVisibility(View.GONE);
+        ((View) alertImage.getParent()).setVisibility(View.GONE);
       }
 
       /*
@@ -237,6 +237,7 @@ public class DashboardMainActivity extends BaseActivity
       // shows.
       toggle.setDrawerIndicatorEnabled(false);
       toggle.syncState();
+      toolbar.setNavigationContentDescription(R.string.navigation_drawer_open);
 
     } else {
       Timber.d("dashboard on create==else");
@@ -321,10 +322,10 @@ public class DashboardMainActivity extends BaseActivity
         // Paging arrows are pointless with zero or one vehicle. With two or more, only "next" is
         // shown at first because the pager starts at page 0.
         if (loginData.vehicleDetails.size() == 0 || loginData.vehicleDetails.size() == 1) {
-          imageBackViewPager.setVisibility(View.GONE);
-          imageNextViewPager.setVisibility(View.GONE);
+          ((View) imageBackViewPager.getParent()).setVisibility(View.GONE);
+          ((View) imageNextViewPager.getParent()).setVisibility(View.GONE);
         } else {
-          imageNextViewPager.setVisibility(View.VISIBLE);
+          ((View) imageNextViewPager.getParent()).setVisibility(View.VISIBLE);
         }
       }
 
@@ -627,9 +628,9 @@ public class DashboardMainActivity extends BaseActivity
         // The "UIO" vehicle type hides the alerts icon. This only runs when a notification bundle
         // is present.
         if (getVehicleType().equalsIgnoreCase("UIO")) {
-          alertImage.setVisibility(View.GONE);
+          ((View) alertImage.getParent()).setVisibility(View.GONE);
         } else {
-          alertImage.setVisibility(View.VISIBLE);
+          ((View) alertImage.getParent()).setVisibility(View.VISIBLE);
         }
       } else {
         Timber.d(" Notification bundle present else");
