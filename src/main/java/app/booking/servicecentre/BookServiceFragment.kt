@@ -439,7 +439,7 @@ class BookServiceFragment : Fragment() {
         }
         closeButton.setOnClickListener {
             selectedServiceCentreLayout.visibility = View.GONE
-            closeButton.visibility = View.GONE
+            (closeButton.parent as View).visibility = View.GONE
             searchTextView.text = ""
         }
         callServiceButton.setOnClickListener {
@@ -897,7 +897,7 @@ class BookServiceFragment : Fragment() {
             dealerAddressView!!.text = address
             dealerNameView!!.text = dealer_name
             selectedDealerPhone = dealer_phone
-            closeButton.visibility = View.VISIBLE
+            (closeButton.parent as View).visibility = View.VISIBLE
             searchTextView.text = dealer_name
 
         } else {
@@ -918,7 +918,7 @@ class BookServiceFragment : Fragment() {
                 dealerAddressView!!.text = address
                 dealerNameView!!.text = dealer_name
                 selectedDealerPhone = dealer_phone
-                closeButton.visibility = View.VISIBLE
+                (closeButton.parent as View).visibility = View.VISIBLE
                 searchTextView.text = dealer_name
                 lastServiceCentreLayout.visibility = View.GONE
 

@@ -54,8 +54,8 @@ class RemarksAdapter(
         if (remarkChoices != null) holder.editRemark.setData(remarkChoices)
         holder.editRemark.setDefaultText(remarks[position].remarks?.ifEmpty { null } ?: holder.itemView.context.getString(R.string.booking_hint_pick_remark))
         val isLast = position == remarks.size - 1
-        holder.addRemark.visibility = if (isLast && remarks.size < 5) View.VISIBLE else View.GONE
-        holder.deleteRemark.visibility = if (isLast && remarks.size < 5) View.GONE else View.VISIBLE
+        (holder.addRemark.parent as View).visibility = if (isLast && remarks.size < 5) View.VISIBLE else View.GONE
+        (holder.deleteRemark.parent as View).visibility = if (isLast && remarks.size < 5) View.GONE else View.VISIBLE
         holder.editRemark.setSelectionListener { _, _, selectedRemark ->
             val row = holder.adapterPosition
             remarks[row].remarks = selectedRemark.remark

@@ -145,8 +145,8 @@ class ServiceModeFragment : Fragment(), View.OnClickListener, RemarksAdapter.Vie
                 requireView().findViewById<RecyclerView>(ViewIds.recycler_remark)
                     .setAdapter(remarksAdapter)
                 if (remarks.size == 5) {
-                    icRemarkAdd.visibility = View.GONE
-                    deleteRemark.visibility = View.VISIBLE
+                    (icRemarkAdd.parent as View).visibility = View.GONE
+                    (deleteRemark.parent as View).visibility = View.VISIBLE
                 }
                 remarksAdapter.notifyDataSetChanged()
             } else {
