@@ -72,11 +72,11 @@ class CalendarAdapter(selectDateTimeFragment: SelectDateTimeFragment, mContext: 
         // When the shown month equals the fragment's calendar month, the previous arrow is hidden
         // and only the next arrow shows; any other month shows only the previous arrow.
         if(currentYear == fragment.calendar.get(Calendar.YEAR) && currentMonth == (fragment.calendar.get(Calendar.MONTH) + 1)) {
-            (fragment.requireView().findViewById<View>(ViewIds.month_previous) as ImageView).visibility = View.INVISIBLE
+            ((fragment.requireView().findViewById<View>(ViewIds.month_previous) as ImageView).parent as View).visibility = View.INVISIBLE
             ((fragment.requireView().findViewById<View>(ViewIds.month_next) as ImageView).parent as View).visibility = View.VISIBLE
         } else {
             ((fragment.requireView().findViewById<View>(ViewIds.month_next) as ImageView).parent as View).visibility = View.INVISIBLE
-            (fragment.requireView().findViewById<View>(ViewIds.month_previous) as ImageView).visibility = View.VISIBLE
+            ((fragment.requireView().findViewById<View>(ViewIds.month_previous) as ImageView).parent as View).visibility = View.VISIBLE
         }
         // Builds day 5 of the shown month as a date in UTC. Its epoch seconds are worked out, but
         // only the millisecond value is logged.
