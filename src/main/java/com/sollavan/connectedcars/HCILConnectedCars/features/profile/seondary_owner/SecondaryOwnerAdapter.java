@@ -154,8 +154,8 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
             ProfileSecondaryOwnerFragment.createUserValue = false;
             makeEditTextClickable(false, edit_txt_first_name, edit_txt_last_name, edit_txt_email_id, contact_number_code
                     , edit_select_relation, edit_txt_contact_number, holder.spinner_relation);
-            holder.image_delete.setVisibility(View.GONE);
-            holder.image_edit.setVisibility(View.GONE);
+            ((View) holder.image_delete.getParent()).setVisibility(View.GONE);
+            ((View) holder.image_edit.getParent()).setVisibility(View.GONE);
 
             txt_select_relation.setVisibility(View.VISIBLE);
             imageRelationArrow.setVisibility(View.VISIBLE);
@@ -539,7 +539,7 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
     private void makeEditTextNonClickable(TextView text_add_user, ImageView image_edit, EditText edit_txt_first_name, EditText edit_txt_last_name
             , EditText edit_txt_email_id, EditText contact_number_code, EditText edit_select_relation, EditText edit_txt_contact_number, Spinner spinner_relation) {
         timber.log.Timber.d("print non clickable==makeEditTextNonClickable1");
-        image_edit.setVisibility(View.VISIBLE);
+        ((View) image_edit.getParent()).setVisibility(View.VISIBLE);
         text_add_user.setVisibility(View.GONE);
         edit_select_relation.setEnabled(false);
         edit_select_relation.setBackgroundResource(R.color.transparent);

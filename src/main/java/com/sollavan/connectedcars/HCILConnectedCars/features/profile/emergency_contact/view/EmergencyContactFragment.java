@@ -295,8 +295,8 @@ public class EmergencyContactFragment extends Fragment implements AddedEmergency
      */
     @Override
     public void editClick(int position, ImageView imgEdit, ImageView imgSave, TextView txtOk, EditText edtContactNostr, EditText edtContactNumber, EditText emergencyId) {
-        imgEdit.setVisibility(View.GONE);
-        imgSave.setVisibility(View.GONE);
+        ((View) imgEdit.getParent()).setVisibility(View.GONE);
+        ((View) imgSave.getParent()).setVisibility(View.GONE);
         txtOk.setVisibility(View.VISIBLE);
         makeEditTextClickable(edtContactNostr, edtContactNumber, emergencyId);
     }
@@ -312,8 +312,8 @@ public class EmergencyContactFragment extends Fragment implements AddedEmergency
 
     @Override
     public void saveClick(int position, ImageView imgEdit, ImageView imgSave, TextView txtOk, EditText edtContactNostr, EditText edtContactNumber, EditText emergencyId) {
-        imgSave.setVisibility(View.GONE);
-        imgEdit.setVisibility(View.GONE);
+        ((View) imgSave.getParent()).setVisibility(View.GONE);
+        ((View) imgEdit.getParent()).setVisibility(View.GONE);
 
         // Rule: the name must not be empty and the number must be exactly 10 characters; on
         // failure both icons stay hidden.
@@ -404,8 +404,8 @@ public class EmergencyContactFragment extends Fragment implements AddedEmergency
         // Setting the same text again keeps what the user typed as the shown value.
         edtContactNostr.setText(edtContactNostr.getText().toString());
         edtContactNumber.setText(edtContactNumber.getText().toString());
-        imgSave.setVisibility(View.VISIBLE);
-        imgEdit.setVisibility(View.VISIBLE);
+        ((View) imgSave.getParent()).setVisibility(View.VISIBLE);
+        ((View) imgEdit.getParent()).setVisibility(View.VISIBLE);
         txtOk.setVisibility(View.GONE);
         makeEditTextNonClickable(imgEdit, imgSave, txtOk, edtContactNostr, edtContactNumber, emergencyId);
     }

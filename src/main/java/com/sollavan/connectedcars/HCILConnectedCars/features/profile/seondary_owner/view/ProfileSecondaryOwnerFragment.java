@@ -212,7 +212,7 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
     private void makeEditTextNonClickable(TextView txtDone, ImageView iv_edit, EditText edit_fname, EditText edit_lname,
                                           EditText edit_email, EditText edit_mobile, EditText edit_customerID, EditText edit_contact, Spinner spinner_relations) {
         Timber.d("print non clickable==makeEditTextNonClickable");
-        iv_edit.setVisibility(View.VISIBLE);
+        ((View) iv_edit.getParent()).setVisibility(View.VISIBLE);
         txtDone.setVisibility(View.GONE);
         edit_customerID.setEnabled(false);
         edit_customerID.setBackgroundResource(R.color.transparent);
@@ -508,8 +508,8 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
                                  EditText edit_email, EditText edit_mobile, EditText edit_customerID, EditText edit_contact, Spinner spinner_relations) {
         Timber.d("imageEditClicked call==");
         txtDone.setVisibility(View.VISIBLE);
-        iv_edit.setVisibility(View.GONE);
-        iv_delete.setVisibility(View.GONE);
+        ((View) iv_edit.getParent()).setVisibility(View.GONE);
+        ((View) iv_delete.getParent()).setVisibility(View.GONE);
         makeEditTextClickable(isAdding, edit_fname, edit_lname, edit_email, edit_mobile, edit_customerID, edit_contact, spinner_relations);
     }
 
@@ -521,8 +521,8 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
                            Spinner spinner_relations, String selectedRelation, ImageView iv_delete, RecyclerView recyclerView, RelativeLayout layoutRead,
                            List<com.sollavan.connectedcars.HCILConnectedCars.features.profile.personal_details.SecondaryOwner.CarDetail> carDetailList, RelativeLayout layoutCheckbox) {
         txtDone.setVisibility(View.GONE);
-        iv_edit.setVisibility(View.VISIBLE);
-        iv_delete.setVisibility(View.VISIBLE);
+        ((View) iv_edit.getParent()).setVisibility(View.VISIBLE);
+        ((View) iv_delete.getParent()).setVisibility(View.VISIBLE);
         setTextForEditText(txtDone, iv_edit, edit_fname, edit_lname, edit_email, edit_mobile, edit_customerID, edit_contact, spinner_relations, selectedRelation);
         // Each save adds the id again, and the delete path later removes duplicates from this
         // list.
