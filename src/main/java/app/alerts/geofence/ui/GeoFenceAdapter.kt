@@ -112,7 +112,7 @@ contributor: AlertSettingContributor?, val customerId: String, val vinNumber: St
             // further change can be sent for this row until it is bound again with a new status.
             if (geoFences[position].currentCommandStatus == "inProgress") {
                 holder.enableSwitch.visibility = View.GONE
-                holder.editIcon.visibility = View.GONE
+                (holder.editIcon.parent as View).visibility = View.GONE
                 holder.inProgressText.visibility = View.VISIBLE
             } else {
                 // A null activationSetup shows the switch off. A value other than "active" or
@@ -128,7 +128,7 @@ contributor: AlertSettingContributor?, val customerId: String, val vinNumber: St
                 }
 
                 holder.enableSwitch.visibility = View.VISIBLE
-                holder.editIcon.visibility = View.VISIBLE
+                (holder.editIcon.parent as View).visibility = View.VISIBLE
                 holder.inProgressText.visibility = View.GONE
             }
         } else {
@@ -137,7 +137,7 @@ contributor: AlertSettingContributor?, val customerId: String, val vinNumber: St
             holder.inProgressText.visibility = View.GONE
 
             holder.deleteIcon.visibility = View.VISIBLE
-            holder.editIcon.visibility = View.VISIBLE
+            (holder.editIcon.parent as View).visibility = View.VISIBLE
         }
 
         // The listeners capture the position at bind time. Action 0 comes from the edit icon and

@@ -30,12 +30,12 @@ holder: GeoFenceAdapter.GeoFenceViewHolder) : CompoundButton.OnCheckedChangeList
         if (isChecked) {
             activationSetup = "active"
             holder.enableSwitch!!.visibility = View.GONE
-            holder.editIcon.visibility = View.GONE
+            (holder.editIcon.parent as View).visibility = View.GONE
             holder.inProgressText.visibility = View.VISIBLE
         } else {
             activationSetup = "inactive"
             holder.enableSwitch!!.visibility = View.GONE
-            holder.editIcon.visibility = View.GONE
+            (holder.editIcon.parent as View).visibility = View.GONE
             holder.inProgressText.visibility = View.VISIBLE
         }
 

@@ -120,12 +120,12 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
             if(vehicleRegNumbers.size==1){
                 findViewById<TextView>(R.id.text_vehicle_no).visibility=View.VISIBLE
                 findViewById<Spinner>(R.id.spinner_vehicle).visibility=View.GONE
-                findViewById<ImageView>(R.id.img_spinner_triangle).visibility=View.GONE
+                (findViewById<ImageView>(R.id.img_spinner_triangle).parent as View).visibility=View.GONE
                 findViewById<TextView>(R.id.text_vehicle_no).text=customerLoginData?.vehicleDetails?.get(0)?.vehRegNumber
             }else{
                 findViewById<TextView>(R.id.text_vehicle_no).visibility=View.GONE
                 findViewById<Spinner>(R.id.spinner_vehicle).visibility=View.VISIBLE
-                findViewById<ImageView>(R.id.img_spinner_triangle).visibility=View.VISIBLE
+                (findViewById<ImageView>(R.id.img_spinner_triangle).parent as View).visibility=View.VISIBLE
             }
 
         }catch (e:Exception){
@@ -679,9 +679,9 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
         // This is an exact, case-sensitive match, unlike the Dongle checks that use equals with
         // ignoreCase.
         if (getDeviceType() == "UIO") {
-            findViewById<ImageView>(R.id.img_setting).visibility = View.GONE
+            (findViewById<ImageView>(R.id.img_setting).parent as View).visibility = View.GONE
         } else {
-            findViewById<ImageView>(R.id.img_setting).visibility = View.VISIBLE
+            (findViewById<ImageView>(R.id.img_setting).parent as View).visibility = View.VISIBLE
         }
 
     }

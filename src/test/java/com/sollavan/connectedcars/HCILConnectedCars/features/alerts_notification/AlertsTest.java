@@ -320,11 +320,14 @@ public class AlertsTest {
         app.idle(500);
     }
 
-    /** The row of the geofence list that shows nickName. */
+    /** The row of the geofence list that shows nickName, scrolled into the list's view as a finger does. */
     private static View geofenceRow(AlertSettingActivity screen, String nickName) {
         RecyclerView list = screen.findViewById(R.id.recycler_geofence_alert);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
             if (nickName.equals(((TextView) row.findViewById(R.id.txt_nickname)).getText().toString())) {
                 return row;
             }
