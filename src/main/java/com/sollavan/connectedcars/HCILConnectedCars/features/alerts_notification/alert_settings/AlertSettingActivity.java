@@ -409,7 +409,7 @@ public class AlertSettingActivity extends BaseActivity implements WeekdayAdapter
         geofenceRecycler.setAdapter(new GeoFenceAdapter(geoFenceList, unusedFlag ? "ALL" : "INITIAL", this, contributor,
                 getCustomerId(), getVin(), getRegistrationNumber(), getSelectedDeviceType(), getVehicleModel(), viewModel,
                 String.valueOf(speedSeekBar.getProgress())));
-        findViewById(R.id.img_down_arrow).setVisibility(geoFenceList.size() > 2 ? View.VISIBLE : View.GONE);
+        ((View) findViewById(R.id.img_down_arrow).getParent()).setVisibility(geoFenceList.size() > 2 ? View.VISIBLE : View.GONE);
         updateGeoFenceView(true);
     }
 
