@@ -31,7 +31,7 @@ public final class ImagePickerObserver<T> implements androidx.lifecycle.Observer
                 if (imageView != null) {
                     // True shows the icon (VISIBLE, 0), false removes it from layout (GONE, 8)
                     // rather than just hiding it.
-                    imageView.setVisibility(booleanValue ? 0 : 8);
+                    ((android.view.View) imageView.getParent()).setVisibility(booleanValue ? 0 : 8);
                 } else {
                     // Reached only if the icon view was never bound; the check call throws, so the
                     // throw below is not reached normally.

@@ -136,7 +136,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.PicViewH
             holder.deleteButton.setOnClickListener(new RemoveItemClickListener(this, position));
             // The delete button is only ever hidden here, never made visible again.
             if (!showDeleteButton){
-                holder.deleteButton.setVisibility(View.GONE);
+                ((View) holder.deleteButton.getParent()).setVisibility(View.GONE);
             }
 
             holder.refreshButton.setOnClickListener(new ShowLoadingClickListener(this, holder, position));

@@ -227,11 +227,11 @@ try{
             if (vehicleType == "Dongle") {
                 holder.tripScoreLayout.setVisibility(View.GONE)
                 holder.scoreProgressBar.setVisibility(View.GONE)
-                holder.deleteButton.setVisibility(View.GONE)
+                (holder.deleteButton.parent as View).setVisibility(View.GONE)
             } else {
                 holder.tripScoreLayout.setVisibility(View.VISIBLE)
                 holder.scoreProgressBar.setVisibility(View.VISIBLE)
-                holder.deleteButton.setVisibility(View.VISIBLE)
+                (holder.deleteButton.parent as View).setVisibility(View.VISIBLE)
             }
 
 

@@ -127,11 +127,11 @@ class CompletedTripsFragment : Fragment() {
                 spinnerVehicle.adapter = aa
                 if (vehiRegNumbers.size == 1) {
                     vehicleTV.visibility = View.VISIBLE
-                    spinnerTriangleIV.visibility = View.GONE
+                    (spinnerTriangleIV.parent as View).visibility = View.GONE
                     spinnerVehicle.visibility = View.GONE
                 } else {
                     vehicleTV.visibility = View.GONE
-                    spinnerTriangleIV.visibility = View.VISIBLE
+                    (spinnerTriangleIV.parent as View).visibility = View.VISIBLE
                     spinnerVehicle.visibility = View.VISIBLE
                 }
             } else {

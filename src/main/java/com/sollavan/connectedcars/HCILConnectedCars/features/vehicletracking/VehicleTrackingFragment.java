@@ -145,7 +145,7 @@ public class VehicleTrackingFragment extends Fragment implements DTCUVehicleCont
         odometerText = root.findViewById(R.id.txt_vt_odometer);
         fuelText = root.findViewById(R.id.txt_vt_fuel);
         alertList = root.findViewById(R.id.recycler_vt_alerts);
-        alertList.setLayoutManager(new LinearLayoutManager(activityBase, RecyclerView.HORIZONTAL, false));
+        alertList.setLayoutManager(new LinearLayoutManager(activityBase, RecyclerView.VERTICAL, false));
 
         View shareSheet = root.findViewById(R.id.layout_share_sheet);
         share_sheetBehavior = BottomSheetBehavior.from(shareSheet);

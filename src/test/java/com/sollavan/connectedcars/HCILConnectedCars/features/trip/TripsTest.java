@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
@@ -340,6 +341,7 @@ public class TripsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone's size: on the default small screen the map under Navigate is too short to set the dealers apart
     public void dealersAlongAPlannedRouteShowTheirDistanceAndTime() {
         menu("My Trips");
         row(R.id.planned_trip_rv, 0).findViewById(R.id.start_trip).performClick();

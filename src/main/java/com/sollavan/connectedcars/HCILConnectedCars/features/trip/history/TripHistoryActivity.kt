@@ -103,12 +103,12 @@ class TripHistoryActivity : BaseActivity() {
             if (vehicleRegNumbers.size == 1) {
                 findViewById<TextView>(R.id.text_vehicle).visibility = View.VISIBLE
                 findViewById<Spinner>(R.id.spinner_vehicle).visibility = View.GONE
-                findViewById<ImageView>(R.id.img_spinner_triangle).visibility = View.GONE
+                (findViewById<ImageView>(R.id.img_spinner_triangle).parent as View).visibility = View.GONE
                 findViewById<TextView>(R.id.text_vehicle).text = customer_login_data?.vehicleDetails?.get(0)?.vehRegNumber
             } else {
                 findViewById<TextView>(R.id.text_vehicle).visibility = View.GONE
                 findViewById<Spinner>(R.id.spinner_vehicle).visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.img_spinner_triangle).visibility = View.VISIBLE
+                (findViewById<ImageView>(R.id.img_spinner_triangle).parent as View).visibility = View.VISIBLE
                 val dataAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, vehicleRegNumbers)
                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 findViewById<Spinner>(R.id.spinner_vehicle).adapter = dataAdapter
