@@ -122,10 +122,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.PicViewH
             // editable; otherwise their visibility is left as the recycled holder had it.
             if (path.contains("hcil") && path.contains(SessionUtils.getZalveRelId(prefs)) && !readOnly){
                 if (imgFile.exists()) {
-                    holder.refreshButton.setVisibility(View.VISIBLE);
+                    ((View) holder.refreshButton.getParent()).setVisibility(View.VISIBLE);
                     holder.gradientImage.setVisibility(View.VISIBLE);
                 } else {
-                    holder.refreshButton.setVisibility(View.GONE);
+                    ((View) holder.refreshButton.getParent()).setVisibility(View.GONE);
                     holder.gradientImage.setVisibility(View.GONE);
                 }
             }

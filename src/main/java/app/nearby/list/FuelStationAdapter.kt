@@ -52,10 +52,10 @@ class FuelStationAdapter(val latLong:String,val context:NearByActivity,var sugge
                 if (suggestedLocations[position].richInfo != null) {
 
                 if (suggestedLocations[position].richInfo!!.dealerPhNum != null) {
-                        holder.callButton.visibility = View.VISIBLE
+                        (holder.callButton.parent as View).visibility = View.VISIBLE
                 }
                 } else {
-                holder.callButton.visibility = View.GONE
+                (holder.callButton.parent as View).visibility = View.GONE
                 }
 
                 // Listeners capture the bind-time position and must be rebound whenever rows are

@@ -39,10 +39,10 @@ class NearByInfoWindowAdapter(val activity:NearByActivity,val position:Int):Mapb
                 imgView_Navigate!!.setOnClickListener(InfoWindowClickListener(0,this))
                 if(activity.isDealerTab){
                     //Enable
-                    imgView_Call!!.visibility= View.VISIBLE
+                    (imgView_Call!!.parent as View).visibility= View.VISIBLE
                 }else{
                     //Disable
-                    imgView_Call!!.visibility= View.GONE
+                    (imgView_Call!!.parent as View).visibility= View.GONE
                 }
                 // The call listener is attached even when the icon is hidden, so GONE alone is
                 // what blocks the tap.

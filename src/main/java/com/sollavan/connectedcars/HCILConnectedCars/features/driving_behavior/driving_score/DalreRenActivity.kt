@@ -113,10 +113,10 @@ class DalreRenActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vie
         }
 
         if (vehicleNumbers.size > 1) {
-            imageSpinnerDownArrow.visibility = View.VISIBLE
+            (imageSpinnerDownArrow.parent as View).visibility = View.VISIBLE
 
         } else {
-            imageSpinnerDownArrow.visibility = View.GONE
+            (imageSpinnerDownArrow.parent as View).visibility = View.GONE
         }
 
         // Throws if vehicleDetails is empty, because vehicleList[0] does not exist.
