@@ -72,14 +72,16 @@ public class TripsTest {
 
     @Before
     public void setUp() throws IOException {
-        if (test.getMethodName().equals("drivingScoreShowsThePickedCarsScoresAndCharts")) System.setProperty("backend.seed", twoDtcuCarsSeed());
+        String method = test.getMethodName();
+        boolean picked = method.equals("drivingScoreShowsThePickedCarsScoresAndCharts");
+        if (picked || method.equals("drivingScoreOfTheOnlyDtcuCarAfterADongleCar")) System.setProperty("backend.seed", dongleCarFirstSeed(picked));
         app = new AppHarness();
         System.clearProperty("backend.seed");
         app.login();
     }
 
-    /** The seed with the dongle car first, then the DTCU car and a second DTCU car with one trip of its own. */
-    private static String twoDtcuCarsSeed() throws IOException {
+    /** The seed with the dongle car first, then the DTCU car and, if asked, a second DTCU car with one trip of its own. */
+    private static String dongleCarFirstSeed(boolean secondDtcuCar) throws IOException {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray cars = seed.getAsJsonArray("vehicles"), account = new JsonArray();
         JsonObject second = cars.get(0).getAsJsonObject().deepCopy();
@@ -87,7 +89,7 @@ public class TripsTest {
         second.addProperty("vehRegNumber", "DL09ZZ0009");
         account.add(cars.get(1));
         account.add(cars.get(0));
-        account.add(second);
+        if (secondDtcuCar) account.add(second);
         account.add(cars.get(2));
         seed.add("vehicles", account);
         JsonObject trip = seed.getAsJsonArray("trips").get(0).getAsJsonObject().deepCopy();
@@ -317,6 +319,13 @@ public class TripsTest {
         confirm();
         assertEquals(1, tripsOf(DTCU_VIN));
         assertEquals(1, ((RecyclerView) app.current.findViewById(R.id.recycler_trip_history)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void drivingScoreOfTheOnlyDtcuCarAfterADongleCar() {
+        menu("Driving Score");
+        List<String> texts = app.texts();
+        assertTrue(app.screen(), texts.contains("DL01AB1234") && texts.contains("77") && texts.contains("78"));
     }
 
     @Test

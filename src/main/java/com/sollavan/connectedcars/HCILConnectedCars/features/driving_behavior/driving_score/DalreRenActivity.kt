@@ -78,9 +78,8 @@ class DalreRenActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vie
         imageSpinnerDownArrow.setOnClickListener(this)
         viewPager.addOnPageChangeListener(this@DalreRenActivity)
 
-        // The spinner lists only DTCU vehicles, but the initial vin, device type and customer id
-        // come from vehicleList[0] below, which may not be a DTCU vehicle; the spinner's first
-        // automatic selection then rebuilds the card for the first DTCU vehicle.
+        // The spinner lists only DTCU vehicles, and the initial vin, device type and customer id
+        // below come from the first DTCU vehicle, the one the picker shows.
         vehicleList = userDetails.vehicleDetails
         // Only vehicles with a DTCU device are offered in the spinner
         for (data in vehicleList)
@@ -99,7 +98,7 @@ class DalreRenActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vie
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         vehicleSpinner.adapter = adapter
         // Setting the listener after the adapter lets the spinner's first automatic selection fire
-        // onItemSelected, so with a DTCU vehicle at position 0 the pager is built a second time.
+        // onItemSelected, so with a DTCU vehicle the pager is built a second time, for that vehicle.
         vehicleSpinner.onItemSelectedListener = this
 
         // One vehicle is shown as plain text, since there is nothing to choose.
@@ -119,10 +118,11 @@ class DalreRenActivity : BaseActivity(), AdapterView.OnItemSelectedListener, Vie
             (imageSpinnerDownArrow.parent as View).visibility = View.GONE
         }
 
-        // Throws if vehicleDetails is empty, because vehicleList[0] does not exist.
-        deviceType = vehicleList[0].deviceType
-        vinNumber = vehicleList[0].vinNumber
-        primaryCustomerId = vehicleList[0].primaryCustomerId
+        // With no DTCU vehicle the first vehicle is used; throws if vehicleDetails is empty.
+        val firstVehicle = vehicleList.firstOrNull { it.deviceType == "DTCU" } ?: vehicleList[0]
+        deviceType = firstVehicle.deviceType
+        vinNumber = firstVehicle.vinNumber
+        primaryCustomerId = firstVehicle.primaryCustomerId
 
         setupViewPager()
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
