@@ -1,7 +1,11 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.faqs;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -19,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +35,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** FAQ from the side menu after a login of the seed's customer: categories, questions, search, call back. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,17 +103,29 @@ public class FaqTest {
     }
 
     @Test
-    public void callBackRequestGetsATicket() {
+    public void callBackRequestGetsATicket() throws IOException {
         openRemoteOperations();
         app.click(R.id.textViewRequestCallBack);
         assertTrue(app.follow());
         app.idle(1500);
         app.type(R.id.editTextRemarks, "Lock fails in the basement");
+        // an image from the system picker
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lock.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        app.click(R.id.textViewAttachImageTitle);
+        Intent pick = shadowOf(app.current).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(app.current).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(View.VISIBLE, app.current.findViewById(R.id.layoutShowImageSelection).getVisibility());
         app.click(R.id.buttonRequestCallBackSubmission);
         app.idle(1500);
         List<JsonObject> tickets = BackendServer.list("tickets");
         assertEquals(1, tickets.size());
         assertTrue(tickets.get(0).toString(), tickets.get(0).toString().contains("Remote operations"));
+        assertEquals(1, tickets.get(0).getAsJsonArray("attachments").size());
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success.isShowing() && success.findViewById(R.id.callBackSuccessLayout) != null);
         assertTrue(AppHarness.texts(success.getWindow().getDecorView()).contains("Request received"));
