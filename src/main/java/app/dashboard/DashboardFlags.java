@@ -377,7 +377,11 @@ public class DashboardFlags extends Fragment implements DashboardView {
         BootProgressController.bootIcon = bootImage;
         findCarToggle = on -> findCarButton.setSelected(on);
         engineToggle = new EngineToggle(engineImage);
-        MpinManager.progressOverlay.setOnClickListener(v -> showPin(true));
+        MpinManager.progressOverlay.setOnClickListener(v -> {
+            // With a valid MPIN session (the overlay shown again by Back) the tap uncovers the panel
+            if (SessionUtils.isMpinSessionValid()) v.setVisibility(View.GONE);
+            showPin(true);
+        });
 
         lockImage.setOnClickListener(new DoorClickListener(baseActivity, remoteHost));
         bootImage.setOnTouchListener(new BootTouchListener(baseActivity, remoteHost));
@@ -674,6 +678,8 @@ public class DashboardFlags extends Fragment implements DashboardView {
                 LoadingIndicator.countdownSeconds = 0;
                 handler.post(new StatusCheckUpdater(statusCheckLayout, statusCheckText, statusCheckDots, scanIcon, refreshIcon,
                         (RelativeLayout) dashboardLayout));
+                // The updater hides the refresh button's frame; it is shown again for the next check
+                handler.post(() -> ((View) refreshIcon.getParent()).setVisibility(View.VISIBLE));
             }
         }.start();
     }
@@ -882,9 +888,15 @@ public class DashboardFlags extends Fragment implements DashboardView {
     // ---- engine / AC state ----
 
     /**
-     * The engine (or AC) now runs (on) or not, in AC mode mode.
+     * The engine (or AC) now runs (on) or not, in AC mode mode: an answer came, so the panel is
+     * usable again.
      */
     public void applyEngineState(String mode, boolean on) {
+        EngineViewUpdater.updateRemoteViews("", false, acButton, acIcon, acLabel, timerView, statusView, modeView, lockView);
+        showEngineState(mode, on);
+    }
+
+    private void showEngineState(String mode, boolean on) {
         engineRunning = on;
         engineOn = on;
         engineCommand = mode != null && !mode.isEmpty() ? mode : engineCommand;
@@ -903,7 +915,7 @@ public class DashboardFlags extends Fragment implements DashboardView {
     }
 
     public void refreshEngineState() {
-        applyEngineState(engineCommand, engineRunning);
+        showEngineState(engineCommand, engineRunning);
     }
 
     /**

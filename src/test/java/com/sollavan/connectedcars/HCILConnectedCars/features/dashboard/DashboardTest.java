@@ -182,6 +182,30 @@ public class DashboardTest {
     }
 
     @Test
+    public void backWithAValidMpinSessionLeavesTheRemotePanelToATap() {
+        enterMpin("1234");
+        dashboard.imageBack.performClick();
+        app.idle(300);
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.layout_mpin_overlay).getVisibility());
+        touch(fragment().lockImage); // lands on the overlay, which goes
+        assertEquals(View.GONE, dashboard.findViewById(R.id.layout_mpin_overlay).getVisibility());
+        touch(fragment().lockImage);
+        app.idle(2000);
+        assertEquals("CarLockUnlock", lastCommand().get("commandType").getAsString());
+    }
+
+    @Test
+    public void theStatusIsCheckedAgainAfterACheckEnds() {
+        View refresh = fragment().refreshIcon;
+        touch(refresh);
+        assertTrue(DashboardFlags.statusCheckRunning);
+        app.idle(61_000);
+        assertTrue(!DashboardFlags.statusCheckRunning && refresh.isShown());
+        touch(refresh);
+        assertTrue(DashboardFlags.statusCheckRunning);
+    }
+
+    @Test
     public void wrongMpinRefusesTheRemoteCommand() {
         Activity pinScreen = enterMpin("9999");
         assertEquals("Wrong MPIN", ShadowToast.getTextOfLatestToast());
@@ -467,6 +491,8 @@ public class DashboardTest {
         assertEquals("AcOnOff", command.get("commandType").getAsString());
         assertEquals("start", command.get("command").getAsString());
         assertEquals("03", command.getAsJsonObject("body").getAsJsonObject("acSetting").get("acTempVal").getAsString());
+        // its answer gives the AC back, in its new state
+        assertTrue(fragment().acButton.isEnabled());
     }
 
     @Test
