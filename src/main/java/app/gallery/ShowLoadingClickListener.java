@@ -26,7 +26,7 @@ public final class ShowLoadingClickListener implements View.OnClickListener {
         int i = this.position;
         Objects.requireNonNull(galleryAdapter);
         picViewHolder.progressBar.setVisibility(0);
-        picViewHolder.refreshButton.setVisibility(8);
+        ((View) picViewHolder.refreshButton.getParent()).setVisibility(8);
         picViewHolder.gradientImage.setVisibility(8);
         // The progress bar is handed over so the listener can hide it when loading ends.
         galleryAdapter.listener.onItemProgress(i, picViewHolder.progressBar);

@@ -199,7 +199,7 @@ public class TripsTest {
         shadowOf(plan).receiveResult(search, Activity.RESULT_OK, shadowOf(app.current).getResultIntent());
         app.current = plan;
         app.idle(2000);
-        assertTrue(app.screen(), app.texts().contains("19 km | 28 min "));
+        assertEquals("19 km | 28 min ", ((TextView) plan.findViewById(R.id.distance_tv)).getText().toString()); // shown with Navigate after Start now
         scheduleLater(2030, 3, 2, 18, 15);
         List<JsonObject> plans = BackendServer.list("plannedTrips");
         assertEquals(2, plans.size());
