@@ -185,6 +185,7 @@ public class ProfileTest {
         assertEquals("Karnataka", saved.get("state").getAsString());
         assertEquals("20-5-1987", saved.get("dateOfBirth").getAsString());
         assertEquals("sms", saved.get("preferredMethod").getAsString());
+        assertEquals("M", saved.get("maritalStatus").getAsString()); // the seeded status, kept
         assertEquals("[\"MON\",\"WED\"]", saved.get("preferredContactDay").toString()); // kept, not picked again
         assertEquals("3 ", saved.get("preferredContactStartTime").getAsString());
         app.current.finish();
