@@ -3,6 +3,7 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.view.View;
 import android.view.MotionEvent;
@@ -481,7 +482,17 @@ public class DashboardTest {
     @Test
     public void theAcIsSwitchedOnInTheChosenMode() {
         enterMpin("1234");
-        fragment().acButton.performLongClick();
+        // a long press by touch on the AC control's middle, through the drawer that holds the screen
+        app.frame();
+        View ac = fragment().acButton;
+        ac.requestRectangleOnScreen(new Rect(0, 0, ac.getWidth(), ac.getHeight()), true);
+        app.frame();
+        int[] at = new int[2];
+        ac.getLocationInWindow(at);
+        float x = at[0] + ac.getWidth() / 2f, y = at[1] + ac.getHeight() / 2f;
+        dashboard.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        app.idle(1000);
+        dashboard.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
         Dialog settings = ShadowDialog.getLatestDialog();
         ((RadioButton) settings.findViewById(R.id.radioButtonWarm)).setChecked(true);
         settings.findViewById(R.id.textAcSettingDone).performClick();
