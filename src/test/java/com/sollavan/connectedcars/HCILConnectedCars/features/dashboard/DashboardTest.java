@@ -3,7 +3,6 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.content.Intent;
 import android.view.View;
 import android.view.MotionEvent;
@@ -113,6 +112,11 @@ public class DashboardTest {
 
     /** A finger's tap where the view shows, scrolled to the top of the dashboard: it lands on what lies on top there. */
     private void touch(View view) {
+        touch(view, 50);
+    }
+
+    /** The same finger, held for holdMillis before it lifts. */
+    private void touch(View view, long holdMillis) {
         View scroll = fragment().getView();
         int[] at = new int[2], top = new int[2];
         view.getLocationInWindow(at);
@@ -121,7 +125,8 @@ public class DashboardTest {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         dashboard.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        dashboard.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.idle(holdMillis);
+        dashboard.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, holdMillis, MotionEvent.ACTION_UP, x, y, 0));
         app.idle(300);
     }
 
@@ -484,15 +489,7 @@ public class DashboardTest {
         enterMpin("1234");
         // a long press by touch on the AC control's middle, through the drawer that holds the screen
         app.frame();
-        View ac = fragment().acButton;
-        ac.requestRectangleOnScreen(new Rect(0, 0, ac.getWidth(), ac.getHeight()), true);
-        app.frame();
-        int[] at = new int[2];
-        ac.getLocationInWindow(at);
-        float x = at[0] + ac.getWidth() / 2f, y = at[1] + ac.getHeight() / 2f;
-        dashboard.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        app.idle(1000);
-        dashboard.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
+        touch(fragment().acButton, 1000);
         Dialog settings = ShadowDialog.getLatestDialog();
         ((RadioButton) settings.findViewById(R.id.radioButtonWarm)).setChecked(true);
         settings.findViewById(R.id.textAcSettingDone).performClick();
