@@ -42,12 +42,17 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
             double radiusVal = 0.0;
             // Radius text is read as kilometres when it contains "km", otherwise as metres. For
             // example "500m" becomes 0.5 and "2km" becomes 2.0. Text with no number, such as "",
-            // throws NumberFormatException, and nothing catches it in this branch.
-            if (radius.contains("km")) {
-                radiusVal = Double.parseDouble(radius.replace("km", ""));
-            } else {
-                radius = radius.replace("m", "");
-                radiusVal = Double.parseDouble(radius) / 1000.0;
+            // shows a toast and nothing is saved.
+            try {
+                if (radius.contains("km")) {
+                    radiusVal = Double.parseDouble(radius.replace("km", ""));
+                } else {
+                    radius = radius.replace("m", "");
+                    radiusVal = Double.parseDouble(radius) / 1000.0;
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(this_.getApplicationContext(), "Please enter a valid radius", Toast.LENGTH_SHORT).show();
+                return;
             }
             String nickName = this_.nameEditText.getText().toString();
             // An update reuses existingFence as the single list entry and changes it in place, so
@@ -60,7 +65,7 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                 vehicleControl.setGeoFences(geoFences);
                 ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getGeoFenceSetup().getGpsDetails().getCoordinate().setLatitude(this_.latitude);
                 ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getGeoFenceSetup().getGpsDetails().getCoordinate().setLongitude(this_.longitude);
-                ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getGeoFenceSetup().getGpsDetails().getCoordinate().setDestLat(this_.longitude);
+                ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getGeoFenceSetup().getGpsDetails().getCoordinate().setDestLat(this_.latitude);
                 ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getGeoFenceSetup().getGpsDetails().getCoordinate().setDestLon(this_.longitude);
                 ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().setNickName(nickName);
                 ((GeoFence) vehicleControl.getGeoFences().get(0)).getConfiguration().getGeoFenceSetup().getRadius().setValue(radiusVal);
@@ -123,8 +128,8 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                 String radius = this_.speedThresholdText.getText().toString();
                 double radiusVal = 0.0;
 
-                // A bad radius is caught here, but the request is still sent afterwards. It goes
-                // out with vehicleControl unset, or on update with the fence half edited.
+                // A bad radius is caught here, and the save stops with a toast before any
+                // request is sent.
                 try {
                     if (radius.contains("km")) {
                         radiusVal = Double.parseDouble(radius.replace("km", ""));
@@ -189,6 +194,8 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    Toast.makeText(this_.getApplicationContext(), "Please enter a valid radius", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 model.setOperationType(this_.operationType);
@@ -227,7 +234,7 @@ public final class SaveGeofenceClickListener implements View.OnClickListener {
                     model.setOperationType(this_.operationType);
                     model.setDeviceType(this_.deviceType);
                     // The guard skips setting the mode when the try block never built a fence
-                    // list, for example after a bad radius on create.
+                    // list, for example for an operationType other than "update" or "create".
                     if (model.getVehicleControl() != null && model.getVehicleControl().getGeoFences() != null) {
                         ((GeoFence) AppUtils.getGeoFence(model, 0)).getConfiguration().getGeoFenceSetup().getType().setMode(this_.getGeofenceMode());
                     }
