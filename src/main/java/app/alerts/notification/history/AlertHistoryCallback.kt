@@ -71,13 +71,12 @@ class AlertHistoryCallback(private val fragment: AlertsFragment) : retrofit2.Cal
     }
 
     /**
-     * Network failure clears the list; unlike the other callbacks this casts activity without a
-     * null check.
+     * Network failure clears the list; progress is dismissed only while an activity is attached.
      */
     override fun onFailure(call: retrofit2.Call<BaseResponse<AlertHistoryResponse>>, t: Throwable) {
         fragment.alertList!!.clear()
         fragment.alertsAdapter!!.notifyDataSetChanged()
         fragment.updateEmptyState(false)
-        (fragment.activity as BaseActivity).dismissProgress()
+        if (null != fragment.activity) (fragment.activity as BaseActivity).dismissProgress()
     }
 }
