@@ -7,6 +7,11 @@ class AlertPagingScrollListener(
     private val fragment: AlertsFragment,
     private val layoutManager: LinearLayoutManager
 ) : RecyclerView.OnScrollListener() {
+    // Item count and page of the last page request; a new request waits until the count changes
+    // or a filter restarts paging.
+    private var requestedItemCount = -1
+    private var requestedPage = -1
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Only downward scrolls can trigger a load.
         if (dy > 0) { //check for scroll down
@@ -14,9 +19,12 @@ class AlertPagingScrollListener(
             fragment.visibleThreshold = layoutManager.itemCount
             fragment.pageCount = layoutManager.findFirstVisibleItemPosition()
             // Loads when the visible range reaches the end of the items, e.g. 5 + 10 >= 15.
-            if (fragment.hasMorePages && fragment.lastLoadedPage + fragment.pageCount >= fragment.visibleThreshold) {
+            if (fragment.hasMorePages && (fragment.visibleThreshold != requestedItemCount || fragment.currentPage != requestedPage) &&
+                fragment.lastLoadedPage + fragment.pageCount >= fragment.visibleThreshold) {
+                requestedItemCount = fragment.visibleThreshold
                 // Incremented before the request; a failed load does not roll it back.
                 fragment.currentPage++
+                requestedPage = fragment.currentPage
                 if (fragment.deviceType.equals("Dongle", ignoreCase = true)) {
                     fragment.loadAlerts(fragment.currentPage)
                 } else {
