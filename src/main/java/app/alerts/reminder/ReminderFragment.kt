@@ -49,6 +49,7 @@ class ReminderFragment : Fragment() {
      * Stays true until a scroll asks for a page past pageCount, after which no more pages load.
      */
     private var hasMorePages = true
+    private var isLoading = false
     private var firstVisibleItem = 0
     private var visibleItemCount = 0
     /**
@@ -87,7 +88,7 @@ class ReminderFragment : Fragment() {
 
         val vehicleInfo = if (SingletonCustomerLoginData.getInstance().singletonCustomerLoginData?.vehicleDetails != null) {
             // Only the first vehicle is read.
-            SingletonCustomerLoginData.getInstance().singletonCustomerLoginData?.vehicleDetails!![0]
+            SingletonCustomerLoginData.getInstance().singletonCustomerLoginData?.vehicleDetails?.firstOrNull()
         } else {
             null
         }
@@ -103,7 +104,7 @@ class ReminderFragment : Fragment() {
                     totalItemCount = layoutManager.itemCount
                     firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
-                    if (hasMorePages) {
+                    if (hasMorePages && !isLoading) {
                         // Fires when the last loaded item is visible, e.g. 4 visible from index 6
                         // with 10 items loaded gives 10 >= 10.
                         if ((visibleItemCount + firstVisibleItem) >= totalItemCount) {
@@ -201,6 +202,7 @@ class ReminderFragment : Fragment() {
         request.recordLimit = 10
 
 
+        isLoading = true
         (activity as BaseActivity).showProgress("")
 
         apiService.getAlertHistory(
@@ -215,6 +217,7 @@ class ReminderFragment : Fragment() {
             ) {
                 // Any failure, even on a later page, clears all loaded rows and shows the empty
                 // state.
+                isLoading = false
                 reminders.clear()
                 adapter!!.notifyDataSetChanged()
                 updateEmptyState(false)
@@ -228,6 +231,7 @@ class ReminderFragment : Fragment() {
                 call: Call<BaseResponse<AlertHistoryResponse>>,
                 response: Response<BaseResponse<AlertHistoryResponse>>
             ) {
+                isLoading = false
                 try {
 
                     if (activity != null) {
