@@ -312,7 +312,9 @@ class BookServiceFragment : Fragment() {
     ) {
         if (requestCode == permissionRequestCode) {
 
-            fetchLastKnownLocation()
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                fetchLastKnownLocation()
+            }
 
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -477,7 +479,7 @@ class BookServiceFragment : Fragment() {
                     dealerAddress!!,
                     dealerName!!,
                     dealerPhoneNum!!,
-                    false,false
+                    true,false
                 )
             }
         }
@@ -833,7 +835,7 @@ class BookServiceFragment : Fragment() {
             }
         } else {
             // The result comes back in onRequestPermissionsResult with permissionRequestCode,
-            // which re-runs fetchLastKnownLocation whether or not permission was granted.
+            // which re-runs fetchLastKnownLocation only when permission was granted.
             requestPermissions(permissions, permissionRequestCode)
         }
     }
