@@ -19,6 +19,7 @@ class DealerSearchCallback(
 ) : Callback<BaseResponse<SearchServiceDealerResponsePojo>> {
     override fun onFailure(call: Call<BaseResponse<SearchServiceDealerResponsePojo>>, t: Throwable) {
         context.activity.dismissProgress()
+        context.showToast(context.activity.getApplicationContext().getString(R.string.erro_message))
     }
 
     override fun onResponse(
