@@ -22,6 +22,7 @@ class DealerSearchGuardedCallback (
         t: Throwable
     ) {
         context.activity.dismissProgress()
+        context.showToast(context.activity.getApplicationContext().getString(R.string.erro_message))
     }
 
     override fun onResponse(
