@@ -140,7 +140,7 @@ open class NotificationHandler {
 
     /**
      * Routes on the "type" extra. Most branches only store an Intent. The post at the end then
-     * uses it as the tap action. Some branches also post directly without a tap action.
+     * uses it as the tap action. Some branches instead post directly without a tap action.
      */
     open fun handleNotification(context: Context, bundle: Bundle, deviceType: String, screenType: String) {
         timber.log.Timber.i("Inside Notification Handler %s", bundle)
@@ -189,6 +189,7 @@ open class NotificationHandler {
             }
             "Others" -> {
                 showNotification(title, body, context, null, sound)
+                return
             }
             "SpeedAlertSettings" -> {
                 val intent = Intent(context, AlertSettingActivity::class.java)
@@ -216,6 +217,7 @@ open class NotificationHandler {
                     timber.log.Timber.i("Notification TrackingAlert Else condition")
 
                     showNotification(title, body, context, null, sound)
+                    return
                 }
             }
             "ValetAlert" -> {
@@ -225,6 +227,7 @@ open class NotificationHandler {
                 } else {
                     timber.log.Timber.i("Valet Alert Notification Received : Else Condition")
                     showNotification(title, body, context, null, sound)
+                    return
 
                 }
             }
@@ -234,6 +237,7 @@ open class NotificationHandler {
                     notifyIntent = SessionUtils.getDivertDtcuDashboardIntent(context, AppConfig.instance.profile, "", "HelpAlert", bundle)
                 } else {
                     showNotification(title, body, context, null, sound)
+                    return
 
                 }
             }
@@ -320,6 +324,8 @@ open class NotificationHandler {
                 notifyIntent.putExtra("selected_vin", vehicleId)
             }
             "GeneralReminder" -> {
+                showNotification(title, body, context, null, sound)
+                return
             }
             "ServiceReminder" -> {
                 val myIntent = Intent(context, BookingServiceActivity::class.java)
@@ -352,13 +358,15 @@ open class NotificationHandler {
                     notifyIntent = SessionUtils.getDivertDtcuDashboardIntent(context, AppConfig.instance.profile, "", "ROAlert", bundle)
                 } else {
                     showNotification(title, body, context, null, sound)
+                    return
                 }
             }
             else -> {
                 showNotification(title, body, context, null, sound)
+                return
             }
         }
-        // Runs for every type after the branch above. Request code 0 with FLAG_UPDATE_CURRENT
+        // Runs for every type whose branch above stored an Intent. Request code 0 with FLAG_UPDATE_CURRENT
         // means a newer push whose Intent matches an existing pending one overwrites that one's
         // extras, so an older notification opens with the latest payload.
         showNotification(
