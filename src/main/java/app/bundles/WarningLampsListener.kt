@@ -105,12 +105,12 @@ class WarningLampsListener<T> constructor(val dashboardCallback: FirestoreListen
                         // collection above and these fields come from one snapshot.
                         val responseObject = json.fromJson(mapData, LiveDashboardFireStoreResponse::class.java)
                         val response = LiveDashboardFireStoreResponse::class.java.cast(responseObject)
-                        // Only data and events are null-checked; the headlight chain logged next
-                        // and most later chains use !!, so a missing branch throws and skips every
+                        // Only data and events are null-checked; most later chains use !!, so a
+                        // missing branch throws and skips every
                         // remaining view update.
                         if (response.data != null && response.data!!.events != null) {
                             timber.log.Timber.d("Dashboard Events Status --> %s", response.data!!.events!!.eventStatus)
-                            timber.log.Timber.d("Dashboard Headlights Status --> %s", response.data!!.lightStatus!!.headlights!!.lightState)
+                            timber.log.Timber.d("Dashboard Headlights Status --> %s", response.data!!.lightStatus?.headlights?.lightState)
                             // View updates happen only for a "success" event status; any other
                             // status leaves the view as it was after setConnected(false).
                             if (response.data!!.events!!.eventStatus == "success") {
