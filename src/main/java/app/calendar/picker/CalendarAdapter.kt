@@ -140,6 +140,7 @@ class CalendarAdapter(selectDateTimeFragment: SelectDateTimeFragment, mContext: 
                         } else if (dayValue > (currentDay + 1)) {
                             holder.itemView.run {
                                 textViewDate.setTextColor(this@CalendarAdapter.context.getColor(R.color.white))
+                                isEnabled = true
                             }
                         } else if (dayValue < currentDay) {
                             holder.itemView.run {
@@ -160,7 +161,7 @@ class CalendarAdapter(selectDateTimeFragment: SelectDateTimeFragment, mContext: 
                     // the month two after the current one. Days on or after today's day number are
                     // disabled.
                     if (dayValue < currentDay) {
-                        if (displayMonth == (currentMonth + 2)) {
+                        if (displayMonth == ((currentMonth + 1) % 12) + 1) {
                             holder.itemView.run {
                                 textViewDate.setTextColor(this@CalendarAdapter.context.getColor(R.color.calendar_weekday_color))
                                 isEnabled = false
