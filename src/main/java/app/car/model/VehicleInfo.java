@@ -67,9 +67,8 @@ public class VehicleInfo implements Parcelable
   @Override
   public void writeToParcel(Parcel dest, int flags)
   {
-    // remoteAccess is unboxed here, so a null value throws NullPointerException; a missing flag
-    // cannot be parceled.
-    dest.writeInt(this.remoteAccess ? 1 : 0);
+    // A null remoteAccess is written as 0, the same as false.
+    dest.writeInt(Boolean.TRUE.equals(this.remoteAccess) ? 1 : 0);
     // Every field below must be read back in exactly this order by the Parcel constructor;
     // inserting, removing or reordering a write without the matching read shifts every later
     // field.
