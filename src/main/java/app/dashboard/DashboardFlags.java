@@ -513,6 +513,8 @@ public class DashboardFlags extends Fragment implements DashboardView {
             engineDelayTimer.cancel();
         }
         handler.removeCallbacksAndMessages(null);
+        dashboardObserved = false;
+        dongleObserved = false;
     }
 
     // ---- the vehicle wheel ----
