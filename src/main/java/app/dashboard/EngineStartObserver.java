@@ -23,11 +23,11 @@ public final class EngineStartObserver implements androidx.lifecycle.Observer {
 		LiveDashboardResponsePojo liveDashboardResponsePojo = (LiveDashboardResponsePojo) object;
 		timber.log.Timber.d("print inside dashboard data");
 		if (liveDashboardResponsePojo != null) {
-			// This log line reads the nested getters before the null checks below, so a null
-			// RemoteEngineStart, VehicleStartEvent or IginationStatus throws here.
-			timber.log.Timber.d(new StringBuilder("print VEHICLE_MOVE_ENGINE_START value null dashboard0").append(liveDashboardResponsePojo.getRemoteEngineStart().getVehicleStartEvent().getResStatus()).append("TSUIG==").append(liveDashboardResponsePojo.getIginationStatus().getTsuIG()).toString());
-			if (liveDashboardResponsePojo.getRemoteEngineStart().getVehicleStartEvent().getResStatus() != null) {
-				if (liveDashboardResponsePojo.getIginationStatus().getTsuIG() != null) {
+			// This log line reads the nested getters before the checks below, so a missing
+			// RemoteEngineStart, VehicleStartEvent or IginationStatus is logged as null.
+			timber.log.Timber.d(new StringBuilder("print VEHICLE_MOVE_ENGINE_START value null dashboard0").append(liveDashboardResponsePojo.getRemoteEngineStart() != null && liveDashboardResponsePojo.getRemoteEngineStart().getVehicleStartEvent() != null ? liveDashboardResponsePojo.getRemoteEngineStart().getVehicleStartEvent().getResStatus() : null).append("TSUIG==").append(liveDashboardResponsePojo.getIginationStatus() != null ? liveDashboardResponsePojo.getIginationStatus().getTsuIG() : null).toString());
+			if (liveDashboardResponsePojo.getRemoteEngineStart() != null && liveDashboardResponsePojo.getRemoteEngineStart().getVehicleStartEvent() != null && liveDashboardResponsePojo.getRemoteEngineStart().getVehicleStartEvent().getResStatus() != null) {
+				if (liveDashboardResponsePojo.getIginationStatus() != null && liveDashboardResponsePojo.getIginationStatus().getTsuIG() != null) {
 					// Vehicle tracking opens only when the start status is "IG RUN" and TSU
 					// ignition is "ON", both compared ignoring case. Every other path shows the
 					// dashboard.
