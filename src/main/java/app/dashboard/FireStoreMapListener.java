@@ -29,8 +29,8 @@ public final class FireStoreMapListener implements FirestoreListeners.MapCallbac
         BaseActivity baseActivity = this.context;
         com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
         FireStoreRemoteModel fireStoreRemoteModelObj = jsonMapper.fromJson(jsonMapper.toJsonTree(map), FireStoreRemoteModel.class);
-        // A null eventStatus throws here. Only "success" triggers a refresh.
-        if (fireStoreRemoteModelObj.getEventStatus().equals("success")) {
+        // A null eventStatus falls through to the error handling. Only "success" triggers a refresh.
+        if ("success".equals(fireStoreRemoteModelObj.getEventStatus())) {
             timber.log.Timber.d("getEngineDelayTimerRealValue=readDataFromFireStore");
             dashboardFlags.refreshStatus();
         } else if (fireStoreRemoteModelObj.getRequestBody() != null) {
