@@ -68,7 +68,7 @@ public final class VehicleScrollListener implements VehiclePicker.OnValueChangeL
 		host.vinNumber = vehicleInfo.vinNumber;
 		host.productOwnId = vehicleInfo.productOwnId;
 		VehicleInfo.AcSettings acSettings = vehicleInfo.acSettings;
-		// When acSettings is null, the previous vehicle's AC values stay in place.
+		// When acSettings is null, the AC values are cleared.
 		if (acSettings != null) {
 			VehicleInfo.AcSetting acSetting2 = acSettings.acSetting;
 			if (acSetting2 != null) {
@@ -89,6 +89,9 @@ public final class VehicleScrollListener implements VehiclePicker.OnValueChangeL
 				host.acTemperature = "";
 				host.acDefrostSetting = "";
 			}
+		} else {
+			host.acTemperature = "";
+			host.acDefrostSetting = "";
 		}
 		ArrayList<VehicleInfo> vehicles = new ArrayList<>(host.loginData.vehicleDetails);
 		String deviceType = vehicleInfo.deviceType;
