@@ -23,7 +23,10 @@ public final class LiveDashboardCallback implements FirestoreListeners.MoveCallb
                 JsonElement element = gson.toJsonTree(mapValue);
                 LiveDashboardFireStoreResponse liveResponse = gson.fromJson(element, LiveDashboardFireStoreResponse.class);
                 if (liveResponse.getData() != null) {
-                    timber.log.Timber.d("dashboard event move vehicle reStatus==%s", liveResponse.getData().getRemoteEngineStart().getVehicleStartEvent().getResStatus());
+                    if (liveResponse.getData().getRemoteEngineStart() != null
+                            && liveResponse.getData().getRemoteEngineStart().getVehicleStartEvent() != null) {
+                        timber.log.Timber.d("dashboard event move vehicle reStatus==%s", liveResponse.getData().getRemoteEngineStart().getVehicleStartEvent().getResStatus());
+                    }
                     presenter.dashboardLiveData.postValue(liveResponse.getData());
                 }
             } else {
