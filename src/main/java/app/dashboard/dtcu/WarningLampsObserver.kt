@@ -19,8 +19,8 @@ class WarningLampsObserver<T>(val dialogFragment: WarningLampsDialogFragment) : 
         val textViewViolationsTitle = dialogFragment.view!!.findViewById<TextView>(ViewIds.textViewWarningLampsAlertTitle)
         textViewViolationsTitle.text = dialogFragment.title
         dialogFragment.textViewInstructionsText.text = warningLampsInstructionResponse.warnngLamp.description
-        // Only the first provider is used; an empty provider list makes get(0) throw.
-        if (warningLampsInstructionResponse.callCenter.providers != null) {
+        // Only the first provider is used; a null or empty provider list is skipped.
+        if (!warningLampsInstructionResponse.callCenter.providers.isNullOrEmpty()) {
             val number = warningLampsInstructionResponse.callCenter.providers?.get(0)?.contactNumber
             if (number != null) {
                 // contactNumber keeps its previous value when the first provider has no number.
