@@ -20,8 +20,8 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashB
  */
 public class AcSettingsDialog {
     /**
-     * The static fields keep their values between dialogs, so the fallbacks below see what was
-     * left last time.
+     * The static fields keep their values between dialogs. defrosterMode is cleared when a dialog
+     * opens, while the acMode fallback below sees what was left last time.
      */
     public static String acMode = "";
     public static String defrosterMode = "";
@@ -56,6 +56,7 @@ public class AcSettingsDialog {
         RadioButton radioButton4 = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOn);
         RadioButton radioButton5 = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOff);
         timber.log.Timber.d(AppUtils.concatFive("Ac Temperature dialog=", str, "acModeSelected=", str3, "defrost=").append(str4).toString());
+        defrosterMode = "";
         // No current mode: fall back to the previously selected mode, or to normal with the defroster on
         if (str.equals("")) {
             if (!str3.equals("")) {
@@ -113,10 +114,10 @@ public class AcSettingsDialog {
                 remoteApiPojo.setAcDefrosterMode(new AcDefrosterMode("ON"));
             }
         }
-        // Runs only when the defroster was not set above. A previous state of "ON" is left to the
-        // current-state check further down.
-        if (defrosterMode.equals("") && !str4.equals("ON")) {
-            if (str4.equals("")) {
+        // Runs only when the defroster was not set above. The current-state check further down
+        // can still override it.
+        if (defrosterMode.equals("")) {
+            if (str4.equals("") || str4.equals("ON")) {
                 defrosterMode = "ON";
                 radioButton4.setChecked(true);
             } else if (str4.equals("OFF")) {
