@@ -727,7 +727,6 @@ public final class AppComponentImpl implements AppComponents {
   @Override
   public void inject(DalreRenTabFragment target) {
     sharedPreferencesProvider.get();
-    throw null;
   }
 
   @Override
