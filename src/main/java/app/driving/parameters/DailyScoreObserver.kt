@@ -15,9 +15,8 @@ import java.util.Locale
 class DailyScoreObserver(val fragment: ScoreCardFragment) : Observer<DailyDalreRenData> {
 
     override fun onChanged(resources: DailyDalreRenData?) {
-        // The check is on the text form of the data, so a null value still passes and then fails
-        // at the non-null assertion below.
-        if (resources.toString().isNotEmpty()) {
+        // A null value takes the empty branch; otherwise the check is on the text form of the data.
+        if (resources != null && resources.toString().isNotEmpty()) {
             val scores: MutableList<Float> = ArrayList()
             val days: MutableList<Float> = ArrayList()
             fragment.mAverageScoreText.visibility = View.VISIBLE
