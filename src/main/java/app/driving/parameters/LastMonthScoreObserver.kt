@@ -12,7 +12,7 @@ class LastMonthScoreObserver(val fragment: ScoreCardFragment) :
     Observer<LastMonthDalreRenData> {
 
     override fun onChanged(resources: LastMonthDalreRenData?) {
-        if (resources.toString().isNotEmpty()) {
+        if (resources != null && resources.toString().isNotEmpty()) {
             fragment.mEconomyScore.isClickable = true
             fragment.mLastMonthTrips.isClickable = true
             fragment.mSafetyScore.isClickable = true
