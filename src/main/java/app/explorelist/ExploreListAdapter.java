@@ -66,6 +66,11 @@ public class ExploreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 e.printStackTrace();
             }
         } else {
+            try {
+                com.bumptech.glide.Glide.with(context).clear(carImage);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             holder1.carImage.setImageResource(R.drawable.ic_place_holder_item);
         }
 
