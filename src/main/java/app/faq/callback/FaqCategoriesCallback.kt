@@ -29,7 +29,7 @@ class FaqCategoriesCallback(private val presenter: FaqPresenter, private val api
             } else if (response.isSuccessful) {
                 if (response.body()?.status?.code == null || response.body()?.status?.code != 200
                 ) {
-                    if (response.body()?.data?.categories!!.isEmpty()){
+                    if (response.body()?.data?.categories?.isEmpty() == true){
                         presenter.showToast(presenter.activity.resources.getString(R.string.no_categories_found))
                     }else {
                         presenter.showToast(response.body()!!.status.message)
