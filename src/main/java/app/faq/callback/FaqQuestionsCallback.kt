@@ -24,7 +24,7 @@ class FaqQuestionsCallback(private val presenter: FaqPresenter, private val apiL
                 SessionUtils.handleErrorResponse(presenter.activity, presenter.sharedPreferences, response)
             } else if (response.isSuccessful) {
                 if (response.body()?.status?.code == null || response.body()?.status?.code != 200) {
-                    if (response.body()?.data?.questions!!.isEmpty()) {
+                    if (response.body()?.data?.questions?.isEmpty() == true) {
                         presenter.showToast(presenter.activity.resources.getString(R.string.no_results_found))
                     } else {
                         presenter.showToast(response.body()!!.status.message)
