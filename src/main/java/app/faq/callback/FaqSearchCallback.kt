@@ -24,10 +24,10 @@ class FaqSearchCallback(private val presenter: FaqPresenter, private val apiList
             } else if (response.isSuccessful) {
                 if (response.body()?.status?.code == null || response.body()?.status?.code != 200
                 ) {
-                    if (response.body()?.data?.results!!.isEmpty()){
+                    if (response.body()?.data?.results?.isEmpty() == true){
                         presenter.showToast(presenter.activity.resources.getString(R.string.no_results_found))
                     }else {
-                        presenter.showToast(response.body()!!.status.message)
+                        presenter.showToast(response.body()?.status?.message)
                     }
                 } else {
                     apiListener.onApiSuccess(
