@@ -32,12 +32,8 @@ class FaqSearchResultsObserver(private val activity: FaqSearchActivity): Observe
                     activity.searchResults[it.question] = answersList
                     Timber.d("FAQ Search Result Size : %s", activity.searchResults.size)
                 } else {
-                    // One result without an answer wipes everything gathered so far; later results
-                    // with answers still fill the map again, so what shows depends on where the
-                    // empty answer falls.
-                    activity.searchResults.clear()
-                    activity.expandableListViewFaqSearch.visibility = View.INVISIBLE
-                    activity.showToast(activity.getString(R.string.no_results_found))
+                    // A result without an answer is skipped; the others are still shown.
+                    Timber.d("Skipping FAQ search result without an answer")
                 }
             }
             // The group list is built from the map keys so group positions line up with the map
@@ -55,6 +51,9 @@ class FaqSearchResultsObserver(private val activity: FaqSearchActivity): Observe
                 activity.expandableListViewFaqSearch.setOnGroupExpandListener(SearchGroupExpandLogger(expandableListQuestionAndAnswersList))
                 activity.expandableListViewFaqSearch.setOnGroupCollapseListener(SearchGroupCollapseLogger(expandableListQuestionAndAnswersList))
                 activity.expandableListViewFaqSearch.setOnChildClickListener(SearchChildClickLogger(activity, expandableListQuestionAndAnswersList))
+            } else {
+                activity.expandableListViewFaqSearch.visibility = View.INVISIBLE
+                activity.showToast(activity.getString(R.string.no_results_found))
             }
         } else {
             activity.searchResults.clear()
