@@ -26,8 +26,12 @@ public class GlideImageLoadListener implements com.bumptech.glide.request.Reques
     public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         this.holder.progressBar.setVisibility(8);
-        // The cast assumes a BitmapDrawable; another drawable type throws here.
-        this.holder.image.setImageBitmap(((BitmapDrawable) drawable).getBitmap());
+        // A BitmapDrawable is shown via its bitmap; other drawable types are set directly.
+        if (drawable instanceof BitmapDrawable) {
+            this.holder.image.setImageBitmap(((BitmapDrawable) drawable).getBitmap());
+        } else {
+            this.holder.image.setImageDrawable(drawable);
+        }
         return false;
     }
 }
