@@ -15,6 +15,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.util.SessionUtils;
@@ -70,7 +71,9 @@ public class ZalveRelFullImageAdapter extends RecyclerView.Adapter {
         } else {
             try {
                 if (this.images.get(i) != null) {
-                    holder.photo.setImageBitmap(BitmapFactory.decodeStream(this.context.getContentResolver().openInputStream(Uri.parse(this.images.get(i)))));
+                    try (InputStream in = this.context.getContentResolver().openInputStream(Uri.parse(this.images.get(i)))) {
+                        holder.photo.setImageBitmap(BitmapFactory.decodeStream(in));
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
