@@ -68,7 +68,7 @@ public abstract class RetrofitService<T, S> {
                     }
                     // If the refresh fails, the first response is returned as it is and there is
                     // no retry.
-                    if (httpCallResponse.code() != 200) {
+                    if (httpCallResponse == null || httpCallResponse.code() != 200) {
                         return response;
                     }
                     if (accountManager.accessToken != null) {
