@@ -7,12 +7,12 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.help.response.CallC
 class ProvidersObserver(private val fragment: HelpDialogFragment) :
     Observer<CallCenterResponseData> {
     /**
-     * Throws when providers is null or empty, since the first element is read before any size
-     * check.
+     * Does nothing when providers is null or empty, since there is no helpline number to read.
      */
     override fun onChanged(callCenterResponseData: CallCenterResponseData) {
         // The first provider is the helpline
-        fragment.helplineNumber = callCenterResponseData.providers!![0].contactNumber.toString()
+        if (callCenterResponseData.providers.isNullOrEmpty()) return
+        fragment.helplineNumber = callCenterResponseData.providers[0].contactNumber.toString()
         // The second provider, when present, is the RSA number
         if (callCenterResponseData.providers.size > 1) {
             fragment.rsaNumber = callCenterResponseData.providers[1].contactNumber.toString()
