@@ -110,9 +110,9 @@ class IxroViaBarChartFragment : Fragment() {
         xAxis.axisMinimum = 0f
         xAxis.axisLineColor = Color.DKGRAY
 
-        // Throws when "yAxisValues" was not supplied, even though an empty entry list was built
-        // for that case above.
-        xAxis.setLabelCount(yAxisValues!!.size)
+        // With no "yAxisValues" the label count falls back to 0, matching the empty entry list
+        // built for that case above.
+        xAxis.setLabelCount(yAxisValues?.size ?: 0)
         xAxis.valueFormatter = XAxisLabelFormatter(typesHashMap)
 
         xAxis.textColor = Color.GRAY
