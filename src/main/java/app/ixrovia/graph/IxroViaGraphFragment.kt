@@ -481,7 +481,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         // A pager calls this with true each time the page becomes current. Each call builds a new
-        // presenter and callback, fetches again and adds another observer.
+        // presenter and callback, fetches again and replaces the previous observer.
         if (menuVisible) {
             Timber.i("Menu Visible")
             // The cast throws if the host activity is not a BaseActivity.
@@ -494,6 +494,7 @@ class IxroViaGraphFragment : Fragment(), View.OnClickListener {
             ixroViaPresenter.getIxroViaGraph(primaryCustomerId, vinNumber, ixroViaGraphCallback)
             // The observer is tied to the fragment, not to its view, so it stays registered after
             // onDestroyView and until the fragment itself is destroyed.
+            ixroViaViewModel.ixroViaGraph.removeObservers(this)
             ixroViaViewModel.ixroViaGraph.observe(this, IxroViaResponseObserver(this))
         }
     }
