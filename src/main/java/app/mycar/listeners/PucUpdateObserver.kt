@@ -44,7 +44,7 @@ class PucUpdateObserver<T>(
             if (activity.placeholderText != "") {
                 val date = activity.placeholderText.split("-", ignoreCase = true)
                 // Pad the middle date part to two digits
-                if (date[1].toInt() < 10) {
+                if (date[1].length < 2) {
                     activity.placeholderText =
                         date[0] + "-" + "0" + date[1] + "-" + date[2]
                 }
