@@ -48,11 +48,11 @@ public class CertificateHostnameVerifier implements HostnameVerifier {
             }
         }
 
-        if (Pattern.matches(host, cn))
+        if (Pattern.matches(Pattern.quote(host), cn))
             return true;
 
         for (final String subjectAlt : AbstractVerifier.getDNSSubjectAlts(x509)) {
-            if (Pattern.matches(host, subjectAlt))
+            if (Pattern.matches(Pattern.quote(host), subjectAlt))
                 return true;
         }
         return (host.contains("galvivio.com")==true) ? true : false;
