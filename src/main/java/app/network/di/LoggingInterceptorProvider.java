@@ -12,7 +12,7 @@ public final class LoggingInterceptorProvider implements javax.inject.Provider {
   @Override
   public Object get() {
     HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-    interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
     return interceptor;
   }
 }
