@@ -4,12 +4,14 @@ import retrofit2.Retrofit;
 
 import com.sollavan.connectedcars.HCILConnectedCars.R;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
@@ -33,7 +35,9 @@ public final class RetrofitProvider implements javax.inject.Provider {
     retrofitBuilder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create());
     OkHttpClient.Builder builder;
     try {
-      TrustManager[] managers = {new TrustAllManager(module)};
+      TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+      trustManagerFactory.init((KeyStore) null);
+      TrustManager[] managers = trustManagerFactory.getTrustManagers();
       SSLContext sslContext = SSLContext.getInstance("SSL");
       sslContext.init(null, managers, new SecureRandom());
       SSLSocketFactory socketFactory = sslContext.getSocketFactory();
