@@ -63,11 +63,6 @@ public class BannerPagerListener
     if (this.dotLayout != null)
     {
       this.dotLayout.removeAllViews();
-      // The dot layout is detached from its own parent before dots are re-added, so it is no
-      // longer shown in that parent afterwards.
-      if (this.dotLayout.getParent() != null) {
-        ((ViewGroup)this.dotLayout.getParent()).removeView(this.dotLayout);
-      }
       i = 0;
       while (i < this.dots.size())
       {
