@@ -49,7 +49,7 @@ public class BuzzListAdapter
     options.error(R.drawable.ic_place_holder_item);
     String image = buzz.image;
     // Same video thumbnail rule as the carousel: the id is whatever follows the first '='.
-    if (image != null && image.contains("youtube")) {
+    if (image != null && image.contains("youtube") && image.split("=").length > 1) {
       // thumbnail of the video whose id follows the '=' of the link
       String thumbnailUrl = "https://img.youtube.com/vi/id/0.jpg".replace("id", image.split("=")[1]);
       try
