@@ -20,6 +20,7 @@ import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.plan_trip.poi_pojo.PlanTripResponsePojo
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class PlannedTripsFragment : Fragment() {
     lateinit var plannedTripsRecycler: RecyclerView
@@ -46,7 +47,7 @@ class PlannedTripsFragment : Fragment() {
             try {
                 // A value such as 05-03-2024 10:15:00 AM is cut down to 05-03-2024; a value
                 // already in date-only form fails this parse and is kept as passed.
-                val sdfFull = SimpleDateFormat("dd-MM-yyyy hh:mm:ss a")
+                val sdfFull = SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.ENGLISH)
                 val planDateDate = sdfFull.parse(planDate)
                 planDate = sdf.format(planDateDate)
             }
