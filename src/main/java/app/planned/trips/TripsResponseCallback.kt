@@ -48,9 +48,11 @@ class TripsResponseCallback(
     }
 
     /**
-     * A network failure leaves any progress indicator that is showing in place and shows no
-     * message.
+     * A network failure closes any progress indicator that is showing and shows the generic
+     * error message.
      */
     override fun onFailure(call: Call<BaseResponse<*>>, t: Throwable) {
+        presenter.showToast(presenter.activity.resources.getString(R.string.erro_message))
+        presenter.dismissProgress()
     }
 }
