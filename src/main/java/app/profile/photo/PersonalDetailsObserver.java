@@ -35,11 +35,10 @@ import java.util.Objects;
             for (int i = 0; i < profilePersonalDetailsPojo.getVehicleDetails().size(); i++) {
                 arrayList.add(profilePersonalDetailsPojo.getVehicleDetails().get(i).getModel());
             }
-            // This throws if the activity was started without extras, even though "tab_no" itself
-            // is optional.
-            Objects.requireNonNull(userProfileActivity.getIntent().getExtras());
-            if (userProfileActivity.getIntent().getExtras().containsKey("tab_no")) {
-                int i2 = userProfileActivity.getIntent().getExtras().getInt("tab_no", 0);
+            // The activity may be started without extras, and "tab_no" itself is optional.
+            android.os.Bundle extras = userProfileActivity.getIntent().getExtras();
+            if (extras != null && extras.containsKey("tab_no")) {
+                int i2 = extras.getInt("tab_no", 0);
                 timber.log.Timber.i(AppUtils.concatIntString("Tab_no:---", i2, ""), new Object[0]);
                 userProfileActivity.viewPager.setCurrentItem(i2);
             }
