@@ -86,6 +86,9 @@ public class EngineCommandCallback implements ApiCallback {
           FirebaseFirestore firestore = FirebaseFirestore.getInstance();
           // The result document path is RemoteResult/<vin>/requestId/<requestId>. It is kept in a
           // static field so that the observer can delete it afterwards.
+          if (FirestoreListeners.dataCallback != null) {
+             FirestoreListeners.dataCallback.remove();
+          }
           FirestoreListeners.dashboardCallback = firestore.document("RemoteResult/" + vinNumber + "/requestId/" + requestId);
           timber.log.Timber.d(AppUtils.concatStrings("Request Id -> Engine Fire store : ", requestId));
           DocumentReference docRef = FirestoreListeners.dashboardCallback;
