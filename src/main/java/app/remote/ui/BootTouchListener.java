@@ -57,6 +57,7 @@ public final class BootTouchListener implements View.OnTouchListener {
                 BootProgressController.bootThread = new Thread(new BootProgressWorker(instance));
                 BootProgressController.bootThread.start();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 timber.log.Timber.d("MotionEvent ACTION_UP");
                 // Stopping on release keeps the hold from reaching tick 16, so no boot command is
