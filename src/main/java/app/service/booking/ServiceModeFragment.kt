@@ -327,15 +327,15 @@ class ServiceModeFragment : Fragment(), View.OnClickListener, RemarksAdapter.Vie
         remarksAdapter.setViewClickListener(this)
         requireView().findViewById<RecyclerView>(ViewIds.recycler_remark)
             .setAdapter(remarksAdapter)
-        // This is observed with the activity as lifecycle owner, so the observer lives as long as
-        // the activity, not this fragment.
+        // This is observed with the fragment's view as lifecycle owner, so the observer is removed
+        // when the view is destroyed.
         carDetailsViewModel.fetchDiscount(
             customerId,
             vinNumber,
             "serviceBooking",
             requireActivity() as BaseActivity
         )
-            .observe(requireActivity(), DiscountObserver(this))
+            .observe(viewLifecycleOwner, DiscountObserver(this))
         // Observed with the fragment as owner. A new observer is registered on every resume.
         serviceCalculatorViewModel.loadVasServices(
             requireActivity() as BaseActivity,
