@@ -43,7 +43,7 @@ class ServiceViewModel(application: Application) : AndroidViewModel(application)
      */
     fun loadServiceMode(primaryCustomerId:String, activity: BaseActivity,vinNumber:String,serviceModeRequest: ServiceModeRequest) : LiveData<ServiceModeResponse> {
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
-        helper= ServiceActivityHelper(activity)
+        val helper= ServiceActivityHelper(activity)
 
         // Code 402 ends the session and sends the user to login; other codes are ignored here.
         var serviceModeListener = object : ApiCallback2<ServiceModeResponse> {
@@ -75,7 +75,7 @@ class ServiceViewModel(application: Application) : AndroidViewModel(application)
      */
     fun editServiceMode(primaryCustomerId: String, activity: BaseActivity, vinNumber: String, serviceModeRequestEdit: ServiceModeRequestEdit): LiveData<ServiceModeResponse> {
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
-        helper = ServiceActivityHelper(activity)
+        val helper = ServiceActivityHelper(activity)
         helper?.editServiceMode(primaryCustomerId, vinNumber, serviceModeRequestEdit, ServiceModeListener(this, activity))
         return serviceModeResult
     }
@@ -85,7 +85,7 @@ class ServiceViewModel(application: Application) : AndroidViewModel(application)
      */
     fun getRemarksList(primaryCustomerId: String, activity: BaseActivity) {
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
-        helper = ServiceActivityHelper(activity)
+        val helper = ServiceActivityHelper(activity)
         helper?.remarks(primaryCustomerId, RemarksListener(this, activity))
     }
 
@@ -94,7 +94,7 @@ class ServiceViewModel(application: Application) : AndroidViewModel(application)
      */
     fun loadFetchDetails(primaryCustomerId: String, activity: BaseActivity, vinNumber: String, serviceGetRequest: ServiceGetRequest) {
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
-        helper = ServiceActivityHelper(activity)
+        val helper = ServiceActivityHelper(activity)
         helper?.serviceBook(primaryCustomerId, vinNumber, serviceGetRequest, ServiceBookListener(this, activity))
     }
 
