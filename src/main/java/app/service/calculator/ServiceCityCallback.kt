@@ -26,7 +26,8 @@ class ServiceCityCallback(private val host: ServicePresenter, private val listen
 
         try {
             if (!response.isSuccessful) {
-                // On HTTP errors progress is not dismissed here; only the session handler runs.
+                // On HTTP errors progress is dismissed and the session handler runs.
+                host.dismissProgress()
                 SessionUtils.handleErrorResponse(host.activity, host.sharedPreferences, response)
             } else {
                 if (response.isSuccessful) {
@@ -36,12 +37,13 @@ class ServiceCityCallback(private val host: ServicePresenter, private val listen
                         host.showToast(response.body()!!.status.message)
                     }
                     // Reached only for successful HTTP responses; an exception in this block skips
-                    // it and the progress indicator stays visible.
+                    // it and the progress indicator is dismissed in the catch block.
                     host.dismissProgress()
 
                 }
             }
         } catch (e: Exception) {
+            host.dismissProgress()
             host.showToast(host.activity.resources.getString(R.string.erro_message))
         }
     }
