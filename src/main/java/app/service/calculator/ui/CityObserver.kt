@@ -33,9 +33,10 @@ class CityObserver(activity : NewServiceCalculatorActivity)
             .setTextSize(14f)
         serviceCalculatorActivity!!.findViewById<TextView>(ViewIds.textViewCityValue).setText(
             serviceCalculatorActivity!!.getString(R.string.service_calculator_select_city))
-        // The city category defaults to the first city's, so an empty list throws an index
-        // exception.
-        serviceCalculatorActivity!!.cityCategory = serviceCity.city[0].cityCategory
+        // The city category defaults to the first city's when the list is not empty.
+        if (serviceCity.city.isNotEmpty()) {
+            serviceCalculatorActivity!!.cityCategory = serviceCity.city[0].cityCategory
+        }
     }
 
 }
