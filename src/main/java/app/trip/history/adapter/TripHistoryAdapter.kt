@@ -18,6 +18,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Locale
 import timber.log.Timber
 
 /**
@@ -32,7 +33,7 @@ class TripHistoryAdapter(val activity: TripHistoryActivity?, var tripHistoryList
     fun formatDateTime(strTime : String):String{
         val inputPattern = "dd-MM-yyyy hh:mm:ss a"
         val outputPattern = "dd MMM yyyy, hh:mm a"
-        val inputFormat = SimpleDateFormat(inputPattern)
+        val inputFormat = SimpleDateFormat(inputPattern, Locale.ENGLISH)
         val outputFormat = SimpleDateFormat(outputPattern);
 
         try {
@@ -135,8 +136,8 @@ class TripHistoryAdapter(val activity: TripHistoryActivity?, var tripHistoryList
         catch (e:Exception){
             // Fall back to the unformatted summary values
             if (tripHistoryList!![position].tripSummary != null) {
-                // Same fields without rounding or hour rewriting; a non-numeric score here still
-                // throws out of onBindViewHolder.
+                // Same fields without rounding or hour rewriting; a non-numeric score here leaves
+                // the progress bar as it was.
                 holder.distanceText.text = "${tripHistoryList!![position].tripSummary!!.tripDistance} km"
                 holder.avgSpeedText.text = "${tripHistoryList!![position].tripSummary!!.averageSpeed} km/hr"
                 holder.tripDurationText.text = tripHistoryList!![position].tripSummary!!.tripDuration
@@ -146,7 +147,7 @@ class TripHistoryAdapter(val activity: TripHistoryActivity?, var tripHistoryList
                     if (driving == "N/A") {
                         holder.progressBar.progress = 0
                     } else {
-                        holder.progressBar.progress = driving.toInt()
+                        driving.toIntOrNull()?.let { holder.progressBar.progress = it }
                     }
                 }
             }
