@@ -26,12 +26,16 @@ class PlaceCallback(
         // Only status 200 is handled as success; other codes show the server message.
         if (response.code() == 200) {
             if (response.body() != null) {
-                // An empty place list throws here, and a missing formatted address throws at the
-                // assertion below after the view is set.
-                val place = response.body()!!.places[0]
-                val add = place!!.formattedAddress
-                addressView.text = add
-                insight.address = add!!
+                // An empty place list or a missing formatted address is reported as no value.
+                val place = response.body()!!.places.firstOrNull()
+                val add = place?.formattedAddress
+                if (add != null) {
+                    addressView.text = add
+                    insight.address = add
+                } else {
+                    Toast.makeText(activity, "Not able to get value, Try again.", Toast.LENGTH_SHORT)
+                        .show()
+                }
             } else {
                 Toast.makeText(activity, "Not able to get value, Try again.", Toast.LENGTH_SHORT)
                     .show()
