@@ -31,12 +31,20 @@ class TripHistoryObserver(val activity: TripDetailActivity) : Observer<VehicleTr
                         )
                     )
             }
-            // If every point was skipped, the list is empty; building bounds and reading the first
-            // and last points below both need at least one coordinate.
-            var bounds = LatLngBounds.Builder().includes(activity.mListOfCoordinates).build()
+            // If every point was skipped, the list is empty; reading the first and last points below
+            // needs at least one coordinate, and building bounds needs at least two.
+            if (activity.mListOfCoordinates.isEmpty()) {
+                Toast.makeText(
+                    activity,
+                    activity.getString(R.string.trip_detail_no_trip_data),
+                    Toast.LENGTH_SHORT
+                ).show()
+                return
+            }
+            var bounds = if (activity.mListOfCoordinates.size > 1) LatLngBounds.Builder().includes(activity.mListOfCoordinates).build() else null
             activity.mapboxMap?.also {
                 // Camera fits the route with 50 padding.
-                it.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngBounds(bounds, 50))
+                bounds?.let { b -> it.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngBounds(b, 50)) }
             }
 
             activity.polylineOption = PolylineOptions().addAll(activity.mListOfCoordinates)
@@ -51,9 +59,9 @@ class TripHistoryObserver(val activity: TripDetailActivity) : Observer<VehicleTr
             activity.mapboxMap?.addPolyline(activity.polylineOption)
             // Bounds are rebuilt from the same list after the polyline is added and the camera
             // refits the route.
-            bounds = LatLngBounds.Builder().includes(activity.mListOfCoordinates).build()
+            bounds = if (activity.mListOfCoordinates.size > 1) LatLngBounds.Builder().includes(activity.mListOfCoordinates).build() else null
             activity.mapboxMap?.let { mapboxMap ->
-                mapboxMap.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngBounds(bounds, 50))
+                bounds?.let { b -> mapboxMap.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngBounds(b, 50)) }
             }
             activity.startMarker = MarkerOptions()
             // Start marker at the first coordinate, end marker at the last; both can be the same
