@@ -189,8 +189,8 @@ try{
                 timber.log.Timber.i("Hour : " + hour + "Mins : " + mins)
             }
         } catch (e: Exception) {
-            // The fallback shows the raw strings with different unit suffixes ("km/hr", "hrs"). It
-            // can still throw on toInt, and that goes to the outer catch.
+            // The fallback shows the raw strings with different unit suffixes ("km/hr", "hrs"). A
+            // non-numeric score leaves the bar at 0.
             if (completedTrips!![position]!!.tripSummary != null) {
                 holder.distanceText.setText(completedTrips!![position]!!.tripSummary!!.tripDistance + " km")
                 holder.averageSpeedText.setText(completedTrips!![position]!!.tripSummary!!.averageSpeed + " km/hr")
@@ -204,7 +204,7 @@ try{
 
                     } else {
 
-                        val percentage: Int = completedTrips!![position]!!.dalreRen!!.toInt()
+                        val percentage: Int = completedTrips!![position]!!.dalreRen!!.toIntOrNull() ?: 0
                         holder.scoreProgressBar.progress = percentage
                     }
                 }
@@ -243,23 +243,25 @@ try{
        ( holder as CompletedViewHolder).startLocationText.setText(completedTrips!![position]!!.tripStartLocation)
         holder.endLocationText.setText(completedTrips!![position]!!.tripEndLocation)
 
-        // This binds the distance a second time with no guard. A null summary or non-numeric
-        // distance throws here, the outer catch swallows it, and every later step in this bind is
-        // skipped.
-        var tripsummary: BigDecimal = BigDecimal(completedTrips!![position]!!.tripSummary!!.tripDistance);
+        // This binds the distance a second time. A null summary or non-numeric distance leaves
+        // those fields as they are and the rest of this bind continues.
+        if (completedTrips!![position]!!.tripSummary != null) {
+        var tripsummary: BigDecimal? = completedTrips!![position]!!.tripSummary!!.tripDistance?.toBigDecimalOrNull()
+        if (tripsummary != null) {
         tripsummary =tripsummary.setScale(2, RoundingMode.HALF_EVEN)
         holder.distanceText.setText( tripsummary.toString() + " km")
+        }
         holder.averageSpeedText.setText(completedTrips!![position]!!.tripSummary!!.averageSpeed.toString() + " km/h")
 
         // Overwrites the formatted "h m" duration set above with the raw value.
         holder.durationText.setText(completedTrips!![position]!!.tripSummary!!.tripDuration)
+        }
 
 
         if (completedTrips!![position]!!.dalreRen != null) {
             val percentage: String = completedTrips!![position]!!.dalreRen!!
-            // A score of "N/A" throws here and skips everything after it, including the final
-            // delete listener.
-            holder.scoreProgressBar.progress = percentage.toInt()
+            // A score of "N/A" or any non-numeric score sets the bar to 0.
+            holder.scoreProgressBar.progress = percentage.toIntOrNull() ?: 0
             holder.progressCounterText.setText(completedTrips!![position]!!.dalreRen)
         }
 
