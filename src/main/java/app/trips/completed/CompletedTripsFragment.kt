@@ -62,6 +62,7 @@ class CompletedTripsFragment : Fragment() {
     @JvmField var primaryCustomerId = ""
     @JvmField var deviceType = ""
     val vehiRegNumbers = ArrayList<String>()
+    private val vehicleIndexes = ArrayList<Int>()
     lateinit var spinnerVehicle: Spinner
     var responseCode = 0
     var retryCount = 0
@@ -84,6 +85,20 @@ class CompletedTripsFragment : Fragment() {
             getAdapter().notifyItemRangeChanged(it, completedTrips.size)
             updateEmptyView()
         }
+
+        completedViewModel.tripHistory.observe(this, Observer {
+            if(it != null && it.data?.tripHistory != null){
+                handleTripHistoryResponse(it!!, false)
+            }else{
+                if(it!!.status.code == 80006){
+                    if (pageNo == 1) {
+                        completedTrips.clear()
+                        getAdapter().notifyDataSetChanged()
+                        updateEmptyView()
+                    }
+                }
+            }
+        })
     }
 
     override fun onCreateView(
@@ -104,7 +119,7 @@ class CompletedTripsFragment : Fragment() {
         vehicleLayout = view.findViewById(R.id.vehicleLayout)
 
         try {
-            for (device in customerLoginData?.vehicleDetails!!) {
+            for ((index, device) in customerLoginData?.vehicleDetails!!.withIndex()) {
                 Timber.i("vehicle type : %s ", device.deviceType.toString())
                 if (device.deviceType.equals(
                         "Dongle",
@@ -112,6 +127,7 @@ class CompletedTripsFragment : Fragment() {
                     ) || device.deviceType.equals("DTCU", ignoreCase = true)
                 ) {
                     vehiRegNumbers.add(device.vehRegNumber)
+                    vehicleIndexes.add(index)
                 }
             }
             Timber.i("vehiRegNumberArraylist %s ", vehiRegNumbers.size)
@@ -142,7 +158,7 @@ class CompletedTripsFragment : Fragment() {
         }
         spinnerVehicle.onItemSelectedListener = VehicleSelectionListener(this)
 
-        vehicleTV.text = customerLoginData?.vehicleDetails?.get(0)?.vehRegNumber
+        vehicleTV.text = customerLoginData?.vehicleDetails?.get(getVehicleIndex())?.vehRegNumber
         val regNo = customerLoginData?.vehicleDetails?.get(0)?.deviceType
 
         selectedDeviceType = regNo
@@ -184,27 +200,27 @@ class CompletedTripsFragment : Fragment() {
     }
 
     fun getDeviceType(): String {
-        if (customerLoginData != null && customerLoginData!!.vehicleDetails[getSpinnerPosition()] != null) {
-            if (customerLoginData!!.vehicleDetails[getSpinnerPosition()].deviceType != null) {
-                deviceType = customerLoginData!!.vehicleDetails[getSpinnerPosition()].deviceType
+        if (customerLoginData != null && customerLoginData!!.vehicleDetails[getVehicleIndex()] != null) {
+            if (customerLoginData!!.vehicleDetails[getVehicleIndex()].deviceType != null) {
+                deviceType = customerLoginData!!.vehicleDetails[getVehicleIndex()].deviceType
             }
         }
         return deviceType
     }
 
     fun getPrimaryCustomerId(): String {
-        if (customerLoginData != null && customerLoginData!!.vehicleDetails[getSpinnerPosition()] != null) {
-            if (customerLoginData!!.vehicleDetails[getSpinnerPosition()].primaryCustomerId != null) {
-                primaryCustomerId = customerLoginData!!.vehicleDetails[getSpinnerPosition()].primaryCustomerId
+        if (customerLoginData != null && customerLoginData!!.vehicleDetails[getVehicleIndex()] != null) {
+            if (customerLoginData!!.vehicleDetails[getVehicleIndex()].primaryCustomerId != null) {
+                primaryCustomerId = customerLoginData!!.vehicleDetails[getVehicleIndex()].primaryCustomerId
             }
         }
         return primaryCustomerId
     }
 
     fun getVinNumber(): String {
-        if (customerLoginData != null && customerLoginData!!.vehicleDetails[getSpinnerPosition()] != null) {
-            if (customerLoginData!!.vehicleDetails[getSpinnerPosition()].vinNumber != null) {
-                vinNumber = customerLoginData!!.vehicleDetails[getSpinnerPosition()].vinNumber
+        if (customerLoginData != null && customerLoginData!!.vehicleDetails[getVehicleIndex()] != null) {
+            if (customerLoginData!!.vehicleDetails[getVehicleIndex()].vinNumber != null) {
+                vinNumber = customerLoginData!!.vehicleDetails[getVehicleIndex()].vinNumber
             }
         }
         return vinNumber
@@ -328,6 +344,8 @@ class CompletedTripsFragment : Fragment() {
                         call: Call<BaseResponse<TripHistoryResponsePojo>>,
                         t: Throwable
                     ) {
+                        Timber.i("Trip history failure %s", t.message.toString())
+                        (activity as BaseActivity?)?.dismissProgress()
                     }
                 })
         } else if (pageNo == 1 || pageNo <= ZalveRelState.totalCount) {
@@ -339,19 +357,6 @@ class CompletedTripsFragment : Fragment() {
                 getVinNumber(),
                 page_no.toString()
             )
-            completedViewModel.tripHistory.observe(viewLifecycleOwner, Observer {
-                if(it != null && it.data?.tripHistory != null){
-                    handleTripHistoryResponse(it!!, false)
-                }else{
-                    if(it!!.status.code == 80006){
-                        if (pageNo == 1) {
-                            completedTrips.clear()
-                            getAdapter().notifyDataSetChanged()
-                            updateEmptyView()
-                        }
-                    }
-                }
-            })
         }
     }
 
@@ -361,6 +366,11 @@ class CompletedTripsFragment : Fragment() {
             Timber.d("Completed Fragment Visible...")
             loadTrips(pageNo)
         }
+    }
+
+    fun getVehicleIndex(): Int {
+        val position = getSpinnerPosition()
+        return vehicleIndexes.getOrElse(position) { position }
     }
 
     fun getSpinnerPosition(): Int {
