@@ -16,13 +16,14 @@ class TripHistory80006Callback(
     private val callback: ApiCallback2<BaseResponse<TripHistoryResponsePojo>>
 ) : Callback<BaseResponse<TripHistoryResponsePojo>> {
     /**
-     * Failures are only printed, and progress is not dismissed on this path.
+     * Failures are printed, and progress is dismissed on this path.
      */
     override fun onFailure(
         call: Call<BaseResponse<TripHistoryResponsePojo>>,
         t: Throwable
     ) {
         t.printStackTrace()
+        controller.dismissProgress()
     }
 
     override fun onResponse(
