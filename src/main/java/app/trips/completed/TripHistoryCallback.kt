@@ -18,6 +18,8 @@ class TripHistoryCallback(
     private val callback: ApiCallback2<BaseResponse<TripHistoryResponsePojo>>
 ) : Callback<BaseResponse<TripHistoryResponsePojo>> {
     override fun onFailure(call: Call<BaseResponse<TripHistoryResponsePojo>>, t: Throwable) {
+        controller.showToast(controller.activity.resources.getString(R.string.erro_message))
+        controller.dismissProgress()
     }
 
     override fun onResponse(call: Call<BaseResponse<TripHistoryResponsePojo>>, response: Response<BaseResponse<TripHistoryResponsePojo>>) {
