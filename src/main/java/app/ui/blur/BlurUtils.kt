@@ -49,7 +49,7 @@ object BlurUtils {
         // result.
         val outputBitmap = Bitmap.createBitmap(bitmap)
 
-        // Each call creates a new RenderScript context that is not destroyed here.
+        // Each call creates a new RenderScript context that is destroyed once the result is copied.
         val rs: RenderScript = RenderScript.create(context)
         //Intrinsic Gausian blur filter
         val theIntrinsic: ScriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
@@ -60,6 +60,10 @@ object BlurUtils {
         theIntrinsic.setInput(tmpIn)
         theIntrinsic.forEach(tmpOut)
         tmpOut.copyTo(outputBitmap)
+        tmpIn.destroy()
+        tmpOut.destroy()
+        theIntrinsic.destroy()
+        rs.destroy()
 
         return outputBitmap
     }
