@@ -24,9 +24,9 @@ public class SwipeResetListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         swipeButton.completed = false;
         swipeButton.slider.setImageDrawable(swipeButton.defaultIcon);
-        // Puts back the x recorded on release, which can differ from the 0 the position animator
-        // ended at.
-        swipeButton.slider.setX(startX);
+        // Puts the slider at 0, where the position animator ends, not back at the x recorded on
+        // release.
+        swipeButton.slider.setX(0);
         if (swipeButton.swipeStateListener != null) {
             swipeButton.swipeStateListener.onStateChanged(swipeButton.completed);
         }
