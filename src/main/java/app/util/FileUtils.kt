@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.OpenableColumns
 import com.google.android.gms.common.util.IOUtils
@@ -17,7 +18,7 @@ import java.net.URLEncoder
 object FileUtils {
 
     @Throws(UnsupportedEncodingException::class)
-    fun saveFileToDirectory(mContext: Context, uri: Uri, newDirName: String): String {
+    fun saveFileToDirectory(mContext: Context, uri: Uri, newDirName: String): String? {
         val returnCursor: Cursor = mContext.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)!!
         val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
         val sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE)
@@ -58,7 +59,9 @@ object FileUtils {
             outputStream.close()
 
         } catch (e: Exception) {
-            timber.log.Timber.i("Exception %s", e.message!!)
+            timber.log.Timber.i("Exception %s", e.message.toString())
+            outputDir.delete()
+            return null
         }
         return outputDir.path
     }
@@ -102,7 +105,7 @@ object FileUtils {
                     val maxBufferSize = 1 * 1024 * 1024
                     val bytesAvailable: Int = inputStream!!.available()
 
-                    val bufferSize = Math.min(bytesAvailable, maxBufferSize)
+                    val bufferSize = if (bytesAvailable > 0) Math.min(bytesAvailable, maxBufferSize) else maxBufferSize
 
                     val buffers = ByteArray(bufferSize)
 
@@ -123,6 +126,8 @@ object FileUtils {
                     timber.log.Timber.i("File Size %s ", file.length())
                 } catch (e: Exception) {
                     timber.log.Timber.i("Exception %s", e.message.toString())
+                    file.delete()
+                    return null
                 }
 
                 uriString = file.path
@@ -134,11 +139,11 @@ object FileUtils {
                 val split = docId.split(":").toTypedArray()
                 return if (split[0].equals("primary", ignoreCase = true)) {
                     if (split.size > 1) {
-                        context.getExternalFilesDir(null).toString() + "/" + split[1]
+                        Environment.getExternalStorageDirectory().toString() + "/" + split[1]
                     } else {
-                        context.getExternalFilesDir(null).toString() + "/"
+                        Environment.getExternalStorageDirectory().toString() + "/"
                     }
-                } else "storage/" + docId.replace(":", "/")
+                } else "/storage/" + docId.replace(":", "/")
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
                 val fileDescriptor = context.contentResolver.openFileDescriptor(uri, "r", null)
                 if (fileDescriptor != null) {
@@ -181,6 +186,6 @@ object FileUtils {
         } else if ("file".equals(uri.scheme, ignoreCase = true)) {
             return uri.path!!
         }
-        throw NullPointerException()
+        return null
     }
 }
