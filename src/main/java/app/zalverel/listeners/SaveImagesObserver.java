@@ -56,11 +56,14 @@ public final class SaveImagesObserver implements Observer {
                 // diary id.
                 String zalveRelPath = "hcil/" + SecureStorage.decrypt(editZalveRelActivity.context, SessionUtils.getCustomerId(editZalveRelActivity.sharedPreferences)) + "/" + SessionUtils.getZalveRelId(editZalveRelActivity.sharedPreferences);
                 SecureRandom random = new SecureRandom();
-                // Names only range from _0 to _999, so two images can share a name and one file is
-                // overwritten.
+                // Names only range from _0 to _999, so a name already taken in the folder is drawn
+                // again.
                 int randomNum = random.nextInt(1000);
                 String imageName = editZalveRelActivity.getResources().getString(R.string.app_folder_name_prefix) + "_" + randomNum + ".jpg";
                 File file = new File(editZalveRelActivity.getExternalFilesDir(zalveRelPath), imageName);
+                while (file.exists()) {
+                    file = new File(editZalveRelActivity.getExternalFilesDir(zalveRelPath), editZalveRelActivity.getResources().getString(R.string.app_folder_name_prefix) + "_" + random.nextInt(1000) + ".jpg");
+                }
                 timber.log.Timber.d(EditZalveRelActivity.TAG, "File name in Save Image : %s", file.getPath());
                 // The path is added before the write, so it stays in the list even when saving
                 // fails.
