@@ -28,8 +28,9 @@ public final class ShareZalveRelObserver implements Observer {
         BaseResponse shareResponse = (BaseResponse) obj;
         Objects.requireNonNull(zalveRelDetailActivity);
         if (shareResponse != null) {
-            // Assumes non-null data; only a null URL skips the share.
-            String url = ((ZalveRelShareTripData) shareResponse.getData()).getUrl();
+            // Missing data or a null URL skips the share.
+            ZalveRelShareTripData shareData = (ZalveRelShareTripData) shareResponse.getData();
+            String url = shareData != null ? shareData.getUrl() : null;
             if (url != null) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
