@@ -75,11 +75,14 @@ public final class ZalveRelCreateObserver implements Observer {
                         folderPathBuilder.append(SessionUtils.getZalveRelId(zalveRelAddPhotosActivity.sharedPreferences));
 
                         String folderPath = folderPathBuilder.toString();
-                        // The name suffix is a random value from 0 to 999, so two images in the
-                        // same folder can get the same name and the later write replaces the
-                        // earlier file.
+                        // The name suffix is a random value from 0 to 999, drawn again while a
+                        // file of that name already exists in the folder.
                         int nextInt = new SecureRandom().nextInt(1000);
                         File file = new File(zalveRelAddPhotosActivity.getExternalFilesDir(folderPath), zalveRelAddPhotosActivity.getResources().getString(R.string.app_folder_name_prefix) + "_" + nextInt + ".jpg");
+                        while (file.exists()) {
+                            nextInt = new SecureRandom().nextInt(1000);
+                            file = new File(zalveRelAddPhotosActivity.getExternalFilesDir(folderPath), zalveRelAddPhotosActivity.getResources().getString(R.string.app_folder_name_prefix) + "_" + nextInt + ".jpg");
+                        }
                         timber.log.Timber.d(ZalveRelAddPhotosActivity.TAG, "File name in Save Image : %s", file.getPath());
                         // The path is recorded before the write, so it stays in tempImagePaths
                         // even when the write or metadata copy throws.
