@@ -47,9 +47,9 @@ public final class TermsDialogObserver implements Observer {
             webView.loadUrl("https://terms.example/tnc/tnc.html");
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            // 2 is OVER_SCROLL_NEVER; 0 is MIXED_CONTENT_ALWAYS_ALLOW.
+            // 2 is OVER_SCROLL_NEVER; 1 is MIXED_CONTENT_NEVER_ALLOW.
             webView.setOverScrollMode(2);
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(1);
             timber.log.Timber.i("Terms & Condition %s", "https://terms.example/tnc/tnc.html");
             // The page calls the bridge under the name "Android"; renaming it breaks the
             // confirmation.
