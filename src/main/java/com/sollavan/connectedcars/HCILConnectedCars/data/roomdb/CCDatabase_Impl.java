@@ -64,9 +64,9 @@ public final class CCDatabase_Impl extends CCDatabase {
         // looping.
         final List<RoomDatabase.Callback> _callbacks = CCDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          // Callbacks have no work to do on create; each one is only checked for null.
+          // Each registered callback is notified that the database file was created.
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(CCDatabase_Impl.this.mCallbacks.get(_i));
+            CCDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
