@@ -101,7 +101,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
             val splashIntent = Intent(this, SplashActivity::class.java)
             splashIntent.putExtra(
                 "Bundle_Notification",
-                intent.extras!!.getBundle("Bundle_Notification")
+                intent.extras?.getBundle("Bundle_Notification")
             )
             startActivity(splashIntent)
             finish()
@@ -137,7 +137,7 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
         }
         // The VIN passed in the intent preselects the matching vehicle. The spinner index equals
         // the vehicleDetails index because the adapter was filled in that order.
-        if (intent?.extras?.containsKey("selected_vin")!!) {
+        if (intent?.extras?.containsKey("selected_vin") == true) {
             if (intent?.extras?.getString("selected_vin") != null && intent?.extras?.getString("selected_vin") != "") {
                 val selectedVin = intent?.extras?.getString("selected_vin")
                 customerLoginData?.let {
@@ -614,9 +614,9 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
             updateFilterVisibility()
             updateSettingVisibility()
         }
-        // The tab switch is posted with a 100 ms delay rather than made directly. This throws if
+        // The tab switch is posted with a 100 ms delay rather than made directly. It is skipped if
         // the activity was started without extras.
-        if (intent!!.extras!!.containsKey("tab_no")) {
+        if (intent?.extras?.containsKey("tab_no") == true) {
             findViewById<ViewPager>(R.id.alert_notification_view_pager).postDelayed(
                 {
                     findViewById<ViewPager>(R.id.alert_notification_view_pager).setCurrentItem(
