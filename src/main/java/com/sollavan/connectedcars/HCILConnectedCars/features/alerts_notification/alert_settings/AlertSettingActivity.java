@@ -467,7 +467,8 @@ public class AlertSettingActivity extends BaseActivity implements WeekdayAdapter
     // ---- fuel reminder ----
 
     public void updateFuelAlertStatus(Boolean active) {
-        if (contributor != null && contributor.getVehicleControl().getFuelAlerts() != null) {
+        if (contributor != null && contributor.getVehicleControl() != null
+                && contributor.getVehicleControl().getFuelAlerts() != null) {
             contributor.getVehicleControl().getFuelAlerts().setFuelActiveStatus(Boolean.TRUE.equals(active) ? "active" : "inactive");
         }
     }
