@@ -31,8 +31,8 @@ public class AlertSettingContributor implements Parcelable {
      */
     private AlertSettingContributor(Parcel in) {
         vehicleControl = in.readParcelable(VehicleControl.class.getClassLoader());
-        // The id is read as a plain int with no presence flag, unlike Id, which writes one.
-        id = in.readInt();
+        // The id is preceded by a presence byte, as in Id: zero marks a null id.
+        id = in.readByte() == 0 ? null : in.readInt();
         operationType = in.readString();
         // Rebuilt with Id.CREATOR, so the list elements must be written as a typed list of Id.
         ids = in.createTypedArrayList(Id.CREATOR);
@@ -74,7 +74,10 @@ public class AlertSettingContributor implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(vehicleControl, flags);
-        dest.writeInt(id);
+        dest.writeByte((byte) (id == null ? 0 : 1));
+        if (id != null) {
+            dest.writeInt(id);
+        }
         dest.writeString(operationType);
         // Written with writeTypedList so createTypedArrayList can read it back.
         dest.writeTypedList(ids);
