@@ -3,7 +3,9 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notificatio
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -55,6 +57,8 @@ public class SafetimeAlerts implements Parcelable
         // than 1 after a non-zero marker reads as false.
         byte refreshByte = in.readByte();
         this.iotcvrefreshdata = refreshByte == 0 ? null : refreshByte == 1;
+        // Assetspec_ is not Parcelable, so the list travels as its JSON form.
+        this.assetspec = new Gson().fromJson(in.readString(), new TypeToken<List<Assetspec_>>() {}.getType());
     }
 
     public List<Assetspec_> getAssetspec() {
@@ -103,6 +107,7 @@ public class SafetimeAlerts implements Parcelable
         // Encodes Boolean null/true/false as 0/1/2, matching the decoding in the Parcel
         // constructor.
         dest.writeByte((byte) (this.iotcvrefreshdata == null ? 0 : this.iotcvrefreshdata ? 1 : 2));
+        dest.writeString(new Gson().toJson(this.assetspec));
     }
 
     @Override
