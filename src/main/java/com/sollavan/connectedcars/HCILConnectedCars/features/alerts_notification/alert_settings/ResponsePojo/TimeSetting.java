@@ -61,18 +61,19 @@ public class TimeSetting implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only activeDays is written, so a parcel round-trip yields a TimeSetting whose duration
-        // is null.
+        // activeDays is written first, then duration.
         dest.writeStringList(this.activeDays);
+        dest.writeParcelable(this.duration, flags);
 
     }
 
     /**
-     * Reads back the single string list written by writeToParcel. A null list written there comes
-     * back as null.
+     * Reads back the string list and duration written by writeToParcel. A null list written there
+     * comes back as null.
      */
     public TimeSetting(Parcel in) {
         this.activeDays = in.createStringArrayList();
+        this.duration = in.readParcelable(Duration.class.getClassLoader());
     }
 
 
