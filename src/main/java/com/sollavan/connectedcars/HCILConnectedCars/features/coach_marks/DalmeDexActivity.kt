@@ -290,15 +290,15 @@ class DalmeDexActivity : BaseActivity(), CoachMarkPagerAdapter.CoachMarkListener
                     CoachMark(R.drawable.dalmedex_dtcu_notification_3, arrayOf(10, 21), 0f, 100f, 200f, 0f)
                 )
             } else if ((getProductType().equals("UIO", true))) {
-                // The UIO branch uses a dongle drawable and the fallback branch a UIO drawable.
+                // The UIO branch uses a UIO drawable and the fallback branch a dongle drawable.
                 coachMarkList.add(
                     0,
-                    CoachMark(R.drawable.dalmedex_dongle_notification_1, arrayOf(10), 40f, 0f, 290f, 0f)
+                    CoachMark(R.drawable.dalmedex_uio_notification_1, arrayOf(10), 40f, 0f, 290f, 0f)
                 )
             } else {
                 coachMarkList.add(
                     0,
-                    CoachMark(R.drawable.dalmedex_uio_notification_1, arrayOf(10, 20), 50f, 0f, 290f, 0f)
+                    CoachMark(R.drawable.dalmedex_dongle_notification_1, arrayOf(10, 20), 50f, 0f, 290f, 0f)
                 )
             }
 
