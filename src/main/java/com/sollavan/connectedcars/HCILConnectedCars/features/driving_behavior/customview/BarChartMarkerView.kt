@@ -109,14 +109,14 @@ class BarChartMarkerView(context: Context, layoutResource: Int, val vinNumber: S
             // AM/PM, or parsing fails and throws.
             val tripStartTime=tripsData?.tripStartTime!!
 
-            var apiFormat =  SimpleDateFormat("dd-MM-yyy hh:mm:ss a", Locale.getDefault())
+            var apiFormat =  SimpleDateFormat("dd-MM-yyy hh:mm:ss a", Locale.ENGLISH)
             val apiDate = apiFormat.parse(tripStartTime)
             val outputDateFormat = SimpleDateFormat("MMM dd", Locale.getDefault())
             dateText.text = outputDateFormat.format(apiDate)
 
             val tripEndTime=tripsData?.tripEndTime !!
 
-            val simpleDateFormat =  SimpleDateFormat("dd-MM-yyy hh:mm:ss a", Locale.getDefault())
+            val simpleDateFormat =  SimpleDateFormat("dd-MM-yyy hh:mm:ss a", Locale.ENGLISH)
             val startDate = simpleDateFormat.parse(tripStartTime)
             val endDate = simpleDateFormat.parse(tripEndTime)
             // Shows hours only, e.g. a trip from 9:15 to 11:40 in the morning reads "9 AM-11 AM".
