@@ -227,15 +227,12 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
 
     }
 
-    // Linear interpolation between two points, reusing one LatLng instance
+    // Linear interpolation between two points, returning a new LatLng for each frame
     class LatLngEvaluator : TypeEvaluator<LatLng> {
-        private val reusablePoint = LatLng()
         override fun evaluate(fraction: Float, startValue: LatLng, endValue: LatLng): LatLng {
             val lat = (endValue.latitude - startValue.latitude) * fraction + startValue.latitude
             val lng = (endValue.longitude - startValue.longitude) * fraction + startValue.longitude
-            reusablePoint.latitude = lat
-            reusablePoint.longitude = lng
-            return reusablePoint
+            return LatLng(lat, lng)
 
         }
     }
@@ -488,7 +485,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
 
             if (value.behavior_id.equals("3")) {
                 plainOverspeedingInsights.add(value)
-                for (insightMarkerDongle in plainOverspeedingInsights) {
+                for (insightMarkerDongle in listOf(value)) {
 
                     val markerDongle =
                         mapboxMap?.addMarker(
@@ -512,7 +509,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("1")) {
                 plainHarshAccelInsights.add(value)
-                for (insightMarkerDongle in plainHarshAccelInsights) {
+                for (insightMarkerDongle in listOf(value)) {
                     val markerDongle = mapboxMap?.addMarker(
                         MarkerOptions().apply {
 
@@ -531,7 +528,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
             } else if (value.behavior_id.equals("2")) {
                 plainHarshBrakingInsights.add(value)
                 timber.log.Timber.d("plotHarshBrakingMarkers : hardBrakingList dongle:$plainHarshBrakingInsights")
-                for (insightMarkerDongle in plainHarshBrakingInsights) {
+                for (insightMarkerDongle in listOf(value)) {
 
                     val markerDongle = mapboxMap?.addMarker(
                         MarkerOptions().apply {
@@ -550,7 +547,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("11")) {
                 plainIdleEngineInsights.add(value)
-                for (insightMarkerDongle in plainIdleEngineInsights) {
+                for (insightMarkerDongle in listOf(value)) {
                     val markerDongle = mapboxMap?.addMarker(
                         MarkerOptions().apply {
 
@@ -568,7 +565,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("12")) {
                 plainBreakPointInsights.add(value)
-                for (insightMarkerDongle in plainBreakPointInsights) {
+                for (insightMarkerDongle in listOf(value)) {
                     val markerDongle = mapboxMap?.addMarker(
                         MarkerOptions().apply {
 
@@ -595,7 +592,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
 
             if (value.behavior_id.equals("3")) {
                 overspeedingInsights.add(value)
-                for (insightMarker in overspeedingInsights) {
+                for (insightMarker in listOf(value)) {
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
                             this.icon(
@@ -616,7 +613,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("1")) {
                 harshAccelInsights.add(value)
-                for (insight in harshAccelInsights) {
+                for (insight in listOf(value)) {
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
                             this.icon(
@@ -634,7 +631,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("2")) {
                 harshBrakingInsights.add(value)
-                for (insight in harshBrakingInsights) {
+                for (insight in listOf(value)) {
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
                             this.icon(
@@ -652,7 +649,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("7")) {
                 sharpTurnInsights.add(value)
-                for (insight in sharpTurnInsights) {
+                for (insight in listOf(value)) {
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
                             this.icon(IconFactory.getInstance(this@TripDetailActivity)
@@ -669,7 +666,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("8")) {
                 accelBeforeTurnInsights.add(value)
-                for (insight in accelBeforeTurnInsights) {
+                for (insight in listOf(value)) {
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
                             this.icon(IconFactory.getInstance(this@TripDetailActivity)
@@ -686,7 +683,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("9")) {
                 overbrakingBeforeTurnInsights.add(value)
-                for (insight in overbrakingBeforeTurnInsights) {
+                for (insight in listOf(value)) {
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
                             this.icon(IconFactory.getInstance(this@TripDetailActivity)
@@ -703,7 +700,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("10")) {
                 prolongedDrivingInsights.add(value)
-                for (insight in prolongedDrivingInsights) {
+                for (insight in listOf(value)) {
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
 
@@ -721,7 +718,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("11")) {
                 seatbeltInsights.add(value)
-                for (insight in seatbeltInsights) {
+                for (insight in listOf(value)) {
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
 
@@ -817,7 +814,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                     pauseButtonLayout?.visibility = View.VISIBLE
 
                     // Setting segment to default
-                    if (routeAnimator == null) {
+                    if (routeAnimator == null || !routeAnimator!!.isPaused) {
                         segmentIndex = DEFAULT_INDEX
                     }
 
@@ -835,7 +832,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
 
 
                     // Animate the route segment by segment, about one minute in total
-                    if (routePoints.size > 0) {
+                    if (routePoints.size > 1) {
                         // Integer division spreads about one minute over the points. For example,
                         // 120 points gives 500 ms per segment, about 59.5 s for all 119 segments.
                         val duration =
@@ -1080,6 +1077,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
         timber.log.Timber.d("onDestroy()")
         if (routeAnimator != null) {
             routeAnimator?.removeAllListeners()
+            routeAnimator?.cancel()
             routeAnimator = null
         }
         mapView.onDestroy()
