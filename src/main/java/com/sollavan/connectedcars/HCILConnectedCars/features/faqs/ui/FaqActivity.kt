@@ -54,8 +54,8 @@ class FaqActivity : BaseActivity(), View.OnClickListener {
         faqViewModel = ViewModelProvider(this).get(FaqViewModel::class.java)
 
         // Only set when the extra is present; otherwise primaryCustomerId stays uninitialised
-        // until the single-vehicle branch assigns it, and reaching loadFaqCategories or the search
-        // click first throws.
+        // until the single-vehicle or guest branch assigns it, and reaching the search click
+        // first throws.
         if (intent.getStringExtra("primaryCustomerId") != null) {
             primaryCustomerId = intent.getStringExtra("primaryCustomerId")!!
         }
@@ -119,8 +119,9 @@ class FaqActivity : BaseActivity(), View.OnClickListener {
             timber.log.Timber.i("Vehicle Number List : %s", vehicleNumberArrayList.size)
         } else {
             findViewById<LinearLayout>(R.id.vehicleLayout).visibility = View.GONE
-            // Guest mode still calls loadFaqCategories, which needs primaryCustomerId to have come
-            // from the intent.
+            // Guest mode still calls loadFaqCategories; without a customer id from the intent an
+            // empty one is used.
+            if (!this::primaryCustomerId.isInitialized) primaryCustomerId = ""
             deviceType = "Guest"
             deviceId = ""
             loadFaqCategories()
@@ -203,7 +204,7 @@ class FaqActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
 
         // Fall back to the logged-in customer's device type for analytics
-        if (deviceType.isEmpty()) {
+        if (!this::deviceType.isInitialized || deviceType.isEmpty()) {
             deviceType =
                 SingletonCustomerLoginData.getInstance().deviceTypeForFirebase
         }
