@@ -125,9 +125,9 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
     var helplineNumber: String? = null
 
     fun handleActivityResult(requestCode: Int, result: ActivityResult) {
-        // 4444 is the code used only by dashboardMpinLauncher. Returning from the MPIN screen
-        // sends the "on" tracking request with a 1 "min" interval.
-        if (requestCode == 4444) {
+        // 4444 is the code used only by dashboardMpinLauncher. A successful return from the MPIN
+        // screen sends the "on" tracking request with a 1 "min" interval.
+        if (requestCode == 4444 && result.resultCode == Activity.RESULT_OK) {
             val requestObject = StolenVehicleTrackingRequestObject("on", StolenVehicleRecovery(Interval(1, "min")))
             sendTrackingRequest(vinNumber, productOwnId, requestObject)
         } else if(requestCode == SMS_PERMISSION_REQUEST) {
@@ -280,7 +280,9 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
     }
 
     fun observeTrackingStatus(vinNumber: String) {
-        viewModel.fetchTrackingStatus(primaryCustomerId, requireActivity() as BaseActivity, vinNumber).observe(requireActivity(), object : Observer<Any> {
+        val statusLiveData = viewModel.fetchTrackingStatus(primaryCustomerId, requireActivity() as BaseActivity, vinNumber)
+        statusLiveData.removeObservers(this)
+        statusLiveData.observe(this, object : Observer<Any> {
             override fun onChanged(t: Any?) {
                 val response = t as SvtTrackingStatusResponse?
                 if (response != null) {
@@ -340,7 +342,7 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
                     )
                 }
             }
-        } else if(requestCode == startLocationRequestCode) {
+        } else if(requestCode == startLocationRequestCode && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             startLocationService()
         }
     }
@@ -564,10 +566,11 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
      * thread.
      */
     val statusRunnable = Runnable {
-            observeTrackingStatus(vinNumber)
+            if (isAdded) observeTrackingStatus(vinNumber)
     }
 
     fun repeatTimerToGetTracingStatus() {
+        if (this::timer.isInitialized) timer.cancel()
         timer = Timer()
         // Delay 0 makes the first status poll run at once, and then every 30 * 1000 = 30000 ms (30
         // s). run() executes on the Timer's own thread, so the status call is posted to the UI
