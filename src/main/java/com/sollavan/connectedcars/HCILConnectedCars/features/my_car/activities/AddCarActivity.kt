@@ -63,6 +63,7 @@ class AddCarActivity : BaseActivity(), View.OnClickListener {
     var deviceToken: String? = null
     var deviceType: String = ""
     var vehicleType:String = ""
+    private var addCarObserverRegistered = false
 
 
 
@@ -170,9 +171,12 @@ class AddCarActivity : BaseActivity(), View.OnClickListener {
                                     engineNo
                                 ).enqueue(AddCarApiCallback(addCarPresenter, addCarCallback))
                             }
-                            // The observer is registered on every tap, even when offline, so
-                            // repeated taps add more observers on the same response.
-                            addCarDlite.addCarLiveData.observe(this, AddCarObserver(this))
+                            // The observer is registered once, on the first tap, and then
+                            // receives every later response.
+                            if (!addCarObserverRegistered) {
+                                addCarObserverRegistered = true
+                                addCarDlite.addCarLiveData.observe(this, AddCarObserver(this))
+                            }
 
 
 
