@@ -178,9 +178,13 @@ class CostOfMaintenanceActivity : BaseActivity(), View.OnClickListener {
                     }
                     "service" -> {
                         // Nothing in the service group is checked on start, so the user must pick
-                        // one before fetching or the cast throws.
+                        // one before fetching; otherwise a prompt is shown and nothing is sent.
                         radioButtonNumberOfService =
-                            findViewById<View>(radioGroupByNoOfService.checkedRadioButtonId) as RadioButton
+                            findViewById<View>(radioGroupByNoOfService.checkedRadioButtonId) as? RadioButton
+                                ?: run {
+                                    showToast("Please select the number of services")
+                                    return
+                                }
 
                         // Three, five or ten services map to 3, 5 and 10; an unknown id sends 0.
                         numberVal = when (radioButtonNumberOfService.id) {
