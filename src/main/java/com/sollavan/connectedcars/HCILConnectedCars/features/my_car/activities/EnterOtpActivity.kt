@@ -110,10 +110,10 @@ class EnterOtpActivity : BaseActivity(), View.OnClickListener
                         .enqueue(UpdateEmailResponseCallback(updatePucPresenter, addDeviceUpdateMailCallback))
                 }
 
-                // The observer is registered after the request is sent and again on every tap, so
-                // repeated taps add further observers to the same LiveData and a result may be
-                // delivered to several of them.
-                myCarViewModel.addDeviceMailLiveData.observe(this, EmailUpdateObserver(this))
+                // The observer is registered after the first request is sent and only once, so
+                // repeated taps reuse the same observer on the LiveData.
+                if (!myCarViewModel.addDeviceMailLiveData.hasObservers())
+                    myCarViewModel.addDeviceMailLiveData.observe(this, EmailUpdateObserver(this))
             }
 
             R.id.textViewEmailOtpResend ->
