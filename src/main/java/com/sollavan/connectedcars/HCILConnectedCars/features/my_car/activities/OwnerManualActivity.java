@@ -34,7 +34,7 @@ public class OwnerManualActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setPluginState(WebSettings.PluginState.ON);
         String url = webViewUrl;
-        webView.getSettings().setMixedContentMode(0);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.setWebViewClient(new OwnerManualPageClient(this));
         webView.loadUrl(url);
