@@ -77,8 +77,7 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
         }
 
         // ixroViaDataList is set only when "fuelData" is present. Every later use is guarded by
-        // hasExtra("fuelData"), except the comparison in the save handler's non-"odometerReading"
-        // branch.
+        // hasExtra("fuelData").
         if (intent.hasExtra("fuelData")) {
             // The non-null assertion throws if the extra exists but is not a parcelable list.
             ixroViaDataList = intent.getParcelableArrayListExtra<IxroVia>("fuelData")!!
@@ -370,9 +369,14 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
                     if (intent.hasExtra("odometerReading")) {
 
                         var isOdometerReadingValid: Triple<Boolean, Int, Int>
-                        // toInt throws NumberFormatException for readings that are not plain
-                        // integers. Unlike the other branch, this one has no try/catch around it.
-                        isOdometerReadingValid = checkOdometerRange(selectedCalendarDate, findViewById<EditText>(R.id.edit_txt_odometer_reading).text.toString().toInt())
+                        // Readings that are not plain integers are rejected with the odometer
+                        // validation message.
+                        val enteredOdometer = findViewById<EditText>(R.id.edit_txt_odometer_reading).text.toString().toIntOrNull()
+                        if (enteredOdometer == null) {
+                            shortToast(resources.getString(R.string.validate_fuel_odometer))
+                            return
+                        }
+                        isOdometerReadingValid = checkOdometerRange(selectedCalendarDate, enteredOdometer)
                         if (isOdometerReadingValid.first) {
                             findViewById<RelativeLayout>(R.id.layoutInvalidOdometer).visibility = View.INVISIBLE
                             if (findViewById<EditText>(R.id.edit_txt_fuel_amount).text.toString() != "") {
@@ -424,7 +428,7 @@ class CreateIxroViaActivity : BaseActivity(), View.OnClickListener {
                                     // exception in this block, including a parse failure or a
                                     // missing list, is only printed, and nothing is saved or
                                     // shown.
-                                    if ((findViewById<EditText>(R.id.edit_txt_odometer_reading).text.toString() == ixroViaDataList[0].odometerReading) && (sdf.parse(selectedCalendarDate) == sdf.parse(ixroViaDataList[0].fuelFillDate))) {
+                                    if (intent.hasExtra("fuelData") && (findViewById<EditText>(R.id.edit_txt_odometer_reading).text.toString() == ixroViaDataList[0].odometerReading) && (sdf.parse(selectedCalendarDate) == sdf.parse(ixroViaDataList[0].fuelFillDate))) {
                                         //No error proceed to save
                                         findViewById<RelativeLayout>(R.id.layoutInvalidOdometer).visibility =
                                             View.INVISIBLE
