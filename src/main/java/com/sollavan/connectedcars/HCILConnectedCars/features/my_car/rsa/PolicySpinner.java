@@ -34,10 +34,11 @@ public class PolicySpinner extends AppCompatSpinner {
         boolean sameSelected = position == getSelectedItemPosition();
         super.setSelection(position, animate);
         Timber.d("setSelection==%s",position);
-        // Throws if no OnItemSelectedListener is set and the same position is chosen again.
-        if (sameSelected) {
+        // Skips the manual notification if no OnItemSelectedListener is set.
+        OnItemSelectedListener itemSelectedListener = getOnItemSelectedListener();
+        if (sameSelected && itemSelectedListener != null) {
             // Spinner does not call the OnItemSelectedListener if the same item is selected, so do it manually now
-            Objects.requireNonNull(getOnItemSelectedListener()).onItemSelected(this, getSelectedView(), position, getSelectedItemId());
+            itemSelectedListener.onItemSelected(this, getSelectedView(), position, getSelectedItemId());
         }
     }
 
