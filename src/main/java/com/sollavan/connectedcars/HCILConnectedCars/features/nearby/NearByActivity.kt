@@ -294,8 +294,8 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                             }
                         } else {
                             if (findViewById<RecyclerView>(R.id.rcw_nearby).adapter!!.itemCount > 0) {
-                                dealerAdapter!!.selectedPosition = selected_item_position
-                                dealerAdapter!!.notifyDataSetChanged()
+                                fuelStationAdapter?.selectedPosition = selected_item_position
+                                fuelStationAdapter?.notifyDataSetChanged()
                             }
                         }
                     } else {
@@ -427,10 +427,10 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                 if (s.count() > 0) {
                     val query = activity.findViewById<EditText>(R.id.edt_search).text.toString()
                     val lattitude_longitude = activity.latitude + "," + activity.longitude
-                    // With a token, fetchLocations with is_loader false still ends up in
-                    // searchRemote with the current query. Without one, searchRemote is called
+                    // Without a token, fetchLocations with is_loader false fetches one and then
+                    // calls searchRemote with the current query. With one, searchRemote is called
                     // directly.
-                    if (activity.accessToken != null) {
+                    if (activity.accessToken == null) {
                         activity.fetchLocations(1, lattitude_longitude, false)
                     } else {
                         activity.searchRemote(query, lattitude_longitude)
@@ -477,9 +477,9 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                         "Search API Suggested Locations : %s",
                         response.body()?.suggestedLocations?.size.toString()
                     )
-                    // Only a null list shows the empty message. A non-null but empty list goes to
-                    // showSuggestions, which leaves the screen unchanged.
-                    if (response.body() != null && response.body()!!.suggestedLocations != null) {
+                    // A null or empty list shows the empty message and clears the old markers.
+                    if (response.body() != null && response.body()!!.suggestedLocations != null
+                        && response.body()!!.suggestedLocations!!.isNotEmpty()) {
                         fuelStationAdapter =
                             DealerAdapter(
                                 location,
@@ -492,6 +492,8 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                     } else {
                         findViewById<RecyclerView>(R.id.rcw_nearby).visibility = View.INVISIBLE
                         findViewById<TextView>(R.id.txt_empty_message).visibility = View.VISIBLE
+                        mapboxMap?.clear()
+                        markers.clear()
                     }
                     try {
                         placeMarker(
@@ -758,7 +760,8 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     fun startLocationUpdates() {
-
+        // The previous callback is removed first, so only one live fix starts the fetch.
+        stopLocationUpdates()
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult?) {
                 locationResult?.let {
@@ -766,10 +769,15 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                         val location = it.locations[0]
                         latitude = location.latitude.toString()
                         longitude = location.longitude.toString()
+                        fetchLocations(
+                            1,
+                            AppUtils.joinWithChar(latitude, ',', longitude),
+                            true
+                        )
                     }
                 }
-                // Updates stop after the first result, so this works as a one-shot fix. It only
-                // stores latitude and longitude and does not start a fetch.
+                // Updates stop after the first result, so this works as a one-shot fix. It
+                // stores latitude and longitude and starts the nearby fetch.
                 stopLocationUpdates()
             }
         }
@@ -868,7 +876,7 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                         stopLocationUpdates()
                     } else {
                         // If there is no cached last location, a live update is requested. That
-                        // update only fills in latitude and longitude.
+                        // update fills in latitude and longitude and starts the fetch.
                         startLocationUpdates()
                     }
                 }).addOnFailureListener { }
