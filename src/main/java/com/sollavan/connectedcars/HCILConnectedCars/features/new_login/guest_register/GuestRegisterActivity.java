@@ -121,8 +121,9 @@ public class GuestRegisterActivity extends BaseActivity implements View.OnClickL
                 GuestLoginRequest loginRequest = new GuestLoginRequest();
                 loginRequest.setPrimaryMobileNo(mobileNo);
                 // guestId stays "" in this class, so decrypt receives an empty value. finish()
-                // runs right after, before the observer can deliver a result.
-                viewModel.sendGuestLoginInfo(this, SecureStorage.decrypt(this, guestId), loginRequest).observe(GuestRegisterActivity.this, GuestRegisterLoginObserver.INSTANCE);
+                // runs right after; the observer is not tied to this activity, so it still
+                // receives the result.
+                viewModel.sendGuestLoginInfo(this, SecureStorage.decrypt(this, guestId), loginRequest).observeForever(GuestRegisterLoginObserver.INSTANCE);
                 finish();
                 break;
 
@@ -156,16 +157,19 @@ public class GuestRegisterActivity extends BaseActivity implements View.OnClickL
                     String formatteddDate = "";
 
                     try {
-                        // For example "05-03-1990" becomes "1990-03-05". A parse failure leaves
-                        // formatteddDate as "".
+                        // For example "05-03-1990" becomes "1990-03-05". A parse failure shows
+                        // the birth date error and nothing is sent.
                         Date date = (Date)sdfIN.parse(dateOfBirth);
                         formatteddDate = outputFormat.format(date);
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        errorLayout.setVisibility(View.VISIBLE);
+                        errorText.setText(getResources().getString(R.string.error_date_of_birth));
+                        return;
                     }
 
                     // formatteddDate is never null here, so this fallback does not run; an
-                    // unparsable date is sent as "".
+                    // unparsable date is not sent.
                     if(formatteddDate == null) formatteddDate = dobInput.getText().toString();
 
                     AddCustomerRequest addCustomerRequest = new AddCustomerRequest(firstNameInput.getText().toString(), lastNameInput.getText().toString(),emailId,
