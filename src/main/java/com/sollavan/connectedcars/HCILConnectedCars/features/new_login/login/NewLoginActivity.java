@@ -85,9 +85,10 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                 .login(loginType, SessionUtils.getAppVersionName(this), customerId,
                         customerCategory, verifyContactNumPojo, useBiometric, "login",
                         token, "", "", null, new LoginDataForwarder(fingerprintViewModel));
-        // A new observer is added on each call, so repeated login attempts attach further
-        // observers to loginResult.
-        fingerprintViewModel.loginDataLiveData.observe(this, new LoginResultObserver(this));
+        // The result observer is added only once, so repeated login attempts reuse it.
+        if (!fingerprintViewModel.loginDataLiveData.hasObservers()) {
+            fingerprintViewModel.loginDataLiveData.observe(this, new LoginResultObserver(this));
+        }
     }
 
     public final void checkFingerprintFlag() {
