@@ -1,8 +1,9 @@
 // Stand-in for Google Play services auth-api-phone's SmsRetrieverClient: startSmsUserConsent
 // listens for the next incoming text (Telephony SMS_RECEIVED, from the given sender if one is
 // named) that holds a 4-10 digit code, then broadcasts SmsRetriever.SMS_RETRIEVED_ACTION to this
-// app with a SUCCESS Status and a consent Intent (action CONSENT_ACTION, the text in
-// EXTRA_SMS_MESSAGE); after five minutes without one it broadcasts a TIMEOUT Status instead.
+// app under SmsRetriever.SEND_PERMISSION, as Play services does, with a SUCCESS Status and a
+// consent Intent (action CONSENT_ACTION, the text in EXTRA_SMS_MESSAGE); after five minutes
+// without one it broadcasts a TIMEOUT Status instead.
 // No consent screen exists here: a test registers an activity for CONSENT_ACTION if it needs one.
 package com.google.android.gms.auth.api.phone;
 
@@ -67,7 +68,7 @@ public class SmsRetrieverClient {
                 if (consentIntent != null) {
                     result.putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consentIntent);
                 }
-                context.sendBroadcast(result);
+                context.sendBroadcast(result, SmsRetriever.SEND_PERMISSION);
             }
         };
         context.registerReceiver(receiver, new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION),

@@ -193,7 +193,7 @@ public class VerifyOtpActivity extends BaseActivity implements View.OnClickListe
         // Registered in onStart and unregistered in onStop, so the pair must stay balanced. A new
         // receiver is created on each start, and the shared static listener is re-pointed at this
         // activity.
-        registerReceiver(smsReceiver,intentFilter);
+        registerReceiver(smsReceiver,intentFilter, SmsRetriever.SEND_PERMISSION, null);
     }
 
     /**
