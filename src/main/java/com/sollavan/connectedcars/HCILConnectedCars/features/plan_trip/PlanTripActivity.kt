@@ -305,6 +305,10 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
 
                             if (foundRoutes.size == 1) {
                                 directionsRoute = foundRoutes.get(0)
+                                GLOBAL_ROUTE_LIST.clear()
+                                routeList.clear()
+                                routeList.add(directionsRoute)
+                                GLOBAL_ROUTE_LIST.add(directionsRoute.geometry()!!)
                                 drawPath(
                                     directionsRoute.geometry()!!,
                                     "#000000"
@@ -366,6 +370,11 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
                 call: Call<DirectionsResponse?>,
                 throwable: Throwable
             ) {
+                dismissProgress()
+                Toast.makeText(
+                    this@PlanTripActivity.applicationContext,
+                    this@PlanTripActivity.getString(R.string.new_error_message),
+                    Toast.LENGTH_LONG).show()
             }
         })
     }
@@ -429,12 +438,12 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
     private fun drawfirstRoute()
     {
         try {
-            // Clearing the points of each existing polyline empties the old lines before all
-            // routes are drawn again.
+            // Each existing polyline is removed from the map before all routes are drawn again.
             if(polyLineObjectList.size > 0){
                 for ((polyline, value) in polyLineObjectList) {
-                    polyline.points.clear()
+                    mapboxMap?.removeAnnotation(polyline)
                 }
+                polyLineObjectList.clear()
 
             }
 
@@ -857,8 +866,9 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
 
         if(polyLineObjectList.size > 0){
             for ((polyline, value) in polyLineObjectList) {
-                polyline.points.clear()
+                mapboxMap?.removeAnnotation(polyline)
             }
+            polyLineObjectList.clear()
 
         }
 
@@ -883,10 +893,10 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
 
            }
 
-        // position comes from the map's full polyline list, which is used to look up the decoded
-        // points for the new path. The POI requests that follow search along this route.
-        if(polyLineList.size > position){
-        val a = PolylineUtils.encode(polyLineObjectList.getValue(polyLineList.get(position)), Constants.PRECISION_6)
+        // position is the route's index in GLOBAL_ROUTE_LIST, whose geometry becomes the new
+        // path. The POI requests that follow search along this route.
+        if(GLOBAL_ROUTE_LIST.size > position){
+        val a = GLOBAL_ROUTE_LIST[position]
             path = a
         }
 
@@ -931,11 +941,18 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
                     response: Response<SecurityResponsePojo>
                 ) {
                     val responsPojo  = response.body()
+                    if (responsPojo == null) {
+                        dismissProgress()
+                        showToast(applicationContext.getString(R.string.erro_message))
+                        return
+                    }
                     val accessToken = responsPojo!!.getAccessToken()
                     pointOfInterestCall(poiCategory, accessToken)
                 }
 
                 override fun onFailure(call: Call<SecurityResponsePojo>, t: Throwable) {
+                    dismissProgress()
+                    showToast(applicationContext.getString(R.string.erro_message))
                 }
 
             })
@@ -970,7 +987,7 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
                     } else {
 
                         if (response.isSuccessful) {
-                            if (response.body()!!.getResults().size > 0) {
+                            if (response.body() != null) {
                                     if (response.body()!!.getResults().size > 0) {
                                         for (poiResult in response.body()!!.getResults()) {
                                             // Each result is tagged with its category, which later
@@ -1324,11 +1341,11 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
         this.mapboxMap!!.setOnPolylineClickListener(object : MapboxMap.OnPolylineClickListener {
             override fun onPolylineClick(polyline: Polyline) {
                 var index: Int = 0;
-                // The index is the tapped line's position among all the map's polylines.
-                // onPolyLineClicked uses it as the route index, so it relies on the polylines and
-                // GLOBAL_ROUTE_LIST being kept in the same order.
-                for ((position, value) in this@PlanTripActivity.mapboxMap!!.polylines.withIndex()) {
-                    if (polyline == this@PlanTripActivity.mapboxMap!!.polylines.get(position)) {
+                // The index is the position in GLOBAL_ROUTE_LIST of the route whose geometry
+                // matches the tapped line's points. onPolyLineClicked uses it as the route index.
+                val points = polyLineObjectList[polyline]
+                for ((position, value) in GLOBAL_ROUTE_LIST.withIndex()) {
+                    if (points != null && value == PolylineUtils.encode(points, Constants.PRECISION_6)) {
                         index = position
                     }
                 }
