@@ -195,10 +195,16 @@ class SearchLocationActivity : BaseActivity(), LocationListener {
 
         clearCurrentLocationBtn?.setOnClickListener {
             mCurrentLocationET?.setText("")
+            currAddress = ""
+            currLat = ""
+            currLong = ""
         }
 
         clearDestinationLocationBtn?.setOnClickListener {
             mDestinationLocationET?.setText("")
+            destAddress = ""
+            destLat = ""
+            destLong = ""
         }
 
     }
