@@ -65,14 +65,13 @@ public class AddedEmergencyContactsAdapter extends RecyclerView.Adapter<AddedEme
             // "9876543210", "+919876543210" drops "+91", and "919876543210" drops "91". The
             // leading-zero test reads the stripped text, while the "+" and "91" tests read the
             // original, so a leading space can skip them. Longer input that matches none of the
-            // prefixes is shown with spaces intact, and a prefix with too few digits after it
-            // throws from substring.
+            // prefixes, or has too few digits after its prefix, is shown with spaces intact.
             if (replace_legth.length() > 10) {
                 if (replace_legth.startsWith("0")) {
                     emergencyMobile = replace_legth.substring(1, 11);
-                } else if (emergencyMobile.startsWith("+")) {
+                } else if (emergencyMobile.startsWith("+") && replace_legth.length() >= 13) {
                     emergencyMobile = replace_legth.substring(3, 13);
-                } else if (emergencyMobile.startsWith("91")) {
+                } else if (emergencyMobile.startsWith("91") && replace_legth.length() >= 12) {
                     emergencyMobile = replace_legth.substring(2, 12);
                 }
                 holder.txt_contact_mobile.setText(emergencyMobile);
