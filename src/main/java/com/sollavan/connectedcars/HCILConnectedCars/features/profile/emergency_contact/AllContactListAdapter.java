@@ -38,13 +38,18 @@ public class AllContactListAdapter extends RecyclerView.Adapter<AllContactListAd
                     null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                     new String[]{fetch_id}, null);
-            // A null cursor skips both branches and gives "". This cursor is never closed here.
+            // A null cursor skips both branches and gives "". This cursor is closed before returning.
             if (pCur != null)
                 if (!pCur.moveToFirst()) {
+                    pCur.close();
                     return contactNumber;
                 }
             if (pCur != null) {
-                contactNumber = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                try {
+                    contactNumber = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                } finally {
+                    pCur.close();
+                }
                 Timber.i("DATA", contactNumber);
             }
             return contactNumber;
