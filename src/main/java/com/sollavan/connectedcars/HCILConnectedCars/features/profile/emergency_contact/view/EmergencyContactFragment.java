@@ -173,9 +173,9 @@ public class EmergencyContactFragment extends Fragment implements AddedEmergency
     private void checkAddAnother() {
         try {
             Timber.d("checkAddAnothe checkAddAnother : item count :%s", addedEmergencyContactsAdapter.getItemCount());
-            // Each call adds another observer bound to the activity's lifecycle, so repeated calls
-            // stack observers that all react to later changes.
-            personalDetailsViewModel.getEmgergency_contact().observe(requireActivity(), list -> {
+            // Each call adds another observer bound to the view's lifecycle, so they all go when
+            // the view is destroyed or showSelectedContactList reloads the list.
+            personalDetailsViewModel.getEmgergency_contact().observe(getViewLifecycleOwner(), list -> {
                 if (list.size() > 0) {
                     if (list.size() < 5) {
                         Timber.d("checkAddAnotherinside checkAddAnother : item count :" + list.size());
@@ -286,7 +286,8 @@ public class EmergencyContactFragment extends Fragment implements AddedEmergency
     }
 
     private void showSelectedContactList() {
-        personalDetailsViewModel.getEmgergency_contact().observe(requireActivity(), this::onContactsLoaded);
+        personalDetailsViewModel.getEmgergency_contact().removeObservers(getViewLifecycleOwner());
+        personalDetailsViewModel.getEmgergency_contact().observe(getViewLifecycleOwner(), this::onContactsLoaded);
     }
 
     /**
