@@ -227,7 +227,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
     }
 
     private boolean checkValidEmailId() {
-        String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
         if (AppUtils.isTextEmpty(secondary_email_id))
             return true;
         else {
@@ -367,9 +367,9 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
         layoutSpinnerState.setOnClickListener(this);
         textViewState.setHintTextColor(getResources().getColor(R.color.white));
         textViewState.setHint(getString(R.string.select_state));
-        // The observer is tied to the activity's lifecycle, not the fragment's, so
-        // onStateListLoaded can still run while the activity is alive.
-        personalDetailsViewModel.getStateInformation((BaseActivity) getActivity(), profilePersonalDetailsPojo.getCustomerDetails().getCustomerId()).observe(Objects.requireNonNull(getActivity()), this::onStateListLoaded);
+        // The observer is tied to the fragment view's lifecycle, so onStateListLoaded runs only
+        // while this fragment's view exists.
+        personalDetailsViewModel.getStateInformation((BaseActivity) getActivity(), profilePersonalDetailsPojo.getCustomerDetails().getCustomerId()).observe(getViewLifecycleOwner(), this::onStateListLoaded);
     }
 
     /**
@@ -377,6 +377,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
      * enabled state and never changes the visibility of the anniversary fields.
      */
     private void maritalStatus(String status) {
+        if (status == null) return;
         switch (status) {
             case "S":
                 maritalStatusValue = "S";
@@ -558,7 +559,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
             preferredContactMethod("default");
         }
 
-        // Switching on a null String throws NullPointerException. An unrecognised code leaves the
+        // A null code is skipped. An unrecognised code leaves the
         // marital views as they are in the layout.
         maritalStatus(profilePersonalDetailsPojo.getCustomerDetails().getMaritalStatus());
     }
