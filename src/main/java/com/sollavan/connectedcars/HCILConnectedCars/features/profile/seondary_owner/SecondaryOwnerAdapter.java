@@ -60,7 +60,7 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
      */
     public static ViewClickListener mViewClickListener;
     private ViewHolder vh;
-    private String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    private String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     public SecondaryOwnerAdapter(Context context, List<SecondaryOwner> secondaryOwner, List<VehicleDetail> vehicleDetails, ArrayList<VehicleCheckBoxModel> vehicleCheckBoxModels
             , ArrayList<VehicleRadioFullModel> vehicleRadioFullModels, ArrayList<VehicleRadioPartialModel> vehicleRadioPartialModels) {
@@ -193,9 +193,11 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
         holder.spinner_relation.setSelection(categories.indexOf(secondaryOwner.get(position).getRelationShip()));
 
         // The read-only vehicle list is filled only when the owner has at least one car. With null
-        // or an empty list, the read-only section keeps whatever state the recycled view last had.
+        // or an empty list, the read-only section is hidden.
         if (secondaryOwner.get(position).getCarDetails() != null && secondaryOwner.get(position).getCarDetails().size() > 0) {
             setReadOnlyAdapter(recycler_vehicle_read_only, layout_permission_read_only, secondaryOwner.get(position).getCarDetails());
+        } else {
+            layout_permission_read_only.setVisibility(View.GONE);
         }
     }
 
@@ -292,7 +294,7 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.enter_first_name_profile), Toast.LENGTH_SHORT).show();
                 } else if (AppUtils.isTextEmpty(edit_txt_last_name)) {
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.enter_last_name_profile), Toast.LENGTH_SHORT).show();
-                } else if (spinner_relation.getVisibility() != View.VISIBLE) {
+                } else if (spinner_relation.getVisibility() != View.VISIBLE || spinner_relation.getSelectedItem() == null) {
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.relation_validation), Toast.LENGTH_SHORT).show();
                 } else if (AppUtils.isTextEmpty(edit_txt_contact_number)) {
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.enter_phone_number_profile), Toast.LENGTH_SHORT).show();
@@ -354,13 +356,14 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
             image_delete.setOnClickListener(v -> {
                 String position = v.getTag().toString();
                 int tag = Integer.parseInt(position);
-                vehicleRadioNumberCarDetailsArrayList = getRadioVehicleCarDetailList(secondaryOwner.get(tag).getCarDetails());
-                responseVinNumberList = getResponseVineNumber(secondaryOwner.get(tag).getCarDetails());
-                vehicleCheckBoxModels = getCheckBoxModel(responseVinNumberList);
-                vehicleRadioFullModels = getRadioFullModel(vehicleRadioNumberCarDetailsArrayList);
+                ArrayList<VehicleRadioNumberCarDetails> deleteRadioCarDetails = getRadioVehicleCarDetailList(secondaryOwner.get(tag).getCarDetails());
+                ArrayList<String> deleteVinNumbers = getResponseVineNumber(secondaryOwner.get(tag).getCarDetails());
+                ArrayList<VehicleCheckBoxModel> deleteCheckBoxModels = getCheckBoxModel(deleteVinNumbers);
+                ArrayList<VehicleRadioFullModel> deleteRadioFullModels = getRadioFullModel(deleteRadioCarDetails);
+                Object selectedRelation = spinner_relation.getSelectedItem();
                 mViewClickListener.imageDeleteClicked(tag, text_add_user, image_edit, image_delete, edit_txt_first_name, edit_txt_last_name, edit_txt_email_id
-                        , contact_number_code, edit_select_relation, edit_txt_contact_number, spinner_relation.getSelectedItem().toString()
-                        , spinner_relation, vehicleCheckBoxModels, vehicleRadioFullModels, recycler_vehicle_read_only, layout_permission_read_only, secondaryOwner.get(tag).getCarDetails(), layout_permission_edit_only);
+                        , contact_number_code, edit_select_relation, edit_txt_contact_number, selectedRelation != null ? selectedRelation.toString() : secondaryOwner.get(tag).getRelationShip()
+                        , spinner_relation, deleteCheckBoxModels, deleteRadioFullModels, recycler_vehicle_read_only, layout_permission_read_only, secondaryOwner.get(tag).getCarDetails(), layout_permission_edit_only);
             });
         }
 
