@@ -61,13 +61,16 @@ public class SecondaryOwnerVehicleListEditOnlyAdapter extends RecyclerView.Adapt
     }
 
     /**
-     * Listeners are attached after the checked states are set, but a recycled holder still has the
-     * previous bind's listeners while those setChecked calls run, and those listeners write to the
-     * model at the earlier position.
+     * Listeners are attached after the checked states are set, and a recycled holder's previous
+     * listeners are removed first so those setChecked calls do not write to the model at the
+     * earlier position.
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.txt_vehicle_registration_no.setText(vehicleDetailList.get(position).getVehRegNumber());
+        holder.checkBoxVehicle.setOnCheckedChangeListener(null);
+        holder.radio_permission_full_access.setOnCheckedChangeListener(null);
+        holder.radio_permission_partial_access.setOnCheckedChangeListener(null);
 
 
         // An empty list skips restoring state. A non-empty list shorter than vehicleDetailList
