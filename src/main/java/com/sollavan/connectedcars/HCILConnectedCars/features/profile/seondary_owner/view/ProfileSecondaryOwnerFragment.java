@@ -532,10 +532,10 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
                 secondaryOwnerResponsePojo.getSecondaryOwner().getSecFirstName(), secondaryOwnerResponsePojo.getSecondaryOwner().getSecLastName(),
                 secondaryOwnerResponsePojo.getSecondaryOwner().getSecPrimaryEmail(), secondaryOwnerResponsePojo.getSecondaryOwner().getSecMobileNo(),
                 secondaryOwnerResponsePojo.getSecondaryOwner().getRelationShip(), secondaryOwnerResponsePojo.getSecondaryOwner().getCarDetails());
-        secondaryOwnerList.add(secondaryOwn);
+        secondaryOwnerList.add(position, secondaryOwn);
         // Shows the server's car list for the row instead of the checkboxes.
         setReadOnlyAdapter(recyclerView, layoutRead, secondaryOwnerResponsePojo.getSecondaryOwner().getCarDetails(), layoutCheckbox);
-        secondaryOwnerAdapter.notifyItemRangeInserted(secondaryOwnerList.size(),secondaryOwnerList.size());
+        secondaryOwnerAdapter.notifyItemChanged(position);
         // Re-checks the 60-owner cap after the save.
         if (secondaryOwnerList.size() > 59) {
             txt_add_owner.setVisibility(View.GONE);
@@ -554,8 +554,10 @@ public class ProfileSecondaryOwnerFragment extends Fragment implements RelationL
             secondaryOwnerList.remove(position);
             secondaryOwnerAdapter.notifyItemRemoved(position);
             secondaryOwnerAdapter.notifyItemRangeChanged(position, secondaryOwnerList.size());
-            recycler_secondary_owner.setAdapter(new SecondaryOwnerAdapter(getActivity(), secondaryOwnerList, profilePersonalDetailsPojo.getVehicleDetails(),
-                    vehicleCheckBoxModels, vehicleRadioFullModels, vehicleRadioPartialModels));
+            secondaryOwnerAdapter = new SecondaryOwnerAdapter(getActivity(), secondaryOwnerList, profilePersonalDetailsPojo.getVehicleDetails(),
+                    vehicleCheckBoxModels, vehicleRadioFullModels, vehicleRadioPartialModels);
+            ((SecondaryOwnerAdapter) secondaryOwnerAdapter).setOwnerViewClickListener(ProfileSecondaryOwnerFragment.this);
+            recycler_secondary_owner.setAdapter(secondaryOwnerAdapter);
             if (secondaryOwnerList != null) {
                 if (secondaryOwnerList.size() > 59) {
                     txt_add_owner.setVisibility(View.GONE);
