@@ -471,15 +471,15 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                                 // stored as "DD-MM-YYYY" with day and month padded to two digits.
                                 // For example, "3/7/YYYY 9:00:00" splits to month 3 and day 7 and
                                 // becomes "07-03-YYYY". Single-digit parts are padded by checking
-                                // each one against 10.
-                                appointDate = if (date[0].toInt() < 10) {
-                                    if (date[1].toInt() < 10) {
+                                // the length of each one.
+                                appointDate = if (date[0].length < 2) {
+                                    if (date[1].length < 2) {
                                         "0" + date[1] + "-0" + date[0] + "-" + date[2]
                                     } else {
                                         date[1] + "-0" + date[0] + "-" + date[2]
                                     }
                                 } else {
-                                    if (date[1].toInt() < 10) {
+                                    if (date[1].length < 2) {
                                         "0" + date[1] + "-" + date[0] + "-" + date[2]
                                     } else {
                                         date[1] + "-" + date[0] + "-" + date[2]
@@ -564,14 +564,14 @@ class BookingServiceActivity constructor(): BaseActivity(), View.OnClickListener
                                 val date = dateTime[0].split("/", ignoreCase = true)
                                 // This is the same M/D/YYYY to DD-MM-YYYY conversion as in the
                                 // other branch. For example, month 12 and day 3 give "03-12-YYYY".
-                                appointDate = if (date[0].toInt() < 10) {
-                                    if (date[1].toInt() < 10) {
+                                appointDate = if (date[0].length < 2) {
+                                    if (date[1].length < 2) {
                                         "0" + date[1] + "-0" + date[0] + "-" + date[2]
                                     } else {
                                         date[1] + "-0" + date[0] + "-" + date[2]
                                     }
                                 } else {
-                                    if (date[1].toInt() < 10) {
+                                    if (date[1].length < 2) {
                                         "0" + date[1] + "-" + date[0] + "-" + date[2]
                                     } else {
                                         date[1] + "-" + date[0] + "-" + date[2]
