@@ -16,6 +16,7 @@ import android.widget.TextView
 import android.widget.ViewSwitcher
 
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +39,7 @@ class SearchServiceCenterActivity : BaseActivity() {
     private lateinit var inputMethodManager: InputMethodManager
     lateinit var activity: SearchServiceCenterActivity
     private lateinit var searchDealerInfoViewModel: DealerSearchViewModel
+    private var dealerSearchResult: LiveData<*>? = null
     private var primaryCustomerId = ""
     private lateinit var searchEditText: EditText
     private lateinit var cancelImage: ImageView
@@ -138,12 +140,13 @@ class SearchServiceCenterActivity : BaseActivity() {
                     inputMethodManager.showSoftInput(searchEditText, InputMethodManager.SHOW_FORCED)
                     val userInputPinCode = s.toString()
                     showProgress("")
-                    searchDealerInfoViewModel
-                        .searchDealers(primaryCustomerId,userInputPinCode,activity,screenType).observe(
+                    dealerSearchResult?.removeObservers(activity)
+                    dealerSearchResult = searchDealerInfoViewModel
+                        .searchDealers(primaryCustomerId,userInputPinCode,activity,screenType).also { it.observe(
                             activity, DealerResultObserver(
                                 activity
                             )
-                        )
+                        ) }
                 }
             }
         })
