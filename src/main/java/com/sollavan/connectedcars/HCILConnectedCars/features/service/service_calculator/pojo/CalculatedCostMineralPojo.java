@@ -128,8 +128,12 @@ public class CalculatedCostMineralPojo implements Parcelable{
             } else {
                 totalPartsSynthetic = in.readInt();
             }
-            // labour has no null flag. It is read as a plain int to match writeToParcel.
-            labour = in.readInt();
+            // labour carries a null flag like the other Integer fields, to match writeToParcel.
+            if (in.readByte() == 0) {
+                labour = null;
+            } else {
+                labour = in.readInt();
+            }
             if (in.readByte() == 0) {
                 finalOutputSynthetic = null;
             } else {
@@ -300,8 +304,12 @@ public class CalculatedCostMineralPojo implements Parcelable{
                 dest.writeByte((byte) 1);
                 dest.writeInt(totalPartsSynthetic);
             }
-            // This unboxes labour, so writing throws a NullPointerException when labour is null.
-            dest.writeInt(labour);
+            if (labour == null) {
+                dest.writeByte((byte) 0);
+            } else {
+                dest.writeByte((byte) 1);
+                dest.writeInt(labour);
+            }
             if (finalOutputSynthetic == null) {
                 dest.writeByte((byte) 0);
             } else {
