@@ -73,10 +73,9 @@ class ServiceHistoryRecycleAdapter(
             // dealer visit detail is "phone|service center name"
             val dealerVisitDetail =
                 ServiceHistoryResponsePojo[position].dealerVisitDetail.split("|", ignoreCase = true)
-            // Index 1 must exist: a detail with no "|" throws IndexOutOfBoundsException and the
-            // row is not bound.
+            // A detail with no "|" shows an empty service center name.
             phoneNumber = dealerVisitDetail[0]
-            holder.lblServiceCenterName.text = dealerVisitDetail[1]
+            holder.lblServiceCenterName.text = dealerVisitDetail.getOrNull(1) ?: ""
             holder.txtOdometer?.text = ServiceHistoryResponsePojo[position].odometerReading
             holder.txtRepairOrderNo.text = "" + ServiceHistoryResponsePojo[position].orderNumber
             // Unknown codes fall through to an empty label, but null or empty codes leave the
