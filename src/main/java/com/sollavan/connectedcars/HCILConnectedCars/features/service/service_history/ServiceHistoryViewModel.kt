@@ -65,7 +65,7 @@ class ServiceHistoryViewModel(application: Application):AndroidViewModel(applica
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
 
         // A new repository is built for each call so it holds the activity passed in this time.
-        servicehistoryrepo = ServiceHistoryRepository(activity)
+        val servicehistoryrepo = ServiceHistoryRepository(activity)
 
             servicehistoryrepo.getLastServiceHistory(primaryCustomerId,
                                                       serviceHistoryRequestObject,
@@ -128,7 +128,7 @@ class ServiceHistoryViewModel(application: Application):AndroidViewModel(applica
 
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
 
-        servicehistoryrepo = ServiceHistoryRepository(activity)
+        val servicehistoryrepo = ServiceHistoryRepository(activity)
 
             servicehistoryrepo.getServiceHistory(primaryCustomerId,
                                                   serviceHistoryRequestObject,
@@ -176,8 +176,8 @@ class ServiceHistoryViewModel(application: Application):AndroidViewModel(applica
 
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
 
-        // The repository is rebuilt per call and kept in a field, replacing any earlier one.
-        alertSetting = AlertSettingRepository(activity)
+        // The repository is rebuilt per call and kept only for this call.
+        val alertSetting = AlertSettingRepository(activity)
 
         alertSetting!!.getVehicleLocation(primaryCustomerId,
                                          vinNumber,
@@ -200,11 +200,11 @@ class ServiceHistoryViewModel(application: Application):AndroidViewModel(applica
                                                  }
                                              }
 
-                                             // Failure is only logged; vehicleLocation is not
-                                             // updated, so observers keep the old location and get
-                                             // no signal.
+                                             // Failure is logged and vehicleLocation is set to null,
+                                             // so observers get a signal.
                                              override fun onApiFail(message: Status) {
                                                  timber.log.Timber.i(message.message)
+                                                 vehicleLocation.value = null
                                              }
 
                                          })
