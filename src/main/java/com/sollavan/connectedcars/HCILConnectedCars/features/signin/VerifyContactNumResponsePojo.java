@@ -70,7 +70,7 @@ public class VerifyContactNumResponsePojo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest,int flags) {
-        dest.writeInt(mpinStatus ? 1 : 0);
+        dest.writeInt(Boolean.TRUE.equals(mpinStatus) ? 1 : 0);
         dest.writeString(key);
         dest.writeString(generatedOtp);
         dest.writeString(customerId);
