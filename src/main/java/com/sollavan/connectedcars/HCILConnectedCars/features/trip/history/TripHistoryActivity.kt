@@ -85,13 +85,17 @@ class TripHistoryActivity : BaseActivity() {
             Timber.d("Singleton is  null")
 
             val intent1 = Intent(this@TripHistoryActivity, SplashActivity::class.java)
-            intent1.putExtra("Bundle_Notification", getIntent().extras!!.getBundle("Bundle_Notification"))
+            intent1.putExtra("Bundle_Notification", getIntent().extras?.getBundle("Bundle_Notification"))
             startActivity(intent1)
             finish()
         }
+        if (customer_login_data == null) {
+            finish()
+            return
+        }
         try {
             // Only vehicles whose deviceType is "Dongle" or "DTCU", in any letter case, enter the
-            // spinner list. Without login data the !! throws, and the catch below only logs it.
+            // spinner list. Login data is present here; any other error is only logged below.
             for (vehicle_detail in customer_login_data?.vehicleDetails!!) {
                 if (vehicle_detail.deviceType.equals("Dongle", ignoreCase = true) || vehicle_detail.deviceType.equals("DTCU", ignoreCase = true)) {
                     vehicleRegNumbers.add(vehicle_detail.vehRegNumber)
@@ -104,7 +108,7 @@ class TripHistoryActivity : BaseActivity() {
                 findViewById<TextView>(R.id.text_vehicle).visibility = View.VISIBLE
                 findViewById<Spinner>(R.id.spinner_vehicle).visibility = View.GONE
                 (findViewById<ImageView>(R.id.img_spinner_triangle).parent as View).visibility = View.GONE
-                findViewById<TextView>(R.id.text_vehicle).text = customer_login_data?.vehicleDetails?.get(0)?.vehRegNumber
+                findViewById<TextView>(R.id.text_vehicle).text = vehicleRegNumbers[0]
             } else {
                 findViewById<TextView>(R.id.text_vehicle).visibility = View.GONE
                 findViewById<Spinner>(R.id.spinner_vehicle).visibility = View.VISIBLE
@@ -119,13 +123,13 @@ class TripHistoryActivity : BaseActivity() {
         // The listener is attached even when the spinner is hidden for a single vehicle.
         findViewById<Spinner>(R.id.spinner_vehicle)?.onItemSelectedListener = SpinnerItemSelectedListener(this@TripHistoryActivity)
 
-        if (intent.extras?.containsKey("selected_vin")!!) {
+        if (intent.extras?.containsKey("selected_vin") == true) {
             if (intent.extras?.getString("selected_vin") != null) {
                 val vinNumber = intent.extras?.getString("selected_vin")
                 if (vinNumber != null && vinNumber != "") {
                     // Selects the spinner entry at the index of the vehicle whose VIN matches. If
                     // several match, the last one wins.
-                    for ((i, vinData) in customer_login_data?.vehicleDetails!!.withIndex()) {
+                    for ((i, vinData) in eligibleVehicles().withIndex()) {
                         if (vinNumber == vinData.vinNumber) {
                             findViewById<Spinner>(R.id.spinner_vehicle).setSelection(i)
                         }
@@ -170,12 +174,19 @@ class TripHistoryActivity : BaseActivity() {
      * selected vehicle. They throw if no login data was loaded.
      */
     private val deviceType: String
-        get() = customer_login_data!!.vehicleDetails[getSpinnerPositon()].deviceType
+        get() = selectedVehicle().deviceType
 
     val primaryCustomerId: String
-        get() = customer_login_data!!.vehicleDetails[getSpinnerPositon()].primaryCustomerId
+        get() = selectedVehicle().primaryCustomerId
     private val vinNumber: String
-        get() = customer_login_data!!.vehicleDetails[getSpinnerPositon()].vinNumber
+        get() = selectedVehicle().vinNumber
+
+    private fun eligibleVehicles() = customer_login_data!!.vehicleDetails.filter {
+        it.deviceType.equals("Dongle", ignoreCase = true) || it.deviceType.equals("DTCU", ignoreCase = true)
+    }
+
+    private fun selectedVehicle() =
+        eligibleVehicles().getOrElse(getSpinnerPositon()) { customer_login_data!!.vehicleDetails[it] }
 
     /**
      * Dongle vehicles use the dongle trip endpoint and every other device type uses the general
