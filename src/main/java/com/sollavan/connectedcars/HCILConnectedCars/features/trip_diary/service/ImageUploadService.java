@@ -42,8 +42,7 @@ import retrofit2.Response;
 public class ImageUploadService extends JobIntentService {
 
     /**
-     * These are static and set by enqueueUpload before the work runs, so a second enqueue before
-     * the first job runs overwrites the values that job will use.
+     * Static fields set in enqueueUpload; each job reads its own values from its intent.
      */
     public static String vinNumber;
     public static String primaryCustomerId;
@@ -63,8 +62,7 @@ public class ImageUploadService extends JobIntentService {
 
 
     /**
-     * Must be used instead of calling enqueueWork directly, because onHandleWork reads the static
-     * fields set here rather than the intent extras.
+     * Enqueues the upload; onHandleWork takes the diary values from the intent extras.
      */
     public static void enqueueUpload(Context context, Intent intent) {
         vinNumber = intent.getStringExtra("vinNumber");
@@ -79,6 +77,9 @@ public class ImageUploadService extends JobIntentService {
     public void onHandleWork(@NonNull Intent intent) {
         timber.log.Timber.d(TAG, "Inside Image Upload Service");
         ((HCILApplicatioin) getApplication()).appComponents.inject(this);
+        String vinNumber = intent.getStringExtra("vinNumber");
+        String primaryCustomerId = intent.getStringExtra("primaryCustomerId");
+        String zalveRelId = intent.getStringExtra("zalveRelId");
         imagePaths = SessionUtils.getZalveRelImages(context, zalveRelId,
                 SecureStorage.decrypt(context, SessionUtils.getCustomerId(preferences)));
         timber.log.Timber.i("Image Upload Service %s", imagePaths.size());
@@ -135,7 +136,7 @@ public class ImageUploadService extends JobIntentService {
                                             e.printStackTrace();
                                         }
                                     } else {
-                                        dateTime = null;
+                                        dateTime = "";
                                     }
                                     imageDateTime = dateTime;
                                 } else {
@@ -159,7 +160,7 @@ public class ImageUploadService extends JobIntentService {
 
                         Call<BaseResponse<ZalveRelImageResponse>> responseCall = apiService.insertZalveRelImage(SecureStorage.decrypt(this,
                                 SessionUtils.getRefreshToken(preferences)), SecureStorage.decrypt(context, SessionUtils.getCustomerId(preferences)),
-                                primaryCustomerId, vinNumber, SessionUtils.getZalveRelId(preferences), body, imageDateTime1, imageLatittude1,
+                                primaryCustomerId, vinNumber, zalveRelId, body, imageDateTime1, imageLatittude1,
                                 imageLongitude1, localImageName);
 
                         // Calls are asynchronous, so all images in the loop are sent in parallel
