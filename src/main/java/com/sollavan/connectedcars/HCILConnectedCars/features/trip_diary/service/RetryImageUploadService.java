@@ -38,8 +38,7 @@ import retrofit2.Response;
 public class RetryImageUploadService extends JobIntentService {
 
     /**
-     * Static fields set in enqueueRetryUpload; a later enqueue replaces them before an earlier job
-     * may have read them.
+     * Static fields set in enqueueRetryUpload; each job reads its own values from its intent.
      */
     public static String vinNumber;
     public static String primaryCustomerId;
@@ -58,8 +57,8 @@ public class RetryImageUploadService extends JobIntentService {
     public static void enqueueRetryUpload(Context context, Intent intent) {
         vinNumber = intent.getStringExtra("vinNumber");
         primaryCustomerId = intent.getStringExtra("primaryCustomerId");
-        // The trip diary id extra is read but not stored; the upload takes the id from preferences
-        // instead.
+        // The trip diary id extra is read again in onHandleWork; the id in preferences is used
+        // only when it is absent.
         intent.getStringExtra("zalveRelId");
         tripPhotoToBeReUploaded = intent.getStringExtra("tripPhotoToBeReUploaded");
         localImageName = intent.getStringExtra("localImageName");
@@ -71,6 +70,11 @@ public class RetryImageUploadService extends JobIntentService {
     public void onHandleWork(@NonNull Intent intent) {
         timber.log.Timber.d(TAG, "Inside Retry Image Upload Service");
         ((HCILApplicatioin) getApplication()).appComponents.inject(this);
+        String vinNumber = intent.getStringExtra("vinNumber");
+        String primaryCustomerId = intent.getStringExtra("primaryCustomerId");
+        String zalveRelId = intent.getStringExtra("zalveRelId");
+        String tripPhotoToBeReUploaded = intent.getStringExtra("tripPhotoToBeReUploaded");
+        String localImageName = intent.getStringExtra("localImageName");
         // Gets 2 once the uploaded image is deleted and 3 on failure
         android.support.v4.os.ResultReceiver receiver = intent.getParcelableExtra("receiver");
 
@@ -120,7 +124,7 @@ public class RetryImageUploadService extends JobIntentService {
                                     e.printStackTrace();
                                 }
                             } else {
-                                dateTime = null;
+                                dateTime = "";
                             }
                             imageDateTime = dateTime;
                         } else {
@@ -146,7 +150,7 @@ public class RetryImageUploadService extends JobIntentService {
                 Call<BaseResponse<ZalveRelImageResponse>> responseCall = apiService.insertZalveRelImage(SecureStorage.decrypt(
                         this, SessionUtils.getRefreshToken(preferences)),
                         SecureStorage.decrypt(context, SessionUtils.getCustomerId(preferences)),
-                        primaryCustomerId, vinNumber, SessionUtils.getZalveRelId(preferences), body, imageDateTime1, imageLatittude1,
+                        primaryCustomerId, vinNumber, zalveRelId != null ? zalveRelId : SessionUtils.getZalveRelId(preferences), body, imageDateTime1, imageLatittude1,
                         imageLongitude1, localImageName1);
 
                 responseCall.enqueue(new Callback<BaseResponse<ZalveRelImageResponse>>() {
@@ -173,6 +177,8 @@ public class RetryImageUploadService extends JobIntentService {
                                             timber.log.Timber.d(TAG, "File not deleted :%s ", file.getPath());
                                         }
                                     }
+                                } else if (receiver != null && !receiver.toString().isEmpty()) {
+                                    receiver.send(3, null);
                                 }
 
                             } else {
