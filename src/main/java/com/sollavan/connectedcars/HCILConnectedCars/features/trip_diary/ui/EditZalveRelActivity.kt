@@ -546,10 +546,10 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
             refreshAdapter()
         }
 
-        // Stored local images are appended after any list restored above. The adapter is rebuilt
-        // once per image.
+        // Stored local images are appended only when no list was restored above, since a restored
+        // list already holds them. The adapter is rebuilt once per image.
         val localImages = storedImagesList
-        if (localImages != null && localImages.size > 0) {
+        if (!fromTripHistoryList && localImages != null && localImages.size > 0) {
             var count = 0
             while (count < localImages.size) {
                 allImagesList!!.add(localImages[count])
