@@ -139,7 +139,7 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
             requireSharedPreferences().getInt(
                 "TRIP_DIARY_VEHICLE_ITEM_POSITION",
                 0
-            )
+            ).takeIf { it in vehicleNumberArrayList.indices } ?: 0
         )
         findViewById<Spinner>(R.id.spinner_vehicle)?.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
@@ -159,8 +159,7 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
                     primaryCustomerId = dtcuVehicles[position].primaryCustomerId
 
                     // The position is saved so that onResume, and a later visit, reselect the same
-                    // vehicle. A stored position past the end of the list would be out of range
-                    // for the spinner.
+                    // vehicle.
                     requireSharedPreferences().edit()
                         .putInt("TRIP_DIARY_VEHICLE_ITEM_POSITION", position)
                         .apply()
