@@ -33,18 +33,24 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
 
     companion object {
         val LOG_TAG = ZalveRelTripHistoryListActivity::class.simpleName
+        private var isPageLoading = false
     }
+
+    private var mTripStartDate = ""
+    private var mTripEndDate = ""
 
     /**
      * Reloads the trip history for the selected date range.
      */
     override fun onDateRangeSelected(tripStartDate: String, tripEndDate: String) {
-        // This requests the page held in ZalveRelState.currentPage with the new dates, in place of
-        // the rows shown so far.
+        // This requests the first page with the new dates, in place of the rows shown so far.
+        mTripStartDate = tripStartDate
+        mTripEndDate = tripEndDate
+        ZalveRelState.currentPage = 1
         ZalveRelState.tripHistoryList!!.clear()
         ZalveRelState.presenter?.notifyDataSetChanged()
         loadTripHistory(
-            page = ZalveRelState.currentPage,
+            page = 1,
             startDate = tripStartDate,
             endDate = tripEndDate
         )
@@ -55,6 +61,7 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
      */
         object TripHistoryResponseObserver : Observer<Any?> {
             override fun onChanged(it: Any?) {
+                isPageLoading = false
                 // The cast accepts null. Any non-null value that is not a BaseResponse throws
                 // ClassCastException.
                 val response: BaseResponse<*>? = it as BaseResponse<*>?
@@ -74,12 +81,10 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
                         if(responsePojo.totalPageNo.equals("N/A", true))
                             ZalveRelState.totalCount = 0
                         else {
-                            // Only this branch refreshes the adapter. An "N/A" response adds rows
-                            // to tripHistoryData without a notifyDataSetChanged call here.
                             ZalveRelState.totalCount = responsePojo.totalPageNo.toInt()
-                            val mAdapter: TripHistoryAdapter? = ZalveRelState.presenter
-                            mAdapter?.notifyDataSetChanged()
                         }
+                        val mAdapter: TripHistoryAdapter? = ZalveRelState.presenter
+                        mAdapter?.notifyDataSetChanged()
                     }
                 }
             }
@@ -98,6 +103,7 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
         val mCustomerId = ZalveRelState.primaryCustomerId
         (applicationContext as HCILApplicatioin).appComponents.inject(viewModel)
         viewModel.presenter = ZalveRelPresenter(this)
+        isPageLoading = true
         val dataStore = TripHistoryListener(viewModel)
         viewModel.presenter.getHistoryForZalveRel(mCustomerId, mVinNumber, startDate, endDate, page, dataStore)
         // Each call observes the same LiveData again with the same singleton observer. LiveData
@@ -260,13 +266,13 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
                     ZalveRelState.pageSize = mLayoutManager.childCount
                     ZalveRelState.pageLimit = mLayoutManager.itemCount
                     ZalveRelState.pageNumber = mLayoutManager.findFirstVisibleItemPosition()
-                    if (ZalveRelState.enabled &&
+                    if (!isPageLoading && ZalveRelState.enabled &&
                         ZalveRelState.pageSize + ZalveRelState.pageNumber >= ZalveRelState.pageLimit) {
                         // The page counter advances before the bound check. Once it passes the
                         // total, paging is disabled and stays off for this screen.
                         ZalveRelState.currentPage += 1
                         if((ZalveRelState.currentPage == 1) || (ZalveRelState.currentPage <= ZalveRelState.totalCount)) {
-                            loadTripHistory(ZalveRelState.currentPage ,"","")
+                            loadTripHistory(ZalveRelState.currentPage ,mTripStartDate,mTripEndDate)
                         }
                         else {
                             ZalveRelState.enabled = false
