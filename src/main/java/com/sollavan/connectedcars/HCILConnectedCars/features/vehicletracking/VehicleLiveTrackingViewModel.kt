@@ -189,7 +189,7 @@ class VehicleLiveTrackingViewModel(application: Application, val dtcuVehicleCont
 
     }
     /**
-     * Returns the same LiveData on every call. Each call starts a new request and replaces the
+     * Returns the same LiveData on every call. Each call starts a new request with its own
      * repository.
      */
     fun getLiveVehicleTracking(
@@ -200,7 +200,7 @@ class VehicleLiveTrackingViewModel(application: Application, val dtcuVehicleCont
     ): LiveData<VehicleTrackingResponseModel> {
 
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
-        vehicleTrackingRepository = VehicleTrackingRepository(activity)
+        val vehicleTrackingRepository = VehicleTrackingRepository(activity)
         dtcuVehicleContract = dtcuVehicleContractA
 
         vehicleTrackingRepository.getLiveVehicleTracking(primaryCustomerId,vinNumber,fromDate,object: ApiCallback2<VehicleTrackingResponseModel> {
@@ -216,11 +216,11 @@ class VehicleLiveTrackingViewModel(application: Application, val dtcuVehicleCont
                             // Warning lamps of the latest tracking entry
                             val credentialsString =
                                 Gson().toJson(mResponse.trackingData[mResponse.trackingData.size-1].warningLamps)
-                            // JSONObject throws on a non-object string, such as "null" from a null
-                            // warningLamps. The emptiness test below runs only after parsing, and
+                            // A null warningLamps serialises to "null" and is read as an empty
+                            // object. The emptiness test below runs only after parsing, and
                             // both branches make the same call.
                             val jsonObj =
-                                JSONObject(credentialsString)
+                                if (credentialsString == "null") JSONObject() else JSONObject(credentialsString)
                             if (credentialsString != null && credentialsString != "") {
                                 passWarningMapsData(jsonObj)
 
