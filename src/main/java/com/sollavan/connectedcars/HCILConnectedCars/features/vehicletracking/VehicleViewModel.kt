@@ -12,6 +12,7 @@ import app.bundles.FirestoreListeners.SuccessCallback
 import app.bundles.SnapshotListener
 
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.gson.Gson
 import com.sollavan.connectedcars.HCILConnectedCars.BaseActivity
 
@@ -27,6 +28,8 @@ class VehicleViewModel(application: Application) : AndroidViewModel(application)
      */
     private var result: MutableLiveData<VehicleTrackingModel>? = null
 
+    private var registration: ListenerRegistration? = null
+
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
@@ -41,7 +44,10 @@ class VehicleViewModel(application: Application) : AndroidViewModel(application)
         // Document and registration are kept in shared static fields, so a later call overwrites
         // the previous listener's references.
         FirestoreListeners.documentReference = documentRef;
-        FirestoreListeners.listenerRegistration = documentRef.addSnapshotListener(SnapshotListener<Any>(this))
+        registration?.remove()
+        val reg = documentRef.addSnapshotListener(SnapshotListener<Any>(this))
+        registration = reg
+        FirestoreListeners.listenerRegistration = reg
         return result as MutableLiveData<VehicleTrackingModel>
     }
 
@@ -53,5 +59,11 @@ class VehicleViewModel(application: Application) : AndroidViewModel(application)
         val vehicleTrackingModel = gson.fromJson(gson.toJson(message), VehicleTrackingModel::class.java)
         // Does nothing if no tracking request has created result yet.
         this.result?.postValue(vehicleTrackingModel)
+    }
+
+    override fun onCleared() {
+        registration?.remove()
+        registration = null
+        super.onCleared()
     }
 }
