@@ -19,13 +19,14 @@ import java.util.List;
 public class GeoCodeJsonDeserializer implements JsonDeserializer {
 
   /**
-   * Both fields are instance state, so reusing one deserializer keeps results from an earlier
-   * parse.
+   * Both fields are instance state; they are cleared at the start of each parse.
    */
   public GeoCode singleResult = null;
   public List<GeoCode> results = null;
 
   public GeoCodeResponse parseResponse(JsonElement json) {
+    singleResult = null;
+    results = null;
     JsonObject jsonObj = json.getAsJsonObject();
     final Gson gsonBuilder = new GsonBuilder().create();
     GeoCodeResponse response = new GeoCodeResponse();
