@@ -61,8 +61,8 @@ public abstract class GalviVioReverseGeoCode extends ServiceRequest<PlaceRespons
       String accessToken = ApiKeys.restApiKey;
       if(!ServiceUtils.isValidKey(accessToken))
         throw new ServicesException("Using GalviVio Services requires setting a valid rest API key.");
-      // Only positive coordinates are accepted.
-      if (latitude <= 0 || longitude <= 0) {
+      // A zero coordinate is treated as unset and rejected; negative coordinates are accepted.
+      if (latitude == 0 || longitude == 0) {
         throw new ServicesException("Please pass valid latitude longitude");
       }
 
