@@ -38,14 +38,11 @@ public final class GuestHelpDialogClickListener implements DialogInterface.OnCli
             intent.setData(Uri.fromParts("package", applicationContext.getPackageName(), null));
             Activity requireActivity = ((GuestHelpDialogFragment) this.target).requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
-            // A null result from resolveActivity makes the check below it throw, and the dialog
-            // then stays open.
+            // A null result from resolveActivity means no screen handles the request, so nothing
+            // is launched and the dialog is just dismissed.
             ComponentName resolveActivity = intent.resolveActivity(requireActivity.getPackageManager());
-            Intrinsics.checkNotNullExpressionValue(resolveActivity, "intent.resolveActivity(t…ctivity().packageManager)");
-            // Settings opens only when the intent resolves to the stock InstalledAppDetails screen
-            // of com.android.settings.
-            if (Intrinsics.areEqual(resolveActivity.getPackageName(), "com.android.settings")
-                    && Intrinsics.areEqual(resolveActivity.getClassName(), "com.android.settings.applications.InstalledAppDetails")) {
+            // Settings opens whenever some activity handles the app details request.
+            if (resolveActivity != null) {
                 ((GuestHelpDialogFragment) this.target).getActivityResultLauncher().launch(intent, null);
             }
             // After dismissing, the field is cleared, so a later call finds null and skips the
