@@ -40,11 +40,9 @@ public final class NearByPermissionDialogListener implements DialogInterface.OnC
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         intent.setData(Uri.fromParts("package", applicationContext.getPackageName(), null));
         ComponentName resolveActivity = intent.resolveActivity(((NearByActivity) this.target).getPackageManager());
-        // The check throws if no activity resolves the settings intent.
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resolveActivity, "intent.resolveActivity(this.packageManager)");
-        // The intent launches only when it resolves to the stock settings app-details screen; on
-        // other handlers the dialog still closes but nothing opens.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(resolveActivity.getPackageName(), "com.android.settings") && kotlin.jvm.internal.Intrinsics.areEqual(resolveActivity.getClassName(), "com.android.settings.applications.InstalledAppDetails")) {
+        // The intent launches on whichever activity handles the app-details screen, and then the
+        // dialog closes.
+        if (resolveActivity != null) {
             ((NearByActivity) this.target).activityResultLauncher.launch(intent, null);
         }
         androidx.appcompat.app.AlertDialog dialog2 = ((NearByActivity) this.target).permissionDialog;
