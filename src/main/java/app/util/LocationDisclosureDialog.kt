@@ -129,7 +129,7 @@ class LocationDisclosureDialog : DialogFragment() {
                     helpArgs.putString("productOwnId", productId)
                     helpArgs.putString("svtStatus", svtStatus)
                     helpArgs.putString("deviceType", deviceType)
-                    helpArgs.putBoolean("remoteAccess", helpContent?.vehicleDetails?.get(DashboardFlags.selectedVinPosition)?.remoteAccess!!)
+                    helpArgs.putBoolean("remoteAccess", helpContent?.vehicleDetails?.get(DashboardFlags.selectedVinPosition)?.remoteAccess == true)
                     helpArgs.putInt("vehiclePosition", DashboardFlags.selectedVinPosition)
                     helpDialogFragment.arguments = helpArgs
                     helpDialogFragment.show(requireActivity().supportFragmentManager.beginTransaction(), "HelpDialogFragment")
