@@ -50,11 +50,11 @@ public final class FirestoreResultObserver implements Observer {
 
    @Override
    public final void onChanged(Object value) {
-      // The cast assumes the LiveData only ever carries FireStoreRemoteModel values, and the
-      // model's event status must be non-null or the equals call throws.
+      // The cast assumes the LiveData only ever carries FireStoreRemoteModel values; a null
+      // event status takes the error branches.
       FireStoreRemoteModel model = (FireStoreRemoteModel) value;
       Objects.requireNonNull(engineCallback);
-      if (model.getEventStatus().equals("success")) {
+      if ("success".equals(model.getEventStatus())) {
          timber.log.Timber.d("Request Id==Firestore%s", requestType);
          // The result arrived: delete the result document and stop listening to it
          DocumentReference resultDocument = FirestoreListeners.dashboardCallback;
