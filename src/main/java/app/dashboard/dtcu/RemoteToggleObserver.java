@@ -35,8 +35,8 @@ public final class RemoteToggleObserver implements Observer {
         String commandName = this.commandName;
         AppCompatActivity activity = this.activity;
         FireStoreRemoteModel model = (FireStoreRemoteModel) res;
-        // getEventStatus() must be non-null; anything other than "success" is treated as failure.
-        if (model.getEventStatus().equals("success")) {
+        // Anything other than "success", null included, is treated as failure.
+        if ("success".equals(model.getEventStatus())) {
             // The same Firestore cleanup runs in both branches before the view is touched.
             com.google.firebase.firestore.DocumentReference reference = FirestoreListeners.dashboardCallback;
             if (reference != null) {
