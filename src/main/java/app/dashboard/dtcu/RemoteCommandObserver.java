@@ -41,9 +41,8 @@ public final class RemoteCommandObserver implements Observer {
 
         AppCompatActivity activity = this.activity;
         FireStoreRemoteModel model = (FireStoreRemoteModel) res;
-        // getEventStatus() must be non-null, or this call throws; any value other than "success"
-        // takes the failure branch.
-        if (model.getEventStatus().equals("success")) {
+        // Any value other than "success", null included, takes the failure branch.
+        if ("success".equals(model.getEventStatus())) {
             // Both branches perform the same write on the dashboard reference before any UI
             // update, so the listener state is cleared whatever the result.
             com.google.firebase.firestore.DocumentReference reference = FirestoreListeners.dashboardCallback;
