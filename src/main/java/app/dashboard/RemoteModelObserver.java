@@ -19,7 +19,7 @@ public final class RemoteModelObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         DashboardFlags dashboardFlags = this.screen;
         FireStoreRemoteModel fireStoreRemoteModelObj = (FireStoreRemoteModel) obj;
-        if (fireStoreRemoteModelObj.getEventStatus().equals("success")) {
+        if ("success".equals(fireStoreRemoteModelObj.getEventStatus())) {
             dashboardFlags.refreshStatus();
         } else {
             // A null requestBody throws here. FireStoreMapListener checks for this case.
