@@ -12,9 +12,10 @@ class CallCenterObserver<T>(private val fragment: GuestHelpDialogFragment) : Obs
 
     override fun onChanged(t: T) {
         val callCenterResponseData = t as CallCenterResponseData
-        // providers must be non-null and non-empty, or this throws. With one provider,
+        // Nothing is read when providers is null or empty. With one provider,
         // secondaryContactNumber keeps its earlier value.
-        fragment.helplineNumber = callCenterResponseData.providers!![0].contactNumber.toString()
+        if (callCenterResponseData.providers.isNullOrEmpty()) return
+        fragment.helplineNumber = callCenterResponseData.providers[0].contactNumber.toString()
         if (callCenterResponseData.providers.size > 1) {
             fragment.rsaNumber = callCenterResponseData.providers[1].contactNumber.toString()
         }
