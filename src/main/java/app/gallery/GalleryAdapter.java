@@ -105,8 +105,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.PicViewH
                     if(picPaths.get(position) != null) {
                         // Any other value is treated as a URI and decoded in full; a failure to
                         // open or decode lands in the catch and leaves the tile unchanged.
-                        InputStream imageStream = context.getContentResolver().openInputStream(Uri.parse(picPaths.get(position)));
-                        Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                        Bitmap selectedImage;
+                        try (InputStream imageStream = context.getContentResolver().openInputStream(Uri.parse(picPaths.get(position)))) {
+                            selectedImage = BitmapFactory.decodeStream(imageStream);
+                        }
                         holder.image.setImageBitmap(selectedImage);
                         com.bumptech.glide.RequestBuilder bitmapRequest = com.bumptech.glide.Glide.with(context).asDrawable();
                         bitmapRequest.load(selectedImage);
