@@ -72,6 +72,14 @@ public class BuzzCarouselAdapter
         exception1.printStackTrace();
       }
     } else {
+      try
+      {
+        com.bumptech.glide.Glide.with(this.context).clear(holder.thumbnail);
+      }
+      catch (Exception exception2)
+      {
+        exception2.printStackTrace();
+      }
       // Null or empty image falls back to the placeholder drawable.
       holder.thumbnail.setImageResource(R.drawable.ic_place_holder_item);
     }
