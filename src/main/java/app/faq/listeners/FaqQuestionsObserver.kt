@@ -23,8 +23,7 @@ class FaqQuestionsObserver(private val activity: FaqSubCategoryActivity): Observ
             activity.subCategoryMap.clear()
             baseResponseRefreshContent.data?.questions?.forEach {
                 val answersList: ArrayList<String?> = ArrayList()
-                // Questions without an answer are skipped, unlike the search observer, which
-                // clears everything instead.
+                // Questions without an answer are skipped, as in the search observer.
                 if(it.answer?.isNotEmpty() == true){
                     answersList.add(it.answer)
                     // A repeated question keeps only its last answer.
