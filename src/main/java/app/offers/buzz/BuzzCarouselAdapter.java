@@ -43,9 +43,8 @@ public class BuzzCarouselAdapter
     options.placeholder(R.drawable.ic_place_holder_item);
     options.error(R.drawable.ic_place_holder_item);
     String image = this.buzzes.get(position).image;
-    // For video links the thumbnail is built from the text after the first '='; a link with no '='
-    // throws out of bounds before the try below.
-    if (image != null && image.contains("youtube")) {
+    // For video links the thumbnail is built from the text after the first '='.
+    if (image != null && image.contains("youtube") && image.split("=").length > 1) {
       // thumbnail of the video whose id follows the '=' of the link
       String thumbnailUrl = "https://img.youtube.com/vi/id/0.jpg".replace("id", image.split("=")[1]);
       try
