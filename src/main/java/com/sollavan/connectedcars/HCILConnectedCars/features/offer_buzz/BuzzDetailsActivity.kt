@@ -97,13 +97,12 @@ class BuzzDetailsActivity : BaseActivity(), View.OnClickListener{
         if (image.contains("youtube")) {
             playImage.visibility = View.VISIBLE
             // Assumes the link has a single "=" followed by the video id, e.g. "...watch?v=abc"
-            // gives "abc"; a link containing "youtube" without "=" makes urlSplit[1] throw outside
-            // the try.
+            // gives "abc"; a link without "=" gets no id, so the placeholder shows.
             val urlSplit = image.split("=").toTypedArray() //image is youtube url
             val thumbNailUrl = "https://img.youtube.com/vi/id/0.jpg"
             // replace swaps every "id" in the template, which occurs only in the path segment,
             // giving ".../vi/abc/0.jpg".
-            val finalUrl = thumbNailUrl.replace("id", urlSplit[1])
+            val finalUrl = thumbNailUrl.replace("id", urlSplit.getOrElse(1) { "" })
             try {
                 Glide.with(this).applyDefaultRequestOptions(requestOptions).asDrawable().load(finalUrl)
                     .into(buzzDetailImage)
