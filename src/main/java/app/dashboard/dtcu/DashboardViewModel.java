@@ -105,7 +105,10 @@ public class DashboardViewModel extends androidx.lifecycle.AndroidViewModel {
 
 
         // Stored in shared static fields, so a new request replaces the previous reference and
-        // listener handle.
+        // removes the previous listener.
+        if (FirestoreListeners.dataCallback != null) {
+            FirestoreListeners.dataCallback.remove();
+        }
         FirestoreListeners.dashboardCallback = firestore.document(path);
         timber.log.Timber.d("Request Id -> Engine Fire store : " + requestID);
 
