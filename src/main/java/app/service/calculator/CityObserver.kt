@@ -26,8 +26,9 @@ class CityObserver<T>(val activity: ServiceCalculatorActivity) : Observer<T> {
         activity.findViewById<SearchableSpinner>(ViewIds.spinner_city).setTextSize(14F)
         activity.findViewById<TextView>(ViewIds.text_city_value)
             .setText(activity.getString(R.string.service_calculator_select_city))
-        // Takes the first city's category as the default; an empty city list throws
-        // IndexOutOfBoundsException.
-        activity.cityCategory = cityResponsePojo.city[0].cityCategory
+        // Takes the first city's category as the default when the city list is not empty.
+        if (cityResponsePojo.city.isNotEmpty()) {
+            activity.cityCategory = cityResponsePojo.city[0].cityCategory
+        }
     }
 }
