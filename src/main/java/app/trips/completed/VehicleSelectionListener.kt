@@ -16,11 +16,11 @@ class VehicleSelectionListener(private val host: CompletedTripsFragment)
    */
   override fun onItemSelected(p: AdapterView<*>?, v: View?, position: Int, id: Long) {
     host.completedTrips.clear()
-    host.vehicleTV.text = host.customerLoginData?.vehicleDetails?.get(position)?.vehRegNumber
-    host.selectedDeviceType = host.customerLoginData?.vehicleDetails?.get(position)?.deviceType
-    host.vinNumber = host.customerLoginData?.vehicleDetails?.get(position)?.vinNumber!!
+    host.vehicleTV.text = host.customerLoginData?.vehicleDetails?.get(host.getVehicleIndex())?.vehRegNumber
+    host.selectedDeviceType = host.customerLoginData?.vehicleDetails?.get(host.getVehicleIndex())?.deviceType
+    host.vinNumber = host.customerLoginData?.vehicleDetails?.get(host.getVehicleIndex())?.vinNumber!!
     host.primaryCustomerId =
-        host.customerLoginData?.vehicleDetails?.get(position)?.primaryCustomerId!!
+        host.customerLoginData?.vehicleDetails?.get(host.getVehicleIndex())?.primaryCustomerId!!
     host.pageNo = 1
     host.loadTrips(1)
   }
