@@ -57,7 +57,6 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             }
         } else if (action == MotionEvent.ACTION_UP) {
             if (swipeButton.completed) {
-                // This x is restored by SwipeResetListener when the width animation ends.
                 float startX = swipeButton.slider.getX();
                 int buttonWidth = swipeButton.initialButtonWidth;
                 // -2 is WRAP_CONTENT, in which case the slider collapses to a square
