@@ -27,9 +27,10 @@ implements Observer {
         WebViewActivity webViewActivity = this.activity;
         BaseResponse baseResponse = (BaseResponse)object;
         Objects.requireNonNull(webViewActivity);
-        // A null response or a null URL means no share sheet is shown at all.
+        // A null response, missing data or a null URL means no share sheet is shown at all.
         if (baseResponse != null) {
-            String string = ((ZalveRelShareTripData)baseResponse.getData()).getUrl();
+            ZalveRelShareTripData shareData = (ZalveRelShareTripData)baseResponse.getData();
+            String string = shareData != null ? shareData.getUrl() : null;
             if (string != null) {
                 Timber.i((String)"Map ZalveRel Name : %s", (Object[])new Object[]{SessionUtils.getZalveRelName(webViewActivity.sharedPreferences)});
                 Intent intent = new Intent();
