@@ -56,11 +56,10 @@ class TripScoreActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Turns a 12-hour timestamp such as "05-03-2021 02:15:30 PM" into "05 Mar 2021, 02:15 PM".
-     * Both patterns use the device locale, so the AM/PM marker and month names must match that
-     * locale or parse throws.
+     * The API timestamp is parsed with English AM/PM markers; the output uses the device locale.
      */
     fun formatDate(stringDate: String): String {
-        val inFormat: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.getDefault())
+        val inFormat: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.ENGLISH)
         val date: Date = inFormat.parse(stringDate)
         val outFormat = SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault())
         return outFormat.format(date)
