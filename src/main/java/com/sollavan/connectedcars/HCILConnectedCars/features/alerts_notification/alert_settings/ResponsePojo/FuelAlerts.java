@@ -3,13 +3,14 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notificatio
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Fuel alert setting. Only id, fuelActiveStatus and iotcvrefreshdata are parcelled, so a copy
- * rebuilt from a parcel always has assetspec null.
+ * Fuel alert setting. Assetspec is not Parcelable, so assetspec is parcelled as its JSON form.
  */
 public class FuelAlerts implements Parcelable {
     @SerializedName("fuelActiveStatus")
@@ -70,18 +71,18 @@ public class FuelAlerts implements Parcelable {
         Boolean bool = this.iotcvrefreshdata;
         // 0 = null, 1 = true, 2 = false
         parcel.writeByte((byte) (bool != null ? bool.booleanValue() ? 1 : 2 : 0));
+        parcel.writeString(new Gson().toJson(this.assetspec));
     }
 
     public FuelAlerts() {
     }
 
     /**
-     * The read order is id flag and value, status string, then the tri-state byte, mirroring
-     * writeToParcel.
+     * The read order is id flag and value, status string, the tri-state byte, then assetspec,
+     * mirroring writeToParcel.
      */
     public FuelAlerts(Parcel parcel) {
         Boolean bool = null;
-        this.assetspec = null;
         if (parcel.readByte() == 0) {
             this.id = null;
         } else {
@@ -94,6 +95,7 @@ public class FuelAlerts implements Parcelable {
             bool = Boolean.valueOf(readByte == 1);
         }
         this.iotcvrefreshdata = bool;
+        this.assetspec = new Gson().fromJson(parcel.readString(), new TypeToken<List<Assetspec>>() {}.getType());
     }
 
     public static final Creator<FuelAlerts> CREATOR = new Creator<FuelAlerts>() {
