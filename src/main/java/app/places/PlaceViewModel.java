@@ -63,7 +63,7 @@ public class PlaceViewModel extends androidx.lifecycle.AndroidViewModel {
           return placeLiveData;
       }
       presenter.showProgress(R.string.loading);
-      if(latitude !=null && longitude!=null && latitude>0 && longitude >0 ) {
+      if(latitude !=null && longitude!=null && latitude!=0 && longitude!=0 ) {
           GalviVioReverseGeoCode.Builder builder = GalviVioReverseGeoCode.builder();
           builder.latitude = latitude;
           builder.longitude = longitude;
