@@ -39,14 +39,10 @@ public final class AppDetailsDialogClickListener implements DialogInterface.OnCl
             intent.setData(Uri.fromParts("package", applicationContext.getPackageName(), null));
             Activity requireActivity = ((BookServiceFragment) this.target).requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
-            // resolveActivity returns null when no activity matches, and the not-null check then
-            // throws before the dialog is dismissed.
+            // resolveActivity returns null when no activity matches; the launcher runs whenever
+            // some activity handles the app-details screen, and the dialog is dismissed either way.
             ComponentName resolveActivity = intent.resolveActivity(requireActivity.getPackageManager());
-            Intrinsics.checkNotNullExpressionValue(resolveActivity, "intent.resolveActivity(t…ctivity().packageManager)");
-            // The launcher runs only when the intent resolves to the stock settings app-details
-            // screen; otherwise the dialog is just dismissed.
-            if (Intrinsics.areEqual(resolveActivity.getPackageName(), "com.android.settings")
-                    && Intrinsics.areEqual(resolveActivity.getClassName(), "com.android.settings.applications.InstalledAppDetails")) {
+            if (resolveActivity != null) {
                 ((BookServiceFragment) this.target).getLocationPermissionLauncher().launch(intent, null);
             }
             // The dialog is dismissed in both branches. The field is kept, so later calls dismiss
