@@ -20,10 +20,10 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", activity.getApplicationContext().getPackageName(), null));
 
-        // resolveActivity may return null, which would throw here.
+        // resolveActivity returns null when no screen handles the request.
         ComponentName cn = intent.resolveActivity(activity.getPackageManager());
-        // Opens the page only when the standard settings screen handles it.
-        if ((cn.getPackageName().equals("com.android.settings")) && (cn.getClassName().equals("com.android.settings.applications.InstalledAppDetails"))) {
+        // Opens the page whenever some settings screen handles it.
+        if (cn != null) {
             activity.activityResultLauncher.launch(intent, null);
         }
         // Clears the reference so the dialog can be created again.
