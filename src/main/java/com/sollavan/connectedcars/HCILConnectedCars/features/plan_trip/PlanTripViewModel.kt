@@ -31,9 +31,8 @@ class PlanTripViewModel(application: Application) : AndroidViewModel(application
         planTripRequest: PlanTripRequest
     ): LiveData<PlanTripResponsePojo> {
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
-        // A new repository is bound to the caller's activity on each call, replacing the previous
-        // one.
-        planTripRepository = PlanTripRepository(activity)
+        // A new repository is bound to the caller's activity on each call and kept only for it.
+        val planTripRepository = PlanTripRepository(activity)
         planTripRepository.createTrip(planTripRequest, object : ApiCallback2<PlanTripResponsePojo> {
 
             override fun onApiSuccess(arg1: Any?, headers: Headers, status: Status) {
@@ -62,7 +61,7 @@ class PlanTripViewModel(application: Application) : AndroidViewModel(application
         cat: String, path: String, poiRequest: POIRequest, page: String, geometry: String
     ): LiveData<MMIPOI> {
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
-        planTripRepository = PlanTripRepository(activity)
+        val planTripRepository = PlanTripRepository(activity)
         planTripRepository.mapPointOfInterest(
             cat, path,
             poiRequest, page, geometry, object : ApiCallback2<MMIPOI> {
