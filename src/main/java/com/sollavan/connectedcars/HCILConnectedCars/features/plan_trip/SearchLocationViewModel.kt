@@ -14,11 +14,11 @@ class SearchLocationViewModel : ViewModel() {
     private lateinit var searchLocationRepository : SearchLocationRepository
 
     /**
-     * Each call replaces the repository, but every call posts into the same LiveData, so an older
+     * Each call builds its own repository, but every call posts into the same LiveData, so an older
      * search that answers late can overwrite a newer one.
      */
     fun callAutoSuggestApi(searchedText: String,activity: BaseActivity):  LiveData<AutoSuggestAtlasResponse> {
-        searchLocationRepository = SearchLocationRepository(activity)
+        val searchLocationRepository = SearchLocationRepository(activity)
         searchLocationRepository.callAutoSuggestApi(searchedText,object : ApiCallback2<AutoSuggestAtlasResponse> {
             override fun onApiSuccess(obj: Any?, headers: Headers, status: Status) {
                 // The repository passes only response bodies here, so this cast holds for every
