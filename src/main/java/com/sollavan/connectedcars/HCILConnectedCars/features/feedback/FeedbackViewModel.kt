@@ -31,7 +31,7 @@ class FeedbackViewModel : ViewModel() {
      */
     fun getFeedbackUrl(activity: BaseActivity): LiveData<FeedbackResponseModel> {
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
-        feedbackRepository = FeedbackRepository(activity)
+        val feedbackRepository = FeedbackRepository(activity)
 
         feedbackRepository.getFeedbackUrl(object : ApiCallback2<FeedbackResponseModel?> {
             override fun onApiSuccess(
