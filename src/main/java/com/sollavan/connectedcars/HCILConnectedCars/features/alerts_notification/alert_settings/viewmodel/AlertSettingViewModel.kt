@@ -63,7 +63,7 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
         // the callback, so every public method injects first.
         val component = (activity.applicationContext as HCILApplicatioin).appComponents
         component.inject(this)
-        alertSettingRepository = AlertSettingRepository(activity)
+        val alertSettingRepository = AlertSettingRepository(activity)
         alertSettingRepository.getAllSetting(primaryCustomerId, vinNumber, productOwnId, deviceType,
             object : ApiCallback<AlertSettingContributor> {
                 // A failed call publishes null, so observers have to treat null as "no data".
@@ -112,7 +112,7 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
     ) : MutableLiveData<VehicleLocation> {
         val component = (activity.applicationContext as HCILApplicatioin).appComponents
         component.inject(this)
-        alertSettingRepository = AlertSettingRepository(activity)
+        val alertSettingRepository = AlertSettingRepository(activity)
         alertSettingRepository.getVehicleLocation(primaryCustomerId, vinNumber,
             object : ApiCallback<VehicleLocation> {
                 override fun onApiFail(message: Status)
@@ -251,7 +251,7 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
 
         }
 
-        alertSettingRepository = AlertSettingRepository(activity)
+        val alertSettingRepository = AlertSettingRepository(activity)
         alertSettingRepository.operateSpeedAlert(primaryCustomerId, vinNumber,
             productOwnId, SessionUtils.getCustomerType(sharedPreferences), requestSpeed, object : ApiCallback<AlertSettingContributor> {
                 // Speed, fuel, safe-time and geofence failures publish nothing, so observers of
@@ -347,7 +347,7 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
         }
 
 
-        alertSettingRepository = AlertSettingRepository(activity)
+        val alertSettingRepository = AlertSettingRepository(activity)
         alertSettingRepository.operateFuelAlert(primaryCustomerId, vinNumber,
             productOwnId, SessionUtils.getCustomerType(sharedPreferences), requestSpeed, object : ApiCallback<AlertSettingContributor> {
                 override fun onApiFail(message: Status) {
@@ -463,7 +463,7 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
 
             }
 
-        alertSettingRepository = AlertSettingRepository(activity)
+        val alertSettingRepository = AlertSettingRepository(activity)
         alertSettingRepository.operateSafeTimeAlert(primaryCustomerId, vinNumber,
             productOwnId, SessionUtils.getCustomerType(sharedPreferences), requestSpeed, object : ApiCallback<AlertSettingContributor> {
                 override fun onApiFail(message: Status) {
@@ -514,7 +514,7 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
            geofence_.configuration.activationSetup = active_status
        }
 
-        alertSettingRepository = AlertSettingRepository(activity)
+        val alertSettingRepository = AlertSettingRepository(activity)
         alertSettingRepository.operateGeofenceAlert(primaryCustomerId, vinNumber,
             productOwnId, SessionUtils.getCustomerType(sharedPreferences), requestSpeed, object : ApiCallback<AlertSettingContributor> {
                 override fun onApiFail(message: Status) {
@@ -552,7 +552,7 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
         // The caller's request object is changed in place before it is sent.
         requestObject.operationType = operation_type
         requestObject.deviceType = deviceType
-        alertSettingRepository = AlertSettingRepository(activity)
+        val alertSettingRepository = AlertSettingRepository(activity)
         alertSettingRepository.operateGeofenceAlert(primaryCustomerId, vinNumber,
             productOwnId, SessionUtils.getCustomerType(sharedPreferences), requestObject,
             object : ApiCallback<AlertSettingContributor> {
@@ -619,7 +619,7 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
         mc.engineAlerts = engineAlertPojo
         requestSpeed.vehicleControl = mc
 
-        alertSettingRepository = AlertSettingRepository(activity)
+        val alertSettingRepository = AlertSettingRepository(activity)
         alertSettingRepository.operateEngineAlert(primaryCustomerId, vinNumber,
             productOwnId, SessionUtils.getCustomerType(sharedPreferences), requestSpeed, object : ApiCallback<AlertSettingContributor> {
                 override fun onApiFail(message: Status) {
@@ -653,7 +653,7 @@ class AlertSettingViewModel(application: Application) : AndroidViewModel(applica
     ): MutableLiveData<ValetAlertResponse> {
         val component = (activity.applicationContext as HCILApplicatioin).appComponents
         component.inject(this)
-        alertSettingRepository = AlertSettingRepository(activity)
+        val alertSettingRepository = AlertSettingRepository(activity)
         alertSettingRepository.updateValetAlertSetting(primaryCustomerId, vinNumber,
             SessionUtils.getCustomerType(sharedPreferences),
             valetAlertRequest,
