@@ -28,7 +28,7 @@ public final class VerifyContactNumObserver implements Observer {
         // A null response keeps the previous key, fields and timer.
         if (verifyContactNumResponsePojo != null) {
             verifyOtpActivity.otpKey = verifyContactNumResponsePojo.getKey();
-            verifyOtpActivity.mpinStatus = verifyContactNumResponsePojo.getMpinStatus();
+            verifyOtpActivity.mpinStatus = Boolean.TRUE.equals(verifyContactNumResponsePojo.getMpinStatus());
             timber.log.Timber.i("Key%s", verifyContactNumResponsePojo.getKey());
             verifyContactNumResponsePojo.getGeneratedOtp();
             verifyOtpActivity.customerId = verifyContactNumResponsePojo.getCustomerId();
