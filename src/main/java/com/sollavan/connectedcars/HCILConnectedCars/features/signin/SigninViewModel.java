@@ -67,7 +67,7 @@ public class SigninViewModel extends AndroidViewModel {
     }
 
     public LiveData<GuestUserResponsePojo> addCustomer(BaseActivity activity, AddCustomerRequest addCustomerRequest){
-        signInRepository = new SignInRepository(activity);
+        SignInRepository signInRepository = new SignInRepository(activity);
         signInRepository.addCustomer(addCustomerRequest, SessionUtils.getAppVersionName(activity),  new ApiCallback() {
             @Override
             public void onApiSuccess(Object response, Headers headers, Status status) {
@@ -79,7 +79,7 @@ public class SigninViewModel extends AndroidViewModel {
     }
 
     public LiveData<GuestLoginResponse> sendGuestLoginInfo(BaseActivity activity, String regId, GuestLoginRequest guestLoginRequest) {
-        signInRepository = new SignInRepository(activity);
+        SignInRepository signInRepository = new SignInRepository(activity);
         signInRepository.guestLogin(regId,  SessionUtils.getAppVersionName(activity), guestLoginRequest,new ApiCallback() {
             @Override
             public void onApiSuccess(Object response, Headers headers, Status status) {
@@ -107,7 +107,7 @@ public class SigninViewModel extends AndroidViewModel {
     public LiveData<VerifyOtpResponsePojo> verifyOtpPin(BaseActivity activity, VerifyOTPPojo verifyOTPRequestBean) {
         ((HCILApplicatioin) getApplication()).appComponents.inject(this);
 
-        signInRepository = new SignInRepository(activity);
+        SignInRepository signInRepository = new SignInRepository(activity);
         signInRepository.verifyOtpPin(verifyOTPRequestBean, new ApiCallback() {
             @Override
             public void onApiSuccess(Object response, Headers headers, Status status) {
@@ -124,7 +124,7 @@ public class SigninViewModel extends AndroidViewModel {
 
     public LiveData<VerifyContactNumResponsePojo> verifyPrimaryContactNo(BaseActivity baseActivity, VerifyContactNumPojo verifyContactNumRequestBean, EditText mobileNo, boolean isForgetPwd, String screenType) {
 
-        signInRepository = new SignInRepository(baseActivity);
+        SignInRepository signInRepository = new SignInRepository(baseActivity);
         signInRepository.verifyPrimaryContactNo(verifyContactNumRequestBean, new ApiCallback() {
             @Override
             public void onApiSuccess(Object response, Headers headers, Status status) {
@@ -142,7 +142,7 @@ public class SigninViewModel extends AndroidViewModel {
 
     public LiveData<LoginResponse> createMpin(BaseActivity activity, String mpin, String customerId, String customerCategory, VerifyContactNumPojo verifyContactNumPojo) {
         MutableLiveData<LoginResponse> mpinResponse = new MutableLiveData<>();
-        signInRepository = new SignInRepository(activity);
+        SignInRepository signInRepository = new SignInRepository(activity);
         signInRepository.createMpin(mpin, customerId, customerCategory, verifyContactNumPojo, SessionUtils.getAppVersionName(activity), new ApiCallback() {
             @Override
             public void onApiSuccess(Object response, Headers headers, Status status) {
@@ -154,7 +154,7 @@ public class SigninViewModel extends AndroidViewModel {
 
     public LiveData<LoginResponse> updateMpin(BaseActivity activity, String oldMpin, String newMpin, String customerId, String customerCategory) {
         MutableLiveData<LoginResponse> mpinResponse = new MutableLiveData<>();
-        signInRepository = new SignInRepository(activity);
+        SignInRepository signInRepository = new SignInRepository(activity);
         signInRepository.updateMpin(oldMpin, newMpin, customerId, customerCategory, new ApiCallback() {
             @Override
             public void onApiSuccess(Object response, Headers headers, Status status) {
