@@ -417,6 +417,27 @@ public class AlertsTest {
         assertTrue(screen.findViewById(R.id.txt_no_geofence).isShown());
     }
 
+    @Test
+    public void dongleGeofenceEditKeepsItsLatitude() {
+        AlertSettingActivity screen = openSettings();
+        ((Spinner) screen.findViewById(R.id.spinner_vehicle)).setSelection(1);
+        app.idle(1500);
+        geofenceRow(screen, "College").findViewById(R.id.img_edit_geofence).performClick();
+        app.idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonDisclosureOkay).performClick();
+        assertTrue(app.follow());
+        app.idle(1500);
+        app.click(R.id.txt_save);
+        app.idle(1500);
+        for (JsonObject v : BackendServer.list("vehicles")) {
+            if (v.get("vinNumber").getAsString().equals("MAKGH4H70N4000002")) {
+                JsonObject coordinate = v.getAsJsonObject("alertSettings").getAsJsonArray("geoFences").get(0).getAsJsonObject()
+                        .getAsJsonObject("configuration").getAsJsonObject("geoFenceSetup").getAsJsonObject("gpsDetails").getAsJsonObject("coordinate");
+                assertEquals(28.4595, coordinate.get("destLat").getAsDouble(), 0.0001);
+            }
+        }
+    }
+
     /** In the map's schedule dialog: taps the start or end time and turns the pickers (indices into their values). */
     private static void pickFenceTime(Dialog schedule, int time, int hour, int minute, int amPm) {
         schedule.findViewById(time).performClick();
