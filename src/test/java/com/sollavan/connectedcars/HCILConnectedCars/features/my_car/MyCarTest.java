@@ -245,6 +245,17 @@ public class MyCarTest {
         assertTrue(app.screen(), app.texts().contains("RO-55120"));
     }
 
+    @Test
+    public void costOfMaintenanceByServicesAsksForTheirNumber() {
+        openMyCar(app, 0);
+        app.click(R.id.layoutCostOfMaintenance);
+        assertTrue(app.follow());
+        app.click(R.id.buttonNumberOfServices);
+        app.click(R.id.buttonFetchCostOfMaintenanceHistory);
+        assertEquals("Please select the number of services", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.awaitNext(1000));
+    }
+
     /** From My Car of the car at this position: opens the fuel log and waits for its list. */
     private void openFuelLog(int position) {
         openMyCar(app, position);
