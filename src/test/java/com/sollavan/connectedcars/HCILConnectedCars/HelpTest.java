@@ -211,6 +211,17 @@ public class HelpTest {
         assertEquals(host.getString(R.string.help_txt_track_stolen_vehicle), help.getTextTrackStolenVehicle().getText().toString());
     }
 
+    @Test
+    public void stolenVehicleTrackingStaysOffWhenTheMpinIsLeft() {
+        HelpDialogFragment help = openHelpLoggedIn();
+        shadowOf(host).clearNextStartedActivities();
+        help.getView().findViewById(R.id.track_stolen_vehicle_switch).performClick();
+        Intent mpin = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(mpin, android.app.Activity.RESULT_CANCELED, new Intent());
+        app.idle(2000);
+        assertTrue(BackendServer.list("svt").isEmpty());
+    }
+
     /** The dealer search screen, with the extras it requires (nothing in the app starts it yet). */
     @Test
     public void dealerSearchSendsThreeOrMoreLettersAndDialsTheChosenDealer() {
