@@ -2,6 +2,7 @@ package app.gallery;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.engine.GlideException;
 
@@ -17,7 +18,7 @@ public class GlideImageLoadListener implements com.bumptech.glide.request.Reques
 
     @Override // RequestListener
     public boolean onLoadFailed(GlideException glideException, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
-        this.holder.progressBar.setVisibility(8);
+        this.holder.progressBar.setVisibility(View.GONE);
         // Returning false lets the target handle the failure as usual.
         return false;
     }
@@ -25,7 +26,7 @@ public class GlideImageLoadListener implements com.bumptech.glide.request.Reques
     @Override // RequestListener
     public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        this.holder.progressBar.setVisibility(8);
+        this.holder.progressBar.setVisibility(View.GONE);
         // A BitmapDrawable is shown via its bitmap; other drawable types are set directly.
         if (drawable instanceof BitmapDrawable) {
             this.holder.image.setImageBitmap(((BitmapDrawable) drawable).getBitmap());

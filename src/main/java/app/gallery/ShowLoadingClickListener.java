@@ -25,9 +25,9 @@ public final class ShowLoadingClickListener implements View.OnClickListener {
         GalleryAdapter.PicViewHolder picViewHolder = this.holder;
         int i = this.position;
         Objects.requireNonNull(galleryAdapter);
-        picViewHolder.progressBar.setVisibility(0);
-        ((View) picViewHolder.refreshButton.getParent()).setVisibility(8);
-        picViewHolder.gradientImage.setVisibility(8);
+        picViewHolder.progressBar.setVisibility(View.VISIBLE);
+        ((View) picViewHolder.refreshButton.getParent()).setVisibility(View.GONE);
+        picViewHolder.gradientImage.setVisibility(View.GONE);
         // The progress bar is handed over so the listener can hide it when loading ends.
         galleryAdapter.listener.onItemProgress(i, picViewHolder.progressBar);
     }

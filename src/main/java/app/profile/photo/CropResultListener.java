@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -30,8 +31,8 @@ import java.util.Objects;
             Objects.requireNonNull(userProfileActivity);
             // -1 is RESULT_OK; 0 is RESULT_CANCELED, which only hides the overlay.
             if (activityResult.getResultCode() == -1) {
-                userProfileActivity.topLayerImage.setVisibility(8);
-                userProfileActivity.bottomLayout.setVisibility(8);
+                userProfileActivity.topLayerImage.setVisibility(View.GONE);
+                userProfileActivity.bottomLayout.setVisibility(View.GONE);
                 Intent intent = activityResult.getData();
                 if (intent != null) {
                     // This is always true inside the outer check, so the fallback branch below
@@ -54,7 +55,7 @@ import java.util.Objects;
                         }
                         if (userProfileActivity.pictureBitmap != null) {
                             userProfileActivity.photoPath = userProfileActivity.saveProfilePicture(userProfileActivity.pictureBitmap);
-                            userProfileActivity.removePhotoLayout.setVisibility(0);
+                            userProfileActivity.removePhotoLayout.setVisibility(View.VISIBLE);
                             String str = userProfileActivity.photoPath;
                             if (str != null && !str.isEmpty()) {
                                 // The flag is set before uploading so the fallback branch skips a
@@ -80,7 +81,7 @@ import java.util.Objects;
                             }
                             String str2 = userProfileActivity.photoPath;
                             if (str2 != null && !str2.isEmpty()) {
-                                userProfileActivity.removePhotoLayout.setVisibility(0);
+                                userProfileActivity.removePhotoLayout.setVisibility(View.VISIBLE);
                                 userProfileActivity.uploadPhoto(userProfileActivity.photoPath);
                             }
                         }
@@ -95,8 +96,8 @@ import java.util.Objects;
                 }
             } else if (activityResult.getResultCode() == 0) {
                 timber.log.Timber.i("<---onActivityResult : Crop - RESULT_NOT_OK--->", new Object[0]);
-                userProfileActivity.topLayerImage.setVisibility(8);
-                userProfileActivity.bottomLayout.setVisibility(8);
+                userProfileActivity.topLayerImage.setVisibility(View.GONE);
+                userProfileActivity.bottomLayout.setVisibility(View.GONE);
             }
         }
 

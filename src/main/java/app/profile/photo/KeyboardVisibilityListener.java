@@ -1,5 +1,7 @@
 package app.profile.photo;
 
+import android.view.View;
+
 import com.sollavan.connectedcars.HCILConnectedCars.features.profile.UserProfileActivity;
 
 import java.util.Objects;
@@ -17,10 +19,10 @@ import java.util.Objects;
             Objects.requireNonNull(userProfileActivity);
             timber.log.Timber.d("keyboard" + "keyboard visible: " + z, new Object[0]);
             if (z) {
-                // 8 is View.GONE, so the layout takes no space; 0 is View.VISIBLE.
-                userProfileActivity.rootLayout.setVisibility(8);
+                // GONE, so the layout takes no space.
+                userProfileActivity.rootLayout.setVisibility(View.GONE);
             } else {
-                userProfileActivity.rootLayout.setVisibility(0);
+                userProfileActivity.rootLayout.setVisibility(View.VISIBLE);
             }
         }
 
