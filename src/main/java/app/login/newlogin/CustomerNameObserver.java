@@ -1,6 +1,7 @@
 package app.login.newlogin;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -26,11 +27,10 @@ public final class CustomerNameObserver implements Observer {
         sb.append(lastLoginCustomers);
         timber.log.Timber.i(sb.toString(), new Object[0]);
         if (lastLoginCustomers.size() > 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            newLoginActivity.setLastLoginVisibility(0);
+            newLoginActivity.setLastLoginVisibility(View.VISIBLE);
             newLoginActivity.showLastLoginCustomer();
         } else {
-            newLoginActivity.setLastLoginVisibility(8);
+            newLoginActivity.setLastLoginVisibility(View.GONE);
         }
         // A "first_name" extra always turns biometrics on. Otherwise a non-empty list turns them
         // off, and an empty list leaves the current setting.

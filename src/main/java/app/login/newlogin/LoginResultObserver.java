@@ -1,5 +1,7 @@
 package app.login.newlogin;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.car.model.LoginResponse;
@@ -22,7 +24,7 @@ public final class LoginResultObserver implements Observer {
         // A null response means the MPIN was rejected. The error is shown and the entered code is
         // cleared so the next try starts empty.
         if (loginResponse == null) {
-            newLoginActivity.errorLayout.setVisibility(0);
+            newLoginActivity.errorLayout.setVisibility(View.VISIBLE);
             newLoginActivity.signinErrorText.setText(newLoginActivity.getResources().getString(R.string.invalid_mpin));
             newLoginActivity.otpCode = "";
         }

@@ -1,5 +1,7 @@
 package app.login.signin;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.email.SignInEmailActivity;
@@ -20,8 +22,7 @@ public final class VerifyContactObserver implements Observer {
         if (contactAuthResponse != null) {
             timber.log.Timber.i("Key%s", contactAuthResponse.getKey());
         } else {
-            // 0 is View.VISIBLE.
-            signInEmailActivity.errorLayout.setVisibility(0);
+            signInEmailActivity.errorLayout.setVisibility(View.VISIBLE);
             signInEmailActivity.errorText.setText("SignIn Error");
         }
     }

@@ -1,5 +1,6 @@
 package app.zalverel.listeners;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -174,8 +175,8 @@ public final class ZalveRelDetailObserver implements Observer {
                             RequestManager thumbnailRequestManager = Glide.with(zalveRelDetailActivity);
                             ((RequestBuilder) thumbnailRequestManager.load(photoPaths.get(photoPaths.size() - 1)).placeholder(R.drawable.image_92)).into(imageView);
                         }
-                        // 0 is View.VISIBLE; the count shown is server images only.
-                        relativeLayout.setVisibility(0);
+                        // The count shown is server images only.
+                        relativeLayout.setVisibility(View.VISIBLE);
                         picCountView.setText("" + zalveRelDetailActivity.tripImages.size());
                     }
                 } catch (IndexOutOfBoundsException exception) {

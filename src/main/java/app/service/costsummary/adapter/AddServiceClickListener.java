@@ -19,8 +19,8 @@ implements View.OnClickListener {
         OptionalServicesAdapter.OptionalServiceViewHolder optionalServiceViewHolder = this.holder;
         int itemPosition = this.position;
         Objects.requireNonNull(optionalServicesAdapter);
-        // 4 is View.INVISIBLE, which keeps the button's space so the row layout does not shift.
-        optionalServiceViewHolder.addButton.setVisibility(4);
+        // INVISIBLE keeps the button's space so the row layout does not shift.
+        optionalServiceViewHolder.addButton.setVisibility(View.INVISIBLE);
         // The listener must be set before any click, or this throws a NullPointerException.
         optionalServicesAdapter.listener.onItemAdded(itemPosition);
     }

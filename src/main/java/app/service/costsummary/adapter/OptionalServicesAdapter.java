@@ -48,11 +48,10 @@ extends RecyclerView.Adapter<OptionalServicesAdapter.OptionalServiceViewHolder> 
         optionalServiceViewHolder2.cost.setText((CharSequence)AppUtils.newBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
         // Already selected services hide their add button
         if (this.selectedItems.isEmpty() || !this.selectedItems.contains((Object)otherServicesResponse)) {
-            // 0 is View.VISIBLE; it must be reset here because recycled holders may still have it
-            // hidden.
-            optionalServiceViewHolder2.addButton.setVisibility(0);
+            // Visibility must be reset here because recycled holders may still have it hidden.
+            optionalServiceViewHolder2.addButton.setVisibility(View.VISIBLE);
         } else {
-            optionalServiceViewHolder2.addButton.setVisibility(4);
+            optionalServiceViewHolder2.addButton.setVisibility(View.INVISIBLE);
         }
         // The position is captured at bind time and can go stale if items move without being
         // rebound.
