@@ -42,9 +42,9 @@ public final class BeepBlinkClickListener implements View.OnClickListener {
             if (dashboardFlags.hornActive) {
                 dashboardFlags.onCommandActive("horn");
             } else {
-                // 8 is View.GONE. The find-car button stays hidden while the command is in
+                // The find-car button stays hidden while the command is in
                 // progress.
-                dashboardFlags.findCarButton.setVisibility(8);
+                dashboardFlags.findCarButton.setVisibility(View.GONE);
                 StatusViews.showProgress("FINDING CAR", true, dashboardFlags.progressLayout, dashboardFlags.progressTitle, dashboardFlags.progressDots, dashboardFlags.remoteLayout, dashboardFlags.findCarLayout, dashboardFlags.engineLayout, dashboardFlags.climateLayout);
                 dashboardFlags.sendFindCarCommand("beep");
             }
@@ -53,7 +53,7 @@ public final class BeepBlinkClickListener implements View.OnClickListener {
             if (dashboardFlags.lightsActive) {
                 dashboardFlags.onCommandActive("lights");
             } else {
-                dashboardFlags.findCarButton.setVisibility(8);
+                dashboardFlags.findCarButton.setVisibility(View.GONE);
                 StatusViews.showProgress("FINDING CAR", true, dashboardFlags.progressLayout, dashboardFlags.progressTitle, dashboardFlags.progressDots, dashboardFlags.remoteLayout, dashboardFlags.findCarLayout, dashboardFlags.engineLayout, dashboardFlags.climateLayout);
                 dashboardFlags.sendFindCarCommand("blink");
             }
@@ -62,7 +62,7 @@ public final class BeepBlinkClickListener implements View.OnClickListener {
             if (dashboardFlags.hornLightsActive) {
                 dashboardFlags.onCommandActive("horn-lights");
             } else {
-                dashboardFlags.findCarButton.setVisibility(8);
+                dashboardFlags.findCarButton.setVisibility(View.GONE);
                 StatusViews.showProgress("FINDING CAR", true, dashboardFlags.progressLayout, dashboardFlags.progressTitle, dashboardFlags.progressDots, dashboardFlags.remoteLayout, dashboardFlags.findCarLayout, dashboardFlags.engineLayout, dashboardFlags.climateLayout);
                 dashboardFlags.sendFindCarCommand("horn-lights");
             }

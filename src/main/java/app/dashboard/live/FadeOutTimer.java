@@ -1,6 +1,7 @@
 package app.dashboard.live;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,22 +43,22 @@ public class FadeOutTimer extends CountDownTimer {
     public void onFinish() {
         if (this.hideFirst) {
             this.view1.setAnimation(this.fadeAnimation);
-            // The animation is attached before the view goes GONE (8) so the fade can play.
-            this.view1.setVisibility(8);
+            // The animation is attached before the view goes GONE so the fade can play.
+            this.view1.setVisibility(View.GONE);
         }
         if (this.hideSecond) {
             this.view2.setAnimation(this.fadeAnimation);
-            this.view2.setVisibility(8);
+            this.view2.setVisibility(View.GONE);
         }
         if (this.hideThird) {
             this.view3.setAnimation(this.fadeAnimation);
-            this.view3.setVisibility(8);
-            // The third view is swapped for the result layout, made VISIBLE (0).
-            this.resultLayout.setVisibility(0);
+            this.view3.setVisibility(View.GONE);
+            // The third view is swapped for the result layout, made VISIBLE.
+            this.resultLayout.setVisibility(View.VISIBLE);
         }
         if (this.hideFourth) {
             this.view4.setAnimation(this.fadeAnimation);
-            this.view4.setVisibility(8);
+            this.view4.setVisibility(View.GONE);
         }
     }
 }

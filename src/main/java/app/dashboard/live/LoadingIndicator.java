@@ -1,6 +1,7 @@
 package app.dashboard.live;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -12,14 +13,14 @@ public class LoadingIndicator {
     public static Handler handler = new Handler();
 
     public static void showStatus(String str, boolean z, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
-        // 0 is VISIBLE and 8 is GONE. Each show starts a new animation thread with its own
+        // Each show starts a new animation thread with its own
         // counter, and hiding does not stop it.
         if (z) {
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             textView.setText(str);
             new Thread(new ShortDotsAnimationLoop(new int[]{0}, textView2)).start();
             return;
         }
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
     }
 }

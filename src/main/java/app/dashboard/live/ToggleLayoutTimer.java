@@ -1,6 +1,7 @@
 package app.dashboard.live;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -30,8 +31,8 @@ public class ToggleLayoutTimer extends CountDownTimer {
     @Override
     public void onTick(long j) {
         StatusViews.toggleLayouts(Boolean.FALSE, this.view3, this.view1, this.view4);
-        // 0 is View.VISIBLE. This is checked again on every tick, so the text follows checkLayout.
-        if (this.checkLayout.getVisibility() != 0) {
+        // This is checked again on every tick, so the text follows checkLayout.
+        if (this.checkLayout.getVisibility() != View.VISIBLE) {
             StatusViews.showStatusText(Boolean.TRUE, this.text, this.view1, this.view2);
         } else {
             StatusViews.showStatusText(Boolean.FALSE, this.text, this.view1, this.view2);

@@ -1,6 +1,7 @@
 package app.dashboard.live;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public class ViewFadeTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         this.view.setAnimation(this.animation);
-        // 8 is View.GONE. The animation is attached first so the fade plays.
-        this.view.setVisibility(8);
+        // The animation is attached first so the fade plays.
+        this.view.setVisibility(View.GONE);
     }
 }
