@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -24,8 +25,7 @@ public final class DashboardFragmentToggleClickListener implements View.OnClickL
 		DashboardMainActivity activity = this.activity;
 		activity.fragmentManager = activity.getSupportFragmentManager();
 		Fragment fragment = (DashboardFlags) activity.fragmentManager.findFragmentByTag("NewDashboardFragment");
-		// 8388611 is Gravity.START, so this closes the start-side drawer.
-		activity.drawerLayout.closeDrawer(8388611);
+		activity.drawerLayout.closeDrawer(Gravity.START);
 		if (fragment != null && fragment.isVisible()) {
 			if (!SessionUtils.isWelcomeSkipped(activity.sharedPreferences)) {
 				try {

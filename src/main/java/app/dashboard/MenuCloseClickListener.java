@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.DashboardMainActivity;
@@ -27,7 +28,7 @@ public final class MenuCloseClickListener implements View.OnClickListener {
 				SessionUtils.setViewTreeEnabled(MpinManager.progressOverlay, false);
 			} catch (Exception ex) {
 			}
-			activity.drawerLayout.openDrawer(8388611);
+			activity.drawerLayout.openDrawer(Gravity.START);
 			MpinManager.progressOverlay.setVisibility(View.GONE);
 		} catch (Exception ex) {
 		}

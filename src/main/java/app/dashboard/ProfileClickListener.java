@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.DashboardMainActivity;
@@ -30,9 +31,8 @@ public final class ProfileClickListener implements View.OnClickListener {
 			registration.remove();
 			FirestoreListeners.mapCallback = null;
 		}
-		// 8388611 is Gravity.START, so this checks the start drawer.
-		if (activity.drawerLayout.isDrawerOpen(8388611)) {
-			activity.drawerLayout.closeDrawer(8388611);
+		if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+			activity.drawerLayout.closeDrawer(Gravity.START);
 		}
 	}
 }

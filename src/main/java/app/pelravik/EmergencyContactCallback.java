@@ -1,5 +1,7 @@
 package app.pelravik;
 
+import android.view.Gravity;
+
 import retrofit2.Response;
 
 import com.sollavan.connectedcars.HCILConnectedCars.R;
@@ -36,7 +38,7 @@ public class EmergencyContactCallback implements retrofit2.Callback<BaseResponse
                         // The session is cleared before the drawer is closed and the activity
                         // finished.
                         PelraVikActivity.clearSession(activity);
-                        if (activity.drawerLayout.isDrawerOpen(8388611)) activity.drawerLayout.closeDrawer(8388611);
+                        if (activity.drawerLayout.isDrawerOpen(Gravity.START)) activity.drawerLayout.closeDrawer(Gravity.START);
                         activity.finish();
                     } else {
                         activity.showToast(response.body().getStatus().getMessage());

@@ -1,6 +1,7 @@
 package app.pelravik;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -35,8 +36,8 @@ public class GuestDrawerToggle extends androidx.appcompat.app.ActionBarDrawerTog
         // Fully closed position, 0.0.
         super.onDrawerClosed(drawerView);
         activity.fragmentManager = activity.getSupportFragmentManager();
-        // Closes the start drawer (8388611) after the drawer reports closed.
-        activity.drawerLayout.closeDrawer(8388611);
+        // Closes the start drawer after the drawer reports closed.
+        activity.drawerLayout.closeDrawer(Gravity.START);
     }
 
 }

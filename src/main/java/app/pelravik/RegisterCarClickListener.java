@@ -1,13 +1,14 @@
 package app.pelravik;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.PelraVikActivity;
 import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.guest_register.GuestRegisterActivity;
 
 /**
- * Opens guest registration, then closes the start drawer (8388611) only when o reports it open.
+ * Opens guest registration, then closes the start drawer only when it reports itself open.
  */
 public final class RegisterCarClickListener implements View.OnClickListener {
     public final PelraVikActivity activity;
@@ -17,8 +18,8 @@ public final class RegisterCarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.startActivity(new Intent(activity, GuestRegisterActivity.class));
-        if (activity.drawerLayout.isDrawerOpen(8388611)) {
-            activity.drawerLayout.closeDrawer(8388611);
+        if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+            activity.drawerLayout.closeDrawer(Gravity.START);
         }
     }
 
