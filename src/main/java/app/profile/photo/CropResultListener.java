@@ -66,7 +66,7 @@ import java.util.Objects;
                         }
                     } else {
                         timber.log.Timber.i("<---onActivityResult : Crop - RESULT_NOT_OK--->", new Object[0]);
-                        Toast.makeText(userProfileActivity, R.string.crop_option_not_available_message, 0).show();
+                        Toast.makeText(userProfileActivity, R.string.crop_option_not_available_message, Toast.LENGTH_SHORT).show();
                         if (!userProfileActivity.awaitingPermission) {
                             Bitmap bitmap = userProfileActivity.croppedBitmap;
                             if (bitmap != null) {

@@ -108,7 +108,7 @@ public class EngineCommandCallback implements ApiCallback {
          String message = status.getMessage();
          DashboardFlags.DashboardEngineControl engineControl = (DashboardFlags.DashboardEngineControl) this.control.control;
          Objects.requireNonNull(engineControl);
-         Toast.makeText(ContextProvider.get(), message, 1).show();
+         Toast.makeText(ContextProvider.get(), message, Toast.LENGTH_LONG).show();
          EngineViewUpdater.updateRemoteViews(
                "",
                false,

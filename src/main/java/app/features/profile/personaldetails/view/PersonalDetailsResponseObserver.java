@@ -17,7 +17,7 @@ public final class PersonalDetailsResponseObserver implements Observer {
     public final void onChanged(Object t) {
         BaseResponse baseResponse = (BaseResponse) t;
         // Throws if the response or its status is null.
-        Toast.makeText(this.fragment.getActivity(), baseResponse.getStatus().getMessage(), 0).show();
+        Toast.makeText(this.fragment.getActivity(), baseResponse.getStatus().getMessage(), Toast.LENGTH_SHORT).show();
         timber.log.Timber.d("baseResponse==%s", baseResponse.getStatus().getMessage());
     }
 
