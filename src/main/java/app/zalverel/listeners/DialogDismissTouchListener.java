@@ -51,9 +51,9 @@ public class DialogDismissTouchListener implements View.OnTouchListener {
         intent.putExtra("selected_vin", this.activity.vinNumber);
         intent.putExtra("primaryCustomerId", this.activity.primaryCustomerId);
         intent.putParcelableArrayListExtra("vehicleList", arrayList);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing ZalveRelActivity is reused
+        // An existing ZalveRelActivity is reused
         // and activities above it are closed.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         Activity activity2 = this.activity.activity;
         if (activity2 == null) {
