@@ -1,5 +1,7 @@
 package app.core;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResultCallback;
 
 import app.remote.ui.MpinManager;
@@ -26,8 +28,7 @@ implements ActivityResultCallback {
         Objects.requireNonNull(baseActivity);
         // Any answer of the MPIN screen ends the request, so the next tap asks again.
         app.dashboard.DashboardFlags.pinRequested = false;
-        // -1 is Activity.RESULT_OK
-        if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             Timber.d((String)"<---MPIN Return--->", (Object[])new Object[0]);
             MpinManager.updateMpinStatus(baseActivity, (Boolean)false);
         }

@@ -1,5 +1,7 @@
 package app.splash;
 
+import android.app.Activity;
+
 import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivity;
 
 /**
@@ -12,8 +14,8 @@ public final class SplashActivityResultListener implements androidx.activity.res
     public final void onActivityResult(Object o) {
         SplashActivity activity = this.activity;
         androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) o;
-        // Resumes only on RESULT_OK (-1) with result data present.
-        if (it.getResultCode() == -1 && it.getData() != null) {
+        // Resumes only on RESULT_OK with result data present.
+        if (it.getResultCode() == Activity.RESULT_OK && it.getData() != null) {
             activity.locationRequested = false;
             activity.resumeAfterSettings();
         }

@@ -1,5 +1,6 @@
 package app.profile.photo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -29,15 +30,15 @@ import java.util.Objects;
             UserProfileActivity userProfileActivity = this.activity;
             ActivityResult activityResult = (ActivityResult) obj;
             Objects.requireNonNull(userProfileActivity);
-            // -1 is RESULT_OK; 0 is RESULT_CANCELED, which only hides the overlay.
-            if (activityResult.getResultCode() == -1) {
+            // RESULT_CANCELED only hides the overlay.
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 userProfileActivity.topLayerImage.setVisibility(View.GONE);
                 userProfileActivity.bottomLayout.setVisibility(View.GONE);
                 Intent intent = activityResult.getData();
                 if (intent != null) {
                     // This is always true inside the outer check, so the fallback branch below
                     // never runs from this path.
-                    if (activityResult.getResultCode() == -1) {
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         // Some croppers write in place and return no URI; in that case the image
                         // is re-read from picUri.
                         if (intent.getData() != null) {
@@ -94,7 +95,7 @@ import java.util.Objects;
                     }
                     PreferenceManager.getDefaultSharedPreferences(userProfileActivity).edit().putString("PicUri", userProfileActivity.photoPath + "#Email#" + userProfileActivity.emailId).apply();
                 }
-            } else if (activityResult.getResultCode() == 0) {
+            } else if (activityResult.getResultCode() == Activity.RESULT_CANCELED) {
                 timber.log.Timber.i("<---onActivityResult : Crop - RESULT_NOT_OK--->", new Object[0]);
                 userProfileActivity.topLayerImage.setVisibility(View.GONE);
                 userProfileActivity.bottomLayout.setVisibility(View.GONE);

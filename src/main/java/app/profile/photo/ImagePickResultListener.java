@@ -1,5 +1,6 @@
 package app.profile.photo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -27,8 +28,8 @@ import java.util.Objects;
             UserProfileActivity userProfileActivity = this.activity;
             ActivityResult activityResult = (ActivityResult) obj;
             Objects.requireNonNull(userProfileActivity);
-            // -1 is Activity.RESULT_OK; cancelled or failed picks do nothing.
-            if (activityResult.getResultCode() == -1) {
+            // Cancelled or failed picks do nothing.
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 Intent intent = activityResult.getData();
                 timber.log.Timber.i("<---onActivityResult : RESULT_LOAD_IMAGE--->", new Object[0]);
                 // A camera capture usually returns no data URI, so the image is read from
