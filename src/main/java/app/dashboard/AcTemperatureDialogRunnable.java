@@ -3,6 +3,7 @@ package app.dashboard;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -39,12 +40,11 @@ public final class AcTemperatureDialogRunnable implements Runnable {
         // window.
         if (!activity.isFinishing()) {
             Dialog dialog = new Dialog(activity, R.style.Dialog);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // It must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_ac_temperature);
             Window window = dialog.getWindow();
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             FindCarViews.statusView = (TextView) dialog.findViewById(R.id.textAcTemperature);
             // For example, "24" is shown as "24°C".

@@ -2,6 +2,7 @@ package app.alerts.geofence;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -41,11 +42,11 @@ public final class ShowGeofenceDialogListener implements View.OnClickListener {
         NumberPicker numberPickerHour = (NumberPicker)dialog.findViewById(R.id.numberPickerHour);
         NumberPicker numberPickerMinute = (NumberPicker)dialog.findViewById(R.id.numberPickerMinute);
         NumberPicker numberPickerAmPm = (NumberPicker)dialog.findViewById(R.id.number_am_pm);
-        // The value passed is NumberPicker's block-descendants focusability, which stops the
+        // Blocking descendant focus stops the
         // keyboard from opening on the pickers' inner text fields.
-        numberPickerHour.setDescendantFocusability(393216);
-        numberPickerMinute.setDescendantFocusability(393216);
-        numberPickerAmPm.setDescendantFocusability(393216);
+        numberPickerHour.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        numberPickerMinute.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        numberPickerAmPm.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         TextView txtCancel = (TextView)dialog.findViewById(R.id.txt_cancel);
         TextView txtDone = (TextView)dialog.findViewById(R.id.txt_done);
         TextView txtStartTime = (TextView)dialog.findViewById(R.id.txt_geo_start_time);
@@ -62,9 +63,9 @@ public final class ShowGeofenceDialogListener implements View.OnClickListener {
         closeTime.setOnClickListener(new HideViewClickListener(selectTimeLayout));
         Window window = dialog.getWindow();
         if (window != null) {
-            // Full width (-1) and wrap-content height (-2), so the dialog spans the screen
+            // Full width and wrap-content height, so the dialog spans the screen
             // horizontally.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         dialog.show();

@@ -1,6 +1,8 @@
 package app.dashboard.live;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -42,11 +44,11 @@ public class AcSettingsDialog {
         // this method.
         RemoteApiPojo remoteApiPojo = new RemoteApiPojo("", "", "", "", "");
         Dialog dialog = new Dialog(baseActivity);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_ac_settings);
-        // Full width (-1 is MATCH_PARENT) and content height (-2 is WRAP_CONTENT).
-        dialog.getWindow().setLayout(-1, -2);
+        // Full width and content height.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView textView = (TextView) dialog.findViewById(R.id.textAcSettingDone);
         RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radioGroupAcMode);
         RadioGroup radioGroup2 = (RadioGroup) dialog.findViewById(R.id.radioGroupDefrost);

@@ -48,7 +48,7 @@ public final class BootTouchListener implements View.OnTouchListener {
                 wlp.gravity = Gravity.TOP;
                 window.setAttributes(wlp);
                 // Requests a window with no title bar, before the content is set.
-                BootProgressController.progressDialog.requestWindowFeature(1);
+                BootProgressController.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 BootProgressController.progressDialog.setContentView(R.layout.boot_progress_view);
                 BootProgressController.progressBar = BootProgressController.progressDialog.findViewById(R.id.progressBarBoot);
                 // The progress is measured on a scale of 0 to 100.
