@@ -19,11 +19,11 @@ public final class BirthDateTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         GuestRegisterActivity guestRegisterActivity = this.activity;
         Objects.requireNonNull(guestRegisterActivity);
-        // 1 is MotionEvent.ACTION_UP, so only the end of a touch opens the picker.
-        if (1 == motionEvent.getAction()) {
+        // Only the end of a touch opens the picker.
+        if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
             Calendar instance = Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH.
-            new DatePickerDialog(guestRegisterActivity, new DateSetListener(guestRegisterActivity), instance.get(1), instance.get(2), instance.get(5)).show();
+            // MONTH is 0-based.
+            new DatePickerDialog(guestRegisterActivity, new DateSetListener(guestRegisterActivity), instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show();
         }
         // Returning true consumes every touch event.
         return true;

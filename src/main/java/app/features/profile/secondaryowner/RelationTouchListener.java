@@ -16,8 +16,8 @@ public final class RelationTouchListener implements View.OnTouchListener {
         SecondaryOwnerAdapter.ViewHolder holder = this.viewHolder;
         // The tag must hold an integer string, or parseInt throws.
         int position = Integer.parseInt(view.getTag().toString());
-        // Action 1 is ACTION_UP, so the callback fires once per tap.
-        if (motionEvent.getAction() == 1) {
+        // Only ACTION_UP counts, so the callback fires once per tap.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             SecondaryOwnerAdapter.mViewClickListener.editSelectionClicked(position, holder.edit_select_relation);
         }
         // Returning true consumes every touch event.
