@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.help.customview.SwipeButton;
 
@@ -59,8 +60,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             if (swipeButton.completed) {
                 float startX = swipeButton.slider.getX();
                 int buttonWidth = swipeButton.initialButtonWidth;
-                // -2 is WRAP_CONTENT, in which case the slider collapses to a square
-                int targetWidth = buttonWidth == -2 ? swipeButton.slider.getHeight() : buttonWidth;
+                // For WRAP_CONTENT the slider collapses to a square
+                int targetWidth = buttonWidth == ViewGroup.LayoutParams.WRAP_CONTENT ? swipeButton.slider.getHeight() : buttonWidth;
                 ValueAnimator widthAnimator = ValueAnimator.ofInt(swipeButton.slider.getWidth(), targetWidth);
                 widthAnimator.addUpdateListener(new SwipeWidthUpdateListener(swipeButton, widthAnimator));
                 widthAnimator.addListener(new SwipeResetListener(swipeButton, startX));
