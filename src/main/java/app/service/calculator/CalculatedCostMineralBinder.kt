@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import app.api.callback.ApiCallback2
 import app.util.SessionUtils
 import app.util2.AppUtils
@@ -218,7 +219,7 @@ class CalculatedCostMineralBinder(
                 }
             }
         } else {
-            AppUtils.showToast(baseActivity, R.string.erro_message, baseActivity, 0)
+            AppUtils.showToast(baseActivity, R.string.erro_message, baseActivity, Toast.LENGTH_SHORT)
         }
     }
 

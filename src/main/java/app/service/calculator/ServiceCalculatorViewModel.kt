@@ -2,6 +2,7 @@ package app.service.calculator
 
 import android.app.Application
 import android.content.SharedPreferences
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import app.api.callback.ApiCallback2
 import app.util.SecureStorage
@@ -78,7 +79,7 @@ class ServiceCalculatorViewModel(application: Application) : androidx.lifecycle.
                         }
                     }
                 } else {
-                    AppUtils.showToast(activity, R.string.erro_message, activity, 0)
+                    AppUtils.showToast(activity, R.string.erro_message, activity, Toast.LENGTH_SHORT)
                 }
 
 
@@ -146,7 +147,7 @@ class ServiceCalculatorViewModel(application: Application) : androidx.lifecycle.
                         }
                     }
                 } else {
-                    AppUtils.showToast(activity, R.string.erro_message, activity, 0)
+                    AppUtils.showToast(activity, R.string.erro_message, activity, Toast.LENGTH_SHORT)
                 }
 
 
@@ -213,7 +214,7 @@ class ServiceCalculatorViewModel(application: Application) : androidx.lifecycle.
                         }
                     }
                 } else {
-                    AppUtils.showToast(activity, R.string.erro_message, activity, 0)
+                    AppUtils.showToast(activity, R.string.erro_message, activity, Toast.LENGTH_SHORT)
                 }
 
 

@@ -1,5 +1,6 @@
 package app.service.calculator
 
+import android.widget.Toast
 import app.api.callback.ApiCallback2
 import app.util2.AppUtils
 import app.util.SessionUtils
@@ -48,7 +49,7 @@ class VasApiCallback(viewModel : ServiceCalculatorViewModel ,
 
         } else{
             // Error!
-            AppUtils.showToast(activity, R.string.erro_message, activity, 0)
+            AppUtils.showToast(activity, R.string.erro_message, activity, Toast.LENGTH_SHORT)
         }
     }
 }
