@@ -13,14 +13,14 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.explore_list.Explor
 public final class CarLinkClickListener implements View.OnClickListener {
   public final ExploreListAdapter.ExploreViewHolder holder;
 
-  @Override public final void onClick(View it) {
+  @Override public final void onClick(View view) {
     // The tag is the adapter position set in onBindViewHolder, so the view must be bound before it
     // is clicked.
-    int position = Integer.parseInt(it.getTag().toString());
-    ExploreListAdapter.ExploreHost it_2 = ExploreListAdapter.host;
+    int position = Integer.parseInt(view.getTag().toString());
+    ExploreListAdapter.ExploreHost host = ExploreListAdapter.host;
     String url = holder.outer().items.get(position).url;
     // Assumes the static host is an ExploreListActivity; any other host fails this cast.
-    Activity activity = (ExploreListActivity) it_2;
+    Activity activity = (ExploreListActivity) host;
     Intent intent = new Intent(activity, WebViewActivity.class);
     intent.putExtra("WebViewUrl", url);
     intent.putExtra("header", "Explore");

@@ -13,16 +13,16 @@ public final class ExploreListObserver implements androidx.lifecycle.Observer {
    * Replaces the activity's list and adapter with the newly delivered response each time it fires.
    */
   @Override public final void onChanged(Object it) {
-    ExploreListActivity it_1 = activity;
+    ExploreListActivity listActivity = activity;
     ExploreListResponse response = (ExploreListResponse) it;
-    List<ExploreItem> it_3 = it_1.items = response.exploreList;
-    it_1.adapter = new ExploreListAdapter(it_1, it_3);
-    ExploreListAdapter.host = it_1;
+    List<ExploreItem> items = listActivity.items = response.exploreList;
+    listActivity.adapter = new ExploreListAdapter(listActivity, items);
+    ExploreListAdapter.host = listActivity;
     // Sorting happens after the adapter is built but works in place on the same list, so the
     // adapter shows the sorted order.
-    Collections.sort(it_1.items, OrderComparator.INSTANCE);
-    it_1.recyclerView.setAdapter(it_1.adapter);
-    Objects.requireNonNull(it_1.recyclerView.getAdapter()).notifyDataSetChanged();
+    Collections.sort(listActivity.items, OrderComparator.INSTANCE);
+    listActivity.recyclerView.setAdapter(listActivity.adapter);
+    Objects.requireNonNull(listActivity.recyclerView.getAdapter()).notifyDataSetChanged();
   }
 
   public ExploreListObserver(ExploreListActivity activity) {
