@@ -13,14 +13,14 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final GuestRegisterActivity activity;
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         GuestRegisterActivity guestRegisterActivity = this.activity;
         Objects.requireNonNull(guestRegisterActivity);
         // The picker gives a 0-based month, so March arrives as 2 and is stored as 3.
-        int i4 = i2 + 1;
+        int monthNumber = month + 1;
         // The date is stored as day-month-year without zero padding, for example 5 March 1990
         // becomes "5-3-1990".
-        guestRegisterActivity.dateOfBirth = String.valueOf(i3) + "-" + i4 + "-" + i;
+        guestRegisterActivity.dateOfBirth = String.valueOf(dayOfMonth) + "-" + monthNumber + "-" + year;
         guestRegisterActivity.dobInput.setText(SessionUtils.formatDateDisplay(guestRegisterActivity.dateOfBirth));
     }
 
