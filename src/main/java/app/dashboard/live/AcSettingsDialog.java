@@ -33,11 +33,10 @@ public class AcSettingsDialog {
     }
 
     /**
-     * str is the current AC mode, str2 the current defroster state, str3 the previously selected
-     * mode and str4 the previous defroster state. Modes are "03" (warm), "04" (normal) and "05"
-     * (cool).
+     * The previous mode and defroster state are the ones selected last time. Modes are "03"
+     * (warm), "04" (normal) and "05" (cool).
      */
-    public static void showAcSettings(BaseActivity baseActivity, String str, String str2, String str3, String str4, AcSettingsCallback acSettingsCallback) {
+    public static void showAcSettings(BaseActivity baseActivity, String currentMode, String currentDefroster, String previousMode, String previousDefroster, AcSettingsCallback acSettingsCallback) {
         char c;
         char c2;
         // Lives only as long as this dialog. The radio listeners change it, but it never leaves
@@ -57,30 +56,30 @@ public class AcSettingsDialog {
         RadioButton radioButton3 = (RadioButton) dialog.findViewById(R.id.radioButtonNormal);
         RadioButton radioButton4 = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOn);
         RadioButton radioButton5 = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOff);
-        timber.log.Timber.d(AppUtils.concatFive("Ac Temperature dialog=", str, "acModeSelected=", str3, "defrost=").append(str4).toString());
+        timber.log.Timber.d(AppUtils.concatFive("Ac Temperature dialog=", currentMode, "acModeSelected=", previousMode, "defrost=").append(previousDefroster).toString());
         defrosterMode = "";
         // No current mode: fall back to the previously selected mode, or to normal with the defroster on
-        if (str.equals("")) {
-            if (!str3.equals("")) {
+        if (currentMode.equals("")) {
+            if (!previousMode.equals("")) {
                 // A string switch on hashCode, where 1539, 1540 and 1541 are the hashes of "03",
                 // "04" and "05". equals guards against collisions, and 65535 means no match.
-                switch (str3.hashCode()) {
+                switch (previousMode.hashCode()) {
                     case 1539:
-                        if (str3.equals("03")) {
+                        if (previousMode.equals("03")) {
                             c = 0;
                             break;
                         }
                         c = 65535;
                         break;
                     case 1540:
-                        if (str3.equals("04")) {
+                        if (previousMode.equals("04")) {
                             c = 1;
                             break;
                         }
                         c = 65535;
                         break;
                     case 1541:
-                        if (str3.equals("05")) {
+                        if (previousMode.equals("05")) {
                             c = 2;
                             break;
                         }
@@ -119,32 +118,32 @@ public class AcSettingsDialog {
         // Runs only when the defroster was not set above. The current-state check further down
         // can still override it.
         if (defrosterMode.equals("")) {
-            if (str4.equals("") || str4.equals("ON")) {
+            if (previousDefroster.equals("") || previousDefroster.equals("ON")) {
                 defrosterMode = "ON";
                 radioButton4.setChecked(true);
-            } else if (str4.equals("OFF")) {
+            } else if (previousDefroster.equals("OFF")) {
                 defrosterMode = "OFF";
                 radioButton5.setChecked(true);
             }
         }
         // A current mode overrides any fallback chosen above.
-        switch (str.hashCode()) {
+        switch (currentMode.hashCode()) {
             case 1539:
-                if (str.equals("03")) {
+                if (currentMode.equals("03")) {
                     c2 = 0;
                     break;
                 }
                 c2 = 65535;
                 break;
             case 1540:
-                if (str.equals("04")) {
+                if (currentMode.equals("04")) {
                     c2 = 1;
                     break;
                 }
                 c2 = 65535;
                 break;
             case 1541:
-                if (str.equals("05")) {
+                if (currentMode.equals("05")) {
                     c2 = 2;
                     break;
                 }
@@ -169,11 +168,11 @@ public class AcSettingsDialog {
         }
         // The current defroster state takes priority. If it is neither "ON" nor "OFF", the earlier
         // choice stands.
-        if (str2.equals("ON")) {
+        if (currentDefroster.equals("ON")) {
             radioButton4.setChecked(true);
             defrosterMode = "ON";
             remoteApiPojo.setAcDefrosterMode(new AcDefrosterMode("ON"));
-        } else if (str2.equals("OFF")) {
+        } else if (currentDefroster.equals("OFF")) {
             radioButton5.setChecked(true);
             defrosterMode = "OFF";
             remoteApiPojo.setAcDefrosterMode(new AcDefrosterMode("OFF"));
