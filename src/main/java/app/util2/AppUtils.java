@@ -95,8 +95,7 @@ public class AppUtils {
      */
     public static StringBuilder newCheckedBuilder(TextView view, String str) {
         Intrinsics.checkNotNullExpressionValue(view, str);
-        StringBuilder builder = new StringBuilder();
-        return builder;
+        return new StringBuilder();
     }
 
     /**
@@ -104,8 +103,7 @@ public class AppUtils {
      * view, so the result is then not the layout's own root.
      */
     public static View inflateView(ViewGroup viewGroup, int layoutId, ViewGroup root, boolean attach) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, root, attach);
-        return view;
+        return LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, root, attach);
     }
 
     /**
@@ -176,8 +174,7 @@ public class AppUtils {
      */
     public static View inflateCheckedView(ViewGroup viewGroup, String str, int layoutId, ViewGroup root, boolean attach) {
         Intrinsics.checkNotNullParameter(viewGroup, str);
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, root, attach);
-        return view;
+        return LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, root, attach);
     }
 
     /**
@@ -258,8 +255,7 @@ public class AppUtils {
      * Throws IndexOutOfBoundsException when i is outside the geo-fence list.
      */
     public static Object getGeoFence(RequestSpeedAlertPojo requestSpeedAlertPojo, int i) {
-        Object obj = requestSpeedAlertPojo.getVehicleControl().getGeoFences().get(i);
-        return obj;
+        return requestSpeedAlertPojo.getVehicleControl().getGeoFences().get(i);
     }
 
     /**
@@ -292,8 +288,7 @@ public class AppUtils {
     public static Object appendAndGetItem(StringBuilder builder, String str, String str2, List list, int i) {
         builder.append(str);
         builder.append(str2);
-        Object obj = list.get(i);
-        return obj;
+        return list.get(i);
     }
 
 
@@ -304,8 +299,7 @@ public class AppUtils {
      */
     public static Object getItemFromEnd(ArrayList arrayList, int i) {
         int index = arrayList.size() - i;
-        Object obj = arrayList.get(index);
-        return obj;
+        return arrayList.get(index);
     }
 
     public static void addWarningLamp(String str, String str2, String str3, ArrayList arrayList) {
@@ -339,8 +333,7 @@ public class AppUtils {
         StringBuilder builder = new StringBuilder(capacity);
         builder.append(s);
         builder.append(value);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     public static void setBuilderText(StringBuilder builder, String str, TextView textView) {
@@ -358,8 +351,7 @@ public class AppUtils {
         builder.append(num2);
         builder.append(s2);
         builder.append(num4);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     public static void setBuilderTextPair(StringBuilder builder, String str, String str2, TextView textView) {
@@ -373,8 +365,7 @@ public class AppUtils {
      * property name.
      */
     public static String readName(JsonReader jsonReader) throws IOException {
-        String name = jsonReader.nextName();
-        return name;
+        return jsonReader.nextName();
     }
 
     public static void appendThreeNoResult(StringBuilder sb, String s, String s2, String s3) {
@@ -431,8 +422,7 @@ public class AppUtils {
         String simpleName2 = clazz.getSimpleName();
         sb.append(simpleName2);
         sb.append(s2);
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     /**
@@ -449,22 +439,19 @@ public class AppUtils {
         builder.append(str);
         builder.append(c);
         builder.append(str2);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     public static AnnotationOptions queryInsight(TripInsight insight, Repository repository) {
         String id = String.valueOf(insight.getId());
-        AnnotationOptions result = repository.find(id);
-        return result;
+        return repository.find(id);
     }
 
     public static String concatInt(String s, int num) {
         StringBuilder builder = new StringBuilder();
         builder.append(s);
         builder.append(num);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     public static void setMapValueString(LinkedHashMap map, String s, TextView textView) {
@@ -478,8 +465,7 @@ public class AppUtils {
         builder.append(s);
         builder.append(num);
         builder.append(s2);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     public static void setListSize(List list, TextView textView) {
@@ -492,8 +478,7 @@ public class AppUtils {
         StringBuilder builder = new StringBuilder();
         builder.append(s);
         builder.append(num);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     /**
@@ -508,8 +493,7 @@ public class AppUtils {
         StringBuilder builder = new StringBuilder();
         builder.append(s);
         builder.append(uri);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     /**
@@ -519,8 +503,7 @@ public class AppUtils {
     public static boolean mapValueEquals(LinkedHashMap map, String s, String s2) {
         Object obj = map.get(s);
         String text = String.valueOf(obj);
-        boolean matches = Intrinsics.areEqual(text, s2);
-        return matches;
+        return Intrinsics.areEqual(text, s2);
     }
 
     public static String concatFragment(String s, Fragment fragment, String s2) {
@@ -528,8 +511,7 @@ public class AppUtils {
         builder.append(s);
         builder.append(fragment);
         builder.append(s2);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
 
@@ -537,8 +519,7 @@ public class AppUtils {
         StringBuilder builder = new StringBuilder();
         builder.append(s);
         builder.append(s2);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     /**
@@ -547,8 +528,7 @@ public class AppUtils {
     public static Integer getStatusCode(Headers headers, String str, Status status, String str2) {
         Intrinsics.checkNotNullParameter(headers, str);
         Intrinsics.checkNotNullParameter(status, str2);
-        Integer code = status.getCode();
-        return code;
+        return status.getCode();
     }
 
     public static String concatThreeStrings(String s, String s2, String s3) {
@@ -556,8 +536,7 @@ public class AppUtils {
         builder.append(s);
         builder.append(s2);
         builder.append(s3);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     /**
@@ -575,8 +554,7 @@ public class AppUtils {
         StringBuilder builder = new StringBuilder();
         builder.append(s);
         builder.append(type);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     /**
@@ -586,21 +564,18 @@ public class AppUtils {
         Intrinsics.checkNotNullExpressionValue(baseActivity, s);
         Context applicationContext = baseActivity.getApplicationContext();
         Objects.requireNonNull(applicationContext, s2);
-        Context result = applicationContext;
-        return result;
+        return applicationContext;
     }
 
     public static String appendIntAndString(StringBuilder builder, int num, String str) {
         builder.append(num);
         builder.append(str);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
     public static String appendTwoStrings(StringBuilder builder, String str1, String str2) {
         builder.append(str1);
         builder.append(str2);
-        String result = builder.toString();
-        return result;
+        return builder.toString();
     }
 }
