@@ -22,9 +22,7 @@ public class LabelArrayAdapter extends ArrayAdapter<String> {
      */
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        View view = super.getDropDownView(position, convertView, parent);
-
-        return view;
+        return super.getDropDownView(position, convertView, parent);
 
     }
 

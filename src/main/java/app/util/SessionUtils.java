@@ -499,16 +499,14 @@ public class SessionUtils {
         Activity a = (Activity) c;
         DisplayMetrics metrics = new DisplayMetrics();
         a.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int height = metrics.heightPixels;
-        return height;
+        return metrics.heightPixels;
     }
 
     public static int getScreenWidth(Context c) {
         Activity a = (Activity) c;
         DisplayMetrics metrics = new DisplayMetrics();
         a.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
-        return width;
+        return metrics.widthPixels;
     }
 
     /** Records in the app's log that a service booking screen was opened. */
