@@ -29,7 +29,7 @@ implements ActivityResultCallback {
         // Any answer of the MPIN screen ends the request, so the next tap asks again.
         app.dashboard.DashboardFlags.pinRequested = false;
         if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
-            Timber.d((String)"<---MPIN Return--->", (Object[])new Object[0]);
+            Timber.d("<---MPIN Return--->", new Object[0]);
             MpinManager.updateMpinStatus(baseActivity, (Boolean)false);
         }
     }

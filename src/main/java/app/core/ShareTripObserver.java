@@ -32,7 +32,7 @@ implements Observer {
             ZalveRelShareTripData shareData = (ZalveRelShareTripData)baseResponse.getData();
             String string = shareData != null ? shareData.getUrl() : null;
             if (string != null) {
-                Timber.i((String)"Map ZalveRel Name : %s", (Object[])new Object[]{SessionUtils.getZalveRelName(webViewActivity.sharedPreferences)});
+                Timber.i("Map ZalveRel Name : %s", new Object[]{SessionUtils.getZalveRelName(webViewActivity.sharedPreferences)});
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.setType("text/plain");

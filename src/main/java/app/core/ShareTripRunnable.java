@@ -16,8 +16,8 @@ implements Runnable {
     @Override
     public final void run() {
         WebViewActivity webViewActivity = this.bridge.activity;
-        Timber.i((String)"Map VinNumber : %s", (Object[])new Object[]{webViewActivity.vinNumber});
-        Timber.i((String)"Map ZalveRel Id : %s", (Object[])new Object[]{SessionUtils.getZalveRelId(webViewActivity.sharedPreferences)});
+        Timber.i("Map VinNumber : %s", new Object[]{webViewActivity.vinNumber});
+        Timber.i("Map ZalveRel Id : %s", new Object[]{SessionUtils.getZalveRelId(webViewActivity.sharedPreferences)});
         // The trip diary id is read from preferences at click time, so it reflects the most
         // recently stored trip.
         webViewActivity.viewModel.fetchShareTripData(webViewActivity.primaryCustomerId, webViewActivity, webViewActivity.vinNumber, SessionUtils.getZalveRelId(webViewActivity.sharedPreferences)).observe(webViewActivity, new ShareTripObserver(webViewActivity));

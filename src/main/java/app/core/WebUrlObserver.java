@@ -25,7 +25,7 @@ implements Observer {
         // page shown.
         webViewActivity.webViewUrl = iWorkshopResponsePojo.pageUrl;
         webViewActivity.callWebViewWithUrl(webViewActivity.webViewUrl);
-        Timber.d((String)"Web Url==%s", (Object[])new Object[]{webViewActivity.webViewUrl});
+        Timber.d("Web Url==%s", new Object[]{webViewActivity.webViewUrl});
     }
 
     public WebUrlObserver(WebViewActivity webViewActivity) {

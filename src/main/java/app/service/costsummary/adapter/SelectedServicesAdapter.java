@@ -33,7 +33,7 @@ extends RecyclerView.Adapter<SelectedServicesAdapter.SelectedServiceViewHolder> 
     @Override
     public int getItemCount() {
         // Logs on every call, and RecyclerView calls this often during layout.
-        Timber.i((String)"Added Items List size : %s", (Object[])new Object[]{this.items.size()});
+        Timber.i("Added Items List size : %s", new Object[]{this.items.size()});
         return this.items.size();
     }
 
