@@ -30,12 +30,12 @@ public final class SplashContactObserver implements Observer {
         if (customerDetailsList.size() > 0) {
             // The activity fields get mismatched values, e.g. userEmail holds the customer id;
             // they are kept this way because SplashNavigationTask reads them the same way.
-            activity.userEmail = ((CustomerLastLogin) customerDetailsList.get(0)).customerId;
-            activity.userId = ((CustomerLastLogin) customerDetailsList.get(0)).customerCategory;
-            activity.deviceId = ((CustomerLastLogin) customerDetailsList.get(0)).email;
-            activity.userName = ((CustomerLastLogin) customerDetailsList.get(0)).primaryMobileNo;
-            activity.userRole = ((CustomerLastLogin) customerDetailsList.get(0)).firstname;
-            activity.userPhone = ((CustomerLastLogin) customerDetailsList.get(0)).email;
+            activity.userEmail = customerDetailsList.get(0).customerId;
+            activity.userId = customerDetailsList.get(0).customerCategory;
+            activity.deviceId = customerDetailsList.get(0).email;
+            activity.userName = customerDetailsList.get(0).primaryMobileNo;
+            activity.userRole = customerDetailsList.get(0).firstname;
+            activity.userPhone = customerDetailsList.get(0).email;
 
             // Built from the mobile number and the email that were just stored.
             verifyObj = new VerifyContactNumPojo(activity.userName, activity.deviceId);

@@ -23,12 +23,12 @@ public final class SplashCustomerObserver implements Observer {
         if (customerDetailsList.size() > 0) {
             // These fields are set in the same mismatched way that SplashNavigationTask reads
             // them.
-            activity.userRole = ((CustomerLastLogin) customerDetailsList.get(0)).firstname;
-            activity.pendingCode = ((CustomerLastLogin) customerDetailsList.get(0)).lastName;
-            activity.userEmail = ((CustomerLastLogin) customerDetailsList.get(0)).customerId;
-            activity.userId = ((CustomerLastLogin) customerDetailsList.get(0)).customerCategory;
-            activity.userPhone = ((CustomerLastLogin) customerDetailsList.get(0)).email;
-            activity.userName = ((CustomerLastLogin) customerDetailsList.get(0)).primaryMobileNo;
+            activity.userRole = customerDetailsList.get(0).firstname;
+            activity.pendingCode = customerDetailsList.get(0).lastName;
+            activity.userEmail = customerDetailsList.get(0).customerId;
+            activity.userId = customerDetailsList.get(0).customerCategory;
+            activity.userPhone = customerDetailsList.get(0).email;
+            activity.userName = customerDetailsList.get(0).primaryMobileNo;
             // Waits 3000 ms (3 s) before navigating, so the splash stays visible.
             new Handler().postDelayed(new SplashNavigationTask(activity, true), 3000);
             return;
