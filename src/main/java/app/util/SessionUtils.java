@@ -566,7 +566,7 @@ public class SessionUtils {
         for(int i=0; i<weekdays.size();i++)
         {
             if(days.get(weekdays.get(i))!=null) {
-                values.add((Integer) days.get(weekdays.get(i)));
+                values.add(days.get(weekdays.get(i)));
             }
         }
 
