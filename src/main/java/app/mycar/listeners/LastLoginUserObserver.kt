@@ -17,13 +17,13 @@ class LastLoginUserObserver<T>(private val activity: ExtendedWarrantyOrRsaInfoAc
             customerLastLogin[0]!!.email.isEmpty()
         ) {
         } else {
-            val fn = customerLastLogin[0]!!.firstname
-            val pl = customerLastLogin[0]!!.lastName
-            val mn = customerLastLogin[0]!!.primaryMobileNo
-            val em = customerLastLogin[0]!!.email
-            activity.findViewById<TextView>(ViewIds.textUserName).text = fn + " " + pl
-            activity.findViewById<TextView>(ViewIds.textPhoneNo).text = mn
-            activity.findViewById<TextView>(ViewIds.textEmail).text = em
+            val firstName = customerLastLogin[0]!!.firstname
+            val lastName = customerLastLogin[0]!!.lastName
+            val mobileNo = customerLastLogin[0]!!.primaryMobileNo
+            val email = customerLastLogin[0]!!.email
+            activity.findViewById<TextView>(ViewIds.textUserName).text = firstName + " " + lastName
+            activity.findViewById<TextView>(ViewIds.textPhoneNo).text = mobileNo
+            activity.findViewById<TextView>(ViewIds.textEmail).text = email
         }
     }
 }
