@@ -116,19 +116,19 @@ class TripHistoryAdapter(val activity: TripHistoryActivity?, var tripHistoryList
 
                 // Duration is expected as "H:MM..."; a string without ":" throws and falls into
                 // the raw-value fallback.
-                val m = tripHistoryList!![position].tripSummary!!.tripDuration.split(":")
-                var h = m[0]
-                val ms = m[1]
+                val durationParts = tripHistoryList!![position].tripSummary!!.tripDuration.split(":")
+                var hours = durationParts[0]
+                val minutes = durationParts[1]
                 // Hours from 13 to 24 are shown as 24 minus the value, e.g. 14 becomes 10; values
                 // above 24 are kept unchanged.
-                if(h.toInt() > 12 && h.toInt() <= 24){
-                    h = (24-h.toInt()).toString()
+                if(hours.toInt() > 12 && hours.toInt() <= 24){
+                    hours = (24-hours.toInt()).toString()
                 }
-                else if(h.toInt() > 24){
-                    h = (h.toInt()).toString()
+                else if(hours.toInt() > 24){
+                    hours = (hours.toInt()).toString()
                 }
 
-                holder.tripDurationText.text = "$h"+"h "+"$ms"+"m"
+                holder.tripDurationText.text = "$hours"+"h "+"$minutes"+"m"
 
 
             }
