@@ -133,14 +133,14 @@ class CompletedTripsFragment : Fragment() {
             Timber.i("vehiRegNumberArraylist %s ", vehiRegNumbers.size)
             if (vehiRegNumbers.size > 0) {
                 vehicleLayout.visibility = View.VISIBLE
-                val aa = ArrayAdapter(
+                val vehicleAdapter = ArrayAdapter(
                     requireActivity(),
                     android.R.layout.simple_spinner_item, vehiRegNumbers
                 )
                 // Set Dropdown Layout Style
-                aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                vehicleAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 // Apply the adapter to the spinner
-                spinnerVehicle.adapter = aa
+                spinnerVehicle.adapter = vehicleAdapter
                 if (vehiRegNumbers.size == 1) {
                     vehicleTV.visibility = View.VISIBLE
                     (spinnerTriangleIV.parent as View).visibility = View.GONE
