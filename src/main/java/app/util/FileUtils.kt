@@ -169,18 +169,14 @@ object FileUtils {
                 val id = DocumentsContract.getDocumentId(uri)
                 val split = id.split(":").toTypedArray()
 
-                val ew = saveFileToDirectory(context, uri, "app_uploads")
-
-                return ew
+                return saveFileToDirectory(context, uri, "app_uploads")
             }
         } else if ("content".equals(uri.scheme, ignoreCase = true)) {
             return if ("com.google.android.apps.photos.content" == uri.authority) {
                 uri.lastPathSegment!!
             } else {
 
-                val ew = saveFileToDirectory(context, uri, "app_uploads")
-
-                return ew
+                return saveFileToDirectory(context, uri, "app_uploads")
 
             }
         } else if ("file".equals(uri.scheme, ignoreCase = true)) {
