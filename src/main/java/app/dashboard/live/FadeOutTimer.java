@@ -21,22 +21,22 @@ public class FadeOutTimer extends CountDownTimer {
     public final TextView view3;
     public final TextView view4;
 
-    public FadeOutTimer(long j, long j2, boolean z, TextView textView, Animation animation, boolean z2, TextView textView2, boolean z3, TextView textView3, LinearLayout linearLayout, boolean z4, TextView textView4) {
-        super(j, j2);
-        this.hideFirst = z;
+    public FadeOutTimer(long millisInFuture, long countDownInterval, boolean hideFirst, TextView textView, Animation animation, boolean hideSecond, TextView textView2, boolean hideThird, TextView textView3, LinearLayout linearLayout, boolean hideFourth, TextView textView4) {
+        super(millisInFuture, countDownInterval);
+        this.hideFirst = hideFirst;
         this.view1 = textView;
         this.fadeAnimation = animation;
-        this.hideSecond = z2;
+        this.hideSecond = hideSecond;
         this.view2 = textView2;
-        this.hideThird = z3;
+        this.hideThird = hideThird;
         this.view3 = textView3;
         this.resultLayout = linearLayout;
-        this.hideFourth = z4;
+        this.hideFourth = hideFourth;
         this.view4 = textView4;
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 
     @Override

@@ -17,8 +17,8 @@ public class LayoutSwitchTimer extends CountDownTimer {
     public final RelativeLayout view4;
     public final String text;
 
-    public LayoutSwitchTimer(long j, long j2, RelativeLayout relativeLayout, TextView textView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, String str) {
-        super(j, j2);
+    public LayoutSwitchTimer(long millisInFuture, long countDownInterval, RelativeLayout relativeLayout, TextView textView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, String str) {
+        super(millisInFuture, countDownInterval);
         this.view1 = relativeLayout;
         this.view2 = textView;
         this.view3 = relativeLayout2;
@@ -27,7 +27,7 @@ public class LayoutSwitchTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // Runs on every tick, so a layout changed elsewhere is put back at the next interval.
         StatusViews.toggleLayouts(Boolean.FALSE, this.view3, this.view1, this.view4);
         StatusViews.showStatusText(Boolean.TRUE, this.text, this.view1, this.view2);

@@ -18,8 +18,8 @@ public class ToggleLayoutTimer extends CountDownTimer {
     public final RelativeLayout checkLayout;
     public final String text;
 
-    public ToggleLayoutTimer(long j, long j2, RelativeLayout relativeLayout, TextView textView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, String str) {
-        super(j, j2);
+    public ToggleLayoutTimer(long millisInFuture, long countDownInterval, RelativeLayout relativeLayout, TextView textView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, String str) {
+        super(millisInFuture, countDownInterval);
         this.view1 = relativeLayout;
         this.view2 = textView;
         this.view3 = relativeLayout2;
@@ -29,7 +29,7 @@ public class ToggleLayoutTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         StatusViews.toggleLayouts(Boolean.FALSE, this.view3, this.view1, this.view4);
         // This is checked again on every tick, so the text follows checkLayout.
         if (this.checkLayout.getVisibility() != View.VISIBLE) {

@@ -12,14 +12,14 @@ public class ViewFadeTimer extends CountDownTimer {
     public final TextView view;
     public final Animation animation;
 
-    public ViewFadeTimer(long j, long j2, TextView textView, Animation animation2) {
-        super(j, j2);
+    public ViewFadeTimer(long millisInFuture, long countDownInterval, TextView textView, Animation animation2) {
+        super(millisInFuture, countDownInterval);
         this.view = textView;
         this.animation = animation2;
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 
     @Override
