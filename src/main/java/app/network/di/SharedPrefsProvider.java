@@ -18,7 +18,7 @@ public final class SharedPrefsProvider implements javax.inject.Provider {
   @Override
   public Object get() {
     Context context = contextProvider.get();
-    SharedPreferences sharedPreferences = context.getSharedPreferences("cca_app", 0);
+    SharedPreferences sharedPreferences = context.getSharedPreferences("cca_app", Context.MODE_PRIVATE);
     return Objects.requireNonNull(
         sharedPreferences, 
         "Cannot return null from a non-@Nullable @Provides method");
