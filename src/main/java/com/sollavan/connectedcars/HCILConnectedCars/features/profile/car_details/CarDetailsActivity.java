@@ -34,9 +34,9 @@ public class CarDetailsActivity extends BaseActivity {
         vehicleDetails = Objects.requireNonNull(getIntent().getExtras()).getParcelable("vehicleDetails");
         recyclerView.setHasFixedSize(true);
 
-        // Passing 1 as the orientation gives a vertical list, not reversed.
-        layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(1);
+        // A vertical list, not reversed.
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter receives the list from the parcelled details, so the screen shows only what
