@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -36,11 +37,10 @@ public class AutoSuggestActivity extends AppCompatActivity implements TextWatche
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.base_linear);
         this.searchField = (EditText) findViewById(R.id.auto_suggest);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        // A value of 1 is the vertical orientation; false keeps the normal item order.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        // A value of 8 is View.GONE. The list stays hidden and takes no layout space until
-        // something makes it visible.
-        this.recyclerView.setVisibility(8);
+        // A vertical list; false keeps the normal item order.
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        // The list stays hidden and takes no layout space until something makes it visible.
+        this.recyclerView.setVisibility(View.GONE);
         // A call is queued with an EmptyAuthCallback bound to this activity. It starts before the
         // handler and text listener exist, so its callback must not depend on them.
         app.auth.Authentication.builder().build().enqueueCall(new EmptyAuthCallback(this));
@@ -53,9 +53,8 @@ public class AutoSuggestActivity extends AppCompatActivity implements TextWatche
             // completes.
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
             if (inputMethodManager != null) {
-                // Flag 2 is SHOW_FORCED and 0 means no hide flags. The window token comes from the
-                // root layout.
-                inputMethodManager.toggleSoftInputFromWindow(linearLayout.getApplicationWindowToken(), 2, 0);
+                // 0 means no hide flags. The window token comes from the root layout.
+                inputMethodManager.toggleSoftInputFromWindow(linearLayout.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,7 +84,6 @@ public class AutoSuggestActivity extends AppCompatActivity implements TextWatche
      */
     public static void showToast(AutoSuggestActivity activity, String message) {
         Objects.requireNonNull(activity);
-        // A value of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 }
