@@ -1,8 +1,10 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.trip_diary.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -290,10 +292,9 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         try {
-            // -1 is Activity.RESULT_OK. Each picked URI is appended to the grid and decoded at
-            // full size into a bitmap, so a large selection keeps every bitmap in memory until the
-            // activity ends.
-            if (requestCode == this.requestCode && resultCode == -1
+            // Each picked URI is appended to the grid and decoded at full size into a bitmap, so
+            // a large selection keeps every bitmap in memory until the activity ends.
+            if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK
                 && data != null
             ) {
                 if (data.extras != null) {
@@ -467,11 +468,11 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
         primaryCustomerId = intent.getStringExtra("primaryCustomerId")
         zalveRelId = intent.getStringExtra("zalveRelId")
 
-        // A value of 0 is PERMISSION_GRANTED. ACCESS_MEDIA_LOCATION exists only on API 29 and
-        // above, so the request is made only there.
+        // ACCESS_MEDIA_LOCATION exists only on API 29 and above, so the request is made only
+        // there.
         if (ContextCompat.checkSelfPermission(
                 this, "android.permission.ACCESS_MEDIA_LOCATION"
-            ) != 0 && Build.VERSION.SDK_INT >= 29
+            ) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         ) {
             ActivityCompat.requestPermissions(
                 this, arrayOf("android.permission.ACCESS_MEDIA_LOCATION"), 1
@@ -597,7 +598,7 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
                     Toast.makeText(
                         this@EditZalveRelActivity.applicationContext,
                         R.string.error_in_uploading_image_message,
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             } else {
@@ -605,7 +606,7 @@ class EditZalveRelActivity : BaseActivity(), View.OnClickListener,
                     Toast.makeText(
                         this@EditZalveRelActivity.applicationContext,
                         R.string.image_upload_success_message,
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                     if (this@EditZalveRelActivity.progressBar != null && this@EditZalveRelActivity.progressBar!!.isShown) {
                         this@EditZalveRelActivity.progressBar!!.visibility = View.GONE
