@@ -1,5 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.service.book_service.service_centre
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -192,9 +193,9 @@ class SearchServiceCenterActivity : BaseActivity() {
                         intent.putExtra("dealerName", dealerSearchInfo.intent.getStringExtra("dealer_name"))
                         intent.putExtra("phone", dealerSearchInfo.intent.getStringExtra("dealer_phone"))
                         intent.putExtra("address", dealerSearchInfo.intent.getStringExtra("dealer_address"))
-                        // -1 is the value of RESULT_OK, so the caller sees success and reads the
-                        // dealer extras; "address" is written twice with the same value.
-                        dealerSearchInfo.setResult(-1, intent)
+                        // The caller sees success and reads the dealer extras; "address" is
+                        // written twice with the same value.
+                        dealerSearchInfo.setResult(Activity.RESULT_OK, intent)
                         dealerSearchInfo.finish()
                     }
 
