@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -876,8 +877,7 @@ public class DashboardMainActivity extends BaseActivity
     Dialog dialog = new Dialog(DashboardMainActivity.this, R.style.DialogTheme);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(R.layout.dialog_event);
-    // A value of -1 is MATCH_PARENT for both width and height.
-    dialog.getWindow().setLayout(-1, -1);
+    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     ImageView imageViewGif = (ImageView) dialog.findViewById(R.id.img_new_gif);
     dialog.setCanceledOnTouchOutside(false);
     dialog.setCancelable(false);
