@@ -343,7 +343,7 @@ class ServiceCalculatorActivity : BaseActivity(), View.OnClickListener {
 		presenter.callCalculateCostApi(primaryCustomerId,
 				cityCategory, vinNumber, oilType,
 				typeOfPm, fual_type, calculatedCostCallback)
-		//step 3 : observe calculatedCostResponse observer
+		// observe calculatedCostResponse
 		serviceCalculatorViewModel.calculatedCostResponse.observe(this, CalculatedCostObserver(this))
 	}
 
@@ -409,11 +409,11 @@ class ServiceCalculatorActivity : BaseActivity(), View.OnClickListener {
 				riLayoutTotalParts, textTotalPartsValue, riLayoutTotalLabor,
 				textTotalLaborValue, textTotalCostRupees, textLaborCostRupees,
 				textPartCostRupees,  progressBarLabor,  progressBarParts,this)
-		//step 2 : call api
+		// call the api
 		presenter.callCalculateCostMineralApi(primaryCustomerId, cityCategory,
 				vinNumber, oilType, typeOfPm,
 				fual_type, calculatedCostCallback)
-		//step 3 : observe calculatedCostMineralResponse observer
+		// observe calculatedCostMineralResponse
 		serviceCalculatorViewModel.calculatedCostMineralResponse.observe(this, MineralCostObserver(this))
 	}
 }
