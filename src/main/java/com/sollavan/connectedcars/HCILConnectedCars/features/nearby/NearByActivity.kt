@@ -264,8 +264,8 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                         marker.setIcon(selectedPetrolIcon)
                     }
                     var selected_item_position = 0
-                    val g3: MapboxMap = this@NearByActivity.mapboxMap!!
-                    g3.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(marker.position, 13.0))
+                    val map: MapboxMap = this@NearByActivity.mapboxMap!!
+                    map.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(marker.position, 13.0))
 
                     var counter = 0
                     // selected_item_position ends as the clicked marker's index in markers. All
@@ -548,9 +548,9 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                     }
                 }
             }
-            val g3: MapboxMap? = mapboxMap
-            if (g3 != null) {
-                g3.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(marker.position, 13.0))
+            val map: MapboxMap? = mapboxMap
+            if (map != null) {
+                map.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(marker.position, 13.0))
             }
         }
 
@@ -566,8 +566,8 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
             findViewById<TextView>(R.id.txt_empty_message).visibility = View.GONE
             findViewById<RecyclerView>(R.id.rcw_nearby).visibility = View.VISIBLE
 
-            val g3: MapboxMap? = mapboxMap
-            g3?.clear()
+            val map: MapboxMap? = mapboxMap
+            map?.clear()
             val latLngList = ArrayList<LatLng>()
             // suggestedLocationList and markers are cleared together so both describe the same
             // result set.
@@ -587,12 +587,12 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
                 val dId = submodel.placeAddress
                 val dName = submodel.name
 
-                val g31: MapboxMap? = mapboxMap
+                val markerMap: MapboxMap? = mapboxMap
 
-                if (g31 != null) {
+                if (markerMap != null) {
                     val markerOptions = MarkerOptions()
                     markerOptions.position(LatLng(lat, lon))
-                    lastMarker = g31.addMarker(
+                    lastMarker = markerMap.addMarker(
                         markerOptions
                             .icon(
                                 if (isDealerTab) dealerIcon else petrolIcon
@@ -612,9 +612,9 @@ class NearByActivity : BaseActivity(), OnMapReadyCallback {
 
                 bounds.includes(latLngList)
                 val finalBounds = bounds.build()
-                val g32: MapboxMap? = mapboxMap
-                if (g32 != null) {
-                    g32.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngBounds(finalBounds, 50))
+                val boundsMap: MapboxMap? = mapboxMap
+                if (boundsMap != null) {
+                    boundsMap.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngBounds(finalBounds, 50))
                 }
             }
         }
