@@ -35,11 +35,11 @@ class PlanTripViewModel(application: Application) : AndroidViewModel(application
         val planTripRepository = PlanTripRepository(activity)
         planTripRepository.createTrip(planTripRequest, object : ApiCallback2<PlanTripResponsePojo> {
 
-            override fun onApiSuccess(arg1: Any?, headers: Headers, status: Status) {
+            override fun onApiSuccess(response: Any?, headers: Headers, status: Status) {
                 // The repository already filters to code 200, so the 402 branch below is only
                 // reached if another caller passes that code.
                 if (status.code != null && status.code == 200) {
-                    planTripResponsePojo.value = arg1 as PlanTripResponsePojo
+                    planTripResponsePojo.value = response as PlanTripResponsePojo
                 } else {
                     if (status.code != null && status.code == 402) {
                         // A 402 status clears the session and sends the user to the login screen.
@@ -66,12 +66,12 @@ class PlanTripViewModel(application: Application) : AndroidViewModel(application
             cat, path,
             poiRequest, page, geometry, object : ApiCallback2<MMIPOI> {
 
-                override fun onApiSuccess(arg1: Any?, headers: Headers, status: Status) {
+                override fun onApiSuccess(response: Any?, headers: Headers, status: Status) {
                     if (status.code != null && status.code == 200) {
                         // This cast throws ClassCastException if the success payload is not an
                         // MMIPOI.
-                        timber.log.Timber.i("Counter dealer" + (arg1 as MMIPOI).results.size)
-                        baseResponsePojo.value = arg1 as MMIPOI
+                        timber.log.Timber.i("Counter dealer" + (response as MMIPOI).results.size)
+                        baseResponsePojo.value = response as MMIPOI
                     } else {
                         if (status.code != null && status.code == 402) {
                             SessionUtils.resetSessionAndGoToLogin(activity, sharedPreferences)
