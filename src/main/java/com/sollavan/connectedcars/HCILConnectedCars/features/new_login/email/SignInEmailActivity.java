@@ -16,7 +16,6 @@ import app.login.signin.VerifyContactObserver;
 import app.util.SecureStorage;
 import app.util.SessionUtils;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -85,8 +84,7 @@ public class SignInEmailActivity extends BaseActivity implements View.OnClickLis
         // This key matches the default ViewModelProvider key, so every lookup of SigninViewModel
         // in this store shares one instance across configuration changes.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel storedViewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
-        viewModel = (SigninViewModel) storedViewModel;
+        viewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
 
     }
 

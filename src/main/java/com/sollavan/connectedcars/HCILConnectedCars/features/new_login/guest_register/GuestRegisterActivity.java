@@ -17,7 +17,6 @@ import app.feature.login.guest.RegisterTokenListener;
 import app.util.SecureStorage;
 import app.util.SessionUtils;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -106,8 +105,7 @@ public class GuestRegisterActivity extends BaseActivity implements View.OnClickL
         }
         Class<SigninViewModel> modelClass = SigninViewModel.class;
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel storedViewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
-        viewModel = (SigninViewModel) storedViewModel;
+        viewModel = new ViewModelProvider(viewModelStore, factory).get(key, modelClass);
     }
 
     @Override
@@ -159,7 +157,7 @@ public class GuestRegisterActivity extends BaseActivity implements View.OnClickL
                     try {
                         // For example "05-03-1990" becomes "1990-03-05". A parse failure shows
                         // the birth date error and nothing is sent.
-                        Date date = (Date)sdfIN.parse(dateOfBirth);
+                        Date date = sdfIN.parse(dateOfBirth);
                         formatteddDate = outputFormat.format(date);
                     } catch (ParseException e) {
                         e.printStackTrace();
