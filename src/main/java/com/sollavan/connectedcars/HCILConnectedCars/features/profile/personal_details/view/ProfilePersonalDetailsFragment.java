@@ -684,7 +684,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
                     ArrayList<String> weekday = new ArrayList<>();
                     weekday.add("SAT");
                     weekday.add("SUN");
-                    CustomerDetails personalDetails = (CustomerDetails) profilePersonalDetailsPojo.getCustomerDetails();
+                    CustomerDetails personalDetails = profilePersonalDetailsPojo.getCustomerDetails();
                     String customerId = personalDetails.getCustomerId();
                     String firstName = personalDetails.getFirstName();
                     String lastName = personalDetails.getLastName();
