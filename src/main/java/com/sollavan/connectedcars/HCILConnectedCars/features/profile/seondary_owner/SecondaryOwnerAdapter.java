@@ -213,8 +213,7 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
 
         @Override
         public View getDropDownView(int position, View convertView, ViewGroup parent) {
-            View view = super.getDropDownView(position, convertView, parent);
-            return view;
+            return super.getDropDownView(position, convertView, parent);
         }
 
         @Override

@@ -147,8 +147,7 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
     private static String getCurrentDate() {
         final Calendar cal = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
-        String cDate = simpleDateFormat.format(cal.getTime());
-        return cDate;
+        return simpleDateFormat.format(cal.getTime());
     }
 
     /**
