@@ -165,7 +165,7 @@ public class VehicleTrackingFragment extends Fragment implements DTCUVehicleCont
     }
 
     private void checkLocationSettings() {
-        LocationRequest request = LocationRequest.create().setPriority(100).setInterval(10000L).setFastestInterval(5000L);
+        LocationRequest request = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(10000L).setFastestInterval(5000L);
         LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(request)
                 .setAlwaysShow(true).build();
         LocationServices.getSettingsClient(activityBase).checkLocationSettings(settingsRequest)
