@@ -6,6 +6,7 @@ import android.widget.Toast
 import app.network.di.AppConfig
 import app.util.AnalyticsTracker
 import app.util.SessionUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sollavan.connectedcars.HCILConnectedCars.R
 import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.response.ShareURL
 import com.sollavan.connectedcars.HCILConnectedCars.models.BaseResponse
@@ -27,7 +28,7 @@ class ShareLocationCallback(private val fragment: VehicleTrackingFragment) : Cal
                 // The !! chain throws on a missing body, status or code, and the catch swallows
                 // it.
                 if (response.body()!!.status!!.code!!.toInt() == 200) {
-                    fragment.share_sheetBehavior!!.setState(5)
+                    fragment.share_sheetBehavior!!.setState(BottomSheetBehavior.STATE_HIDDEN)
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Connected Cars")
