@@ -525,91 +525,91 @@ public class DashboardMainActivity extends BaseActivity
               args.putBoolean("remoteAccess", Boolean.TRUE.equals(loginData.vehicleDetails.get(0).remoteAccess));
               args.putBoolean("isInsideVT", true);
               helpDialogFragment.setArguments(args);
-              androidx.fragment.app.FragmentTransaction ft2 = getSupportFragmentManager().beginTransaction();
-              helpDialogFragment.show(ft2, "HelpDialogFragment");
+              androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+              helpDialogFragment.show(ft, "HelpDialogFragment");
               break;
 
             case "ServiceReminder":
-              Intent intent3 = new Intent(this, BookingServiceActivity.class);
-              intent3.putExtra("vinNumber", loginData.vehicleDetails.get(0).vinNumber);
-              intent3.putExtra("primaryCustomerId", loginData.vehicleDetails.get(0).primaryCustomerId);
-              startActivity(intent3);
+              Intent intentBookService = new Intent(this, BookingServiceActivity.class);
+              intentBookService.putExtra("vinNumber", loginData.vehicleDetails.get(0).vinNumber);
+              intentBookService.putExtra("primaryCustomerId", loginData.vehicleDetails.get(0).primaryCustomerId);
+              startActivity(intentBookService);
               break;
             case "HistoryAlert":
-              Intent intent4 = new Intent(this, AlertNotificationActivity.class);
-              intent4.putExtra("login_data", loginData);
-              intent4.putExtra("selected_vin", actionId);
-              startActivity(intent4);
+              Intent intentAlerts = new Intent(this, AlertNotificationActivity.class);
+              intentAlerts.putExtra("login_data", loginData);
+              intentAlerts.putExtra("selected_vin", actionId);
+              startActivity(intentAlerts);
               break;
             case "SpeedAlertSettings":
             case "GeofenceSettings":
             case "GeofenceReminder":
-              intent4 = new Intent(this, AlertSettingActivity.class);
-              intent4.putExtra("login_data", loginData);
-              startActivity(intent4);
+              intentAlerts = new Intent(this, AlertSettingActivity.class);
+              intentAlerts.putExtra("login_data", loginData);
+              startActivity(intentAlerts);
               break;
             case "GeneralReminder":
-              Intent intent1 = new Intent(this, AlertNotificationActivity.class);
-              intent1.putExtra("tab_no", 0);
-              startActivity(intent1);
+              Intent intentGeneralReminder = new Intent(this, AlertNotificationActivity.class);
+              intentGeneralReminder.putExtra("tab_no", 0);
+              startActivity(intentGeneralReminder);
               // The Firestore map listener is removed when leaving for these screens. Some other
               // cases, such as TripHistory and iworkshopReminder, keep it.
               removeFirestoreListener();
               break;
             case "HistoryReminder":
-              Intent intent2 = new Intent(this, AlertNotificationActivity.class);
-              intent2.putExtra("tab_no", 1);
-              startActivity(intent2);
+              Intent intentHistoryReminder = new Intent(this, AlertNotificationActivity.class);
+              intentHistoryReminder.putExtra("tab_no", 1);
+              startActivity(intentHistoryReminder);
               removeFirestoreListener();
               break;
             case "TripHistory":
               Timber.d("trip navigate==");
-              Intent intent6 = new Intent(this, TripHistoryActivity.class);
-              intent6.putExtra("selected_vin", actionId);
-              startActivity(intent6);
+              Intent intentTripHistory = new Intent(this, TripHistoryActivity.class);
+              intentTripHistory.putExtra("selected_vin", actionId);
+              startActivity(intentTripHistory);
               break;
             case "ValetAlert":
             case "TrackingAlert":
               showVehicleTracking(actionId);
               break;
             case "NearbyAlert":
-              Intent intent7 = new Intent(this, NearByActivity.class);
-              intent7.putExtra("vehicleType", getVehicleType());
-              startActivity(intent7);
+              Intent intentNearBy = new Intent(this, NearByActivity.class);
+              intentNearBy.putExtra("vehicleType", getVehicleType());
+              startActivity(intentNearBy);
               removeFirestoreListener();
               break;
             case "OffersReminder":
               if (buzzId == null) {
-                Intent intent5 = new Intent(this, OfferListActivity.class);
-                intent5.putExtra("customerId", primaryCustomerId);
-                intent5.putExtra("vehicleType", getVehicleType());
-                startActivity(intent5);
+                Intent intentOffers = new Intent(this, OfferListActivity.class);
+                intentOffers.putExtra("customerId", primaryCustomerId);
+                intentOffers.putExtra("vehicleType", getVehicleType());
+                startActivity(intentOffers);
                 removeFirestoreListener();
               } else {
-                Intent intent5 = new Intent(this, BuzzDetailsActivity.class);
-                intent5.putExtra("buzz_subject", subject);
-                intent5.putExtra("buzz_description", description);
-                intent5.putExtra("buzz_date", createdDate);
-                intent5.putExtra("buzz_image_url", image);
-                intent5.putExtra("buzz_url", url);
-                intent5.putExtra("primaryCustomerId", loginData.vehicleDetails.get(0).primaryCustomerId);
-                intent5.putExtra("buzzId", buzzId);
+                Intent intentBuzzDetails = new Intent(this, BuzzDetailsActivity.class);
+                intentBuzzDetails.putExtra("buzz_subject", subject);
+                intentBuzzDetails.putExtra("buzz_description", description);
+                intentBuzzDetails.putExtra("buzz_date", createdDate);
+                intentBuzzDetails.putExtra("buzz_image_url", image);
+                intentBuzzDetails.putExtra("buzz_url", url);
+                intentBuzzDetails.putExtra("primaryCustomerId", loginData.vehicleDetails.get(0).primaryCustomerId);
+                intentBuzzDetails.putExtra("buzzId", buzzId);
                 Timber.i("Buzz Id 3: %s", buzzId);
-                intent5.putExtra("buzzViewStatus", buzzViewStatus);
-                intent5.putExtra("buzzRecipientType", recipientType);
-                intent5.putExtra("fromBuzzNotification", true);
-                startActivity(intent5);
+                intentBuzzDetails.putExtra("buzzViewStatus", buzzViewStatus);
+                intentBuzzDetails.putExtra("buzzRecipientType", recipientType);
+                intentBuzzDetails.putExtra("fromBuzzNotification", true);
+                startActivity(intentBuzzDetails);
                 removeFirestoreListener();
               }
               break;
             case "iworkshopReminder":
-              Intent intent5 = new Intent(this, WebViewActivity.class);
-              intent5.putExtra("vinNumber", loginData.vehicleDetails.get(0).vinNumber);
-              intent5.putExtra("header", "IWorkShop");
-              intent5.putExtra("tag", notificationTitle);
-              intent5.putExtra("primaryCustomerId", loginData.vehicleDetails.get(0).primaryCustomerId);
-              intent5.putExtra("vehicleType", loginData.vehicleDetails.get(0).deviceType);
-              startActivity(intent5);
+              Intent intentIWorkShop = new Intent(this, WebViewActivity.class);
+              intentIWorkShop.putExtra("vinNumber", loginData.vehicleDetails.get(0).vinNumber);
+              intentIWorkShop.putExtra("header", "IWorkShop");
+              intentIWorkShop.putExtra("tag", notificationTitle);
+              intentIWorkShop.putExtra("primaryCustomerId", loginData.vehicleDetails.get(0).primaryCustomerId);
+              intentIWorkShop.putExtra("vehicleType", loginData.vehicleDetails.get(0).deviceType);
+              startActivity(intentIWorkShop);
               break;
 
               case "EmergencyAlert":
