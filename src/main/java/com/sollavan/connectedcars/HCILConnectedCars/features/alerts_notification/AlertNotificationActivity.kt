@@ -131,9 +131,9 @@ class AlertNotificationActivity : BaseActivity(), CompoundButton.OnCheckedChange
         }catch (e:Exception){
             e.printStackTrace()
         }
-        val spinnerSelectListener2 = findViewById<Spinner>(R.id.spinner_vehicle)
-        if (spinnerSelectListener2 != null) {
-            spinnerSelectListener2.onItemSelectedListener = AlertTabSpinnerListener(this)
+        val vehicleSpinner = findViewById<Spinner>(R.id.spinner_vehicle)
+        if (vehicleSpinner != null) {
+            vehicleSpinner.onItemSelectedListener = AlertTabSpinnerListener(this)
         }
         // The VIN passed in the intent preselects the matching vehicle. The spinner index equals
         // the vehicleDetails index because the adapter was filled in that order.
