@@ -104,20 +104,20 @@ class IxroViaActivity:BaseActivity(), View.OnClickListener, IxroViaListInterface
 
         // The list and graph tabs get the same three arguments, each in its own Bundle, and are
         // added in the same order as their titles so that each title lines up with its fragment.
-        val fobj: Fragment
-        fobj = IxroViaFragment()
+        val listFragment: Fragment
+        listFragment = IxroViaFragment()
 
         val bundle = Bundle()
         bundle.putString("vinNumber", vinNumber)
         bundle.putString("primaryCustomerId", primaryCustomerId)
         bundle.putString("vehicleType", vehicleType)
-        fobj.arguments = bundle
+        listFragment.arguments = bundle
 
-        viewHolder.fragments.add(fobj)
+        viewHolder.fragments.add(listFragment)
         viewHolder.fragmentTitles.add("List View")
 
-        val fobj2: Fragment
-        fobj2 = IxroViaGraphFragment()
+        val graphFragment: Fragment
+        graphFragment = IxroViaGraphFragment()
 
         val bundles = Bundle()
 
@@ -125,9 +125,9 @@ class IxroViaActivity:BaseActivity(), View.OnClickListener, IxroViaListInterface
         bundles.putString("primaryCustomerId", primaryCustomerId)
         bundles.putString("vehicleType", vehicleType)
 
-        fobj2.arguments = bundles
+        graphFragment.arguments = bundles
 
-        viewHolder.fragments.add(fobj2)
+        viewHolder.fragments.add(graphFragment)
         viewHolder.fragmentTitles.add("Graphical View")
 
         viewPagerIxroVia.adapter = viewHolder
