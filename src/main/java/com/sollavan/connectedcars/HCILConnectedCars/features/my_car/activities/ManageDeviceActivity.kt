@@ -281,10 +281,10 @@ class ManageDeviceActivity : BaseActivity(), View.OnClickListener, UnusedSubscri
                 val intent = Intent(this@ManageDeviceActivity, MyCarActivity::class.java)
                 // "email_id" falls back to an empty string when either the singleton customer or
                 // its details are null.
-                val customerDetails2 = SessionUtils.getSingletonCustomer()
-                if (customerDetails2 != null) {
-                    if (customerDetails2.customerDetails != null) {
-                        intent.putExtra("email_id", customerDetails2.customerDetails.email)
+                val customer = SessionUtils.getSingletonCustomer()
+                if (customer != null) {
+                    if (customer.customerDetails != null) {
+                        intent.putExtra("email_id", customer.customerDetails.email)
                     } else {
                         intent.putExtra("email_id", "")
                     }
