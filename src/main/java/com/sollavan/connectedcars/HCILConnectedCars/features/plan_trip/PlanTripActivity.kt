@@ -389,9 +389,9 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
             latLngList.add(LatLng(point.latitude(), point.longitude()))
         }
         val track = PolylineOptions()
-        val it2 = latLngList.iterator()
-        while (it2.hasNext()) {
-            track.add(it2.next())
+        val latLngIterator = latLngList.iterator()
+        while (latLngIterator.hasNext()) {
+            track.add(latLngIterator.next())
         }
         track.color(Color.parseColor(pathColor))
         track.width(3f)
@@ -688,13 +688,13 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
             override fun onClick(view: View) {
                 currentLocAddress = mCurrentLocationTV?.text.toString()
                 destLocAddress = mDestinationLocationTV?.text.toString()
-                val intent1 = Intent(this@PlanTripActivity, SearchLocationActivity::class.java)
-                intent1.putExtra("CurrentLocation", currentLocAddress)
-                intent1.putExtra("DestLocation", destLocAddress)
-                intent1.putExtra("CurrentLat", currLat.toString())
-                intent1.putExtra("CurrentLong", currLong.toString())
-                intent1.putExtra("IsCurrLocClicked", true)
-                planTripLauncher.launch(intent1);
+                val searchIntent = Intent(this@PlanTripActivity, SearchLocationActivity::class.java)
+                searchIntent.putExtra("CurrentLocation", currentLocAddress)
+                searchIntent.putExtra("DestLocation", destLocAddress)
+                searchIntent.putExtra("CurrentLat", currLat.toString())
+                searchIntent.putExtra("CurrentLong", currLong.toString())
+                searchIntent.putExtra("IsCurrLocClicked", true)
+                planTripLauncher.launch(searchIntent);
             }
         })
 
@@ -702,13 +702,13 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
             override fun onClick(view: View) {
                 currentLocAddress = mCurrentLocationTV?.text.toString()
                 destLocAddress = mDestinationLocationTV?.text.toString()
-                val intent1 = Intent(this@PlanTripActivity, SearchLocationActivity::class.java)
-                intent1.putExtra("CurrentLocation", currentLocAddress)
-                intent1.putExtra("DestLocation", destLocAddress)
-                intent1.putExtra("CurrentLat", currLat.toString())
-                intent1.putExtra("CurrentLong", currLong.toString())
-                intent1.putExtra("IsCurrLocClicked", false)
-                planTripLauncher.launch(intent1);
+                val searchIntent = Intent(this@PlanTripActivity, SearchLocationActivity::class.java)
+                searchIntent.putExtra("CurrentLocation", currentLocAddress)
+                searchIntent.putExtra("DestLocation", destLocAddress)
+                searchIntent.putExtra("CurrentLat", currLat.toString())
+                searchIntent.putExtra("CurrentLong", currLong.toString())
+                searchIntent.putExtra("IsCurrLocClicked", false)
+                planTripLauncher.launch(searchIntent);
             }
         })
 
