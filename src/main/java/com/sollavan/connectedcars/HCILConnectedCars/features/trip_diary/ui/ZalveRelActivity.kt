@@ -188,20 +188,20 @@ class ZalveRelActivity : BaseActivity(), ZalveRelAdapter.ZalveRelDeleteCallback,
                 // Creating a new diary resets the saved trip item position to 0 before the name
                 // dialog opens.
                 SessionUtils.saveZalveRelItemPosition(sharedPreferences, 0)
-                val view1 = LayoutInflater.from(this@ZalveRelActivity)
+                val dialogView = LayoutInflater.from(this@ZalveRelActivity)
                     .inflate(R.layout.layout_trip_diary_alert_input_trip_name, null)
                 val builder = androidx.appcompat.app.AlertDialog.Builder(this@ZalveRelActivity)
-                builder.setView(view1)
+                builder.setView(dialogView)
                 val dialog = builder.show()
                 // The dialog cannot be cancelled, so it only closes through the Cancel or Continue
                 // handlers attached below.
                 dialog.setCancelable(false)
-                view1.findViewById<TextView>(R.id.textViewCancel)
+                dialogView.findViewById<TextView>(R.id.textViewCancel)
                     .setOnClickListener(DialogDismissListener(dialog))
-                view1.findViewById<TextView>(R.id.textViewContinue).setOnClickListener(
+                dialogView.findViewById<TextView>(R.id.textViewContinue).setOnClickListener(
                     TripNameSaveListener(
                         this@ZalveRelActivity,
-                        view1,
+                        dialogView,
                         dialog
                     )
                 )
