@@ -242,23 +242,23 @@ public class DongleServiceFragment extends Fragment {
                 break;
             case "Edit Booking":
             case "Book Now":
-                Intent intent3 = new Intent(getActivity(), BookingServiceActivity.class);
-                intent3.putExtra("vinNumber", vinNumber);
-                intent3.putExtra("primaryCustomerId", primaryCustomerId);
+                Intent intentBookService = new Intent(getActivity(), BookingServiceActivity.class);
+                intentBookService.putExtra("vinNumber", vinNumber);
+                intentBookService.putExtra("primaryCustomerId", primaryCustomerId);
                 // An empty flag marks a new booking, as opposed to "Edit Booking".
-                intent3.putExtra("bookingFlag", ServiceType.equals("Edit Booking") ? "Edit Booking" : "");
-                startActivity(intent3);
+                intentBookService.putExtra("bookingFlag", ServiceType.equals("Edit Booking") ? "Edit Booking" : "");
+                startActivity(intentBookService);
                 break;
             case "Insurance":
                 Bundle mBundle=new Bundle();
-                Intent intent4 = new Intent(getActivity(), InsuranceExpiryActivity.class);
+                Intent intentInsurance = new Intent(getActivity(), InsuranceExpiryActivity.class);
                 mBundle.putParcelable("insuranceDetails",insuranceDetails);
                 mBundle.putString("vinNumber",vinNumber);
                 mBundle.putString("primaryCustomerId",primaryCustomerId);
                 mBundle.putString("vehicleRegNumber",vehRegNumber);
                 mBundle.putString("vehicleType",vehicleType);
-                intent4.putExtras(mBundle);
-                startActivity(intent4);
+                intentInsurance.putExtras(mBundle);
+                startActivity(intentInsurance);
                 break;
 
             case "Puc":
