@@ -238,8 +238,7 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
         Objects.requireNonNull(geometry);
         List<Point> coordinates = ((LineString) geometry).coordinates();
         for (int index = 0; index < coordinates.size(); index++) {
-            LatLng points2 = new LatLng(coordinates.get(index).latitude(), coordinates.get(index).longitude());
-            circlePoints.add(points2);
+            circlePoints.add(new LatLng(coordinates.get(index).latitude(), coordinates.get(index).longitude()));
         }
 
         LatLngBounds.Builder latlngBuilder = new LatLngBounds.Builder();

@@ -132,8 +132,7 @@ class EnterOtpActivity : BaseActivity(), View.OnClickListener
                 val editTextOtpFourth: EditText = findViewById(ViewIds.editTextOtpFourth)
                 editTextOtpFourth.setText("")
 
-                val editTextOtpFirst2: EditText = findViewById(ViewIds.editTextOtpFirst)
-                editTextOtpFirst2.requestFocus()
+                findViewById<EditText>(ViewIds.editTextOtpFirst).requestFocus()
 
                 val addDeviceEmailOtpRequest = AddDeviceEmailOtpRequest()
                 addDeviceEmailOtpRequest.setEmailId(emailAddress)
