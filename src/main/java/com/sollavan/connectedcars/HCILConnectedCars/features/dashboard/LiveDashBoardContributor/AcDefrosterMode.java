@@ -1,7 +1,7 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashBoardContributor;
 
 /**
- * Plain holder for one defroster value; it has no b_2 annotations, so it is built in code through
+ * Plain holder for one defroster value; it has no @SerializedName annotations, so it is built in code through
  * the constructor rather than mapped from a named key.
  */
 public class AcDefrosterMode {

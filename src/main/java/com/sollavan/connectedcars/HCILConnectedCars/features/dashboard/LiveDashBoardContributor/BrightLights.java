@@ -3,7 +3,7 @@ package com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDash
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The b_2 annotation binds the field to the "lightState" key, so renaming the Java field does not
+ * The @SerializedName annotation binds the field to the "lightState" key, so renaming the Java field does not
  * change the mapping; a missing key leaves the field null.
  */
 public class BrightLights{
