@@ -624,7 +624,7 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
         // Injection must run before any code uses apiService or appSharedPref.
         application.appComponents.inject(this)
 
-        navigateBtn= findViewById<FloatingActionButton>(R.id.navigate_btn) as FloatingActionButton
+        navigateBtn= findViewById<FloatingActionButton>(R.id.navigate_btn)
         navigateBtn!!.setOnClickListener(this)
 
         startBtnLL = findViewById<LinearLayout>(R.id.start_btn_ll)
