@@ -1,7 +1,10 @@
 package b.a.a.a.a.s.otp;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.lifecycle.Observer;
@@ -41,15 +44,13 @@ public final class TermsDialogObserver implements Observer {
             verifyOtpActivity.dialog.setContentView(R.layout.term_and_condition_dialog);
             Window window = verifyOtpActivity.dialog.getWindow();
             Objects.requireNonNull(window);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             WebView webView = (WebView) verifyOtpActivity.dialog.findViewById(R.id.webViewTermsAndCondition);
             webView.loadUrl("https://terms.example/tnc/tnc.html");
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            // 2 is OVER_SCROLL_NEVER; 1 is MIXED_CONTENT_NEVER_ALLOW.
-            webView.setOverScrollMode(2);
-            webView.getSettings().setMixedContentMode(1);
+            webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             timber.log.Timber.i("Terms & Condition %s", "https://terms.example/tnc/tnc.html");
             // The page calls the bridge under the name "Android"; renaming it breaks the
             // confirmation.
