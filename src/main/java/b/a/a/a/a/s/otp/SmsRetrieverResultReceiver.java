@@ -1,5 +1,6 @@
 package b.a.a.a.a.s.otp;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -28,10 +29,10 @@ public final class SmsRetrieverResultReceiver implements ActivityResultCallback 
         ActivityResult activityResult = (ActivityResult) obj;
         Objects.requireNonNull(verifyOtpActivity);
         int i = activityResult.getResultCode();
-        // -1 is Activity.RESULT_OK; a cancelled or denied consent does nothing.
-        if (i == -1) {
+        // A cancelled or denied consent does nothing.
+        if (i == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
-            if (intent != null && i == -1) {
+            if (intent != null && i == Activity.RESULT_OK) {
                 try {
                     String stringExtra = intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     timber.log.Timber.i("Print SMS message received");
