@@ -28,11 +28,11 @@ public final class SmsRetrieverResultReceiver implements ActivityResultCallback 
         VerifyOtpActivity verifyOtpActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
         Objects.requireNonNull(verifyOtpActivity);
-        int i = activityResult.getResultCode();
+        int resultCode = activityResult.getResultCode();
         // A cancelled or denied consent does nothing.
-        if (i == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
-            if (intent != null && i == Activity.RESULT_OK) {
+            if (intent != null && resultCode == Activity.RESULT_OK) {
                 try {
                     String stringExtra = intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     timber.log.Timber.i("Print SMS message received");
