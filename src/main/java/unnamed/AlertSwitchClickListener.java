@@ -61,7 +61,7 @@ public final class AlertSwitchClickListener implements View.OnClickListener {
             SwitchCompat switchCompat4 = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_engine_idle);
             Intrinsics.checkNotNullExpressionValue(switchCompat4, "switch_engine_idle");
             switchCompat4.setChecked(false);
-            Toast.makeText(((AlertSettingActivity) this.target).getApplicationContext(), ((AlertSettingActivity) this.target).getString(R.string.engine_alert_config_message), 0).show();
+            Toast.makeText(((AlertSettingActivity) this.target).getApplicationContext(), ((AlertSettingActivity) this.target).getString(R.string.engine_alert_config_message), Toast.LENGTH_SHORT).show();
         } else {
             // Any type other than 0 or 1 throws a NullPointerException.
             throw null;

@@ -52,7 +52,7 @@ public final class CallBackClickListener implements View.OnClickListener {
             if (str.length() > 0) {
                 warningLampsDialogFragment2.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + str)));
             } else if (warningLampsDialogFragment2.getActivity() != null) {
-                Toast.makeText(warningLampsDialogFragment2.getActivity(), "Currently RSA is not available. Please try again later.", 0).show();
+                Toast.makeText(warningLampsDialogFragment2.getActivity(), "Currently RSA is not available. Please try again later.", Toast.LENGTH_SHORT).show();
             }
         } else if (i == 2) {
             ((WarningLampsDialogFragment) this.target).dismiss();

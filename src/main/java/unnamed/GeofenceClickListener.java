@@ -72,7 +72,7 @@ public final class GeofenceClickListener implements View.OnClickListener {
                     SwitchCompat switchCompat5 = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_geofence_alert);
                     Intrinsics.checkNotNullExpressionValue(switchCompat5, "switch_geofence_alert");
                     switchCompat5.setChecked(true);
-                    Toast.makeText(((AlertSettingActivity) this.target).getApplicationContext(), ((AlertSettingActivity) this.target).getString(R.string.erro_message), 0).show();
+                    Toast.makeText(((AlertSettingActivity) this.target).getApplicationContext(), ((AlertSettingActivity) this.target).getString(R.string.erro_message), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
@@ -189,7 +189,7 @@ public final class GeofenceClickListener implements View.OnClickListener {
                         AlertSettingActivity.openAddGeoFence((AlertSettingActivity) this.target);
                         return;
                     }
-                    Toast.makeText(((AlertSettingActivity) this.target).getApplicationContext(), ((AlertSettingActivity) this.target).getString(R.string.enable_geofence_message), 0).show();
+                    Toast.makeText(((AlertSettingActivity) this.target).getApplicationContext(), ((AlertSettingActivity) this.target).getString(R.string.enable_geofence_message), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 AlertSettingActivity.openAddGeoFence((AlertSettingActivity) this.target);

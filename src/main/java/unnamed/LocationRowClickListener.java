@@ -65,10 +65,10 @@ public final class LocationRowClickListener implements View.OnClickListener {
                         }
                     }
                     Activity activity = ((DealerAdapter) this.adapter).getContext();
-                    Toast.makeText(activity, activity.getString(R.string.nearby_call_not_found), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.nearby_call_not_found), Toast.LENGTH_SHORT).show();
                 } else {
                     Activity activity2 = ((DealerAdapter) this.adapter).getContext();
-                    Toast.makeText(activity2, activity2.getString(R.string.nearby_call_not_found), 0).show();
+                    Toast.makeText(activity2, activity2.getString(R.string.nearby_call_not_found), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 throw null;

@@ -58,10 +58,10 @@ public final class SuggestedLocationClickListener implements View.OnClickListene
                         }
                     }
                     Activity activity = ((FuelStationAdapter) this.adapter).getContext();
-                    Toast.makeText(activity, activity.getString(R.string.nearby_call_not_found), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.nearby_call_not_found), Toast.LENGTH_SHORT).show();
                 } else {
                     Activity activity2 = ((FuelStationAdapter) this.adapter).getContext();
-                    Toast.makeText(activity2, activity2.getString(R.string.nearby_call_not_found), 0).show();
+                    Toast.makeText(activity2, activity2.getString(R.string.nearby_call_not_found), Toast.LENGTH_SHORT).show();
                 }
             } else if (i == 2) {
                 ((FuelStationAdapter) this.adapter).getContext().scrollToMarker(this.position);
