@@ -122,8 +122,8 @@ public final class GeofenceClickListener implements View.OnClickListener {
                             ((ImageView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.img_down_arrow)).setImageDrawable(drawable);
                             TextView textView = (TextView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.txt_no_geofence);
                             Intrinsics.checkNotNullExpressionValue(textView, "txt_no_geofence");
-                            // 8 is View.GONE, hiding the no-geofence text while the list is shown.
-                            textView.setVisibility(8);
+                            // Hides the no-geofence text while the list is shown.
+                            textView.setVisibility(View.GONE);
                             AlertSettingActivity alertSettingActivity5 = (AlertSettingActivity) this.target;
                             // The flag is set only after the adapter is in place, so a throw above
                             // leaves the list counted as collapsed.
@@ -164,7 +164,7 @@ public final class GeofenceClickListener implements View.OnClickListener {
                         ((ImageView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.img_down_arrow)).setImageDrawable(drawable2);
                         TextView textView2 = (TextView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.txt_no_geofence);
                         Intrinsics.checkNotNullExpressionValue(textView2, "txt_no_geofence");
-                        textView2.setVisibility(8);
+                        textView2.setVisibility(View.GONE);
                         AlertSettingActivity alertSettingActivity8 = (AlertSettingActivity) this.target;
                         alertSettingActivity8.unusedFlag = false;
                         alertSettingActivity8.updateGeoFenceView(true);

@@ -29,9 +29,9 @@ public final class ImagePickerObserver<T> implements androidx.lifecycle.Observer
                 boolean booleanValue = bool.booleanValue();
                 ImageView imageView = imagePickerActivity.icDone;
                 if (imageView != null) {
-                    // True shows the icon (VISIBLE, 0), false removes it from layout (GONE, 8)
-                    // rather than just hiding it.
-                    ((android.view.View) imageView.getParent()).setVisibility(booleanValue ? 0 : 8);
+                    // True shows the icon, false removes it from layout (GONE) rather than just
+                    // hiding it.
+                    ((android.view.View) imageView.getParent()).setVisibility(booleanValue ? android.view.View.VISIBLE : android.view.View.GONE);
                 } else {
                     // Reached only if the icon view was never bound; the check call throws, so the
                     // throw below is not reached normally.

@@ -50,7 +50,7 @@ public final class ServiceDetailClickListener implements View.OnClickListener {
                     serviceCostSummaryDialog.setPendingFlag(false);
                     TextView textView = serviceCostSummaryDialog.termsText;
                     if (textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         // The terms text is loaded with the new expanded state so the shown
                         // content tracks the toggle.
                         ((ServiceCostSummaryDialog) this.target).loadTermsText(false);
@@ -70,7 +70,7 @@ public final class ServiceDetailClickListener implements View.OnClickListener {
                     serviceCostSummaryDialog.setPendingFlag(true);
                     TextView textView2 = serviceCostSummaryDialog.termsText;
                     if (textView2 != null) {
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                         ((ServiceCostSummaryDialog) this.target).loadTermsText(true);
                         ImageView imageView2 = ((ServiceCostSummaryDialog) this.target).getTermsArrow();
                         if (imageView2 != null) {
@@ -121,8 +121,8 @@ public final class ServiceDetailClickListener implements View.OnClickListener {
             case 4:
                 // Visible details collapse to GONE with an up arrow tinted in the primary colour;
                 // hidden details expand with the expand arrow.
-                if (((ServiceCostSummaryDialog) this.target).getCostScrollView().getVisibility() == 0) {
-                    ((ServiceCostSummaryDialog) this.target).getCostScrollView().setVisibility(8);
+                if (((ServiceCostSummaryDialog) this.target).getCostScrollView().getVisibility() == View.VISIBLE) {
+                    ((ServiceCostSummaryDialog) this.target).getCostScrollView().setVisibility(View.GONE);
                     ((ServiceCostSummaryDialog) this.target).getDetailsArrow().setImageResource(R.drawable.ic_up_arrow_gold);
                     ((ServiceCostSummaryDialog) this.target).getDetailsArrow().setColorFilter(((ServiceCostSummaryDialog) this.target).getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
                     return;
@@ -130,7 +130,7 @@ public final class ServiceDetailClickListener implements View.OnClickListener {
                 // The tint set when collapsing is not cleared here, so it stays on the expand
                 // arrow.
                 ((ServiceCostSummaryDialog) this.target).getDetailsArrow().setImageResource(R.drawable.ic_arrow_expand);
-                ((ServiceCostSummaryDialog) this.target).getCostScrollView().setVisibility(0);
+                ((ServiceCostSummaryDialog) this.target).getCostScrollView().setVisibility(View.VISIBLE);
                 return;
             default:
                 throw null;
