@@ -12,13 +12,13 @@ public final class LocalTestingConfig {
     }
 
     /**
-     * Returns the manifest meta-data value "local_testing_dir". The flag 128 is GET_META_DATA.
+     * Returns the manifest meta-data value "local_testing_dir".
      * Returns null if the package is not found, has no meta-data, or lacks the key.
      */
     public static String getLocalTestingDir(Context context) {
         Bundle bundle;
         try {
-            bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
