@@ -1,6 +1,7 @@
 package oblanex.internal;
 
 import android.os.RemoteException;
+import android.util.Log;
 
 import oblanex.core.RemoteTask;
 import oblanex.tasks.TaskSource;
@@ -32,8 +33,7 @@ public final class GetChunkFileDescriptorTask extends RemoteTask {
         try {
             this.owner.connection.service.getChunkFileDescriptor(this.owner.packageName, VasCallback.chunkRequest(this.sessionId, this.packName, this.moduleName, this.chunkId), VasCallback.defaultOptions(), new ChunkFileDescriptorCallback(this.owner, this.callback));
         } catch (RemoteException e) {
-            // Level 6 matches android.util.Log.ERROR.
-            VasCallback.logger.log(6, "getChunkFileDescriptor(%s, %s, %d, session=%d)", this.packName, this.moduleName, Integer.valueOf(this.chunkId), Integer.valueOf(this.sessionId));
+            VasCallback.logger.log(Log.ERROR, "getChunkFileDescriptor(%s, %s, %d, session=%d)", this.packName, this.moduleName, Integer.valueOf(this.chunkId), Integer.valueOf(this.sessionId));
             this.callback.setException(new RuntimeException(e));
         }
     }
