@@ -54,7 +54,7 @@ public final class AssetPackComponent {
         this.contextHolder = config;
         ContextProvider contextProvider = new ContextProvider(config);
         this.contextProvider = contextProvider;
-        Provider storageSettings = new SingleDependencyFactory((Provider) contextProvider, (char[]) null);
+        Provider storageSettings = new SingleDependencyFactory(contextProvider, (char[]) null);
         // value unused
         Object uninitialized = CachingProvider.UNINITIALIZED;
         // Wrapping only when not already caching keeps a provider from being wrapped twice.
@@ -93,7 +93,7 @@ public final class AssetPackComponent {
         this.packManagerProvider = packManagerDelegate;
         // Receives the unbound pack manager placeholder, so the verifier must not resolve it
         // during construction.
-        Provider packVerifier = new FourDependencyFactory(this.serviceProvider, this.assetPackServiceProvider, (Provider) packManagerDelegate, this.sessionRegistryProvider, (byte[]) null);
+        Provider packVerifier = new FourDependencyFactory(this.serviceProvider, this.assetPackServiceProvider, packManagerDelegate, this.sessionRegistryProvider, (byte[]) null);
         this.packVerifierProvider = !(packVerifier instanceof CachingProvider) ? new CachingProvider<>(packVerifier) : packVerifier;
         Provider sliceMerger = new SingleDependencyFactory(this.serviceProvider, (short[]) null);
         this.sliceMergerProvider = !(sliceMerger instanceof CachingProvider) ? new CachingProvider<>(sliceMerger) : sliceMerger;
