@@ -40,7 +40,7 @@ public final class AssetPackComponent {
     public Provider<PackExtractor> packExtractorProvider;
     public Provider<ExtractionWorker> extractionWorkerProvider;
     public Provider<StatusNotifier> statusNotifierProvider;
-    public Provider<Executor> executorProvider2;
+    public Provider<Executor> secondaryExecutorProvider;
     public Provider<ListenerRegistry> listenerRegistryProvider;
     public Provider<LocalTestingInfo> localTestingProvider;
     public Provider<PackManagerFacade> packManagerFacadeProvider;
@@ -138,7 +138,7 @@ public final class AssetPackComponent {
         } else {
             secondaryExecutorProvider = new CachingProvider<>(secondaryExecutor);
         }
-        this.executorProvider2 = secondaryExecutorProvider;
+        this.secondaryExecutorProvider = secondaryExecutorProvider;
         // The pack manager depends on the extraction worker, which depends on the verifier, which
         // holds the placeholder above; that is why the binding happens only after this line.
         Provider packManager = new EightDependencyFactory(this.contextProvider, this.sessionStoreProvider, this.extractionWorkerProvider, this.assetPackServiceProvider, this.sessionRegistryProvider, this.statusNotifierProvider, this.executorProvider, secondaryExecutorProvider, null);
