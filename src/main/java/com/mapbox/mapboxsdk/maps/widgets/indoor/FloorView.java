@@ -25,8 +25,8 @@ public class FloorView extends FrameLayout {
     public TextView labelView;
     public IndoorFloor floor;
     public ColorStateList defaultTextColors;
-    public ObjectAnimator runnable;
-    public ObjectAnimator otherRunnable;
+    public ObjectAnimator scaleAnimator;
+    public ObjectAnimator colorAnimator;
 
     public FloorView(Context context, IndoorFloor floor) {
         super(context);
@@ -61,23 +61,23 @@ public class FloorView extends FrameLayout {
      * call replaces the stored animators without stopping earlier ones.
      */
     public void setLoading() {
-        runnable = ObjectAnimator.ofPropertyValuesHolder(backgroundView, PropertyValuesHolder.ofFloat("scaleX", 0f, 1f), PropertyValuesHolder.ofFloat("scaleY", 0f, 1f));
-        runnable.setDuration(500);
-        runnable.start();
+        scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(backgroundView, PropertyValuesHolder.ofFloat("scaleX", 0f, 1f), PropertyValuesHolder.ofFloat("scaleY", 0f, 1f));
+        scaleAnimator.setDuration(500);
+        scaleAnimator.start();
 
-        otherRunnable = ObjectAnimator.ofInt(labelView, "textColor", defaultTextColors.getDefaultColor(), Color.WHITE);
-        otherRunnable.setEvaluator(new ArgbEvaluator());
-        otherRunnable.setDuration(500);
-        otherRunnable.start();
+        colorAnimator = ObjectAnimator.ofInt(labelView, "textColor", defaultTextColors.getDefaultColor(), Color.WHITE);
+        colorAnimator.setEvaluator(new ArgbEvaluator());
+        colorAnimator.setDuration(500);
+        colorAnimator.start();
 
         backgroundView.setVisibility(VISIBLE);
     }
 
     @Override
     public void setSelected(boolean selected) {
-        if (otherRunnable != null) {
+        if (colorAnimator != null) {
             // Ending the color animation first keeps it from overwriting the text color set below.
-            otherRunnable.end();
+            colorAnimator.end();
         }
 
         if (selected) {
@@ -89,7 +89,7 @@ public class FloorView extends FrameLayout {
         }
         // The scale animator is dropped without being ended, so it keeps running if it is still
         // active.
-        runnable = null;
-        otherRunnable = null;
+        scaleAnimator = null;
+        colorAnimator = null;
     }
 }
