@@ -50,20 +50,18 @@ public abstract class GalviVioDistanceMatrix
   @Override
   public GsonBuilder getGsonBuilder() {
     GsonBuilder gsonBuilder = new GsonBuilder();
-    AutoValueGson_DistanceMatrixAdapterFactory factory = new AutoValueGson_DistanceMatrixAdapterFactory();
     // The factory is added directly to the builder's factory list, so it is consulted together
     // with the factories Gson already has.
-    gsonBuilder.registerTypeAdapterFactory(factory);
+    gsonBuilder.registerTypeAdapterFactory(new AutoValueGson_DistanceMatrixAdapterFactory());
     return gsonBuilder;
   }
 
   @Override
   public Call<DistanceResponse> initializeCall() {
     // The argument false is passed through to getService from ServiceRequest unchanged.
-    DistanceService distanceService = getService(false);
     // The arguments must follow the parameter order of DistanceService.fetchDistance: key,
     // resource, profile, coordinates, then the accept header.
-    return distanceService.fetchDistance(BuildConfig.DEFAULT_ACCEPT_HEADER, resource(), profile(), coordinates(), ServiceSettings.getApiKey());
+    return getService(false).fetchDistance(BuildConfig.DEFAULT_ACCEPT_HEADER, resource(), profile(), coordinates(), ServiceSettings.getApiKey());
   }
 
   /**

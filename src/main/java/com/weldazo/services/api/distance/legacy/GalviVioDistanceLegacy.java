@@ -66,10 +66,9 @@ public abstract class GalviVioDistanceLegacy
   // Get Distance Matrix
   @Override
   public Call<LegacyDistanceResponse> initializeCall() {
-    LegacyDistanceService defaultService = getService(false);
     // This argument order must match LegacyDistanceService.fetchLegacyDistance. The order here is
     // key, accept header, center, coordinate, route type, vehicle type, traffic, avoid.
-    return defaultService.fetchLegacyDistance(BuildConfig.DEFAULT_ACCEPT_HEADER, ServiceSettings.getApiKey(), center(), coordinate(),
+    return getService(false).fetchLegacyDistance(BuildConfig.DEFAULT_ACCEPT_HEADER, ServiceSettings.getApiKey(), center(), coordinate(),
                                                                     internalRouteType(), internalVehicleType(), withTraffic(), internalAvoid());
 
 
