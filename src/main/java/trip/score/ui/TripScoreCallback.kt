@@ -42,9 +42,8 @@ class TripScoreCallback(
 
                         if (response.body()!!.data != null) {
 
-                            val obj = response.body()!!.data
                             // The status is passed on so the listener can check the code again.
-                            callback.onApiSuccess(obj, response.headers(), response.body()?.status!!)
+                            callback.onApiSuccess(response.body()!!.data, response.headers(), response.body()?.status!!)
                         } else {
                             presenter.showToast((presenter.activity).resources.getString(R.string.no_data_available_text))
                         }
