@@ -22,9 +22,9 @@ public final class CallBackClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public CallBackClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public CallBackClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -29,10 +29,10 @@ public final class GeofenceAlertClickListener implements View.OnClickListener {
     public final int position;
     public final Object target;
 
-    public GeofenceAlertClickListener(int i, int i2, Object obj) {
-        this.type = i;
-        this.position = i2;
-        this.target = obj;
+    public GeofenceAlertClickListener(int type, int position, Object target) {
+        this.type = type;
+        this.position = position;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -12,9 +12,9 @@ public final class ImagePickerObserver<T> implements androidx.lifecycle.Observer
     public final int type;
     public final Object target;
 
-    public ImagePickerObserver(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ImagePickerObserver(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

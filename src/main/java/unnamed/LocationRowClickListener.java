@@ -22,10 +22,10 @@ public final class LocationRowClickListener implements View.OnClickListener {
     public final int position;
     public final Object adapter;
 
-    public LocationRowClickListener(int i, int i2, Object obj) {
-        this.type = i;
-        this.position = i2;
-        this.adapter = obj;
+    public LocationRowClickListener(int type, int position, Object adapter) {
+        this.type = type;
+        this.position = position;
+        this.adapter = adapter;
     }
 
     @Override // android.view.View.OnClickListener

@@ -16,9 +16,9 @@ public final class NearByPermissionDialogListener implements DialogInterface.OnC
     public final int type;
     public final Object target;
 
-    public NearByPermissionDialogListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public NearByPermissionDialogListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -22,9 +22,9 @@ public final class ServiceDetailClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ServiceDetailClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ServiceDetailClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

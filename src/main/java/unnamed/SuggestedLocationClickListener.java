@@ -22,10 +22,10 @@ public final class SuggestedLocationClickListener implements View.OnClickListene
     public final int position;
     public final Object adapter;
 
-    public SuggestedLocationClickListener(int i, int i2, Object obj) {
-        this.type = i;
-        this.position = i2;
-        this.adapter = obj;
+    public SuggestedLocationClickListener(int type, int position, Object adapter) {
+        this.type = type;
+        this.position = position;
+        this.adapter = adapter;
     }
 
     @Override // android.view.View.OnClickListener

@@ -12,9 +12,9 @@ public final class TicketIdObserver implements androidx.lifecycle.Observer {
     public final int type;
     public final Object target;
 
-    public TicketIdObserver(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public TicketIdObserver(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
