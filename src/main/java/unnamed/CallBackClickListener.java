@@ -29,8 +29,8 @@ public final class CallBackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        if (i == 0) {
+        int type = this.type;
+        if (type == 0) {
             WarningLampsDialogFragment warningLampsDialogFragment = (WarningLampsDialogFragment) this.target;
             int defaultTheme = WarningLampsDialogFragment.DEFAULT_THEME;
             Objects.requireNonNull(warningLampsDialogFragment);
@@ -44,7 +44,7 @@ public final class CallBackClickListener implements View.OnClickListener {
             // must lie inside the logged-in customer's vehicle list or get throws.
             intent.putExtra("vehicleDetails", loginResponse.vehicleDetails.get(warningLampsDialogFragment.vehiclePosition));
             warningLampsDialogFragment.startActivity(intent);
-        } else if (i == 1) {
+        } else if (type == 1) {
             WarningLampsDialogFragment warningLampsDialogFragment2 = (WarningLampsDialogFragment) this.target;
             String str = warningLampsDialogFragment2.contactNumber;
             // An empty contact number means no number is on record; the user gets a toast instead
@@ -54,7 +54,7 @@ public final class CallBackClickListener implements View.OnClickListener {
             } else if (warningLampsDialogFragment2.getActivity() != null) {
                 Toast.makeText(warningLampsDialogFragment2.getActivity(), "Currently RSA is not available. Please try again later.", Toast.LENGTH_SHORT).show();
             }
-        } else if (i == 2) {
+        } else if (type == 2) {
             ((WarningLampsDialogFragment) this.target).dismiss();
         } else {
             throw null;

@@ -19,10 +19,10 @@ public final class ImagePickerObserver<T> implements androidx.lifecycle.Observer
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.type;
+        int type = this.type;
         // Type 0 stores the flag, type 1 shows or hides the done icon; any other type throws.
-        if (i != 0) {
-            if (i == 1) {
+        if (type != 0) {
+            if (type == 1) {
                 Boolean bool = (Boolean) obj;
                 ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");

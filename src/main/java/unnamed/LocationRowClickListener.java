@@ -30,16 +30,16 @@ public final class LocationRowClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        if (i != 0) {
-            if (i == 1) {
+        int type = this.type;
+        if (type != 0) {
+            if (type == 1) {
                 DealerAdapter dealerAdapter = (DealerAdapter) this.adapter;
                 // Selection is stored before the refresh so the rebind highlights the new row,
                 // then the map is scrolled to its marker.
                 dealerAdapter.selectedPosition = this.position;
                 dealerAdapter.notifyDataSetChanged();
                 ((DealerAdapter) this.adapter).getContext().scrollToMarker(this.position);
-            } else if (i == 2) {
+            } else if (type == 2) {
                 // A call is placed only when rich info exists and its phone number is neither null
                 // nor empty; every other case falls through to the same not-found toast.
                 if (((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo() != null) {

@@ -22,7 +22,7 @@ public final class NearByPermissionDialogListener implements DialogInterface.OnC
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (this.type != 0) {
             if (this.type != 1) {
                 throw null;

@@ -30,9 +30,9 @@ public final class SuggestedLocationClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        if (i != 0) {
-            if (i == 1) {
+        int type = this.type;
+        if (type != 0) {
+            if (type == 1) {
                 // Dialing needs rich info plus a non-null, non-empty phone number; anything else
                 // shows the not-found toast.
                 if (((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo() != null) {
@@ -63,7 +63,7 @@ public final class SuggestedLocationClickListener implements View.OnClickListene
                     Activity activity2 = ((FuelStationAdapter) this.adapter).getContext();
                     Toast.makeText(activity2, activity2.getString(R.string.nearby_call_not_found), Toast.LENGTH_SHORT).show();
                 }
-            } else if (i == 2) {
+            } else if (type == 2) {
                 ((FuelStationAdapter) this.adapter).getContext().scrollToMarker(this.position);
                 FuelStationAdapter fuelStationAdapter = (FuelStationAdapter) this.adapter;
                 fuelStationAdapter.selectedPosition = this.position;
