@@ -20,11 +20,11 @@ public final class OtpClearKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         VerifyOtpActivity verifyOtpActivity = this.activity;
         Objects.requireNonNull(verifyOtpActivity);
         // Backspace only clears a non-empty first box; there is no earlier box to move focus to.
-        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && !AppUtils.isTextEmpty(verifyOtpActivity.otpBox1) && i == KeyEvent.KEYCODE_DEL) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && !AppUtils.isTextEmpty(verifyOtpActivity.otpBox1) && keyCode == KeyEvent.KEYCODE_DEL) {
             verifyOtpActivity.otpBox1.getText().clear();
         }
         return false;

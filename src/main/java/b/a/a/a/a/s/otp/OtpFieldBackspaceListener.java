@@ -21,13 +21,13 @@ public final class OtpFieldBackspaceListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         VerifyOtpActivity verifyOtpActivity = this.activity;
         Objects.requireNonNull(verifyOtpActivity);
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // Any other key clears the box first, so the new digit replaces the old one instead of
             // adding to it.
-            if (i != KeyEvent.KEYCODE_DEL) {
+            if (keyCode != KeyEvent.KEYCODE_DEL) {
                 verifyOtpActivity.otpBox4.getText().clear();
             } else {
                 if (!AppUtils.isTextEmpty(verifyOtpActivity.otpBox4)) {

@@ -20,12 +20,12 @@ public final class OtpThirdFieldBackspaceListener implements View.OnKeyListener 
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         VerifyOtpActivity verifyOtpActivity = this.activity;
         Objects.requireNonNull(verifyOtpActivity);
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // Any other key clears the box so a new digit replaces the existing one.
-            if (i != KeyEvent.KEYCODE_DEL) {
+            if (keyCode != KeyEvent.KEYCODE_DEL) {
                 verifyOtpActivity.otpBox3.getText().clear();
             } else {
                 if (!AppUtils.isTextEmpty(verifyOtpActivity.otpBox3)) {
