@@ -15,20 +15,20 @@ public final class MPinDeviceTokenObserver implements Observer {
     public final CreateMPinActivityNew activity;
     public final String deviceToken;
 
-    public MPinDeviceTokenObserver(CreateMPinActivityNew createMPinActivityNew, String str) {
+    public MPinDeviceTokenObserver(CreateMPinActivityNew createMPinActivityNew, String deviceToken) {
         this.activity = createMPinActivityNew;
-        this.deviceToken = str;
+        this.deviceToken = deviceToken;
     }
 
     @Override
     public final void onChanged(Object obj) {
         CreateMPinActivityNew createMPinActivityNew = this.activity;
-        String str = this.deviceToken;
+        String deviceToken = this.deviceToken;
         BaseResponse baseResponse = (BaseResponse) obj;
         Objects.requireNonNull(createMPinActivityNew);
         // Logs only when a device token was supplied at construction; a null token means nothing
         // happens.
-        if (str != null) {
+        if (deviceToken != null) {
             timber.log.Timber.d("login success call device token");
         }
     }
