@@ -69,47 +69,47 @@ public final class AssetPackHelper {
     }
 
     /**
-     * Reads little-endian. For bytes 01 00 00 80 at i, the low half is 0x0001, the high half is
-     * 0x8000, and the result is 0x80000001 = 2147483649. The mask keeps the value non-negative
-     * when bit 31 is set. Needs four bytes from i.
+     * Reads little-endian. For bytes 01 00 00 80 at offset, the low half is 0x0001, the high half
+     * is 0x8000, and the result is 0x80000001 = 2147483649. The mask keeps the value non-negative
+     * when bit 31 is set. Needs four bytes from offset.
      */
-    public static long readUnsignedInt(byte[] bArr, int i) {
-        int low = readUnsignedShort(bArr, i);
-        return (readUnsignedShort(bArr, i + 2) << 16 | low) & 0xFFFFFFFFL;
+    public static long readUnsignedInt(byte[] bytes, int offset) {
+        int low = readUnsignedShort(bytes, offset);
+        return (readUnsignedShort(bytes, offset + 2) << 16 | low) & 0xFFFFFFFFL;
     }
 
-    public static int readUnsignedShort(byte[] bArr, int i) {
+    public static int readUnsignedShort(byte[] bytes, int offset) {
         // Little-endian: bytes 34 12 give 0x1234. Each byte is masked so that sign extension
         // cannot corrupt the result.
-        return ((bArr[i + 1] & 255) << 8) | (bArr[i] & 255);
+        return ((bytes[offset + 1] & 255) << 8) | (bytes[offset] & 255);
     }
 
-    public static boolean isPendingStatus(int i) {
-        return i == 1 || i == 7 || i == 2 || i == 3;
+    public static boolean isPendingStatus(int status) {
+        return status == 1 || status == 7 || status == 2 || status == 3;
     }
 
-    public static boolean isTerminalStatus(int i) {
-        return i == 5 || i == 6 || i == 4;
+    public static boolean isTerminalStatus(int status) {
+        return status == 5 || status == 6 || status == 4;
     }
 
-    public static boolean isFailedStatus(int i) {
-        return i == 2 || i == 7 || i == 3;
+    public static boolean isFailedStatus(int status) {
+        return status == 2 || status == 7 || status == 3;
     }
 
     /**
-     * Returns true when the status cannot move from i to i2. 5 and 4 only stay as they are, and 6
-     * may only stay or go to 5.
+     * Returns true when the status cannot move from `from` to `to`. 5 and 4 only stay as they
+     * are, and 6 may only stay or go to 5.
      */
-    public static boolean isInvalidTransition(int i, int i2) {
-        if (i == 5) {
-            if (i2 != 5) {
+    public static boolean isInvalidTransition(int from, int to) {
+        if (from == 5) {
+            if (to != 5) {
                 return true;
             }
-            i = 5;
+            from = 5;
         }
-        if (i == 6 && i2 != 6 && i2 != 5) {
+        if (from == 6 && to != 6 && to != 5) {
             return true;
         }
-        return (i == 4 && i2 != 4) || (i == 3 && (i2 == 2 || i2 == 7 || i2 == 1 || i2 == 8)) || (i == 2 && (i2 == 1 || i2 == 8));
+        return (from == 4 && to != 4) || (from == 3 && (to == 2 || to == 7 || to == 1 || to == 8)) || (from == 2 && (to == 1 || to == 8));
     }
 }
