@@ -59,22 +59,22 @@ public final class ConcatenatedFileStream extends InputStream {
     }
 
     @Override // java.io.InputStream
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
         // Checked before the argument validation, so once the stream is exhausted even invalid
         // arguments return -1.
         if (this.currentStream == null) {
             return -1;
         }
-        Objects.requireNonNull(bArr);
-        if (i >= 0 && i2 >= 0 && i2 <= bArr.length - i) {
-            int i3 = i2;
-            if (i3 == 0) {
+        Objects.requireNonNull(buffer);
+        if (offset >= 0 && length >= 0 && length <= buffer.length - offset) {
+            int toRead = length;
+            if (toRead == 0) {
                 return 0;
             }
             // Returns as soon as one file yields bytes, so a single call never spans two files. A
             // read of 0 or -1 moves on to the next file.
             do {
-                int read = this.currentStream.read(bArr, i, i3);
+                int read = this.currentStream.read(buffer, offset, toRead);
                 if (read > 0) {
                     return read;
                 }
