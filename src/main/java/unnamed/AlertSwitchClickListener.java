@@ -26,7 +26,7 @@ public final class AlertSwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertSettingActivity alertSettingActivity;
-        String str;
+        String status;
         int type = this.type;
         // Type 0 sends "active" or "inactive" for engineOnOff, following the switch state after
         // the tap.
@@ -48,12 +48,12 @@ public final class AlertSwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(switchCompat3, "switch_engine_idle");
                 if (switchCompat3.isChecked()) {
                     alertSettingActivity = (AlertSettingActivity) this.target;
-                    str = "active";
+                    status = "active";
                 } else {
                     alertSettingActivity = (AlertSettingActivity) this.target;
-                    str = "inactive";
+                    status = "inactive";
                 }
-                AlertSettingActivity.updateAlertStatus(alertSettingActivity, "engineIdle", str);
+                AlertSettingActivity.updateAlertStatus(alertSettingActivity, "engineIdle", status);
                 return;
             }
             // With engine on/off off, the idle switch is forced back off and a message is shown,

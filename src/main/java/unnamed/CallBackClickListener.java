@@ -46,11 +46,11 @@ public final class CallBackClickListener implements View.OnClickListener {
             warningLampsDialogFragment.startActivity(intent);
         } else if (type == 1) {
             WarningLampsDialogFragment warningLampsDialogFragment2 = (WarningLampsDialogFragment) this.target;
-            String str = warningLampsDialogFragment2.contactNumber;
+            String contactNumber = warningLampsDialogFragment2.contactNumber;
             // An empty contact number means no number is on record; the user gets a toast instead
             // of an empty dialer.
-            if (str.length() > 0) {
-                warningLampsDialogFragment2.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + str)));
+            if (contactNumber.length() > 0) {
+                warningLampsDialogFragment2.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + contactNumber)));
             } else if (warningLampsDialogFragment2.getActivity() != null) {
                 Toast.makeText(warningLampsDialogFragment2.getActivity(), "Currently RSA is not available. Please try again later.", Toast.LENGTH_SHORT).show();
             }

@@ -74,7 +74,7 @@ public final class GeofenceAlertClickListener implements View.OnClickListener {
                     LoginResponse loginResponse = alertSettingActivity.customerLoginData;
                     // Device type defaults to an empty string when login data, vehicle list or the
                     // selected vehicle's device type is missing.
-                    String str = "";
+                    String deviceType = "";
                     if (!(loginResponse == null || loginResponse.vehicleDetails == null)) {
                         LoginResponse loginResponse2 = alertSettingActivity.customerLoginData;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(loginResponse2);
@@ -87,11 +87,11 @@ public final class GeofenceAlertClickListener implements View.OnClickListener {
                             kotlin.jvm.internal.Intrinsics.checkNotNull(loginResponse3);
                             Object obj2 = loginResponse3.vehicleDetails.get(alertSettingActivity.getSpinnerPosition());
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "alertSettingActivity.cus\u2026vity.getSpinnerPositon()]");
-                            str = ((VehicleInfo) obj2).deviceType;
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "alertSettingActivity.cus\u2026nnerPositon()].deviceType");
+                            deviceType = ((VehicleInfo) obj2).deviceType;
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceType, "alertSettingActivity.cus\u2026nnerPositon()].deviceType");
                         }
                     }
-                    alertSettingViewModel.createUpdateDeleteGefenceAlertSetting(customerId, vinNumber, productOwnId, "delete", alertSettingActivity, requestSpeedAlertPojo, str).observe(alertSettingActivity, new SettingsRefreshObserver(alertSettingActivity));
+                    alertSettingViewModel.createUpdateDeleteGefenceAlertSetting(customerId, vinNumber, productOwnId, "delete", alertSettingActivity, requestSpeedAlertPojo, deviceType).observe(alertSettingActivity, new SettingsRefreshObserver(alertSettingActivity));
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("alertSettingViewModel");
