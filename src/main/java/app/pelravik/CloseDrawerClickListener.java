@@ -1,12 +1,13 @@
 package app.pelravik;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.PelraVikActivity;
 
 /**
- * Drives the drawer at gravity 8388611 (Gravity.START); the call is wrapped so a throwing drawer
- * never crashes the click.
+ * Opens the drawer at Gravity.START from the menu button (R.id.imageMenu); the call is wrapped so
+ * a throwing drawer never crashes the click.
  */
 public final class CloseDrawerClickListener implements View.OnClickListener {
     public final PelraVikActivity activity;
@@ -17,7 +18,7 @@ public final class CloseDrawerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the start drawer; any failure is ignored
         try {
-            activity.drawerLayout.openDrawer(8388611);
+            activity.drawerLayout.openDrawer(Gravity.START);
         } catch (Exception e) {}
     }
 
