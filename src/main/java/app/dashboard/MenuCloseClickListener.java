@@ -20,7 +20,6 @@ public final class MenuCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		DashboardMainActivity activity = this.activity;
 		try {
 			timber.log.Timber.d("Open===4");
 			try {
