@@ -33,9 +33,9 @@ class AlertHistoryCallback(private val fragment: AlertsFragment) : retrofit2.Cal
                 if (alerts!=null) {
 
                     if (alerts.size > 0) {
-                        // The server's pageCount is stored as selectedPosition, later the upper
+                        // The server's pageCount is stored as totalPages, later the upper
                         // page bound for non-dongle paging.
-                        fragment.selectedPosition = response.body()!!.data.pageCount
+                        fragment.totalPages = response.body()!!.data.pageCount
                         fragment.alertList.clear()
                         fragment.alertList.addAll(alerts)
                         fragment.alertsAdapter!!.notifyDataSetChanged()

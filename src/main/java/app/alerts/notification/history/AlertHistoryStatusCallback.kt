@@ -45,7 +45,7 @@ class AlertHistoryStatusCallback(private val fragment: AlertsFragment) : retrofi
                 val dataHolder: BaseResponse<AlertHistoryResponse>? = response.body()
 
                 if (null != dataHolder && null != dataHolder.data) {
-                    fragment.selectedPosition = dataHolder.data.pageCount
+                    fragment.totalPages = dataHolder.data.pageCount
                     val lstAlertt = dataHolder.data.alerts
                     // An empty page appends nothing and leaves hasMorePages unchanged.
                     if (null != lstAlertt && lstAlertt.size > 0) {

@@ -15,13 +15,13 @@ class AlertPagingScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Only downward scrolls can trigger a load.
         if (dy > 0) { //check for scroll down
-            fragment.lastLoadedPage = layoutManager.childCount
-            fragment.visibleThreshold = layoutManager.itemCount
-            fragment.pageCount = layoutManager.findFirstVisibleItemPosition()
+            fragment.visibleItemCount = layoutManager.childCount
+            fragment.totalItemCount = layoutManager.itemCount
+            fragment.firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
             // Loads when the visible range reaches the end of the items, e.g. 5 + 10 >= 15.
-            if (fragment.hasMorePages && (fragment.visibleThreshold != requestedItemCount || fragment.currentPage != requestedPage) &&
-                fragment.lastLoadedPage + fragment.pageCount >= fragment.visibleThreshold) {
-                requestedItemCount = fragment.visibleThreshold
+            if (fragment.hasMorePages && (fragment.totalItemCount != requestedItemCount || fragment.currentPage != requestedPage) &&
+                fragment.visibleItemCount + fragment.firstVisibleItemPosition >= fragment.totalItemCount) {
+                requestedItemCount = fragment.totalItemCount
                 // Incremented before the request; a failed load does not roll it back.
                 fragment.currentPage++
                 requestedPage = fragment.currentPage
@@ -29,8 +29,8 @@ class AlertPagingScrollListener(
                     fragment.loadAlerts(fragment.currentPage)
                 } else {
                     // Non-dongle paging is bounded by the server's page count stored in
-                    // selectedPosition; page 1 always loads.
-                    if (fragment.currentPage == 1 || fragment.currentPage <= fragment.selectedPosition) {
+                    // totalPages; page 1 always loads.
+                    if (fragment.currentPage == 1 || fragment.currentPage <= fragment.totalPages) {
                         fragment.loadAlerts(fragment.currentPage)
                     } else fragment.hasMorePages = false
                 }

@@ -36,13 +36,13 @@ class AlertsFragment : Fragment() {
         get() = (activity as AlertNotificationActivity).getDeviceType()
     val vinNumber: String
         get() = (activity as AlertNotificationActivity).getVinNumber()
-    var pageCount: Int = 0
-    var lastLoadedPage = 0
+    var firstVisibleItemPosition: Int = 0
+    var visibleItemCount = 0
     internal lateinit var alertsAdapter: AlertsAdapter
-    var selectedPosition: Int = 0;
+    var totalPages: Int = 0;
     var filterValue = ""
     var hasMorePages: Boolean = true
-    var visibleThreshold = 5
+    var totalItemCount = 5
     @Inject
     lateinit var apiService: ConnectedCarsApi
     @Inject
