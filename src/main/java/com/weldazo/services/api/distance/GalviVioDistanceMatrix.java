@@ -59,8 +59,8 @@ public abstract class GalviVioDistanceMatrix
   @Override
   public Call<DistanceResponse> initializeCall() {
     // The argument false is passed through to getService from ServiceRequest unchanged.
-    // The arguments must follow the parameter order of DistanceService.fetchDistance: key,
-    // resource, profile, coordinates, then the accept header.
+    // The arguments must follow the parameter order of DistanceService.fetchDistance: the
+    // User-Agent header, resource, profile, coordinates, then the key.
     return getService(false).fetchDistance(BuildConfig.DEFAULT_ACCEPT_HEADER, resource(), profile(), coordinates(), ServiceSettings.getApiKey());
   }
 

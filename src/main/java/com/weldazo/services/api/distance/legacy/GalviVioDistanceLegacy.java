@@ -67,7 +67,7 @@ public abstract class GalviVioDistanceLegacy
   @Override
   public Call<LegacyDistanceResponse> initializeCall() {
     // This argument order must match LegacyDistanceService.fetchLegacyDistance. The order here is
-    // key, accept header, center, coordinate, route type, vehicle type, traffic, avoid.
+    // User-Agent header, key, center, coordinate, route type, vehicle type, traffic, avoid.
     return getService(false).fetchLegacyDistance(BuildConfig.DEFAULT_ACCEPT_HEADER, ServiceSettings.getApiKey(), center(), coordinate(),
                                                                     internalRouteType(), internalVehicleType(), withTraffic(), internalAvoid());
 
