@@ -733,7 +733,7 @@ public class SessionUtils {
 
         String correctFormatDate = "";
         try{
-            SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
+            SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.ENGLISH);
             Date fromDate = dateFormatter.parse(lastUpdatedTimestamp);
             SimpleDateFormat format0 = new SimpleDateFormat("dd MMM yyyy hh:mm a");
             correctFormatDate = format0.format(fromDate);
@@ -929,7 +929,7 @@ public class SessionUtils {
     public static String formatDateRange(String startTime, String endTime){
 
         String formatedRange ="";
-        SimpleDateFormat dayFormatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
+        SimpleDateFormat dayFormatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.ENGLISH);
 
         try {
             Date startDate  = dayFormatter.parse(startTime);
@@ -954,7 +954,7 @@ public class SessionUtils {
     public static String formatVehicleTimeStamp(String lastUpdateVehicleTime){
         timber.log.Timber.i("getVehicleTimeStamp : %s", lastUpdateVehicleTime);
         String vehicleTimeStamp = "";
-        SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
+        SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.ENGLISH);
         SimpleDateFormat format1 = new SimpleDateFormat("dd MMM yyyy hh:mm a");
         try {
             Date initialDate = dateFormatter.parse(lastUpdateVehicleTime);
