@@ -37,6 +37,7 @@ import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * Shows one trip list per instance: planned trips when the host fragment is a
@@ -66,9 +67,9 @@ class TripListAdapter(fragment: Fragment, plannedTrips: ArrayList<PlanTripRespon
     fun formatDateTime( stringDate: String) : String{
         var copyDate = ""
         // Both patterns are 12-hour with an AM/PM marker, so "05-03-2024 01:30:00 PM" becomes "05
-        // Mar 2024 01:30 PM". No locale is given, so month names and the AM/PM text follow the
-        // device default.
-        val inputFormate: DateFormat =SimpleDateFormat("dd-MM-yyyy hh:mm:ss a")
+        // Mar 2024 01:30 PM". The input is read with the API's English AM/PM markers; the output's
+        // month names and AM/PM text follow the device default.
+        val inputFormate: DateFormat =SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.ENGLISH)
         val outputFormate: DateFormat = SimpleDateFormat("dd MMM yyyy hh:mm a")
         val date: Date
         try {
@@ -102,7 +103,7 @@ class TripListAdapter(fragment: Fragment, plannedTrips: ArrayList<PlanTripRespon
             holder.distanceText.setText(plannedTrips!![position]!!.distance.toString() + " km ")
             // Same input pattern as formatDateTime, but the output puts a comma after the year, so
             // planned and completed rows show dates slightly differently.
-            val inputFormatter: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy hh:mm:ss a")
+            val inputFormatter: SimpleDateFormat = SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.ENGLISH)
             val outputFormatter: SimpleDateFormat = SimpleDateFormat("dd MMM yyyy, hh:mm a")
             try {
                 val date: Date? = inputFormatter.parse(plannedTrips!![position]!!.tripPlannedDateTime)
