@@ -19,6 +19,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.util2.AppUtils;
 import app.util.SessionUtils;
@@ -71,7 +72,7 @@ public class ZalveRelAdapter extends RecyclerView.Adapter {
         String endDate = zalveRel.tripEndDate;
         int statusCode = SessionUtils.statusCodeOne;
         // Dates must be "dd-MM-yyyy hh:mm:ss a"; if either fails to parse, the date text is blank.
-        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.ENGLISH);
         try {
             Date start = inputFormat.parse(startDate);
             Date end = inputFormat.parse(endDate);
