@@ -83,6 +83,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
@@ -1416,7 +1417,7 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
         val calendar: Calendar = Calendar.getInstance()
         // The planned time is sent as text in this pattern, with a 12-hour clock and an AM/PM
         // marker.
-        val dateformat = SimpleDateFormat("dd-MM-yyyy hh:mm:ss a")
+        val dateformat = SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.ENGLISH)
         val scheduledTime: String = dateformat.format(date)
 
 
