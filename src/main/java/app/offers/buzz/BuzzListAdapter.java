@@ -73,6 +73,14 @@ public class BuzzListAdapter
         exception1.printStackTrace();
       }
     } else {
+      try
+      {
+        com.bumptech.glide.Glide.with(this.context).clear(holder.image);
+      }
+      catch (Exception exception2)
+      {
+        exception2.printStackTrace();
+      }
       // Null or empty image shows the placeholder without any load.
       holder.image.setImageResource(R.drawable.ic_place_holder_item);
     }
