@@ -2,7 +2,6 @@ package app.dashboard.live;
 
 import app.ui.StatusViews;
 
-import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.fuellevel.Gauge;
 import com.sollavan.connectedcars.HCILConnectedCars.features.vehicletracking.odometer.ImageSpeedometer;
 
 /**
@@ -13,21 +12,18 @@ public final class SpeedDismisser implements Runnable {
     public final int[] speed;
     public final boolean dismissDialog;
 
-    public SpeedDismisser(ImageSpeedometer imageSpeedometer, int[] iArr, boolean z) {
-        this.speedometer = imageSpeedometer;
-        this.speed = iArr;
-        this.dismissDialog = z;
+    public SpeedDismisser(ImageSpeedometer speedometer, int[] speed, boolean dismissDialog) {
+        this.speedometer = speedometer;
+        this.speed = speed;
+        this.dismissDialog = dismissDialog;
     }
 
     @Override
     public final void run() {
-        Gauge gauge = this.speedometer;
-        int[] iArr = this.speed;
-        boolean z = this.dismissDialog;
-        gauge.speedTo((float) iArr[0]);
+        this.speedometer.speedTo((float) this.speed[0]);
         timber.log.Timber.d("speedometer dismiss==");
         // Dismiss is called on every step of the countdown, not only the last one.
-        if (z) {
+        if (this.dismissDialog) {
             StatusViews.speedometerDialog.dismiss();
         }
     }

@@ -15,31 +15,29 @@ public final class SpeedometerAnimator implements Runnable {
     public final ImageSpeedometer speedometer;
     public final boolean dismissDialog;
 
-    public SpeedometerAnimator(int[] iArr, int i, ImageSpeedometer imageSpeedometer, boolean z) {
-        this.progress = iArr;
-        this.target = i;
-        this.speedometer = imageSpeedometer;
-        this.dismissDialog = z;
+    public SpeedometerAnimator(int[] progress, int target, ImageSpeedometer speedometer, boolean dismissDialog) {
+        this.progress = progress;
+        this.target = target;
+        this.speedometer = speedometer;
+        this.dismissDialog = dismissDialog;
     }
 
     @Override
     public final void run() {
-        int[] iArr = this.progress;
-        int i = this.target;
-        ImageSpeedometer imageSpeedometer = this.speedometer;
-        boolean z = this.dismissDialog;
+        int[] progress = this.progress;
+        int target = this.target;
         // Count up to the target, then start counting back down
-        while (iArr[0] < i) {
-            iArr[0] = iArr[0] + 1;
-            new Handler(Looper.getMainLooper()).post(new SpeedUpdater(imageSpeedometer, iArr));
+        while (progress[0] < target) {
+            progress[0] = progress[0] + 1;
+            new Handler(Looper.getMainLooper()).post(new SpeedUpdater(this.speedometer, progress));
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            if (iArr[0] >= i) {
+            if (progress[0] >= target) {
                 // The countdown gets its own array starting at target, separate from this counter.
-                new Thread(new SpeedometerReset(new int[]{i}, imageSpeedometer, z)).start();
+                new Thread(new SpeedometerReset(new int[]{target}, this.speedometer, this.dismissDialog)).start();
             }
         }
     }

@@ -13,22 +13,20 @@ public final class SpeedometerReset implements Runnable {
     public final ImageSpeedometer speedometer;
     public final boolean dismissDialog;
 
-    public SpeedometerReset(int[] iArr, ImageSpeedometer imageSpeedometer, boolean z) {
-        this.progress = iArr;
-        this.speedometer = imageSpeedometer;
-        this.dismissDialog = z;
+    public SpeedometerReset(int[] progress, ImageSpeedometer speedometer, boolean dismissDialog) {
+        this.progress = progress;
+        this.speedometer = speedometer;
+        this.dismissDialog = dismissDialog;
     }
 
     @Override
     public final void run() {
-        int[] iArr = this.progress;
-        ImageSpeedometer imageSpeedometer = this.speedometer;
-        boolean z = this.dismissDialog;
-        while (iArr[0] > 0) {
+        int[] progress = this.progress;
+        while (progress[0] > 0) {
             // The step is posted before the decrement and reads the shared array later, so it can
             // show an already lowered value.
-            new Handler(Looper.getMainLooper()).post(new SpeedDismisser(imageSpeedometer, iArr, z));
-            iArr[0] = iArr[0] - 1;
+            new Handler(Looper.getMainLooper()).post(new SpeedDismisser(this.speedometer, progress, this.dismissDialog));
+            progress[0] = progress[0] - 1;
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
