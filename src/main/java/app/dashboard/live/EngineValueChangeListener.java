@@ -10,14 +10,13 @@ import app.util2.AppUtils;
 public final class EngineValueChangeListener implements NumberPicker.OnValueChangeListener {
     public final String[] values;
 
-    public EngineValueChangeListener(String[] strArr) {
-        this.values = strArr;
+    public EngineValueChangeListener(String[] values) {
+        this.values = values;
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
-        String[] strArr = this.values;
-        timber.log.Timber.d(AppUtils.newBuilder("Selected value : ").append(strArr[i2]).toString());
-        EngineSelection.engineValue = strArr[i2];
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+        timber.log.Timber.d(AppUtils.newBuilder("Selected value : ").append(this.values[newVal]).toString());
+        EngineSelection.engineValue = this.values[newVal];
     }
 }
