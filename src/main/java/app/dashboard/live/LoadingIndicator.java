@@ -12,15 +12,15 @@ public class LoadingIndicator {
     public static int countdownSeconds = 60;
     public static Handler handler = new Handler();
 
-    public static void showStatus(String str, boolean z, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
+    public static void showStatus(String text, boolean show, RelativeLayout progressLayout, TextView statusText, TextView dotsText) {
         // Each show starts a new animation thread with its own
         // counter, and hiding does not stop it.
-        if (z) {
-            relativeLayout.setVisibility(View.VISIBLE);
-            textView.setText(str);
-            new Thread(new ShortDotsAnimationLoop(new int[]{0}, textView2)).start();
+        if (show) {
+            progressLayout.setVisibility(View.VISIBLE);
+            statusText.setText(text);
+            new Thread(new ShortDotsAnimationLoop(new int[]{0}, dotsText)).start();
             return;
         }
-        relativeLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.GONE);
     }
 }
