@@ -17,13 +17,13 @@ public class LayoutSwitchTimer extends CountDownTimer {
     public final RelativeLayout view4;
     public final String text;
 
-    public LayoutSwitchTimer(long millisInFuture, long countDownInterval, RelativeLayout relativeLayout, TextView textView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, String str) {
+    public LayoutSwitchTimer(long millisInFuture, long countDownInterval, RelativeLayout view1, TextView view2, RelativeLayout view3, RelativeLayout view4, String text) {
         super(millisInFuture, countDownInterval);
-        this.view1 = relativeLayout;
-        this.view2 = textView;
-        this.view3 = relativeLayout2;
-        this.view4 = relativeLayout3;
-        this.text = str;
+        this.view1 = view1;
+        this.view2 = view2;
+        this.view3 = view3;
+        this.view4 = view4;
+        this.text = text;
     }
 
     @Override

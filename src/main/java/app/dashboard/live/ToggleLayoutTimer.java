@@ -18,14 +18,14 @@ public class ToggleLayoutTimer extends CountDownTimer {
     public final RelativeLayout checkLayout;
     public final String text;
 
-    public ToggleLayoutTimer(long millisInFuture, long countDownInterval, RelativeLayout relativeLayout, TextView textView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, String str) {
+    public ToggleLayoutTimer(long millisInFuture, long countDownInterval, RelativeLayout view1, TextView view2, RelativeLayout view3, RelativeLayout view4, RelativeLayout checkLayout, String text) {
         super(millisInFuture, countDownInterval);
-        this.view1 = relativeLayout;
-        this.view2 = textView;
-        this.view3 = relativeLayout2;
-        this.view4 = relativeLayout3;
-        this.checkLayout = relativeLayout4;
-        this.text = str;
+        this.view1 = view1;
+        this.view2 = view2;
+        this.view3 = view3;
+        this.view4 = view4;
+        this.checkLayout = checkLayout;
+        this.text = text;
     }
 
     @Override
