@@ -30,7 +30,6 @@ public final class PucDateSetListener implements DatePickerDialog.OnDateSetListe
         DtcuCarouselFragment presenter = this.presenter;
         BaseActivity activity = this.activity;
         String vinNumber = this.vinNumber;
-        TextView view1 = this.dateView;
         String customerId = this.customerId;
         String selectedDate = "";
         // DatePicker months are zero-based; for example, 3 becomes 4 and is written "04".
@@ -56,7 +55,7 @@ public final class PucDateSetListener implements DatePickerDialog.OnDateSetListe
             UpdatePucRequest request = new UpdatePucRequest(selectedDate, "");
             // The result is observed with ResponseLogObserver, which only casts the response and
             // drops it.
-            presenter.viewModel.updatePuc(customerId, activity, vinNumber, request, selectedDate, view1, presenter.serviceDetailList,
+            presenter.viewModel.updatePuc(customerId, activity, vinNumber, request, selectedDate, this.dateView, presenter.serviceDetailList,
                     presenter.discountInfoList, presenter.serviceDetailListButton, presenter.serviceTypeList,
                     presenter.position, presenter.vehRegNumber, presenter.insuranceDetails, presenter.carouselType)
                     .observe(activity, ResponseLogObserver.INSTANCE);

@@ -31,7 +31,6 @@ public final class ServiceButtonClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         DtcuCarouselFragment presenter = this.presenter;
-        TextView view1 = this.dateView;
         // getViewStatus() is called before any check, so a null insuranceDetails throws here.
         timber.log.Timber.d("btnEditBookingDtcuCarousel=====%s", presenter.insuranceDetails.getViewStatus());
         // Guards against a position beyond the type list; when out of range the click does
@@ -76,7 +75,7 @@ public final class ServiceButtonClickListener implements View.OnClickListener {
                     int day = cal.get(Calendar.DAY_OF_MONTH); // current day
                     // The picked date is handled by PucDateSetListener, which sends the update.
                     DatePickerDialog datePickerDialog = new DatePickerDialog(activity,
-                            new PucDateSetListener(presenter, activity, vin_number, view1, phoneNumber),
+                            new PucDateSetListener(presenter, activity, vin_number, this.dateView, phoneNumber),
                             year, month, day);
                     datePickerDialog.show();
                     break;
