@@ -25,7 +25,6 @@ public final class SplashContactObserver implements Observer {
         VerifyContactNumPojo verifyObj;
         List<CustomerLastLogin> customerDetailsList = (List<CustomerLastLogin>) t;
         SplashActivity activity = this.activity;
-        String str = this.token;
         // Only the first saved entry is used.
         if (customerDetailsList.size() > 0) {
             // The activity fields get mismatched values, e.g. userEmail holds the customer id;
@@ -40,7 +39,7 @@ public final class SplashContactObserver implements Observer {
             // Built from the mobile number and the email that were just stored.
             verifyObj = new VerifyContactNumPojo(activity.userName, activity.deviceId);
             // Login also receives the token given to this observer and the decrypted pending text.
-            activity.splashViewModel.verifyContact(activity, activity.userToken, activity.userEmail, activity.userId, verifyObj, str,
+            activity.splashViewModel.verifyContact(activity, activity.userToken, activity.userEmail, activity.userId, verifyObj, this.token,
                     activity.actionType, activity.notificationExtras, "splash", SecureStorage.decrypt(activity, activity.pendingText)).observe(activity, new SplashLoginObserver(activity));
         } else {
             // With no saved customer, the user goes straight to sign-in.

@@ -12,9 +12,8 @@ public final class DeviceTokenObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        String str = this.deviceToken;
         BaseResponse baseResponse = (BaseResponse) t;
-        timber.log.Timber.d("login success call device token%s", str);
+        timber.log.Timber.d("login success call device token%s", this.deviceToken);
     }
 
     public DeviceTokenObserver(String deviceToken) {
