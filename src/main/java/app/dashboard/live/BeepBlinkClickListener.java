@@ -16,27 +16,24 @@ public final class BeepBlinkClickListener implements View.OnClickListener {
     public final BeepBlinkSelection.BeepBlinkCallback callback;
     public final Dialog dialog;
 
-    public BeepBlinkClickListener(String[] strArr, BeepBlinkSelection.BeepBlinkCallback beepBlinkCallback, Dialog dialog) {
-        this.options = strArr;
-        this.callback = beepBlinkCallback;
+    public BeepBlinkClickListener(String[] options, BeepBlinkSelection.BeepBlinkCallback callback, Dialog dialog) {
+        this.options = options;
+        this.callback = callback;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(final View view) {
-        String[] strArr = this.options;
-        final BeepBlinkSelection.BeepBlinkCallback beepBlinkCallback = this.callback;
-        final Dialog dialog = this.dialog;
         timber.log.Timber.i(AppUtils.newBuilder("Beep Doneoption1---").append(BeepBlinkSelection.selectedMode).toString());
         // Reads BeepBlinkSelection.picker directly, so that static must already hold the shown
         // picker, or this throws NullPointerException.
-        timber.log.Timber.i("Beep Doneoption2---" + strArr[BeepBlinkSelection.picker.getValue()]);
+        timber.log.Timber.i("Beep Doneoption2---" + this.options[BeepBlinkSelection.picker.getValue()]);
         // The callback must be a DongleCommandListener, or this cast throws ClassCastException.
-        final DashboardFlags dashboardFlags = ((DongleCommandListener) beepBlinkCallback).screen;
-        String str = strArr[BeepBlinkSelection.picker.getValue()];
+        final DashboardFlags dashboardFlags = ((DongleCommandListener) this.callback).screen;
+        String selectedOption = this.options[BeepBlinkSelection.picker.getValue()];
         // The option labels must match these strings, ignoring case. A label that matches none of
         // them sends nothing and only closes the dialog.
-        if (str.equalsIgnoreCase("Beep Only")) {
+        if (selectedOption.equalsIgnoreCase("Beep Only")) {
             // When the same command is already running, the screen is told about it and no new
             // command is sent.
             if (dashboardFlags.hornActive) {
@@ -49,7 +46,7 @@ public final class BeepBlinkClickListener implements View.OnClickListener {
                 dashboardFlags.sendFindCarCommand("beep");
             }
         }
-        if (str.equalsIgnoreCase("Blink Only")) {
+        if (selectedOption.equalsIgnoreCase("Blink Only")) {
             if (dashboardFlags.lightsActive) {
                 dashboardFlags.onCommandActive("lights");
             } else {
@@ -58,7 +55,7 @@ public final class BeepBlinkClickListener implements View.OnClickListener {
                 dashboardFlags.sendFindCarCommand("blink");
             }
         }
-        if (str.equalsIgnoreCase("Blink & Beep")) {
+        if (selectedOption.equalsIgnoreCase("Blink & Beep")) {
             if (dashboardFlags.hornLightsActive) {
                 dashboardFlags.onCommandActive("horn-lights");
             } else {
@@ -68,6 +65,6 @@ public final class BeepBlinkClickListener implements View.OnClickListener {
             }
         }
         // The dialog is closed whichever option was picked.
-        dialog.cancel();
+        this.dialog.cancel();
     }
 }
