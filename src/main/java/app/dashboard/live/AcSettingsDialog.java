@@ -29,33 +29,33 @@ public class AcSettingsDialog {
     public static String defrosterMode = "";
 
     public interface AcSettingsCallback {
-        void onSelected(String str, String str2);
+        void onSelected(String acMode, String defrosterMode);
     }
 
     /**
      * The previous mode and defroster state are the ones selected last time. Modes are "03"
      * (warm), "04" (normal) and "05" (cool).
      */
-    public static void showAcSettings(BaseActivity baseActivity, String currentMode, String currentDefroster, String previousMode, String previousDefroster, AcSettingsCallback acSettingsCallback) {
+    public static void showAcSettings(BaseActivity activity, String currentMode, String currentDefroster, String previousMode, String previousDefroster, AcSettingsCallback callback) {
         char c;
         char c2;
         // Lives only as long as this dialog. The radio listeners change it, but it never leaves
         // this method.
         RemoteApiPojo remoteApiPojo = new RemoteApiPojo("", "", "", "", "");
-        Dialog dialog = new Dialog(baseActivity);
+        Dialog dialog = new Dialog(activity);
         // It must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_ac_settings);
         // Full width and content height.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView textView = (TextView) dialog.findViewById(R.id.textAcSettingDone);
-        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radioGroupAcMode);
-        RadioGroup radioGroup2 = (RadioGroup) dialog.findViewById(R.id.radioGroupDefrost);
-        RadioButton radioButton = (RadioButton) dialog.findViewById(R.id.radioButtonCool);
-        RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.radioButtonWarm);
-        RadioButton radioButton3 = (RadioButton) dialog.findViewById(R.id.radioButtonNormal);
-        RadioButton radioButton4 = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOn);
-        RadioButton radioButton5 = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOff);
+        TextView doneText = (TextView) dialog.findViewById(R.id.textAcSettingDone);
+        RadioGroup acModeGroup = (RadioGroup) dialog.findViewById(R.id.radioGroupAcMode);
+        RadioGroup defrostGroup = (RadioGroup) dialog.findViewById(R.id.radioGroupDefrost);
+        RadioButton coolButton = (RadioButton) dialog.findViewById(R.id.radioButtonCool);
+        RadioButton warmButton = (RadioButton) dialog.findViewById(R.id.radioButtonWarm);
+        RadioButton normalButton = (RadioButton) dialog.findViewById(R.id.radioButtonNormal);
+        RadioButton defrosterOnButton = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOn);
+        RadioButton defrosterOffButton = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOff);
         timber.log.Timber.d(AppUtils.concatFive("Ac Temperature dialog=", currentMode, "acModeSelected=", previousMode, "defrost=").append(previousDefroster).toString());
         defrosterMode = "";
         // No current mode: fall back to the previously selected mode, or to normal with the defroster on
@@ -93,24 +93,23 @@ public class AcSettingsDialog {
                 if (c == 0) {
                     acMode = "03";
                     remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode("03"), "autoOn"));
-                    radioButton2.setChecked(true);
+                    warmButton.setChecked(true);
                 } else if (c == 1) {
                     acMode = "04";
                     remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode("04"), "autoOn"));
-                    radioButton3.setChecked(true);
+                    normalButton.setChecked(true);
                 } else if (c == 2) {
-                    radioButton.setChecked(true);
+                    coolButton.setChecked(true);
                     acMode = "05";
                     remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode("05"), "autoOn"));
                 }
             } else {
                 // With neither a current nor a previous mode, the dialog opens on normal with the
                 // defroster on.
-                radioButton3.setChecked(true);
-                String str6 = "04";
-                acMode = str6;
-                remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode(str6), "autoOn"));
-                radioButton4.setChecked(true);
+                normalButton.setChecked(true);
+                acMode = "04";
+                remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode("04"), "autoOn"));
+                defrosterOnButton.setChecked(true);
                 defrosterMode = "ON";
                 remoteApiPojo.setAcDefrosterMode(new AcDefrosterMode("ON"));
             }
@@ -120,10 +119,10 @@ public class AcSettingsDialog {
         if (defrosterMode.equals("")) {
             if (previousDefroster.equals("") || previousDefroster.equals("ON")) {
                 defrosterMode = "ON";
-                radioButton4.setChecked(true);
+                defrosterOnButton.setChecked(true);
             } else if (previousDefroster.equals("OFF")) {
                 defrosterMode = "OFF";
-                radioButton5.setChecked(true);
+                defrosterOffButton.setChecked(true);
             }
         }
         // A current mode overrides any fallback chosen above.
@@ -154,34 +153,34 @@ public class AcSettingsDialog {
                 break;
         }
         if (c2 == 0) {
-            radioButton2.setChecked(true);
+            warmButton.setChecked(true);
             acMode = "03";
             remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode("03"), "autoOn"));
         } else if (c2 == 1) {
-            radioButton3.setChecked(true);
+            normalButton.setChecked(true);
             acMode = "04";
             remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode("04"), "autoOn"));
         } else if (c2 == 2) {
-            radioButton.setChecked(true);
+            coolButton.setChecked(true);
             acMode = "05";
             remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode("05"), "autoOn"));
         }
         // The current defroster state takes priority. If it is neither "ON" nor "OFF", the earlier
         // choice stands.
         if (currentDefroster.equals("ON")) {
-            radioButton4.setChecked(true);
+            defrosterOnButton.setChecked(true);
             defrosterMode = "ON";
             remoteApiPojo.setAcDefrosterMode(new AcDefrosterMode("ON"));
         } else if (currentDefroster.equals("OFF")) {
-            radioButton5.setChecked(true);
+            defrosterOffButton.setChecked(true);
             defrosterMode = "OFF";
             remoteApiPojo.setAcDefrosterMode(new AcDefrosterMode("OFF"));
         }
         // The listeners are attached after the initial checks, so setting the defaults does not
         // fire them.
-        radioGroup.setOnCheckedChangeListener(new AcModeChangeListener(remoteApiPojo));
-        radioGroup2.setOnCheckedChangeListener(new AcDefrosterChangeListener(remoteApiPojo));
-        textView.setOnClickListener(new AcSettingsDoneListener(acSettingsCallback, dialog));
+        acModeGroup.setOnCheckedChangeListener(new AcModeChangeListener(remoteApiPojo));
+        defrostGroup.setOnCheckedChangeListener(new AcDefrosterChangeListener(remoteApiPojo));
+        doneText.setOnClickListener(new AcSettingsDoneListener(callback, dialog));
         // Touching outside closes the dialog without calling the callback.
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
