@@ -12,18 +12,16 @@ public final class AcSettingsDoneListener implements View.OnClickListener {
     public final AcSettingsDialog.AcSettingsCallback callback;
     public final Dialog dialog;
 
-    public AcSettingsDoneListener(AcSettingsDialog.AcSettingsCallback acSettingsCallback, Dialog dialog) {
-        this.callback = acSettingsCallback;
+    public AcSettingsDoneListener(AcSettingsDialog.AcSettingsCallback callback, Dialog dialog) {
+        this.callback = callback;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        AcSettingsDialog.AcSettingsCallback callback = this.callback;
-        Dialog dialog = this.dialog;
         timber.log.Timber.d(AppUtils.newBuilder("Ac mode done==").append(AcSettingsDialog.acMode).append("Ac mode defrost").append(AcSettingsDialog.defrosterMode).toString());
         // The values may be empty strings if nothing was ever set.
-        callback.onSelected(AcSettingsDialog.acMode, AcSettingsDialog.defrosterMode);
-        dialog.cancel();
+        this.callback.onSelected(AcSettingsDialog.acMode, AcSettingsDialog.defrosterMode);
+        this.dialog.cancel();
     }
 }
