@@ -15,28 +15,28 @@ import com.sollavan.connectedcars.HCILConnectedCars.data.RemoteContributor.Remot
 public final class AcModeChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final RemoteApiPojo apiPojo;
 
-    public AcModeChangeListener(RemoteApiPojo remoteApiPojo) {
-        this.apiPojo = remoteApiPojo;
+    public AcModeChangeListener(RemoteApiPojo apiPojo) {
+        this.apiPojo = apiPojo;
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         RemoteApiPojo remoteApiPojo = this.apiPojo;
-        String str = "autoOn";
+        String defaultSetting = "autoOn";
         // The mapping is Cool to "05", Normal to "04" and Warm to "03". It must match the one in
         // AcSettingsDialog.
-        if (i == R.id.radioButtonCool) {
-            String str2 = "05";
-            AcSettingsDialog.acMode = str2;
-            remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode(str2), str));
-        } else if (i == R.id.radioButtonNormal) {
-            String str3 = "04";
-            AcSettingsDialog.acMode = str3;
-            remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode(str3), str));
-        } else if (i == R.id.radioButtonWarm) {
-            String str4 = "03";
-            AcSettingsDialog.acMode = str4;
-            remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode(str4), str));
+        if (checkedId == R.id.radioButtonCool) {
+            String mode = "05";
+            AcSettingsDialog.acMode = mode;
+            remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode(mode), defaultSetting));
+        } else if (checkedId == R.id.radioButtonNormal) {
+            String mode = "04";
+            AcSettingsDialog.acMode = mode;
+            remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode(mode), defaultSetting));
+        } else if (checkedId == R.id.radioButtonWarm) {
+            String mode = "03";
+            AcSettingsDialog.acMode = mode;
+            remoteApiPojo.setAcSetting(new AcSetting(SessionUtils.normalizeStatusCode(mode), defaultSetting));
         }
     }
 }
