@@ -13,20 +13,19 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.dashboard.LiveDashB
 public final class AcDefrosterChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final RemoteApiPojo apiPojo;
 
-    public AcDefrosterChangeListener(RemoteApiPojo remoteApiPojo) {
-        this.apiPojo = remoteApiPojo;
+    public AcDefrosterChangeListener(RemoteApiPojo apiPojo) {
+        this.apiPojo = apiPojo;
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        RemoteApiPojo remoteApiPojo = this.apiPojo;
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Any other checked id leaves the state unchanged.
-        if (i == R.id.radioButtonDefrosterOn) {
+        if (checkedId == R.id.radioButtonDefrosterOn) {
             AcSettingsDialog.defrosterMode = "ON";
-            remoteApiPojo.setAcDefrosterMode(new AcDefrosterMode("ON"));
-        } else if (i == R.id.radioButtonDefrosterOff) {
+            this.apiPojo.setAcDefrosterMode(new AcDefrosterMode("ON"));
+        } else if (checkedId == R.id.radioButtonDefrosterOff) {
             AcSettingsDialog.defrosterMode = "OFF";
-            remoteApiPojo.setAcDefrosterMode(new AcDefrosterMode("OFF"));
+            this.apiPojo.setAcDefrosterMode(new AcDefrosterMode("OFF"));
         }
     }
 }
