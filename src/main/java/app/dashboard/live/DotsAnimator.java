@@ -10,23 +10,23 @@ public final class DotsAnimator implements Runnable {
     public final int[] elapsed;
     public final TextView dotsView;
 
-    public DotsAnimator(int[] iArr, TextView textView) {
-        this.elapsed = iArr;
-        this.dotsView = textView;
+    public DotsAnimator(int[] elapsed, TextView dotsView) {
+        this.elapsed = elapsed;
+        this.dotsView = dotsView;
     }
 
     @Override
     public final void run() {
-        int[] iArr = this.elapsed;
-        TextView textView = this.dotsView;
+        int[] elapsed = this.elapsed;
+        TextView dotsView = this.dotsView;
         // The counter is read on the main thread while another thread changes it, so the value may
         // have moved on since this was posted.
-        if (iArr[0] < 2000) {
-            textView.setText("  .");
-        } else if (iArr[0] >= 2000 && iArr[0] < 4000) {
-            textView.setText("  ..");
-        } else if (iArr[0] >= 4000) {
-            textView.setText("  ...");
+        if (elapsed[0] < 2000) {
+            dotsView.setText("  .");
+        } else if (elapsed[0] >= 2000 && elapsed[0] < 4000) {
+            dotsView.setText("  ..");
+        } else if (elapsed[0] >= 4000) {
+            dotsView.setText("  ...");
         }
     }
 }

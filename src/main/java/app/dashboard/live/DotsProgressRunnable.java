@@ -11,19 +11,19 @@ public final class DotsProgressRunnable implements Runnable {
     public final int[] elapsed;
     public final TextView dotsView;
 
-    public DotsProgressRunnable(int[] iArr, TextView textView) {
-        this.elapsed = iArr;
-        this.dotsView = textView;
+    public DotsProgressRunnable(int[] elapsed, TextView dotsView) {
+        this.elapsed = elapsed;
+        this.dotsView = dotsView;
     }
 
     @Override
     public final void run() {
-        int[] iArr = this.elapsed;
-        TextView textView = this.dotsView;
+        int[] elapsed = this.elapsed;
+        TextView dotsView = this.dotsView;
         // Advance the elapsed counter and post each dot update to the main thread
-        while (iArr[0] < 6000) {
-            iArr[0] = iArr[0] + 200;
-            new Handler(Looper.getMainLooper()).post(new DotsAnimator(iArr, textView));
+        while (elapsed[0] < 6000) {
+            elapsed[0] = elapsed[0] + 200;
+            new Handler(Looper.getMainLooper()).post(new DotsAnimator(elapsed, dotsView));
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
