@@ -17,20 +17,18 @@ public final class EngineStartClickListener implements View.OnClickListener {
     public final EngineSelection.EngineCallback callback;
     public final Dialog dialog;
 
-    public EngineStartClickListener(EngineSelection.EngineCallback engineCallback, Dialog dialog) {
-        this.callback = engineCallback;
+    public EngineStartClickListener(EngineSelection.EngineCallback callback, Dialog dialog) {
+        this.callback = callback;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        EngineSelection.EngineCallback callback = this.callback;
-        Dialog dialog = this.dialog;
         // The static value survives from the last picker change, so an untouched picker sends
         // whatever was chosen last time, starting at "00".
         String selected = EngineSelection.engineValue;
         // The callback must be a DongleRequestListenerB, or this cast throws ClassCastException.
-        DashboardFlags dashboardFlags = ((DongleRequestListenerB) callback).screen;
+        DashboardFlags dashboardFlags = ((DongleRequestListenerB) this.callback).screen;
         // The toggle is reset before the command goes out, so it shows off until the state is
         // refreshed.
         dashboardFlags.engineToggle.setToggled(false);
@@ -52,6 +50,6 @@ public final class EngineStartClickListener implements View.OnClickListener {
             }
         }
         // The dialog is closed on every path, even when no command was sent.
-        dialog.cancel();
+        this.dialog.cancel();
     }
 }
