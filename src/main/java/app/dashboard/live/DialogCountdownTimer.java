@@ -10,12 +10,12 @@ import app.dashboard.DashboardStateHolder;
  * switches the toggle off and cancels the dialog.
  */
 public class DialogCountdownTimer extends CountDownTimer {
-    public final FindCarViews.FindCarCallback fadeAnimation;
+    public final FindCarViews.FindCarCallback callback;
     public final Dialog dialog;
 
-    public DialogCountdownTimer(long millisInFuture, long countDownInterval, FindCarViews.FindCarCallback fadeAnimation, Dialog dialog) {
+    public DialogCountdownTimer(long millisInFuture, long countDownInterval, FindCarViews.FindCarCallback callback, Dialog dialog) {
         super(millisInFuture, countDownInterval);
-        this.fadeAnimation = fadeAnimation;
+        this.callback = callback;
         this.dialog = dialog;
     }
 
@@ -32,7 +32,7 @@ public class DialogCountdownTimer extends CountDownTimer {
 
         FindCarViews.statusView.setVisibility(View.GONE);
         // The callback must actually be a DashboardStateHolder, or this cast throws.
-        DashboardStateHolder stateHolder = (DashboardStateHolder) fadeAnimation;
+        DashboardStateHolder stateHolder = (DashboardStateHolder) callback;
         stateHolder.host
                 .findCarToggle
                 .onToggle(false);
