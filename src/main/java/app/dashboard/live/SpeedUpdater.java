@@ -9,9 +9,9 @@ public final class SpeedUpdater implements Runnable {
     public final ImageSpeedometer speedometer;
     public final int[] speed;
 
-    public SpeedUpdater(ImageSpeedometer imageSpeedometer, int[] iArr) {
-        this.speedometer = imageSpeedometer;
-        this.speed = iArr;
+    public SpeedUpdater(ImageSpeedometer speedometer, int[] speed) {
+        this.speedometer = speedometer;
+        this.speed = speed;
     }
 
     @Override

@@ -12,10 +12,10 @@ public class ViewFadeTimer extends CountDownTimer {
     public final TextView view;
     public final Animation animation;
 
-    public ViewFadeTimer(long millisInFuture, long countDownInterval, TextView textView, Animation animation2) {
+    public ViewFadeTimer(long millisInFuture, long countDownInterval, TextView view, Animation animation) {
         super(millisInFuture, countDownInterval);
-        this.view = textView;
-        this.animation = animation2;
+        this.view = view;
+        this.animation = animation;
     }
 
     @Override
