@@ -21,15 +21,14 @@ public final class AcTemperatureDialogRunnable implements Runnable {
     public final DashboardFlags screen;
     public final String temperature;
 
-    public AcTemperatureDialogRunnable(DashboardFlags dashboardFlags, String temperature) {
-        this.screen = dashboardFlags;
+    public AcTemperatureDialogRunnable(DashboardFlags screen, String temperature) {
+        this.screen = screen;
         this.temperature = temperature;
     }
 
     @Override
     public final void run() {
         DashboardFlags dashboardFlags = this.screen;
-        String str = this.temperature;
         Activity activity = dashboardFlags.activity;
         DashboardStateHolder dashboardStateHolder = new DashboardStateHolder(dashboardFlags);
         Animation loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.car_text_status_fade_in);
@@ -48,7 +47,7 @@ public final class AcTemperatureDialogRunnable implements Runnable {
             window.setBackgroundDrawableResource(android.R.color.transparent);
             FindCarViews.statusView = (TextView) dialog.findViewById(R.id.textAcTemperature);
             // For example, "24" is shown as "24°C".
-            FindCarViews.statusView.setText(str + "°C");
+            FindCarViews.statusView.setText(this.temperature + "°C");
             FindCarViews.statusView.setVisibility(View.VISIBLE);
             FindCarViews.statusView.setAnimation(loadAnimation);
             new DialogCountdownTimer(2000L, 1000L, dashboardStateHolder, dialog).start();
