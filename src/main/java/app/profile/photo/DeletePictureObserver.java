@@ -22,9 +22,9 @@ import java.util.Objects;
         public final UserProfileActivity activity;
 
         @Override // androidx.lifecycle.Observer
-        public final void onChanged(Object obj) {
+        public final void onChanged(Object value) {
             UserProfileActivity userProfileActivity = this.activity;
-            BaseResponse baseResponse = (BaseResponse) obj;
+            BaseResponse baseResponse = (BaseResponse) value;
             Objects.requireNonNull(userProfileActivity);
             if (!(baseResponse == null || baseResponse.getStatus() == null || baseResponse.getStatus().getCode().intValue() != 200)) {
                 userProfileActivity.profileImage.setImageResource(R.drawable.ic_avatar);

@@ -20,9 +20,9 @@ import java.util.Objects;
         public final UserProfileActivity activity;
 
         @Override // androidx.lifecycle.Observer
-        public final void onChanged(Object obj) {
+        public final void onChanged(Object value) {
             UserProfileActivity userProfileActivity = this.activity;
-            ProfilePersonalDetailsPojo profilePersonalDetailsPojo = (ProfilePersonalDetailsPojo) obj;
+            ProfilePersonalDetailsPojo profilePersonalDetailsPojo = (ProfilePersonalDetailsPojo) value;
             // A new adapter is set on every emission, which recreates the tab fragments.
             userProfileActivity.viewPager.setAdapter(new ProfilePagerAdapter(userProfileActivity, userProfileActivity.getSupportFragmentManager(), profilePersonalDetailsPojo, SessionUtils.getCustomerType(userProfileActivity.prefs), userProfileActivity.vehicleType));
             userProfileActivity.tabLayout.setupWithViewPager(userProfileActivity.viewPager);

@@ -17,9 +17,9 @@ import java.util.Objects;
         public final UserProfileActivity activity;
 
         @Override // androidx.lifecycle.Observer
-        public final void onChanged(Object obj) {
+        public final void onChanged(Object value) {
             UserProfileActivity userProfileActivity = this.activity;
-            ProfilePictureResponse profilePictureResponse = (ProfilePictureResponse) obj;
+            ProfilePictureResponse profilePictureResponse = (ProfilePictureResponse) value;
             Objects.requireNonNull(userProfileActivity);
             if (!(profilePictureResponse == null || profilePictureResponse.getImageUrl() == null)) {
                 // The URL is saved before Glide loads it, so a failed image load still leaves the

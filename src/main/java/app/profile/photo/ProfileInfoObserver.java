@@ -19,9 +19,9 @@ import java.util.Objects;
         public final UserProfileActivity activity;
 
         @Override // androidx.lifecycle.Observer
-        public final void onChanged(Object obj) {
+        public final void onChanged(Object value) {
             UserProfileActivity userProfileActivity = this.activity;
-            List<CustomerLastLogin> list = (List<CustomerLastLogin>) obj;
+            List<CustomerLastLogin> list = (List<CustomerLastLogin>) value;
             Objects.requireNonNull(userProfileActivity);
             if (list != null && list.size() > 0) {
                 userProfileActivity.mobileNo = list.get(0).primaryMobileNo;
