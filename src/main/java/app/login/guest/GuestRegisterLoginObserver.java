@@ -16,8 +16,8 @@ public final class GuestRegisterLoginObserver implements Observer {
     public static final GuestRegisterLoginObserver INSTANCE = new GuestRegisterLoginObserver();
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        GuestLoginResponse guestLoginResponse = (GuestLoginResponse) obj;
+    public final void onChanged(Object value) {
+        GuestLoginResponse guestLoginResponse = (GuestLoginResponse) value;
         Activity activity = GuestRegisterActivity.activity;
         SessionUtils.openGuestLanding(activity, guestLoginResponse);
     }

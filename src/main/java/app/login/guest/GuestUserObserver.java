@@ -21,9 +21,9 @@ public final class GuestUserObserver implements Observer {
     public final GuestRegisterActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         GuestRegisterActivity guestRegisterActivity = this.activity;
-        GuestUserResponsePojo guestUserResponsePojo = (GuestUserResponsePojo) obj;
+        GuestUserResponsePojo guestUserResponsePojo = (GuestUserResponsePojo) value;
         Objects.requireNonNull(guestRegisterActivity);
         Intent intent = new Intent(guestRegisterActivity, CreateMPinActivityNew.class);
         intent.putExtra("emailId_input", guestRegisterActivity.emailId);

@@ -16,9 +16,9 @@ public final class CustomerNameObserver implements Observer {
     public final NewLoginActivity activity;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         NewLoginActivity newLoginActivity = this.activity;
-        List lastLoginCustomers = (List) obj;
+        List lastLoginCustomers = (List) value;
         Intent intent = newLoginActivity.getIntent();
         StringBuilder sb = new StringBuilder("NewLoginActivityshowCustomerName :");
         // A null list throws a NullPointerException here.

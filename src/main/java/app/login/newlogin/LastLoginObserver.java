@@ -13,9 +13,9 @@ public final class LastLoginObserver implements Observer {
     public final NewLoginActivity activity;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         NewLoginActivity newLoginActivity = this.activity;
-        List<CustomerLastLogin> lastLoginCustomers = (List) obj;
+        List<CustomerLastLogin> lastLoginCustomers = (List) value;
         Objects.requireNonNull(newLoginActivity);
         // Takes the most recent customer's contact details. An empty list throws
         // IndexOutOfBoundsException, and a null list throws NullPointerException.

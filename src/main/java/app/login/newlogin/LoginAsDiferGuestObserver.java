@@ -16,8 +16,8 @@ public final class LoginAsDiferGuestObserver implements Observer {
     public static final LoginAsDiferGuestObserver INSTANCE = new LoginAsDiferGuestObserver();
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        GuestLoginResponse guestLoginResponse = (GuestLoginResponse) obj;
+    public final void onChanged(Object value) {
+        GuestLoginResponse guestLoginResponse = (GuestLoginResponse) value;
         Activity activity = LoginAsDiferUserActivity.currentActivity;
         SessionUtils.openGuestLanding(activity, guestLoginResponse);
     }

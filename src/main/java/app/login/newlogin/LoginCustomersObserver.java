@@ -16,9 +16,9 @@ public final class LoginCustomersObserver implements Observer {
     public final LoginAsDiferUserActivity activity;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         LoginAsDiferUserActivity loginAsDiferUserActivity = this.activity;
-        List<CustomerLastLogin> lastLoginCustomers = (List) obj;
+        List<CustomerLastLogin> lastLoginCustomers = (List) value;
         Objects.requireNonNull(loginAsDiferUserActivity);
         // Only the first, most recent customer is used. A null or empty list leaves the existing
         // fields as they are.

@@ -15,9 +15,9 @@ public final class LoginResultObserver implements Observer {
     public final NewLoginActivity activity;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         NewLoginActivity newLoginActivity = this.activity;
-        LoginResponse loginResponse = (LoginResponse) obj;
+        LoginResponse loginResponse = (LoginResponse) value;
         Objects.requireNonNull(newLoginActivity);
         // This logs success for every emission, including the null that signals failure.
         timber.log.Timber.d("Login successful", new Object[0]);

@@ -17,8 +17,8 @@ public final class GuestLoginObserver implements Observer {
     public static final GuestLoginObserver INSTANCE = new GuestLoginObserver();
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        GuestLoginResponse guestLoginResponse = (GuestLoginResponse) obj;
+    public final void onChanged(Object value) {
+        GuestLoginResponse guestLoginResponse = (GuestLoginResponse) value;
         // A response of another type fails the cast above with a ClassCastException.
         Activity activity = SignInEmailActivity.activity;
         SessionUtils.openGuestLanding(activity, guestLoginResponse);

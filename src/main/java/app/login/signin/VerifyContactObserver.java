@@ -13,9 +13,9 @@ public final class VerifyContactObserver implements Observer {
     public final SignInEmailActivity activity;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SignInEmailActivity signInEmailActivity = this.activity;
-        VerifyContactNumResponsePojo contactAuthResponse = (VerifyContactNumResponsePojo) obj;
+        VerifyContactNumResponsePojo contactAuthResponse = (VerifyContactNumResponsePojo) value;
         Objects.requireNonNull(signInEmailActivity);
         // A null response is treated as a failed sign-in and shown in the error layout. A non-null
         // response is only logged, and the screen is not changed.

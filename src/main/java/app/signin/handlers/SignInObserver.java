@@ -17,9 +17,9 @@ public final class SignInObserver implements Observer {
     public final NewSignInActivity signInActivity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         NewSignInActivity newSignInActivity = this.signInActivity;
-        VerifyContactNumResponsePojo verifyContactNumResponsePojo = (VerifyContactNumResponsePojo) obj;
+        VerifyContactNumResponsePojo verifyContactNumResponsePojo = (VerifyContactNumResponsePojo) value;
         // Fails fast with a NullPointerException if the observer was built without an activity.
         Objects.requireNonNull(newSignInActivity);
         if (verifyContactNumResponsePojo == null) {
