@@ -17,9 +17,9 @@ public final class DeleteImagesObserver implements Observer {
         this.activity = activity;
     }
 
-    @Override public final void onChanged(Object obj) {
+    @Override public final void onChanged(Object value) {
         EditZalveRelActivity activity = this.activity;
-        BaseResponse response = (BaseResponse) obj;
+        BaseResponse response = (BaseResponse) value;
         // Any other status code or a null status is ignored.
         if (response != null
                 && response.getStatus() != null

@@ -43,9 +43,9 @@ public final class SaveImagesObserver implements Observer {
         this.activity = activity;
     }
 
-    @Override public final void onChanged(Object obj) {
+    @Override public final void onChanged(Object value) {
         EditZalveRelActivity editZalveRelActivity = this.activity;
-        BaseResponse response = (BaseResponse) obj;
+        BaseResponse response = (BaseResponse) value;
         // The response itself must be non-null, because its data is read here without a check.
         if (response.getData() != null) {
             for (int i = 0; i < editZalveRelActivity.bitmapInfoArrayList.size(); i++) {

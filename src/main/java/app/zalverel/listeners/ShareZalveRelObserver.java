@@ -23,9 +23,9 @@ public final class ShareZalveRelObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ZalveRelDetailActivity zalveRelDetailActivity = this.activity;
-        BaseResponse shareResponse = (BaseResponse) obj;
+        BaseResponse shareResponse = (BaseResponse) value;
         Objects.requireNonNull(zalveRelDetailActivity);
         if (shareResponse != null) {
             // Missing data or a null URL skips the share.

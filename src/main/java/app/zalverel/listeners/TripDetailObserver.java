@@ -20,9 +20,9 @@ public final class TripDetailObserver implements Observer {
         this.activity = activity;
     }
 
-    @Override public final void onChanged(Object obj) {
+    @Override public final void onChanged(Object value) {
         EditZalveRelActivity editZalveRelActivity = this.activity;
-        BaseResponse it = (BaseResponse) obj;
+        BaseResponse it = (BaseResponse) value;
         // The progress bar is shown even for a null response, and in that case it is never hidden.
         editZalveRelActivity.showProgress(R.string.loading);
         if (it != null) {

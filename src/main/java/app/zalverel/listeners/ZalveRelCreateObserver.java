@@ -49,9 +49,9 @@ public final class ZalveRelCreateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ZalveRelAddPhotosActivity zalveRelAddPhotosActivity = this.activity;
-        BaseResponse baseResponse = (BaseResponse) obj;
+        BaseResponse baseResponse = (BaseResponse) value;
 
         Objects.requireNonNull(zalveRelAddPhotosActivity);
         // A null data payload ends the call with nothing saved or shown; the log on the next line

@@ -40,9 +40,9 @@ public final class ZalveRelDetailObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ZalveRelDetailActivity zalveRelDetailActivity = this.activity;
-        BaseResponse DetailResponse = (BaseResponse) obj;
+        BaseResponse DetailResponse = (BaseResponse) value;
 
         Objects.requireNonNull(zalveRelDetailActivity);
         if (DetailResponse != null) {
