@@ -19,9 +19,9 @@ public final class OfferPagerObserver implements Observer {
     public final OfferListActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         OfferListActivity offerListActivity = this.activity;
-        BannerList bannerList = (BannerList) obj;
+        BannerList bannerList = (BannerList) value;
         Objects.requireNonNull(offerListActivity);
         offerListActivity.offers = bannerList.banners;
         offerListActivity.offerAdapter = new OfferPagerAdapter(offerListActivity, offerListActivity.getSupportFragmentManager(), bannerList, offerListActivity.bannerPager);

@@ -18,11 +18,11 @@ public final class OffersObserver implements Observer {
     public final OfferListActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         OfferListActivity offerListActivity = this.activity;
         // The cast fails if the LiveData emits anything other than a BuzzList, and a null list
         // makes the sort below throw.
-        List list = ((BuzzList) obj).buzzes;
+        List list = ((BuzzList) value).buzzes;
         Objects.requireNonNull(offerListActivity);
         offerListActivity.offerItems = list;
         // The adapter gets the same list instance, so the in-place sort after it is still

@@ -13,9 +13,9 @@ public final class DongleAddressObserver2 implements androidx.lifecycle.Observer
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DashboardFlags dashboardFlags = this.screen;
-        PlaceResponse placeResponse = (PlaceResponse) obj;
+        PlaceResponse placeResponse = (PlaceResponse) value;
         timber.log.Timber.d("address==dongle%s", placeResponse.getPlaces().get(0).getFormattedAddress());
         dashboardFlags.addressText.setText(placeResponse.getPlaces().get(0).getFormattedAddress());
     }

@@ -16,9 +16,9 @@ public final class DongleListObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DashboardFlags dashboardFlags = this.screen;
-        List list = (List) obj;
+        List list = (List) value;
         if (list != null && list.size() > 0) {
             dashboardFlags.customerId = ((CustomerLastLogin) list.get(0)).customerId;
         }

@@ -13,9 +13,9 @@ public final class DtcuAddressObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DashboardFlags.AddressHolder holder = this.holder;
-        PlaceResponse placeResponse = (PlaceResponse) obj;
+        PlaceResponse placeResponse = (PlaceResponse) value;
         timber.log.Timber.d("address==dtcu%s", placeResponse.getPlaces().get(0).getFormattedAddress());
         holder.fragment.addressText.setText(placeResponse.getPlaces().get(0).getFormattedAddress());
     }

@@ -16,9 +16,9 @@ public final class RemoteModelObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DashboardFlags dashboardFlags = this.screen;
-        FireStoreRemoteModel fireStoreRemoteModelObj = (FireStoreRemoteModel) obj;
+        FireStoreRemoteModel fireStoreRemoteModelObj = (FireStoreRemoteModel) value;
         if ("success".equals(fireStoreRemoteModelObj.getEventStatus())) {
             dashboardFlags.refreshStatus();
         } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
  */
 public final class LoginSuccessObserver implements Observer {
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         timber.log.Timber.d("login success call device token");
     }
 

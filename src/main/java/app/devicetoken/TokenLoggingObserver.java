@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
  */
 public final class TokenLoggingObserver implements Observer {
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         String deviceToken = this.token;
         timber.log.Timber.d("login success call device token%s", deviceToken);
     }

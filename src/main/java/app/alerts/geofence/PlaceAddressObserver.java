@@ -16,9 +16,9 @@ public final class PlaceAddressObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         NewAlertGeofenceActivity newAlertGeofenceActivity = this.activity;
-        PlaceResponse placeResponse = (PlaceResponse) obj;
+        PlaceResponse placeResponse = (PlaceResponse) value;
 
         if (placeResponse != null) {
             if (placeResponse.getPlaces().get(0).getFormattedAddress() != null) {
