@@ -27,11 +27,11 @@ public class FuelGenericDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_fuel_generic);
 
-        TextView txtTitle = (TextView) findViewById(R.id.txt_title);
-        TextView txtMessage = (TextView) findViewById(R.id.txt_message);
-        TextView txtProceed = (TextView) findViewById(R.id.txt_proceed);
-        TextView txtCancel = (TextView) findViewById(R.id.txtCancel);
-        TextView txtDone = (TextView) findViewById(R.id.txtDone);
+        TextView txtTitle = findViewById(R.id.txt_title);
+        TextView txtMessage = findViewById(R.id.txt_message);
+        TextView txtProceed = findViewById(R.id.txt_proceed);
+        TextView txtCancel = findViewById(R.id.txtCancel);
+        TextView txtDone = findViewById(R.id.txtDone);
         txtProceed.setText(proceedText);
 
         txtTitle.setText(title);
