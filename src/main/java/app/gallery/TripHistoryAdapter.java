@@ -52,16 +52,16 @@ public class TripHistoryAdapter extends RecyclerView.Adapter {
 
         public TripHistoryViewHolder(View view) {
             super(view);
-            this.tripCheckBox = (CheckBox) view.findViewById(R.id.checkBoxTripSelect);
-            this.dateTime = (TextView) view.findViewById(R.id.textViewTripDateTime);
-            this.startLocation = (TextView) view.findViewById(R.id.textViewStartLocation);
-            this.endLocation = (TextView) view.findViewById(R.id.textViewEndLocation);
-            this.dalreRen = (TextView) view.findViewById(R.id.textViewProgressCounter);
-            this.scoreProgress = (ProgressBar) view.findViewById(R.id.progressBarZalveRelHistory);
-            this.distance = (TextView) view.findViewById(R.id.textViewDistanceValue);
-            this.averageSpeed = (TextView) view.findViewById(R.id.textViewAverageSpeed);
-            this.duration = (TextView) view.findViewById(R.id.textViewTripDurationValue);
-            this.scoreLayout = (RelativeLayout) view.findViewById(R.id.layoutTripScore);
+            this.tripCheckBox = view.findViewById(R.id.checkBoxTripSelect);
+            this.dateTime = view.findViewById(R.id.textViewTripDateTime);
+            this.startLocation = view.findViewById(R.id.textViewStartLocation);
+            this.endLocation = view.findViewById(R.id.textViewEndLocation);
+            this.dalreRen = view.findViewById(R.id.textViewProgressCounter);
+            this.scoreProgress = view.findViewById(R.id.progressBarZalveRelHistory);
+            this.distance = view.findViewById(R.id.textViewDistanceValue);
+            this.averageSpeed = view.findViewById(R.id.textViewAverageSpeed);
+            this.duration = view.findViewById(R.id.textViewTripDurationValue);
+            this.scoreLayout = view.findViewById(R.id.layoutTripScore);
         }
     }
 

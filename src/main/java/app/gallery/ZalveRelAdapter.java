@@ -48,11 +48,11 @@ public class ZalveRelAdapter extends RecyclerView.Adapter {
 
         public ZalveRelViewHolder(View view) {
             super(view);
-            this.deleteButton = (ImageView) view.findViewById(R.id.imageViewDeleteZalveRel);
-            this.editButton = (ImageView) view.findViewById(R.id.imageViewEditZalveRel);
-            this.coverImage = (RoundedImageView) view.findViewById(R.id.imageViewTripPhoto);
-            this.tripName = (TextView) view.findViewById(R.id.textViewTripName);
-            this.tripDate = (TextView) view.findViewById(R.id.textViewTripDate);
+            this.deleteButton = view.findViewById(R.id.imageViewDeleteZalveRel);
+            this.editButton = view.findViewById(R.id.imageViewEditZalveRel);
+            this.coverImage = view.findViewById(R.id.imageViewTripPhoto);
+            this.tripName = view.findViewById(R.id.textViewTripName);
+            this.tripDate = view.findViewById(R.id.textViewTripDate);
         }
     }
 

@@ -39,7 +39,7 @@ public class ZalveRelFullImageAdapter extends RecyclerView.Adapter {
 
         public FullImageViewHolder(View view) {
             super(view);
-            this.photo = (RoundedImageView) view.findViewById(R.id.imageViewZalveRelPhoto);
+            this.photo = view.findViewById(R.id.imageViewZalveRelPhoto);
         }
     }
 
