@@ -127,9 +127,9 @@ public final class ZalveRelDetailObserver implements Observer {
                 mapUrl.append(12.0f);
                 mapUrl.append("&size=800x480&ssf=1");
                 requestManager.load(mapUrl.toString()).into(zalveRelDetailActivity.mapSnapshotView);
-                ImageView imageView = (ImageView) zalveRelDetailActivity.findViewById(R.id.imageMapWindow);
-                RelativeLayout relativeLayout = (RelativeLayout) zalveRelDetailActivity.findViewById(R.id.layoutCount);
-                TextView picCountView = (TextView) zalveRelDetailActivity.findViewById(R.id.picCount);
+                ImageView imageView = zalveRelDetailActivity.findViewById(R.id.imageMapWindow);
+                RelativeLayout relativeLayout = zalveRelDetailActivity.findViewById(R.id.layoutCount);
+                TextView picCountView = zalveRelDetailActivity.findViewById(R.id.picCount);
                 ArrayList<String> photoPaths = zalveRelDetailActivity.photoPaths;
                 if (photoPaths != null) {
                     photoPaths.clear();
