@@ -45,7 +45,7 @@ public final class AcTemperatureDialogRunnable implements Runnable {
             Window window = dialog.getWindow();
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            FindCarViews.statusView = (TextView) dialog.findViewById(R.id.textAcTemperature);
+            FindCarViews.statusView = dialog.findViewById(R.id.textAcTemperature);
             // For example, "24" is shown as "24°C".
             FindCarViews.statusView.setText(this.temperature + "°C");
             FindCarViews.statusView.setVisibility(View.VISIBLE);

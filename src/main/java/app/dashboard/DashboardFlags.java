@@ -476,7 +476,7 @@ public class DashboardFlags extends Fragment implements DashboardView {
         statusCheckDots = root.findViewById(R.id.txt_status_check_dots);
         scanIcon = root.findViewById(R.id.imageScanLight);
         refreshIcon = root.findViewById(R.id.imageRefresh_remote);
-        FabHolder.fab = (FloatingActionButton) root.findViewById(R.id.fab_dashboard);
+        FabHolder.fab = root.findViewById(R.id.fab_dashboard);
         MpinManager.progressOverlay = root.findViewById(R.id.layout_mpin_overlay);
 
         retrySync = root.findViewById(R.id.retrySync);

@@ -48,14 +48,14 @@ public class AcSettingsDialog {
         dialog.setContentView(R.layout.dialog_ac_settings);
         // Full width and content height.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView doneText = (TextView) dialog.findViewById(R.id.textAcSettingDone);
-        RadioGroup acModeGroup = (RadioGroup) dialog.findViewById(R.id.radioGroupAcMode);
-        RadioGroup defrostGroup = (RadioGroup) dialog.findViewById(R.id.radioGroupDefrost);
-        RadioButton coolButton = (RadioButton) dialog.findViewById(R.id.radioButtonCool);
-        RadioButton warmButton = (RadioButton) dialog.findViewById(R.id.radioButtonWarm);
-        RadioButton normalButton = (RadioButton) dialog.findViewById(R.id.radioButtonNormal);
-        RadioButton defrosterOnButton = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOn);
-        RadioButton defrosterOffButton = (RadioButton) dialog.findViewById(R.id.radioButtonDefrosterOff);
+        TextView doneText = dialog.findViewById(R.id.textAcSettingDone);
+        RadioGroup acModeGroup = dialog.findViewById(R.id.radioGroupAcMode);
+        RadioGroup defrostGroup = dialog.findViewById(R.id.radioGroupDefrost);
+        RadioButton coolButton = dialog.findViewById(R.id.radioButtonCool);
+        RadioButton warmButton = dialog.findViewById(R.id.radioButtonWarm);
+        RadioButton normalButton = dialog.findViewById(R.id.radioButtonNormal);
+        RadioButton defrosterOnButton = dialog.findViewById(R.id.radioButtonDefrosterOn);
+        RadioButton defrosterOffButton = dialog.findViewById(R.id.radioButtonDefrosterOff);
         timber.log.Timber.d(AppUtils.concatFive("Ac Temperature dialog=", currentMode, "acModeSelected=", previousMode, "defrost=").append(previousDefroster).toString());
         defrosterMode = "";
         // No current mode: fall back to the previously selected mode, or to normal with the defroster on
