@@ -26,9 +26,9 @@ import java.util.Objects;
         public final UserProfileActivity activity;
 
         @Override // androidx.activity.result.ActivityResultCallback
-        public final void onActivityResult(Object obj) {
+        public final void onActivityResult(Object result) {
             UserProfileActivity userProfileActivity = this.activity;
-            ActivityResult activityResult = (ActivityResult) obj;
+            ActivityResult activityResult = (ActivityResult) result;
             Objects.requireNonNull(userProfileActivity);
             // RESULT_CANCELED only hides the overlay.
             if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -57,8 +57,8 @@ import java.util.Objects;
                         if (userProfileActivity.pictureBitmap != null) {
                             userProfileActivity.photoPath = userProfileActivity.saveProfilePicture(userProfileActivity.pictureBitmap);
                             userProfileActivity.removePhotoLayout.setVisibility(View.VISIBLE);
-                            String str = userProfileActivity.photoPath;
-                            if (str != null && !str.isEmpty()) {
+                            String savedPath = userProfileActivity.photoPath;
+                            if (savedPath != null && !savedPath.isEmpty()) {
                                 // The flag is set before uploading so the fallback branch skips a
                                 // second save and upload.
                                 userProfileActivity.awaitingPermission = true;
@@ -80,8 +80,8 @@ import java.util.Objects;
                                     userProfileActivity.photoPath = userProfileActivity.saveProfilePicture(userProfileActivity.profileBitmap);
                                 }
                             }
-                            String str2 = userProfileActivity.photoPath;
-                            if (str2 != null && !str2.isEmpty()) {
+                            String savedPath = userProfileActivity.photoPath;
+                            if (savedPath != null && !savedPath.isEmpty()) {
                                 userProfileActivity.removePhotoLayout.setVisibility(View.VISIBLE);
                                 userProfileActivity.uploadPhoto(userProfileActivity.photoPath);
                             }
