@@ -38,9 +38,9 @@ import java.util.Objects;
             // The activity may be started without extras, and "tab_no" itself is optional.
             android.os.Bundle extras = userProfileActivity.getIntent().getExtras();
             if (extras != null && extras.containsKey("tab_no")) {
-                int i2 = extras.getInt("tab_no", 0);
-                timber.log.Timber.i(AppUtils.concatIntString("Tab_no:---", i2, ""), new Object[0]);
-                userProfileActivity.viewPager.setCurrentItem(i2);
+                int tabNo = extras.getInt("tab_no", 0);
+                timber.log.Timber.i(AppUtils.concatIntString("Tab_no:---", tabNo, ""), new Object[0]);
+                userProfileActivity.viewPager.setCurrentItem(tabNo);
             }
         }
 
