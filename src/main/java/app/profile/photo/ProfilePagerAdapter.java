@@ -23,12 +23,12 @@ public class ProfilePagerAdapter extends FragmentPagerAdapter {
     public ProfilePersonalDetailsPojo pojo;
     public String userRole;
 
-    public ProfilePagerAdapter(Activity activity, FragmentManager fragmentManager, ProfilePersonalDetailsPojo profilePersonalDetailsPojo, String str, String str2) {
+    public ProfilePagerAdapter(Activity activity, FragmentManager fragmentManager, ProfilePersonalDetailsPojo pojo, String userRole, String accessKey) {
         super(fragmentManager);
         this.activity = activity;
-        this.pojo = profilePersonalDetailsPojo;
-        this.userRole = str;
-        this.accessKey = str2;
+        this.pojo = pojo;
+        this.userRole = userRole;
+        this.accessKey = accessKey;
     }
 
     @Override
@@ -38,27 +38,27 @@ public class ProfilePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // This compares with the literal "Primary" while getCount and getPageTitle use the
         // resource, so a localized value can give a page count that does not match these pages.
         if (this.userRole.equalsIgnoreCase("Primary")) {
-            return i != 0 ? i != 1 ? EmergencyContactFragment.newInstance(this.pojo, this.accessKey) : ProfileSecondaryOwnerFragment.newInstance(this.pojo, this.accessKey) : ProfilePersonalDetailsFragment.newInstance(this.pojo, this.accessKey);
+            return position != 0 ? position != 1 ? EmergencyContactFragment.newInstance(this.pojo, this.accessKey) : ProfileSecondaryOwnerFragment.newInstance(this.pojo, this.accessKey) : ProfilePersonalDetailsFragment.newInstance(this.pojo, this.accessKey);
         }
         return EmergencyContactFragment.newInstance(this.pojo, this.accessKey);
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         if (this.userRole.equalsIgnoreCase(this.activity.getString(R.string.primary))) {
-            if (i == 0) {
+            if (position == 0) {
                 return this.activity.getString(R.string.profile_personal_details);
             }
-            if (i == 1) {
+            if (position == 1) {
                 return this.activity.getString(R.string.profile_secondary_owner);
             }
             // Positions beyond 2 get an empty title.
-            return i != 2 ? "" : this.activity.getString(R.string.profile_emergency_contacts);
-        } else if (i != 0) {
+            return position != 2 ? "" : this.activity.getString(R.string.profile_emergency_contacts);
+        } else if (position != 0) {
             return "";
         } else {
             return this.activity.getString(R.string.profile_emergency_contacts);
