@@ -14,22 +14,22 @@ public final class TripSelectListener implements CompoundButton.OnCheckedChangeL
     public final TripHistoryAdapter adapter;
     public final TripHistoryAdapter.TripHistoryViewHolder holder;
 
-    public TripSelectListener(TripHistoryAdapter tripHistoryAdapter, TripHistoryAdapter.TripHistoryViewHolder tripHistoryViewHolder) {
-        this.adapter = tripHistoryAdapter;
-        this.holder = tripHistoryViewHolder;
+    public TripSelectListener(TripHistoryAdapter adapter, TripHistoryAdapter.TripHistoryViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        TripHistoryAdapter tripHistoryAdapter = this.adapter;
-        TripHistoryAdapter.TripHistoryViewHolder tripHistoryViewHolder = this.holder;
-        Objects.requireNonNull(tripHistoryAdapter);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        TripHistoryAdapter adapter = this.adapter;
+        TripHistoryAdapter.TripHistoryViewHolder holder = this.holder;
+        Objects.requireNonNull(adapter);
         // Reads the state from the button itself rather than the flag passed in, so both always
         // agree here.
         if (compoundButton.isChecked()) {
-            tripHistoryViewHolder.tripCheckBox.setBackground(tripHistoryAdapter.context.getDrawable(R.drawable.ic_red_check));
+            holder.tripCheckBox.setBackground(adapter.context.getDrawable(R.drawable.ic_red_check));
         } else {
-            tripHistoryViewHolder.tripCheckBox.setBackground(tripHistoryAdapter.context.getDrawable(R.drawable.ic_checkbox));
+            holder.tripCheckBox.setBackground(adapter.context.getDrawable(R.drawable.ic_checkbox));
         }
     }
 }
