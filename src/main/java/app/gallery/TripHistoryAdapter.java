@@ -80,16 +80,16 @@ public class TripHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TripHistoryViewHolder tripHistoryViewHolder = (TripHistoryViewHolder) viewHolder;
         // Each recycled row's checkbox is reset from the model, so an old row's state is not
         // carried over.
-        if (!this.trips.get(i).getChecked()) {
+        if (!this.trips.get(position).getChecked()) {
             tripHistoryViewHolder.tripCheckBox.setChecked(false);
         } else {
             tripHistoryViewHolder.tripCheckBox.setChecked(true);
         }
-        TripHistory tripHistory = this.trips.get(i);
+        TripHistory tripHistory = this.trips.get(position);
         ArrayList<TripHistory> selected = this.selectedTrips;
         // Re-check trips that were already selected before the list was shown
         if (selected != null && selected.size() > 0) {
@@ -98,7 +98,7 @@ public class TripHistoryAdapter extends RecyclerView.Adapter {
                 // listener only once, not on every rebind.
                 if (this.selectedTrips.get(index).getTripId().equals(tripHistory.getTripId()) && !tripHistory.getChecked()) {
                     tripHistory.setChecked(true);
-                    tripHistory.setPosition(i);
+                    tripHistory.setPosition(position);
                     tripHistoryViewHolder.tripCheckBox.setChecked(true);
                     tripHistoryViewHolder.tripCheckBox.setBackground(this.context.getDrawable(R.drawable.ic_red_check));
                     selectionListener.markChecked(tripHistory);
@@ -121,7 +121,7 @@ public class TripHistoryAdapter extends RecyclerView.Adapter {
         tripHistoryViewHolder.startLocation.setText(tripHistory.getTripStartLocation());
         tripHistoryViewHolder.endLocation.setText(tripHistory.getTripEndLocation());
         // The click listener toggles the model; the change listener only swaps the background.
-        tripHistoryViewHolder.tripCheckBox.setOnClickListener(new TripCheckClickListener(this, i, tripHistoryViewHolder, tripHistory));
+        tripHistoryViewHolder.tripCheckBox.setOnClickListener(new TripCheckClickListener(this, position, tripHistoryViewHolder, tripHistory));
         tripHistoryViewHolder.tripCheckBox.setOnCheckedChangeListener(new TripSelectListener(this, tripHistoryViewHolder));
         try {
             if (tripHistory.getTripSummary() != null) {
@@ -168,7 +168,7 @@ public class TripHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = AppUtils.inflateView(viewGroup, R.layout.layout_trip_diary_history_item, viewGroup, false);
         // Score layout is forced visible because the shared item layout may hide it elsewhere.
         inflate.findViewById(R.id.layoutTripScore).setVisibility(View.VISIBLE);

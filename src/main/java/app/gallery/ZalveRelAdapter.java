@@ -62,10 +62,10 @@ public class ZalveRelAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ZalveRelViewHolder zalveRelViewHolder = (ZalveRelViewHolder) viewHolder;
         String dateRange;
-        ZalveRel zalveRel = this.diaries.get(i);
+        ZalveRel zalveRel = this.diaries.get(position);
         zalveRelViewHolder.tripName.setText(zalveRel.tripName);
         TextView textView = zalveRelViewHolder.tripDate;
         String startDate = zalveRel.tripStartDate;
@@ -87,9 +87,9 @@ public class ZalveRelAdapter extends RecyclerView.Adapter {
         textView.setText(dateRange);
         // The position captured here is what delete and edit use later, so removals need a rebind
         // to keep it current.
-        zalveRelViewHolder.deleteButton.setOnClickListener(new DeleteZalveRelClickListener(this, i, zalveRel));
-        zalveRelViewHolder.editButton.setOnClickListener(new EditZalveRelClickListener(this, zalveRel, i));
-        zalveRelViewHolder.coverImage.setOnClickListener(new ZalveRelDetailClickListener(this, zalveRel, i));
+        zalveRelViewHolder.deleteButton.setOnClickListener(new DeleteZalveRelClickListener(this, position, zalveRel));
+        zalveRelViewHolder.editButton.setOnClickListener(new EditZalveRelClickListener(this, zalveRel, position));
+        zalveRelViewHolder.coverImage.setOnClickListener(new ZalveRelDetailClickListener(this, zalveRel, position));
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
         options.placeholder(R.drawable.trip_diary_default_bg);
         options.error(R.drawable.trip_diary_default_bg);
@@ -109,7 +109,7 @@ public class ZalveRelAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ZalveRelViewHolder(AppUtils.inflateView(viewGroup, R.layout.layout_trip_diary_list_item, viewGroup, false));
     }
 

@@ -49,29 +49,29 @@ public class ZalveRelFullImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FullImageViewHolder holder = (FullImageViewHolder) viewHolder;
         // Throws if external storage is unavailable, since the directory is then null.
         String filesDir = this.context.getExternalFilesDir(null).toString();
         // Relative names are resolved inside the customer's folder for the current diary
-        String path = this.images.get(i).startsWith(filesDir) ? this.images.get(i) : filesDir + "/hcil/" + SessionUtils.getCustomerId(this.prefs) + "/" + SessionUtils.getZalveRelId(this.prefs) + "/" + this.images.get(i);
+        String path = this.images.get(position).startsWith(filesDir) ? this.images.get(position) : filesDir + "/hcil/" + SessionUtils.getCustomerId(this.prefs) + "/" + SessionUtils.getZalveRelId(this.prefs) + "/" + this.images.get(position);
         File file = new File(path);
         if (file.exists()) {
             try {
-                if (this.images.get(i) != null) {
+                if (this.images.get(position) != null) {
                     com.bumptech.glide.Glide.with(this.context).load(path).into(holder.photo);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (this.images.get(i).startsWith("https:") || this.images.get(i).startsWith("http:")) {
-            if (this.images.get(i) != null) {
-                com.bumptech.glide.Glide.with(this.context).load(this.images.get(i)).into(holder.photo);
+        } else if (this.images.get(position).startsWith("https:") || this.images.get(position).startsWith("http:")) {
+            if (this.images.get(position) != null) {
+                com.bumptech.glide.Glide.with(this.context).load(this.images.get(position)).into(holder.photo);
             }
         } else {
             try {
-                if (this.images.get(i) != null) {
-                    try (InputStream in = this.context.getContentResolver().openInputStream(Uri.parse(this.images.get(i)))) {
+                if (this.images.get(position) != null) {
+                    try (InputStream in = this.context.getContentResolver().openInputStream(Uri.parse(this.images.get(position)))) {
                         holder.photo.setImageBitmap(BitmapFactory.decodeStream(in));
                     }
                 }
@@ -82,7 +82,7 @@ public class ZalveRelFullImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         timber.log.Timber.d(TAG, "ZalveRelFullImageAdapter");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_trip_diary_horizontal_imageview, viewGroup, false);
         ((HCILApplicatioin) this.context.getApplicationContext()).appComponents.inject(this);
