@@ -83,8 +83,8 @@ public final class ZalveRelDetailObserver implements Observer {
                 StringBuilder speedText = new StringBuilder();
                 DecimalFormat speedFormat = ZalveRelDetailActivity.decimalFormat;
                 double totalAverageSpeed = 0.0;
-                for (int i2 = 0; i2 < zalveRelDetailActivity.trips.size(); i2++) {
-                    totalAverageSpeed += Double.parseDouble(zalveRelDetailActivity.trips.get(i2).getTripSummary().getAverageSpeed());
+                for (int tripIndex = 0; tripIndex < zalveRelDetailActivity.trips.size(); tripIndex++) {
+                    totalAverageSpeed += Double.parseDouble(zalveRelDetailActivity.trips.get(tripIndex).getTripSummary().getAverageSpeed());
                 }
                 // The average speed is a plain mean of per-trip averages, not weighted by distance
                 // or time.
