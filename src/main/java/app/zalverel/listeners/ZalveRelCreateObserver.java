@@ -145,8 +145,8 @@ public final class ZalveRelCreateObserver implements Observer {
                 Gson gson = new Gson();
                 // Every path is put under the same key, the trip diary id, so after the loop the
                 // key holds only the last image's JSON string.
-                for (int i2 = 0; i2 < zalveRelAddPhotosActivity.tempImagePaths.size(); i2++) {
-                    String json = gson.toJson(zalveRelAddPhotosActivity.tempImagePaths.get(i2));
+                for (int pathIndex = 0; pathIndex < zalveRelAddPhotosActivity.tempImagePaths.size(); pathIndex++) {
+                    String json = gson.toJson(zalveRelAddPhotosActivity.tempImagePaths.get(pathIndex));
                     timber.log.Timber.i("Json ==> %s", json);
                     edit.putString(SessionUtils.getZalveRelId(zalveRelAddPhotosActivity.sharedPreferences), json);
                     edit.apply();
@@ -168,12 +168,12 @@ public final class ZalveRelCreateObserver implements Observer {
                 timber.log.Timber.d(ZalveRelAddPhotosActivity.TAG, "Load From Local Storage Image Size : %s", Integer.valueOf(pendingImagePaths.size()));
                 // The upload job is queued only when at least one stored image path is found.
                 if (pendingImagePaths != null && pendingImagePaths.size() > 0) {
-                    String str = ((ZalveRelResponse) baseResponse.getData()).getZalveRel().zalveRelId;
+                    String zalveRelId = ((ZalveRelResponse) baseResponse.getData()).getZalveRel().zalveRelId;
                     timber.log.Timber.d(ZalveRelAddPhotosActivity.TAG, "Inside image upload method");
                     Intent intent = new Intent(zalveRelAddPhotosActivity, ImageUploadService.class);
                     intent.putExtra("vinNumber", zalveRelAddPhotosActivity.vinNumber);
                     intent.putExtra("primaryCustomerId", zalveRelAddPhotosActivity.primaryCustomerId);
-                    intent.putExtra("zalveRelId", str);
+                    intent.putExtra("zalveRelId", zalveRelId);
                     ImageUploadService.enqueueUpload(zalveRelAddPhotosActivity, intent);
                 }
             }
