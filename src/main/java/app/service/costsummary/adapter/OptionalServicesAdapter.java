@@ -28,9 +28,9 @@ extends RecyclerView.Adapter<OptionalServicesAdapter.OptionalServiceViewHolder> 
     /**
      * The context argument is not kept.
      */
-    public OptionalServicesAdapter(List<OtherServicesResponse> list, Context context, List<OtherServicesResponse> list2) {
-        this.items = list;
-        this.selectedItems = list2;
+    public OptionalServicesAdapter(List<OtherServicesResponse> items, Context context, List<OtherServicesResponse> selectedItems) {
+        this.items = items;
+        this.selectedItems = selectedItems;
     }
 
     @Override
@@ -39,24 +39,23 @@ extends RecyclerView.Adapter<OptionalServicesAdapter.OptionalServiceViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(OptionalServiceViewHolder optionalServiceViewHolder, int position) {
-        OptionalServiceViewHolder optionalServiceViewHolder2 = optionalServiceViewHolder;
+    public void onBindViewHolder(OptionalServiceViewHolder holder, int position) {
         OtherServicesResponse otherServicesResponse = this.items.get(position);
-        optionalServiceViewHolder2.heading.setText((CharSequence)otherServicesResponse.getName());
-        optionalServiceViewHolder2.description.setText((CharSequence)otherServicesResponse.getDescription());
+        holder.heading.setText((CharSequence)otherServicesResponse.getName());
+        holder.description.setText((CharSequence)otherServicesResponse.getDescription());
         // The pattern groups digits in the Indian style, so 123456 is shown as "Rs. 1,23,456/-".
-        optionalServiceViewHolder2.cost.setText((CharSequence)AppUtils.newBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
+        holder.cost.setText((CharSequence)AppUtils.newBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
         // Already selected services hide their add button
         if (this.selectedItems.isEmpty() || !this.selectedItems.contains((Object)otherServicesResponse)) {
             // Visibility must be reset here because recycled holders may still have it hidden.
-            optionalServiceViewHolder2.addButton.setVisibility(View.VISIBLE);
+            holder.addButton.setVisibility(View.VISIBLE);
         } else {
-            optionalServiceViewHolder2.addButton.setVisibility(View.INVISIBLE);
+            holder.addButton.setVisibility(View.INVISIBLE);
         }
         // The position is captured at bind time and can go stale if items move without being
         // rebound.
-        optionalServiceViewHolder2.addButton.setOnClickListener((View.OnClickListener)new AddServiceClickListener(this, optionalServiceViewHolder2, position));
-        optionalServiceViewHolder2.addButton.setTag((Object)position);
+        holder.addButton.setOnClickListener((View.OnClickListener)new AddServiceClickListener(this, holder, position));
+        holder.addButton.setTag((Object)position);
     }
 
     @Override
