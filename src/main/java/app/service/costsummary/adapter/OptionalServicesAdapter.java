@@ -41,12 +41,12 @@ extends RecyclerView.Adapter<OptionalServicesAdapter.OptionalServiceViewHolder> 
     @Override
     public void onBindViewHolder(OptionalServiceViewHolder holder, int position) {
         OtherServicesResponse otherServicesResponse = this.items.get(position);
-        holder.heading.setText((CharSequence)otherServicesResponse.getName());
-        holder.description.setText((CharSequence)otherServicesResponse.getDescription());
+        holder.heading.setText(otherServicesResponse.getName());
+        holder.description.setText(otherServicesResponse.getDescription());
         // The pattern groups digits in the Indian style, so 123456 is shown as "Rs. 1,23,456/-".
-        holder.cost.setText((CharSequence)AppUtils.newBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
+        holder.cost.setText(AppUtils.newBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
         // Already selected services hide their add button
-        if (this.selectedItems.isEmpty() || !this.selectedItems.contains((Object)otherServicesResponse)) {
+        if (this.selectedItems.isEmpty() || !this.selectedItems.contains(otherServicesResponse)) {
             // Visibility must be reset here because recycled holders may still have it hidden.
             holder.addButton.setVisibility(View.VISIBLE);
         } else {
@@ -54,8 +54,8 @@ extends RecyclerView.Adapter<OptionalServicesAdapter.OptionalServiceViewHolder> 
         }
         // The position is captured at bind time and can go stale if items move without being
         // rebound.
-        holder.addButton.setOnClickListener((View.OnClickListener)new AddServiceClickListener(this, holder, position));
-        holder.addButton.setTag((Object)position);
+        holder.addButton.setOnClickListener(new AddServiceClickListener(this, holder, position));
+        holder.addButton.setTag(position);
     }
 
     @Override
@@ -76,10 +76,10 @@ extends RecyclerView.Adapter<OptionalServicesAdapter.OptionalServiceViewHolder> 
 
         public OptionalServiceViewHolder(View view) {
             super(view);
-            this.heading = (TextView)view.findViewById(R.id.optionalServiceHeading);
-            this.description = (TextView)view.findViewById(R.id.optionalServiceDescription);
-            this.cost = (TextView)view.findViewById(R.id.optionalServiceCost);
-            this.addButton = (Button)view.findViewById(R.id.buttonAddOptionalServiceItem);
+            this.heading = view.findViewById(R.id.optionalServiceHeading);
+            this.description = view.findViewById(R.id.optionalServiceDescription);
+            this.cost = view.findViewById(R.id.optionalServiceCost);
+            this.addButton = view.findViewById(R.id.buttonAddOptionalServiceItem);
         }
     }
 }
