@@ -26,8 +26,8 @@ extends RecyclerView.Adapter<SelectedServicesAdapter.SelectedServiceViewHolder> 
     public OnServiceRemoveListener listener;
     public List<OtherServicesResponse> items;
 
-    public SelectedServicesAdapter(Context context, List<OtherServicesResponse> list) {
-        this.items = list;
+    public SelectedServicesAdapter(Context context, List<OtherServicesResponse> items) {
+        this.items = items;
     }
 
     @Override
@@ -38,16 +38,15 @@ extends RecyclerView.Adapter<SelectedServicesAdapter.SelectedServiceViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(SelectedServiceViewHolder selectedServiceViewHolder, int position) {
-        SelectedServiceViewHolder selectedServiceViewHolder2 = selectedServiceViewHolder;
+    public void onBindViewHolder(SelectedServiceViewHolder holder, int position) {
         OtherServicesResponse otherServicesResponse = this.items.get(position);
-        selectedServiceViewHolder2.heading.setText((CharSequence)otherServicesResponse.getName());
+        holder.heading.setText((CharSequence)otherServicesResponse.getName());
         // Same Indian-grouped price format as the optional list, for example "Rs. 1,23,456/-".
-        selectedServiceViewHolder2.cost.setText((CharSequence)AppUtils.newBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
+        holder.cost.setText((CharSequence)AppUtils.newBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
         // The position is captured at bind time, so after a removal the remaining rows must be
         // rebound before their icons report the right index.
-        selectedServiceViewHolder2.deleteIcon.setOnClickListener((View.OnClickListener)new RemoveServiceClickListener(this, position));
-        selectedServiceViewHolder2.deleteIcon.setTag((Object)position);
+        holder.deleteIcon.setOnClickListener((View.OnClickListener)new RemoveServiceClickListener(this, position));
+        holder.deleteIcon.setTag((Object)position);
     }
 
     @Override
