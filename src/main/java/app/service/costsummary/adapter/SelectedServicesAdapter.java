@@ -40,13 +40,13 @@ extends RecyclerView.Adapter<SelectedServicesAdapter.SelectedServiceViewHolder> 
     @Override
     public void onBindViewHolder(SelectedServiceViewHolder holder, int position) {
         OtherServicesResponse otherServicesResponse = this.items.get(position);
-        holder.heading.setText((CharSequence)otherServicesResponse.getName());
+        holder.heading.setText(otherServicesResponse.getName());
         // Same Indian-grouped price format as the optional list, for example "Rs. 1,23,456/-".
-        holder.cost.setText((CharSequence)AppUtils.newBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
+        holder.cost.setText(AppUtils.newBuilder("Rs. ").append(new DecimalFormat("##,##,##0").format(otherServicesResponse.getStandardPrice()).toString()).append("/-").toString());
         // The position is captured at bind time, so after a removal the remaining rows must be
         // rebound before their icons report the right index.
-        holder.deleteIcon.setOnClickListener((View.OnClickListener)new RemoveServiceClickListener(this, position));
-        holder.deleteIcon.setTag((Object)position);
+        holder.deleteIcon.setOnClickListener(new RemoveServiceClickListener(this, position));
+        holder.deleteIcon.setTag(position);
     }
 
     @Override
@@ -66,9 +66,9 @@ extends RecyclerView.Adapter<SelectedServicesAdapter.SelectedServiceViewHolder> 
 
         public SelectedServiceViewHolder(View view) {
             super(view);
-            this.heading = (TextView)view.findViewById(R.id.optionalSelectedServiceHeading);
-            this.cost = (TextView)view.findViewById(R.id.optionalSelectedServiceCost);
-            this.deleteIcon = (ImageView)view.findViewById(R.id.imageViewSelectedServicesDeletion);
+            this.heading = view.findViewById(R.id.optionalSelectedServiceHeading);
+            this.cost = view.findViewById(R.id.optionalSelectedServiceCost);
+            this.deleteIcon = view.findViewById(R.id.imageViewSelectedServicesDeletion);
         }
     }
 }
