@@ -31,10 +31,10 @@ public abstract class ActivityPresenter {
 
     public void showAlertDialog(String string) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        builder.setTitle((CharSequence)this.getString(R.string.app_name));
-        builder.setMessage((CharSequence)string);
+        builder.setTitle(this.getString(R.string.app_name));
+        builder.setMessage(string);
         // The OK button uses the no-op listener because the dialog dismisses itself on click.
-        builder.setPositiveButton((CharSequence)"OK", DismissClickListener.INSTANCE);
+        builder.setPositiveButton("OK", DismissClickListener.INSTANCE);
         builder.create().show();
     }
 
