@@ -41,7 +41,7 @@ implements Observer {
                 intent.putExtra("android.intent.extra.TEXT", webViewActivity.getResources().getString(R.string.share_trip_diary_message_first_part) + " " + SessionUtils.getZalveRelName(webViewActivity.sharedPreferences) + " " + webViewActivity.getResources().getString(R.string.share_trip_diary_message_part_two) + "\n" + string);
                 // The chooser makes the user pick a target app each time rather than using a
                 // default.
-                webViewActivity.startActivity(Intent.createChooser(intent, (CharSequence)webViewActivity.getString(R.string.send_to_text)));
+                webViewActivity.startActivity(Intent.createChooser(intent, webViewActivity.getString(R.string.send_to_text)));
             }
         }
     }
