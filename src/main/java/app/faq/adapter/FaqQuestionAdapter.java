@@ -48,7 +48,7 @@ public class FaqQuestionAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.layout_faq_sub_category_item, null);
         }
 
-        TextView txtListChild = (TextView) convertView
+        TextView txtListChild = convertView
                 .findViewById(R.id.textViewSubCategoryName);
 
         txtListChild.setText(answer);
@@ -101,12 +101,12 @@ public class FaqQuestionAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.layout_faq_category_item, null);
         }
 
-        TextView itemTv = (TextView) convertView
+        TextView itemTv = convertView
                 .findViewById(R.id.textViewItemCategoryName);
 
-        ImageView collapseIv = (ImageView) convertView.findViewById(R.id.imageViewCollapse);
+        ImageView collapseIv = convertView.findViewById(R.id.imageViewCollapse);
 
-        ImageView expandIv = (ImageView) convertView.findViewById(R.id.imageViewExpand);
+        ImageView expandIv = convertView.findViewById(R.id.imageViewExpand);
         // A null question keeps whatever text a recycled view already had.
         if (question != null) {
             itemTv.setText(question);
