@@ -47,8 +47,8 @@ public class BannerFragment
     Objects.requireNonNull(bannerList);
     this.banners = bannerList.banners;
     LinearLayout layout = (LinearLayout)inflater.inflate(R.layout.banner_carousel_view, container, false);
-    CarouselLinearLayout carouselLayout = (CarouselLinearLayout)layout.findViewById(R.id.root_container);
-    ImageView imageView = (ImageView)layout.findViewById(R.id.pagerImg);
+    CarouselLinearLayout carouselLayout = layout.findViewById(R.id.root_container);
+    ImageView imageView = layout.findViewById(R.id.pagerImg);
     // Image is 99% of screen width and 55% of it tall, e.g. 1080 px wide gives 1069 by 594.
     imageView.getLayoutParams().height = ((int)(SessionUtils.getScreenWidth(getActivity()) * 0.55D));
     imageView.getLayoutParams().width = ((int)(SessionUtils.getScreenWidth(getActivity()) * 0.99D));
