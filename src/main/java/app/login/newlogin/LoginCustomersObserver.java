@@ -29,23 +29,23 @@ public final class LoginCustomersObserver implements Observer {
             loginAsDiferUserActivity.firstName = lastLoginCustomers.get(0).firstname;
             loginAsDiferUserActivity.emailId = lastLoginCustomers.get(0).email;
         }
-        String str = loginAsDiferUserActivity.customerCategory;
+        String customerCategory = loginAsDiferUserActivity.customerCategory;
         // A guest is greeted by mobile number, because a guest has no name to show. The category
         // is compared ignoring case.
-        if (str != null && str.equalsIgnoreCase("GUEST")) {
+        if (customerCategory != null && customerCategory.equalsIgnoreCase("GUEST")) {
             TextView textView = loginAsDiferUserActivity.userNameText;
             StringBuilder sb = new StringBuilder();
             sb.append("Continue as ");
             sb.append((Object) loginAsDiferUserActivity.mobileNo);
             textView.setText(sb.toString());
         } else if (lastLoginCustomers != null && lastLoginCustomers.size() > 0) {
-            TextView textView2 = loginAsDiferUserActivity.userNameText;
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("Continue as ");
-            sb2.append((Object) lastLoginCustomers.get(0).firstname);
-            sb2.append(' ');
-            sb2.append((Object) lastLoginCustomers.get(0).lastName);
-            textView2.setText(sb2.toString());
+            TextView textView = loginAsDiferUserActivity.userNameText;
+            StringBuilder sb = new StringBuilder();
+            sb.append("Continue as ");
+            sb.append((Object) lastLoginCustomers.get(0).firstname);
+            sb.append(' ');
+            sb.append((Object) lastLoginCustomers.get(0).lastName);
+            textView.setText(sb.toString());
             String profilePictureUrl = SessionUtils.getProfilePictureUrl(loginAsDiferUserActivity.preferences);
             // The stored picture URL is passed only when it is non-empty; otherwise the image is
             // loaded by mobile number and email.
