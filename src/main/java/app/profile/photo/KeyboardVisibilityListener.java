@@ -14,11 +14,11 @@ import java.util.Objects;
         public final UserProfileActivity activity;
 
         @Override // app.util.KeyboardVisibilityListener.VisibilityCallback
-        public final void onVisibilityChanged(boolean z) {
+        public final void onVisibilityChanged(boolean visible) {
             UserProfileActivity userProfileActivity = this.activity;
             Objects.requireNonNull(userProfileActivity);
-            timber.log.Timber.d("keyboard" + "keyboard visible: " + z, new Object[0]);
-            if (z) {
+            timber.log.Timber.d("keyboard" + "keyboard visible: " + visible, new Object[0]);
+            if (visible) {
                 // GONE, so the layout takes no space.
                 userProfileActivity.rootLayout.setVisibility(View.GONE);
             } else {
