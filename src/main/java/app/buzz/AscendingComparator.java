@@ -13,9 +13,9 @@ public final class AscendingComparator implements Comparator {
     public static final AscendingComparator INSTANCE = new AscendingComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Read but never used; it has no effect on the comparison.
         int currentPage = OfferListActivity.currentPage;
-        return ((BannerItem) obj).displayOrder.compareTo(((BannerItem) obj2).displayOrder);
+        return ((BannerItem) first).displayOrder.compareTo(((BannerItem) second).displayOrder);
     }
 }

@@ -13,9 +13,9 @@ public final class DescendingComparator implements Comparator {
     public static final DescendingComparator INSTANCE = new DescendingComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Read but never used; the ordering does not depend on the page.
         int currentPage = OfferListActivity.currentPage;
-        return ((Buzz) obj2).buzzId.compareTo(((Buzz) obj).buzzId);
+        return ((Buzz) second).buzzId.compareTo(((Buzz) first).buzzId);
     }
 }
