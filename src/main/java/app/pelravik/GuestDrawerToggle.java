@@ -18,8 +18,8 @@ import com.sollavan.connectedcars.HCILConnectedCars.features.guest_login.PelraVi
 public class GuestDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle {
     public final PelraVikActivity activity;
 
-    public GuestDrawerToggle(PelraVikActivity activity, Activity activity1, DrawerLayout drawerLayout, Toolbar toolbar, int a, int b) {
-        super(activity1, drawerLayout, toolbar, a, b);
+    public GuestDrawerToggle(PelraVikActivity activity, Activity activity1, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity1, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.activity = activity;
     }
 
