@@ -264,23 +264,23 @@ public class SecondaryOwnerAdapter extends RecyclerView.Adapter<SecondaryOwnerAd
 
         public ViewHolder(final View itemView) {
             super(itemView);
-            edit_select_relation = (EditText) itemView.findViewById(R.id.edit_select_relation);
-            edit_txt_first_name = (EditText) itemView.findViewById(R.id.edit_txt_first_name);
-            edit_txt_last_name = (EditText) itemView.findViewById(R.id.edit_txt_last_name);
-            edit_txt_email_id = (EditText) itemView.findViewById(R.id.edit_txt_email_id);
-            contact_number_code = (EditText) itemView.findViewById(R.id.contact_number_code);
-            edit_txt_contact_number = (EditText) itemView.findViewById(R.id.edit_txt_contact_number);
-            text_add_user = (TextView) itemView.findViewById(R.id.text_add_user);
-            txt_secondary_owner = (TextView) itemView.findViewById(R.id.txt_secondary_owner);
-            txt_select_relation = (TextView) itemView.findViewById(R.id.txt_select_relation);
-            imageRelationArrow = (ImageView) itemView.findViewById(R.id.imageRelationArrow);
-            image_edit = (ImageView) itemView.findViewById(R.id.image_edit);
-            image_delete = (ImageView) itemView.findViewById(R.id.image_delete);
-            spinner_relation = (Spinner) itemView.findViewById(R.id.spinner_relation);
-            recycler_vehicle_edit_only = (RecyclerView) itemView.findViewById(R.id.recycler_vehicle_edit_only);
-            recycler_vehicle_read_only = (RecyclerView) itemView.findViewById(R.id.recycler_vehicle_read_only);
-            layout_permission_edit_only = (RelativeLayout) itemView.findViewById(R.id.layout_permission_edit_only);
-            layout_permission_read_only = (RelativeLayout) itemView.findViewById(R.id.layout_permission_read_only);
+            edit_select_relation = itemView.findViewById(R.id.edit_select_relation);
+            edit_txt_first_name = itemView.findViewById(R.id.edit_txt_first_name);
+            edit_txt_last_name = itemView.findViewById(R.id.edit_txt_last_name);
+            edit_txt_email_id = itemView.findViewById(R.id.edit_txt_email_id);
+            contact_number_code = itemView.findViewById(R.id.contact_number_code);
+            edit_txt_contact_number = itemView.findViewById(R.id.edit_txt_contact_number);
+            text_add_user = itemView.findViewById(R.id.text_add_user);
+            txt_secondary_owner = itemView.findViewById(R.id.txt_secondary_owner);
+            txt_select_relation = itemView.findViewById(R.id.txt_select_relation);
+            imageRelationArrow = itemView.findViewById(R.id.imageRelationArrow);
+            image_edit = itemView.findViewById(R.id.image_edit);
+            image_delete = itemView.findViewById(R.id.image_delete);
+            spinner_relation = itemView.findViewById(R.id.spinner_relation);
+            recycler_vehicle_edit_only = itemView.findViewById(R.id.recycler_vehicle_edit_only);
+            recycler_vehicle_read_only = itemView.findViewById(R.id.recycler_vehicle_read_only);
+            layout_permission_edit_only = itemView.findViewById(R.id.layout_permission_edit_only);
+            layout_permission_read_only = itemView.findViewById(R.id.layout_permission_read_only);
 
             // Checks run in a fixed order and stop at the first failure: first name, last name,
             // relation chosen, phone present, phone is 10 digits, then email. Only input that
