@@ -45,7 +45,7 @@ public class RelationListAdapter extends RecyclerView.Adapter<RelationListAdapte
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            this.textViewWeekDay = (TextView) itemView.findViewById(R.id.txt_weekday);
+            this.textViewWeekDay = itemView.findViewById(R.id.txt_weekday);
             itemView.setOnClickListener(RelationClickListener.INSTANCE);
 
         }

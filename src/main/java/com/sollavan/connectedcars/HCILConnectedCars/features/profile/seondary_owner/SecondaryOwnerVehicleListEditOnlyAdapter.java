@@ -52,7 +52,7 @@ public class SecondaryOwnerVehicleListEditOnlyAdapter extends RecyclerView.Adapt
 
         public ViewHolder(View view) {
             super(view);
-            checkBoxVehicle = (CheckBox) view.findViewById(R.id.checkBoxVehicle);
+            checkBoxVehicle = view.findViewById(R.id.checkBoxVehicle);
             txt_vehicle_registration_no = view.findViewById(R.id.txt_vehicle_registration_no);
             radio_permission_full_access = view.findViewById(R.id.radio_permission_full_access);
             radio_permission_partial_access = view.findViewById(R.id.radio_permission_partial_access);
