@@ -25,7 +25,7 @@ public class OwnerManualActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_owner_manual_web_view);
         vehicleType = getIntent().getStringExtra("vehicleType");
-        webView = (WebView) findViewById(R.id.webViewManual);
+        webView = findViewById(R.id.webViewManual);
         toolbarTitle = findViewById(R.id.toolbar_title);
         webView.getSettings().setJavaScriptEnabled(true);
         webViewUrl = getIntent().getStringExtra("WebViewUrl");
