@@ -85,15 +85,15 @@ public class DongleServiceFragment extends Fragment {
         vehicleDetailPosition = getArguments().getInt("vehicleDetailPosition");
 
         LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.dongle_carousel_view, container, false);
-        CarouselDongleLinearLayout root = (CarouselDongleLinearLayout) linearLayout.findViewById(R.id.root_container_dongle);
-        TextView btnDtcuCarousel = (TextView) linearLayout.findViewById(R.id.textDongleServiceCarousel);
-        TextView btnDtcuCarouselDiscount = (TextView) linearLayout.findViewById(R.id.textDongleServiceCarouselDiscount);
-        TextView btnEditBookingDtcuCarousel = (TextView) linearLayout.findViewById(R.id.btnEditBookingDongleCarousel);
-        ImageView roundService = (ImageView) linearLayout.findViewById(R.id.round_service_dongle);
-        ImageView roundRsa = (ImageView) linearLayout.findViewById(R.id.round_rsa_dongle);
-        ImageView roundInsurance = (ImageView) linearLayout.findViewById(R.id.round_insurance_dongle);
-        ImageView roundWarranty = (ImageView) linearLayout.findViewById(R.id.round_warranty_dongle);
-        ImageView roundPuc = (ImageView) linearLayout.findViewById(R.id.round_puc_dongle);
+        CarouselDongleLinearLayout root = linearLayout.findViewById(R.id.root_container_dongle);
+        TextView btnDtcuCarousel = linearLayout.findViewById(R.id.textDongleServiceCarousel);
+        TextView btnDtcuCarouselDiscount = linearLayout.findViewById(R.id.textDongleServiceCarouselDiscount);
+        TextView btnEditBookingDtcuCarousel = linearLayout.findViewById(R.id.btnEditBookingDongleCarousel);
+        ImageView roundService = linearLayout.findViewById(R.id.round_service_dongle);
+        ImageView roundRsa = linearLayout.findViewById(R.id.round_rsa_dongle);
+        ImageView roundInsurance = linearLayout.findViewById(R.id.round_insurance_dongle);
+        ImageView roundWarranty = linearLayout.findViewById(R.id.round_warranty_dongle);
+        ImageView roundPuc = linearLayout.findViewById(R.id.round_puc_dongle);
 
         Timber.d("Position print viewpager==%s", position);
         Timber.d("Position print viewpager==size%s", serviceTypeList.size());
