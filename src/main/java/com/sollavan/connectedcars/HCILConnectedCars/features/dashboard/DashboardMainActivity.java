@@ -179,7 +179,7 @@ public class DashboardMainActivity extends BaseActivity
       rootView = drawerLayout;
       navigationView = findViewById(R.id.nav_view);
       toolbar = findViewById(R.id.toolbar);
-      alertImage = (ImageView) findViewById(R.id.img_alert);
+      alertImage = findViewById(R.id.img_alert);
 
       menuRecyclerView = navigationView.findViewById(R.id.recyclerViewMenu);
       menuViewPager = navigationView.findViewById(R.id.viewPagerMenu);
@@ -878,7 +878,7 @@ public class DashboardMainActivity extends BaseActivity
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(R.layout.dialog_event);
     dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-    ImageView imageViewGif = (ImageView) dialog.findViewById(R.id.img_new_gif);
+    ImageView imageViewGif = dialog.findViewById(R.id.img_new_gif);
     dialog.setCanceledOnTouchOutside(false);
     dialog.setCancelable(false);
 
