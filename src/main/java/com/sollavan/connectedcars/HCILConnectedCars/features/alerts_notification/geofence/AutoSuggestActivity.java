@@ -34,9 +34,9 @@ public class AutoSuggestActivity extends AppCompatActivity implements TextWatche
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_geofence_search);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.base_linear);
-        this.searchField = (EditText) findViewById(R.id.auto_suggest);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        LinearLayout linearLayout = findViewById(R.id.base_linear);
+        this.searchField = findViewById(R.id.auto_suggest);
+        this.recyclerView = findViewById(R.id.recyclerview);
         // A vertical list; false keeps the normal item order.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The list stays hidden and takes no layout space until something makes it visible.
