@@ -66,7 +66,7 @@ public class AutoSuggestActivity extends AppCompatActivity implements TextWatche
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
@@ -74,7 +74,7 @@ public class AutoSuggestActivity extends AppCompatActivity implements TextWatche
      * its own keystroke. The CharSequence passed in is the live text, not a copy.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         this.handler.postDelayed(new AutoSuggestRunnable(this, charSequence), 300);
     }
 
