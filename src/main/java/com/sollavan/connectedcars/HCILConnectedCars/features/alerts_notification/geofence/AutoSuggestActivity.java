@@ -1,5 +1,6 @@
 package com.sollavan.connectedcars.HCILConnectedCars.features.alerts_notification.geofence;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -51,7 +52,7 @@ public class AutoSuggestActivity extends AppCompatActivity implements TextWatche
         try {
             // Any failure while showing the keyboard is printed and swallowed, so onCreate still
             // completes.
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 // 0 means no hide flags. The window token comes from the root layout.
                 inputMethodManager.toggleSoftInputFromWindow(linearLayout.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
