@@ -375,11 +375,11 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         // profile_pic_1700000000000 + 42 gives profile_pic_170000000000042.jpg. Each save gets a
         // new name, so a cached copy of the old image is not shown.
         int mRandomNumberRangeUpper = 10000;
-        SecureRandom r = new SecureRandom();
-        int randomInt = r.nextInt(mRandomNumberRangeUpper);
+        SecureRandom random = new SecureRandom();
+        int randomInt = random.nextInt(mRandomNumberRangeUpper);
 
-        String str = "profile_pic_" + System.currentTimeMillis() + randomInt + ".jpg";
-        File file = new File(folder, str);
+        String newFileName = "profile_pic_" + System.currentTimeMillis() + randomInt + ".jpg";
+        File file = new File(folder, newFileName);
         try {
             outStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
