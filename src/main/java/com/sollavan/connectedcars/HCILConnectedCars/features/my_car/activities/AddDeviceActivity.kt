@@ -78,7 +78,7 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener {
                     if (transmission.equals("M", ignoreCase = true)) uiTransmission = "MANUAL" else if (transmission.equals("A", ignoreCase = true)) uiTransmission = "AUTOMATIC"
                     // Used when the purchase date is empty or fails to parse. For example,
                     // "15-08-2021" gives "2021", while "" leaves "2019".
-                    var str = "2019"
+                    var purchaseYear = "2019"
                     if (purchaseDate != "") {
                         try {
                             // The expected format is day-month-year with dashes. A non-empty
@@ -88,14 +88,14 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener {
                             val cal = Calendar.getInstance()
                             cal.time = date1
                             cal.get(Calendar.YEAR)
-                            str = cal[Calendar.YEAR].toString()
+                            purchaseYear = cal[Calendar.YEAR].toString()
                         } catch (e: ParseException) {
                             e.printStackTrace()
                         }
                     }
                     timber.log.Timber.i("API_FUEL_TYPE" + uiFuelType)
                     timber.log.Timber.i("API_TRANSMISSION_TYPE$uiTransmission")
-                    timber.log.Timber.i("API_PURCHASE_YEAR$str")
+                    timber.log.Timber.i("API_PURCHASE_YEAR$purchaseYear")
 
                     // The request sends only the two typed fields. Fuel type, transmission and
                     // purchase year are computed only for the log lines above.
