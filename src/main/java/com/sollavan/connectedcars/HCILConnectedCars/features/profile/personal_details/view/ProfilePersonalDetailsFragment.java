@@ -156,15 +156,15 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
      */
     private static boolean checkDates(String d1, String d2) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        boolean b = false;
+        boolean onOrBefore = false;
         try {
             if (sdf.parse(d1).before(sdf.parse(d2)) || sdf.parse(d1).equals(sdf.parse(d2))) {
-                b = true;
+                onOrBefore = true;
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return b;
+        return onOrBefore;
     }
 
     private boolean checkIfDriverNumberIsValid() {
