@@ -161,7 +161,7 @@ class SearchServiceCenterActivity : BaseActivity() {
      * and closes, 3 returns the preselected dealer. Any other mode throws.
      */
     private class ClickHandler(private val mode:Int,val target:Any):View.OnClickListener{
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             // Target must be this activity; any other object makes the cast fail.
             val dealerSearchInfo = target as SearchServiceCenterActivity
 
