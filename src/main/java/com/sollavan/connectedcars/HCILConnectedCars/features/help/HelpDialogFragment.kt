@@ -631,7 +631,7 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
         // DialogActivity open at most once for the fragment's lifetime, even if several deliveries
         // report RESULT_OK.
         activity.registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, arg1: Intent?) {
+            override fun onReceive(context: Context?, deliveryIntent: Intent?) {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         Timber.d("RESULT_OK")
