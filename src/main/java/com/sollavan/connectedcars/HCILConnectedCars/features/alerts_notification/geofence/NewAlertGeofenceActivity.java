@@ -759,36 +759,36 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
      */
     public String to24HourFormat(String time) {
 
-        SimpleDateFormat df_1 = new SimpleDateFormat("hh:mm aa");
-        SimpleDateFormat df_2 = new SimpleDateFormat("HHmm");
+        SimpleDateFormat twelveHourFormat = new SimpleDateFormat("hh:mm aa");
+        SimpleDateFormat twentyFourHourFormat = new SimpleDateFormat("HHmm");
         String date = time;
-        String date_1 = "";
+        String converted = "";
         try {
-            Date date_2 = df_1.parse(date);
-            date_1 = df_2.format(date_2);
-            timber.log.Timber.d(date_1);
-        } catch (ParseException e1) {
-            e1.printStackTrace();
+            Date parsed = twelveHourFormat.parse(date);
+            converted = twentyFourHourFormat.format(parsed);
+            timber.log.Timber.d(converted);
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
-        return date_1;
+        return converted;
     }
 
     /**
      * Turns "0800" into "08:00 AM"; text that does not parse returns an empty string.
      */
     public String to12HourFormat(String time) {
-        SimpleDateFormat df_1_ = new SimpleDateFormat("HHmm");
-        SimpleDateFormat df_2 = new SimpleDateFormat("hh:mm aa");
+        SimpleDateFormat twentyFourHourFormat = new SimpleDateFormat("HHmm");
+        SimpleDateFormat twelveHourFormat = new SimpleDateFormat("hh:mm aa");
         String date = time;
-        String date_1 = "";
+        String converted = "";
         try {
-            Date date_ = df_1_.parse(date);
-            date_1 = df_2.format(date_);
-            timber.log.Timber.d(date_1);
-        } catch (ParseException e1) {
-            e1.printStackTrace();
+            Date parsed = twentyFourHourFormat.parse(date);
+            converted = twelveHourFormat.format(parsed);
+            timber.log.Timber.d(converted);
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
-        return date_1;
+        return converted;
     }
 
     @Override
