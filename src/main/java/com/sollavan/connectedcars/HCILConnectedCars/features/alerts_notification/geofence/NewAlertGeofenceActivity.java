@@ -761,10 +761,9 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
 
         SimpleDateFormat twelveHourFormat = new SimpleDateFormat("hh:mm aa");
         SimpleDateFormat twentyFourHourFormat = new SimpleDateFormat("HHmm");
-        String date = time;
         String converted = "";
         try {
-            Date parsed = twelveHourFormat.parse(date);
+            Date parsed = twelveHourFormat.parse(time);
             converted = twentyFourHourFormat.format(parsed);
             timber.log.Timber.d(converted);
         } catch (ParseException e) {
@@ -779,10 +778,9 @@ public class NewAlertGeofenceActivity extends BaseActivity implements OnMapReady
     public String to12HourFormat(String time) {
         SimpleDateFormat twentyFourHourFormat = new SimpleDateFormat("HHmm");
         SimpleDateFormat twelveHourFormat = new SimpleDateFormat("hh:mm aa");
-        String date = time;
         String converted = "";
         try {
-            Date parsed = twentyFourHourFormat.parse(date);
+            Date parsed = twentyFourHourFormat.parse(time);
             converted = twelveHourFormat.format(parsed);
             timber.log.Timber.d(converted);
         } catch (ParseException e) {
