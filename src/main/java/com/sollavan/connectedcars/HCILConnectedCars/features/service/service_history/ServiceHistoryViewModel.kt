@@ -93,11 +93,11 @@ class ServiceHistoryViewModel(application: Application):AndroidViewModel(applica
                                                                   // apart by code and show the message.
                                                                   60044 -> {
                                                                       // Hand the status message and code on in a pojo
-                                                                      val obj = NewSearchServiceDealerResponsePojo()
-                                                                      obj.message = message.message
-                                                                      obj.code = message.code
+                                                                      val statusPojo = NewSearchServiceDealerResponsePojo()
+                                                                      statusPojo.message = message.message
+                                                                      statusPojo.code = message.code
                                                                       lastServiceHistoryData.value =
-                                                                          obj
+                                                                          statusPojo
                                                                   }
                                                                   else -> {
                                                                       // Null tells observers the request failed; they must
