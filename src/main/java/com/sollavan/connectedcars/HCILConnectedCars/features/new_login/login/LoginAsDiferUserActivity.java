@@ -94,9 +94,8 @@ public class LoginAsDiferUserActivity extends BaseActivity implements View.OnCli
                             .addOnCompleteListener(new FirebaseTokenListener(this));
                     // Marks that the guest path was taken so the PIN screen is not also opened.
                     isNewLogin = true;
-                    String mobileNo = this.mobileNo;
                     GuestLoginRequest guestLoginRequest = new GuestLoginRequest();
-                    guestLoginRequest.setPrimaryMobileNo(mobileNo);
+                    guestLoginRequest.setPrimaryMobileNo(this.mobileNo);
                     signinViewModel.sendGuestLoginInfo(this, SecureStorage.decrypt(this, deviceToken), guestLoginRequest)
                             .observe(this, LoginAsDiferGuestObserver.INSTANCE);
                 }
