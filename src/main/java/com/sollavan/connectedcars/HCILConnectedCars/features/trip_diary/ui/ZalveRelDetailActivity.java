@@ -252,17 +252,14 @@ public class ZalveRelDetailActivity extends BaseActivity implements View.OnClick
         // no '/' is kept whole, because lastIndexOf returns -1 and the substring starts at 0.
         localImageName = photoPaths.get(position).substring(photoPaths.get(position).lastIndexOf("/") + 1);
         timber.log.Timber.i("Local Image Name ---> " + localImageName);
-        String zalveRelId = this.zalveRelId;
         String tripPhoto = photoPaths.get(position);
-        String localImageName = this.localImageName;
-        String primaryCustomerId = this.primaryCustomerId;
         Intent intent = new Intent(this, RetryImageUploadService.class);
         intent.putExtra("vinNumber", this.vinNumber);
         intent.putExtra("receiver", imageUploadReceiver);
-        intent.putExtra("zalveRelId", zalveRelId);
+        intent.putExtra("zalveRelId", this.zalveRelId);
         intent.putExtra("tripPhotoToBeReUploaded", tripPhoto);
-        intent.putExtra("localImageName", localImageName);
-        intent.putExtra("primaryCustomerId", primaryCustomerId);
+        intent.putExtra("localImageName", this.localImageName);
+        intent.putExtra("primaryCustomerId", this.primaryCustomerId);
         RetryImageUploadService.enqueueRetryUpload(this, intent);
 
     }
