@@ -563,15 +563,15 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
                 );
                 continue
             }
-            val l: Location? = locationManager!!.getLastKnownLocation(provider)
-            if (l == null) {
+            val providerFix: Location? = locationManager!!.getLastKnownLocation(provider)
+            if (providerFix == null) {
                 continue
             }
             // Among the providers' last known fixes, the one with the smallest accuracy radius is
             // kept. The address lookup runs again each time a provider is checked, using the best
             // fix found so far.
-            if (location == null || l.accuracy < location.accuracy) {
-                location = l;
+            if (location == null || providerFix.accuracy < location.accuracy) {
+                location = providerFix;
             }
             Timber.d("Get current location : Lat --> %s", location.latitude.toString())
             Timber.d("Get current location : Long --> %s", location.longitude.toString())
