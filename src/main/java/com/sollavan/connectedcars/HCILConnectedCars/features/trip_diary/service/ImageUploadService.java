@@ -150,9 +150,9 @@ public class ImageUploadService extends JobIntentService {
                         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
                         MultipartBody.Part body = MultipartBody.Part.createFormData("imageFile", file.getName(), requestBody);
 
-                        RequestBody imageDateTime1 = RequestBody.create(MediaType.parse("text/plain"), imageDateTime);
-                        RequestBody imageLatittude1 = RequestBody.create(MediaType.parse("text/plain"), imageLatitude);
-                        RequestBody imageLongitude1 = RequestBody.create(MediaType.parse("text/plain"), imageLongitude);
+                        RequestBody imageDateTimePart = RequestBody.create(MediaType.parse("text/plain"), imageDateTime);
+                        RequestBody imageLatitudePart = RequestBody.create(MediaType.parse("text/plain"), imageLatitude);
+                        RequestBody imageLongitudePart = RequestBody.create(MediaType.parse("text/plain"), imageLongitude);
                         // First uploads send no local image name; only the retry service fills
                         // this part.
                         RequestBody localImageName = null;
@@ -160,8 +160,8 @@ public class ImageUploadService extends JobIntentService {
 
                         Call<BaseResponse<ZalveRelImageResponse>> responseCall = apiService.insertZalveRelImage(SecureStorage.decrypt(this,
                                 SessionUtils.getRefreshToken(preferences)), SecureStorage.decrypt(context, SessionUtils.getCustomerId(preferences)),
-                                primaryCustomerId, vinNumber, zalveRelId, body, imageDateTime1, imageLatittude1,
-                                imageLongitude1, localImageName);
+                                primaryCustomerId, vinNumber, zalveRelId, body, imageDateTimePart, imageLatitudePart,
+                                imageLongitudePart, localImageName);
 
                         // Calls are asynchronous, so all images in the loop are sent in parallel
                         // and no ordering between their responses is guaranteed.

@@ -138,20 +138,20 @@ public class RetryImageUploadService extends JobIntentService {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("imageFile", file.getName(), requestBody);
 
-                RequestBody imageDateTime1 = RequestBody.create(MediaType.parse("text/plain"), imageDateTime);
-                RequestBody imageLatittude1 = RequestBody.create(MediaType.parse("text/plain"), imageLatitude);
-                RequestBody imageLongitude1 = RequestBody.create(MediaType.parse("text/plain"), imageLongitude);
+                RequestBody imageDateTimePart = RequestBody.create(MediaType.parse("text/plain"), imageDateTime);
+                RequestBody imageLatitudePart = RequestBody.create(MediaType.parse("text/plain"), imageLatitude);
+                RequestBody imageLongitudePart = RequestBody.create(MediaType.parse("text/plain"), imageLongitude);
 
                 // Unlike the first upload, the local image name is sent so the server can match
                 // this retry to the earlier record.
-                RequestBody localImageName1 = RequestBody.create(MediaType.parse("text/plain"), localImageName);
+                RequestBody localImageNamePart = RequestBody.create(MediaType.parse("text/plain"), localImageName);
 
 
                 Call<BaseResponse<ZalveRelImageResponse>> responseCall = apiService.insertZalveRelImage(SecureStorage.decrypt(
                         this, SessionUtils.getRefreshToken(preferences)),
                         SecureStorage.decrypt(context, SessionUtils.getCustomerId(preferences)),
-                        primaryCustomerId, vinNumber, zalveRelId != null ? zalveRelId : SessionUtils.getZalveRelId(preferences), body, imageDateTime1, imageLatittude1,
-                        imageLongitude1, localImageName1);
+                        primaryCustomerId, vinNumber, zalveRelId != null ? zalveRelId : SessionUtils.getZalveRelId(preferences), body, imageDateTimePart, imageLatitudePart,
+                        imageLongitudePart, localImageNamePart);
 
                 responseCall.enqueue(new Callback<BaseResponse<ZalveRelImageResponse>>() {
                     @Override
