@@ -46,19 +46,19 @@ public final class LocationRowClickListener implements View.OnClickListener {
                     RichInfo richInfo = ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo, "suggestedLocations.get(position).richInfo");
                     if (richInfo.getDealerPhNum() != null) {
-                        RichInfo richInfo2 = ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo2, "suggestedLocations.get(position).richInfo");
-                        if (!kotlin.jvm.internal.Intrinsics.areEqual(richInfo2.getDealerPhNum(), "")) {
-                            RichInfo richInfo3 = ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo3, "suggestedLocations.get(position).richInfo");
-                            String dealerPhNum2 = richInfo3.getDealerPhNum();
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dealerPhNum2, "suggestedLocations.get(p…ion).richInfo.dealerPhNum");
+                        RichInfo richInfoForEmptyCheck = ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfoForEmptyCheck, "suggestedLocations.get(position).richInfo");
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(richInfoForEmptyCheck.getDealerPhNum(), "")) {
+                            RichInfo richInfoForNumber = ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfoForNumber, "suggestedLocations.get(position).richInfo");
+                            String phoneNo = richInfoForNumber.getDealerPhNum();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(phoneNo, "suggestedLocations.get(p…ion).richInfo.dealerPhNum");
                             Objects.requireNonNull(((DealerAdapter) this.adapter).getContext());
-                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dealerPhNum2, "phoneNo");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNo, "phoneNo");
                             Intent intent = new Intent("android.intent.action.DIAL");
-                            RichInfo richInfo4 = ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo4, "suggestedLocations.get(position).richInfo");
-                            intent.setData(Uri.parse("tel:" + richInfo4.getDealerPhNum()));
+                            RichInfo richInfoForDial = ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfoForDial, "suggestedLocations.get(position).richInfo");
+                            intent.setData(Uri.parse("tel:" + richInfoForDial.getDealerPhNum()));
                             ((DealerAdapter) this.adapter).getContext().startActivity(intent);
                             // Returning here skips the not-found toast that follows the checks.
                             return;
@@ -67,8 +67,8 @@ public final class LocationRowClickListener implements View.OnClickListener {
                     Activity activity = ((DealerAdapter) this.adapter).getContext();
                     Toast.makeText(activity, activity.getString(R.string.nearby_call_not_found), Toast.LENGTH_SHORT).show();
                 } else {
-                    Activity activity2 = ((DealerAdapter) this.adapter).getContext();
-                    Toast.makeText(activity2, activity2.getString(R.string.nearby_call_not_found), Toast.LENGTH_SHORT).show();
+                    Activity activity = ((DealerAdapter) this.adapter).getContext();
+                    Toast.makeText(activity, activity.getString(R.string.nearby_call_not_found), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 throw null;
@@ -76,11 +76,11 @@ public final class LocationRowClickListener implements View.OnClickListener {
         } else {
             // Directions go from the adapter's stored position string to the dealer's
             // latitude,longitude, e.g. saddr=12.9,77.6&daddr=13.0,77.5.
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?saddr=" + ((DealerAdapter) this.adapter).getLatAndLong() + "&daddr=" + ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getLatitude() + "," + ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getLongitude()));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?saddr=" + ((DealerAdapter) this.adapter).getLatAndLong() + "&daddr=" + ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getLatitude() + "," + ((DealerAdapter) this.adapter).getSuggestedLocations().get(this.position).getLongitude()));
             // Pinning the Maps package means startActivity throws if that app is absent, instead
             // of offering another handler.
-            intent2.setPackage("com.google.android.apps.maps");
-            ((DealerAdapter) this.adapter).getContext().startActivity(intent2);
+            intent.setPackage("com.google.android.apps.maps");
+            ((DealerAdapter) this.adapter).getContext().startActivity(intent);
         }
     }
 }
