@@ -39,19 +39,19 @@ public final class SuggestedLocationClickListener implements View.OnClickListene
                     RichInfo richInfo = ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo, "suggestedLocations.get(position).richInfo");
                     if (richInfo.getDealerPhNum() != null) {
-                        RichInfo richInfo2 = ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo2, "suggestedLocations.get(position).richInfo");
-                        if (!kotlin.jvm.internal.Intrinsics.areEqual(richInfo2.getDealerPhNum(), "")) {
-                            RichInfo richInfo3 = ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo3, "suggestedLocations.get(position).richInfo");
-                            String dealerPhNum2 = richInfo3.getDealerPhNum();
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dealerPhNum2, "suggestedLocations.get(p…ion).richInfo.dealerPhNum");
+                        RichInfo richInfoForEmptyCheck = ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfoForEmptyCheck, "suggestedLocations.get(position).richInfo");
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(richInfoForEmptyCheck.getDealerPhNum(), "")) {
+                            RichInfo richInfoForNumber = ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfoForNumber, "suggestedLocations.get(position).richInfo");
+                            String phoneNo = richInfoForNumber.getDealerPhNum();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(phoneNo, "suggestedLocations.get(p…ion).richInfo.dealerPhNum");
                             Objects.requireNonNull(((FuelStationAdapter) this.adapter).getContext());
-                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dealerPhNum2, "phoneNo");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNo, "phoneNo");
                             Intent intent = new Intent("android.intent.action.DIAL");
-                            RichInfo richInfo4 = ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfo4, "suggestedLocations.get(position).richInfo");
-                            intent.setData(Uri.parse("tel:" + richInfo4.getDealerPhNum()));
+                            RichInfo richInfoForDial = ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getRichInfo();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(richInfoForDial, "suggestedLocations.get(position).richInfo");
+                            intent.setData(Uri.parse("tel:" + richInfoForDial.getDealerPhNum()));
                             ((FuelStationAdapter) this.adapter).getContext().startActivity(intent);
                             // Returning here skips the not-found toast.
                             return;
@@ -60,8 +60,8 @@ public final class SuggestedLocationClickListener implements View.OnClickListene
                     Activity activity = ((FuelStationAdapter) this.adapter).getContext();
                     Toast.makeText(activity, activity.getString(R.string.nearby_call_not_found), Toast.LENGTH_SHORT).show();
                 } else {
-                    Activity activity2 = ((FuelStationAdapter) this.adapter).getContext();
-                    Toast.makeText(activity2, activity2.getString(R.string.nearby_call_not_found), Toast.LENGTH_SHORT).show();
+                    Activity activity = ((FuelStationAdapter) this.adapter).getContext();
+                    Toast.makeText(activity, activity.getString(R.string.nearby_call_not_found), Toast.LENGTH_SHORT).show();
                 }
             } else if (type == 2) {
                 ((FuelStationAdapter) this.adapter).getContext().scrollToMarker(this.position);
@@ -74,10 +74,10 @@ public final class SuggestedLocationClickListener implements View.OnClickListene
         } else {
             // Directions run from the adapter's latLong string to the station's
             // latitude,longitude.
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?saddr=" + ((FuelStationAdapter) this.adapter).getLatLong() + "&daddr=" + ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getLatitude() + "," + ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getLongitude()));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://maps.google.com/maps?saddr=" + ((FuelStationAdapter) this.adapter).getLatLong() + "&daddr=" + ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getLatitude() + "," + ((FuelStationAdapter) this.adapter).getSuggestedLocations().get(this.position).getLongitude()));
             // Pinned to Maps, so startActivity throws when that app is missing.
-            intent2.setPackage("com.google.android.apps.maps");
-            ((FuelStationAdapter) this.adapter).getContext().startActivity(intent2);
+            intent.setPackage("com.google.android.apps.maps");
+            ((FuelStationAdapter) this.adapter).getContext().startActivity(intent);
         }
     }
 }
