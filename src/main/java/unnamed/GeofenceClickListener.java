@@ -67,18 +67,18 @@ public final class GeofenceClickListener implements View.OnClickListener {
                     }
                     AlertSettingActivity.setGeoFenceAlert(activity, false);
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     // on failure the switch is turned back on and an error is shown
-                    SwitchCompat switchCompat5 = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_geofence_alert);
-                    Intrinsics.checkNotNullExpressionValue(switchCompat5, "switch_geofence_alert");
-                    switchCompat5.setChecked(true);
+                    SwitchCompat switchCompat = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_geofence_alert);
+                    Intrinsics.checkNotNullExpressionValue(switchCompat, "switch_geofence_alert");
+                    switchCompat.setChecked(true);
                     Toast.makeText(((AlertSettingActivity) this.target).getApplicationContext(), ((AlertSettingActivity) this.target).getString(R.string.erro_message), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
                 AlertSettingActivity alertSettingActivity = (AlertSettingActivity) this.target;
-                Drawable drawable = alertSettingActivity.getDrawable(R.drawable.ic_up_arrow_gold);
-                Drawable drawable2 = ((AlertSettingActivity) this.target).getDrawable(R.drawable.ic_down_arrow_new_gold);
+                Drawable upArrow = alertSettingActivity.getDrawable(R.drawable.ic_up_arrow_gold);
+                Drawable downArrow = ((AlertSettingActivity) this.target).getDrawable(R.drawable.ic_down_arrow_new_gold);
                 AlertSettingActivity alertSettingActivity2 = (AlertSettingActivity) this.target;
                 // unusedFlag tracks whether the full list is shown: false means collapsed, true
                 // means expanded.
@@ -119,7 +119,7 @@ public final class GeofenceClickListener implements View.OnClickListener {
                             // "ALL" makes the adapter show every item, while "INITIAL" below is
                             // used for the collapsed view.
                             recyclerView3.setAdapter(new GeoFenceAdapter(geoFenceItems, "ALL", alertSettingActivity3, alertSettingContributor, userId, vin, registrationNumber, deviceType, vehicleModel, alertSettingViewModel, speedProgress));
-                            ((ImageView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.img_down_arrow)).setImageDrawable(drawable);
+                            ((ImageView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.img_down_arrow)).setImageDrawable(upArrow);
                             TextView textView = (TextView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.txt_no_geofence);
                             Intrinsics.checkNotNullExpressionValue(textView, "txt_no_geofence");
                             // Hides the no-geofence text while the list is shown.
@@ -138,33 +138,33 @@ public final class GeofenceClickListener implements View.OnClickListener {
                 } else {
                     // Collapsing always rebuilds the list with "INITIAL", whatever the list size,
                     // and shows the down arrow again.
-                    RecyclerView recyclerView4 = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
-                    Intrinsics.checkNotNull(recyclerView4);
-                    recyclerView4.setLayoutManager(new LinearLayoutManager(((AlertSettingActivity) this.target).getApplicationContext()));
-                    RecyclerView recyclerView5 = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
-                    Intrinsics.checkNotNull(recyclerView5);
-                    recyclerView5.setHasFixedSize(true);
-                    RecyclerView recyclerView6 = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
-                    Intrinsics.checkNotNullExpressionValue(recyclerView6, "recycler_geofence_alert");
-                    ArrayList geoFenceItems2 = AlertSettingActivity.getGeoFenceItems((AlertSettingActivity) this.target);
+                    RecyclerView recyclerView = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
+                    Intrinsics.checkNotNull(recyclerView);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(((AlertSettingActivity) this.target).getApplicationContext()));
+                    RecyclerView recyclerView2 = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
+                    Intrinsics.checkNotNull(recyclerView2);
+                    recyclerView2.setHasFixedSize(true);
+                    RecyclerView recyclerView3 = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
+                    Intrinsics.checkNotNullExpressionValue(recyclerView3, "recycler_geofence_alert");
+                    ArrayList geoFenceItems = AlertSettingActivity.getGeoFenceItems((AlertSettingActivity) this.target);
                     AlertSettingActivity alertSettingActivity6 = (AlertSettingActivity) this.target;
-                    AlertSettingContributor alertSettingContributor2 = alertSettingActivity6.contributor;
-                    String userId2 = alertSettingActivity6.getCustomerId();
-                    String vin2 = ((AlertSettingActivity) this.target).getVin();
-                    String registrationNumber2 = ((AlertSettingActivity) this.target).getRegistrationNumber();
-                    String deviceType2 = AlertSettingActivity.getDeviceType((AlertSettingActivity) this.target);
-                    String vehicleModel2 = ((AlertSettingActivity) this.target).getVehicleModel();
+                    AlertSettingContributor alertSettingContributor = alertSettingActivity6.contributor;
+                    String userId = alertSettingActivity6.getCustomerId();
+                    String vin = ((AlertSettingActivity) this.target).getVin();
+                    String registrationNumber = ((AlertSettingActivity) this.target).getRegistrationNumber();
+                    String deviceType = AlertSettingActivity.getDeviceType((AlertSettingActivity) this.target);
+                    String vehicleModel = ((AlertSettingActivity) this.target).getVehicleModel();
                     AlertSettingActivity alertSettingActivity7 = (AlertSettingActivity) this.target;
-                    AlertSettingViewModel alertSettingViewModel2 = alertSettingActivity7.viewModel;
-                    if (alertSettingViewModel2 != null) {
-                        AppCompatSeekBar appCompatSeekBar2 = (AppCompatSeekBar) alertSettingActivity7._$_findCachedViewById(R.id.seekbar_speed_alert);
-                        Intrinsics.checkNotNullExpressionValue(appCompatSeekBar2, "seekbar_speed_alert");
-                        String speedProgress2 = String.valueOf(appCompatSeekBar2.getProgress());
-                        recyclerView6.setAdapter(new GeoFenceAdapter(geoFenceItems2, "INITIAL", alertSettingActivity6, alertSettingContributor2, userId2, vin2, registrationNumber2, deviceType2, vehicleModel2, alertSettingViewModel2, speedProgress2));
-                        ((ImageView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.img_down_arrow)).setImageDrawable(drawable2);
-                        TextView textView2 = (TextView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.txt_no_geofence);
-                        Intrinsics.checkNotNullExpressionValue(textView2, "txt_no_geofence");
-                        textView2.setVisibility(View.GONE);
+                    AlertSettingViewModel alertSettingViewModel = alertSettingActivity7.viewModel;
+                    if (alertSettingViewModel != null) {
+                        AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) alertSettingActivity7._$_findCachedViewById(R.id.seekbar_speed_alert);
+                        Intrinsics.checkNotNullExpressionValue(appCompatSeekBar, "seekbar_speed_alert");
+                        String speedProgress = String.valueOf(appCompatSeekBar.getProgress());
+                        recyclerView3.setAdapter(new GeoFenceAdapter(geoFenceItems, "INITIAL", alertSettingActivity6, alertSettingContributor, userId, vin, registrationNumber, deviceType, vehicleModel, alertSettingViewModel, speedProgress));
+                        ((ImageView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.img_down_arrow)).setImageDrawable(downArrow);
+                        TextView textView = (TextView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.txt_no_geofence);
+                        Intrinsics.checkNotNullExpressionValue(textView, "txt_no_geofence");
+                        textView.setVisibility(View.GONE);
                         AlertSettingActivity alertSettingActivity8 = (AlertSettingActivity) this.target;
                         alertSettingActivity8.unusedFlag = false;
                         alertSettingActivity8.updateGeoFenceView(true);
@@ -183,9 +183,9 @@ public final class GeofenceClickListener implements View.OnClickListener {
                 // Devices other than "DTCU" may add a geofence only while the geofence switch is
                 // on; "DTCU" devices skip that check.
                 if (!Intrinsics.areEqual(AlertSettingActivity.getDeviceType((AlertSettingActivity) this.target), "DTCU")) {
-                    SwitchCompat switchCompat4 = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_geofence_alert);
-                    Intrinsics.checkNotNullExpressionValue(switchCompat4, "switch_geofence_alert");
-                    if (switchCompat4.isChecked()) {
+                    SwitchCompat switchCompat = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_geofence_alert);
+                    Intrinsics.checkNotNullExpressionValue(switchCompat, "switch_geofence_alert");
+                    if (switchCompat.isChecked()) {
                         AlertSettingActivity.openAddGeoFence((AlertSettingActivity) this.target);
                         return;
                     }
