@@ -79,11 +79,10 @@ public final class GeofenceClickListener implements View.OnClickListener {
                 AlertSettingActivity alertSettingActivity = (AlertSettingActivity) this.target;
                 Drawable upArrow = alertSettingActivity.getDrawable(R.drawable.ic_up_arrow_gold);
                 Drawable downArrow = ((AlertSettingActivity) this.target).getDrawable(R.drawable.ic_down_arrow_new_gold);
-                AlertSettingActivity alertSettingActivity2 = (AlertSettingActivity) this.target;
                 // unusedFlag tracks whether the full list is shown: false means collapsed, true
                 // means expanded.
-                if (!alertSettingActivity2.unusedFlag) {
-                    ArrayList<GeoFence> arrayList = alertSettingActivity2.geoFenceList;
+                if (!((AlertSettingActivity) this.target).unusedFlag) {
+                    ArrayList<GeoFence> arrayList = ((AlertSettingActivity) this.target).geoFenceList;
                     // A null geoFenceList throws the same error as reading an uninitialised Kotlin
                     // lateinit property.
                     if (arrayList == null) {
@@ -101,34 +100,32 @@ public final class GeofenceClickListener implements View.OnClickListener {
                         RecyclerView recyclerView3 = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
                         Intrinsics.checkNotNullExpressionValue(recyclerView3, "recycler_geofence_alert");
                         ArrayList geoFenceItems = AlertSettingActivity.getGeoFenceItems((AlertSettingActivity) this.target);
-                        AlertSettingActivity alertSettingActivity3 = (AlertSettingActivity) this.target;
-                        AlertSettingContributor alertSettingContributor = alertSettingActivity3.contributor;
-                        String userId = alertSettingActivity3.getCustomerId();
+                        AlertSettingActivity activity = (AlertSettingActivity) this.target;
+                        AlertSettingContributor alertSettingContributor = activity.contributor;
+                        String userId = activity.getCustomerId();
                         String vin = ((AlertSettingActivity) this.target).getVin();
                         String registrationNumber = ((AlertSettingActivity) this.target).getRegistrationNumber();
                         String deviceType = AlertSettingActivity.getDeviceType((AlertSettingActivity) this.target);
                         String vehicleModel = ((AlertSettingActivity) this.target).getVehicleModel();
-                        AlertSettingActivity alertSettingActivity4 = (AlertSettingActivity) this.target;
-                        AlertSettingViewModel alertSettingViewModel = alertSettingActivity4.viewModel;
+                        AlertSettingViewModel alertSettingViewModel = ((AlertSettingActivity) this.target).viewModel;
                         if (alertSettingViewModel != null) {
-                            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) alertSettingActivity4._$_findCachedViewById(R.id.seekbar_speed_alert);
+                            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.seekbar_speed_alert);
                             Intrinsics.checkNotNullExpressionValue(appCompatSeekBar, "seekbar_speed_alert");
                             // The speed seekbar's current progress goes to the adapter as a
                             // string, e.g. progress 80 becomes "80".
                             String speedProgress = String.valueOf(appCompatSeekBar.getProgress());
                             // "ALL" makes the adapter show every item, while "INITIAL" below is
                             // used for the collapsed view.
-                            recyclerView3.setAdapter(new GeoFenceAdapter(geoFenceItems, "ALL", alertSettingActivity3, alertSettingContributor, userId, vin, registrationNumber, deviceType, vehicleModel, alertSettingViewModel, speedProgress));
+                            recyclerView3.setAdapter(new GeoFenceAdapter(geoFenceItems, "ALL", activity, alertSettingContributor, userId, vin, registrationNumber, deviceType, vehicleModel, alertSettingViewModel, speedProgress));
                             ((ImageView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.img_down_arrow)).setImageDrawable(upArrow);
                             TextView textView = (TextView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.txt_no_geofence);
                             Intrinsics.checkNotNullExpressionValue(textView, "txt_no_geofence");
                             // Hides the no-geofence text while the list is shown.
                             textView.setVisibility(View.GONE);
-                            AlertSettingActivity alertSettingActivity5 = (AlertSettingActivity) this.target;
                             // The flag is set only after the adapter is in place, so a throw above
                             // leaves the list counted as collapsed.
-                            alertSettingActivity5.unusedFlag = true;
-                            alertSettingActivity5.updateGeoFenceView(true);
+                            ((AlertSettingActivity) this.target).unusedFlag = true;
+                            ((AlertSettingActivity) this.target).updateGeoFenceView(true);
                             return;
                         }
                         // A null view model throws before any view or flag is changed.
@@ -147,27 +144,25 @@ public final class GeofenceClickListener implements View.OnClickListener {
                     RecyclerView recyclerView3 = (RecyclerView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.recycler_geofence_alert);
                     Intrinsics.checkNotNullExpressionValue(recyclerView3, "recycler_geofence_alert");
                     ArrayList geoFenceItems = AlertSettingActivity.getGeoFenceItems((AlertSettingActivity) this.target);
-                    AlertSettingActivity alertSettingActivity6 = (AlertSettingActivity) this.target;
-                    AlertSettingContributor alertSettingContributor = alertSettingActivity6.contributor;
-                    String userId = alertSettingActivity6.getCustomerId();
+                    AlertSettingActivity activity = (AlertSettingActivity) this.target;
+                    AlertSettingContributor alertSettingContributor = activity.contributor;
+                    String userId = activity.getCustomerId();
                     String vin = ((AlertSettingActivity) this.target).getVin();
                     String registrationNumber = ((AlertSettingActivity) this.target).getRegistrationNumber();
                     String deviceType = AlertSettingActivity.getDeviceType((AlertSettingActivity) this.target);
                     String vehicleModel = ((AlertSettingActivity) this.target).getVehicleModel();
-                    AlertSettingActivity alertSettingActivity7 = (AlertSettingActivity) this.target;
-                    AlertSettingViewModel alertSettingViewModel = alertSettingActivity7.viewModel;
+                    AlertSettingViewModel alertSettingViewModel = ((AlertSettingActivity) this.target).viewModel;
                     if (alertSettingViewModel != null) {
-                        AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) alertSettingActivity7._$_findCachedViewById(R.id.seekbar_speed_alert);
+                        AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.seekbar_speed_alert);
                         Intrinsics.checkNotNullExpressionValue(appCompatSeekBar, "seekbar_speed_alert");
                         String speedProgress = String.valueOf(appCompatSeekBar.getProgress());
-                        recyclerView3.setAdapter(new GeoFenceAdapter(geoFenceItems, "INITIAL", alertSettingActivity6, alertSettingContributor, userId, vin, registrationNumber, deviceType, vehicleModel, alertSettingViewModel, speedProgress));
+                        recyclerView3.setAdapter(new GeoFenceAdapter(geoFenceItems, "INITIAL", activity, alertSettingContributor, userId, vin, registrationNumber, deviceType, vehicleModel, alertSettingViewModel, speedProgress));
                         ((ImageView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.img_down_arrow)).setImageDrawable(downArrow);
                         TextView textView = (TextView) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.txt_no_geofence);
                         Intrinsics.checkNotNullExpressionValue(textView, "txt_no_geofence");
                         textView.setVisibility(View.GONE);
-                        AlertSettingActivity alertSettingActivity8 = (AlertSettingActivity) this.target;
-                        alertSettingActivity8.unusedFlag = false;
-                        alertSettingActivity8.updateGeoFenceView(true);
+                        ((AlertSettingActivity) this.target).unusedFlag = false;
+                        ((AlertSettingActivity) this.target).updateGeoFenceView(true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("alertSettingViewModel");
                         throw null;
