@@ -41,12 +41,12 @@ public final class AlertSwitchClickListener implements View.OnClickListener {
         } else if (type == 1) {
             // The idle alert depends on the engine on/off switch: it is saved only while that
             // switch is on.
-            SwitchCompat switchCompat2 = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_engine_on_off);
-            Intrinsics.checkNotNullExpressionValue(switchCompat2, "switch_engine_on_off");
-            if (switchCompat2.isChecked()) {
-                SwitchCompat switchCompat3 = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_engine_idle);
-                Intrinsics.checkNotNullExpressionValue(switchCompat3, "switch_engine_idle");
-                if (switchCompat3.isChecked()) {
+            SwitchCompat engineOnOffSwitch = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_engine_on_off);
+            Intrinsics.checkNotNullExpressionValue(engineOnOffSwitch, "switch_engine_on_off");
+            if (engineOnOffSwitch.isChecked()) {
+                SwitchCompat idleSwitch = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_engine_idle);
+                Intrinsics.checkNotNullExpressionValue(idleSwitch, "switch_engine_idle");
+                if (idleSwitch.isChecked()) {
                     alertSettingActivity = (AlertSettingActivity) this.target;
                     status = "active";
                 } else {
@@ -58,9 +58,9 @@ public final class AlertSwitchClickListener implements View.OnClickListener {
             }
             // With engine on/off off, the idle switch is forced back off and a message is shown,
             // so no engineIdle update is sent.
-            SwitchCompat switchCompat4 = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_engine_idle);
-            Intrinsics.checkNotNullExpressionValue(switchCompat4, "switch_engine_idle");
-            switchCompat4.setChecked(false);
+            SwitchCompat idleSwitch = (SwitchCompat) ((AlertSettingActivity) this.target)._$_findCachedViewById(R.id.switch_engine_idle);
+            Intrinsics.checkNotNullExpressionValue(idleSwitch, "switch_engine_idle");
+            idleSwitch.setChecked(false);
             Toast.makeText(((AlertSettingActivity) this.target).getApplicationContext(), ((AlertSettingActivity) this.target).getString(R.string.engine_alert_config_message), Toast.LENGTH_SHORT).show();
         } else {
             // Any type other than 0 or 1 throws a NullPointerException.
