@@ -58,9 +58,9 @@ public final class GeofenceAlertClickListener implements View.OnClickListener {
                 AlertSettingContributor alertSettingContributor = alertSettingActivity.contributor;
                 // The settings object must already be loaded; the check throws if it is null.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(alertSettingContributor);
-                VehicleControl vehicleControl2 = alertSettingContributor.getVehicleControl();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vehicleControl2, "vehicleControlAPiObject!!.vehicleControl");
-                arrayList.add(vehicleControl2.getGeoFences().get(i));
+                VehicleControl savedVehicleControl = alertSettingContributor.getVehicleControl();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(savedVehicleControl, "vehicleControlAPiObject!!.vehicleControl");
+                arrayList.add(savedVehicleControl.getGeoFences().get(i));
                 vehicleControl.setGeoFences(arrayList);
                 // Progress is shown before the request; the refresh observer attached below
                 // receives the result.
@@ -76,18 +76,18 @@ public final class GeofenceAlertClickListener implements View.OnClickListener {
                     // selected vehicle's device type is missing.
                     String deviceType = "";
                     if (!(loginResponse == null || loginResponse.vehicleDetails == null)) {
-                        LoginResponse loginResponse2 = alertSettingActivity.customerLoginData;
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(loginResponse2);
+                        LoginResponse loginForCheck = alertSettingActivity.customerLoginData;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(loginForCheck);
                         // The vehicle is taken by spinner position, which must index the vehicle
                         // list.
-                        Object obj = loginResponse2.vehicleDetails.get(alertSettingActivity.getSpinnerPosition());
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "alertSettingActivity.cus\u2026vity.getSpinnerPositon()]");
-                        if (((VehicleInfo) obj).deviceType != null) {
-                            LoginResponse loginResponse3 = alertSettingActivity.customerLoginData;
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(loginResponse3);
-                            Object obj2 = loginResponse3.vehicleDetails.get(alertSettingActivity.getSpinnerPosition());
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "alertSettingActivity.cus\u2026vity.getSpinnerPositon()]");
-                            deviceType = ((VehicleInfo) obj2).deviceType;
+                        Object vehicleForCheck = loginForCheck.vehicleDetails.get(alertSettingActivity.getSpinnerPosition());
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vehicleForCheck, "alertSettingActivity.cus\u2026vity.getSpinnerPositon()]");
+                        if (((VehicleInfo) vehicleForCheck).deviceType != null) {
+                            LoginResponse loginForRead = alertSettingActivity.customerLoginData;
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(loginForRead);
+                            Object vehicleForRead = loginForRead.vehicleDetails.get(alertSettingActivity.getSpinnerPosition());
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vehicleForRead, "alertSettingActivity.cus\u2026vity.getSpinnerPositon()]");
+                            deviceType = ((VehicleInfo) vehicleForRead).deviceType;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deviceType, "alertSettingActivity.cus\u2026nnerPositon()].deviceType");
                         }
                     }
@@ -100,9 +100,9 @@ public final class GeofenceAlertClickListener implements View.OnClickListener {
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(((GeoFenceAdapter) this.target).deviceType, "DTCU")) {
             GeoFenceAdapter.openGeofenceEditor((GeoFenceAdapter) this.target, this.position);
         } else {
-            CompoundButton switchCompat2 = (SwitchCompat) ((GeoFenceAdapter) this.target).activity._$_findCachedViewById(ViewIds.switch_geofence_alert);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(switchCompat2, "switch_geofence_alert");
-            if (switchCompat2.isChecked()) {
+            CompoundButton switchCompat = (SwitchCompat) ((GeoFenceAdapter) this.target).activity._$_findCachedViewById(ViewIds.switch_geofence_alert);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(switchCompat, "switch_geofence_alert");
+            if (switchCompat.isChecked()) {
                 GeoFenceAdapter.openGeofenceEditor((GeoFenceAdapter) this.target, this.position);
             }
         }
