@@ -47,7 +47,6 @@ public final class GeofenceAlertClickListener implements View.OnClickListener {
             // does nothing.
             if (switchCompat.isChecked()) {
                 AlertSettingActivity alertSettingActivity = ((GeoFenceAdapter) this.target).activity;
-                int i = this.position;
                 Objects.requireNonNull(alertSettingActivity);
                 RequestSpeedAlertPojo requestSpeedAlertPojo = new RequestSpeedAlertPojo();
                 VehicleControl vehicleControl = new VehicleControl();
@@ -60,7 +59,7 @@ public final class GeofenceAlertClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(alertSettingContributor);
                 VehicleControl savedVehicleControl = alertSettingContributor.getVehicleControl();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(savedVehicleControl, "vehicleControlAPiObject!!.vehicleControl");
-                arrayList.add(savedVehicleControl.getGeoFences().get(i));
+                arrayList.add(savedVehicleControl.getGeoFences().get(this.position));
                 vehicleControl.setGeoFences(arrayList);
                 // Progress is shown before the request; the refresh observer attached below
                 // receives the result.
