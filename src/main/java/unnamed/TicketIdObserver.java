@@ -32,9 +32,9 @@ public final class TicketIdObserver implements androidx.lifecycle.Observer {
                 Object data = baseResponse.getData();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "resources.data");
                 if (((FaqCallBackResponse) data).getTicketId() != null) {
-                    Object data2 = baseResponse.getData();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data2, "resources.data");
-                    String ticketId = ((FaqCallBackResponse) data2).getTicketId();
+                    Object ticketData = baseResponse.getData();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ticketData, "resources.data");
+                    String ticketId = ((FaqCallBackResponse) ticketData).getTicketId();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ticketId, "resources.data.ticketId");
                     // An empty string ticket id also counts as no ticket.
                     if (ticketId.length() <= 0) {
@@ -46,16 +46,16 @@ public final class TicketIdObserver implements androidx.lifecycle.Observer {
                 }
             }
         } else {
-            BaseResponse baseResponse2 = (BaseResponse) obj;
-            if (baseResponse2 != null && baseResponse2.getData() != null) {
-                Object data3 = baseResponse2.getData();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data3, "resources.data");
-                if (((FaqCallBackResponse) data3).getTicketId() != null) {
-                    Object data4 = baseResponse2.getData();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data4, "resources.data");
-                    String ticketId2 = ((FaqCallBackResponse) data4).getTicketId();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ticketId2, "resources.data.ticketId");
-                    if (ticketId2.length() <= 0) {
+            BaseResponse baseResponse = (BaseResponse) obj;
+            if (baseResponse != null && baseResponse.getData() != null) {
+                Object data = baseResponse.getData();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "resources.data");
+                if (((FaqCallBackResponse) data).getTicketId() != null) {
+                    Object ticketData = baseResponse.getData();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ticketData, "resources.data");
+                    String ticketId = ((FaqCallBackResponse) ticketData).getTicketId();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ticketId, "resources.data.ticketId");
+                    if (ticketId.length() <= 0) {
                         hasTicketId = false;
                     }
                     if (hasTicketId) {
