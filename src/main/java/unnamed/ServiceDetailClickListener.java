@@ -68,13 +68,13 @@ public final class ServiceDetailClickListener implements View.OnClickListener {
                     }
                 } else {
                     serviceCostSummaryDialog.setPendingFlag(true);
-                    TextView textView2 = serviceCostSummaryDialog.termsText;
-                    if (textView2 != null) {
-                        textView2.setVisibility(View.VISIBLE);
+                    TextView textView = serviceCostSummaryDialog.termsText;
+                    if (textView != null) {
+                        textView.setVisibility(View.VISIBLE);
                         ((ServiceCostSummaryDialog) this.target).loadTermsText(true);
-                        ImageView imageView2 = ((ServiceCostSummaryDialog) this.target).getTermsArrow();
-                        if (imageView2 != null) {
-                            imageView2.setImageResource(R.drawable.ic_up_arrow_gold);
+                        ImageView imageView = ((ServiceCostSummaryDialog) this.target).getTermsArrow();
+                        if (imageView != null) {
+                            imageView.setImageResource(R.drawable.ic_up_arrow_gold);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewTermsAndConditionArrow");
                             throw null;
@@ -93,18 +93,18 @@ public final class ServiceDetailClickListener implements View.OnClickListener {
                 intent.putExtra("primaryCustomerId", ((ServiceCostSummaryDialog) this.target).getPrimaryCustomerId());
                 intent.putExtra("bookingFlag", ((ServiceCostSummaryDialog) this.target).getBookingFlag());
                 intent.putExtra("isFromServiceCalculator", true);
-                ArrayList<String> arrayList = ((ServiceCostSummaryDialog) this.target).getVasList();
+                ArrayList<String> vasList = ((ServiceCostSummaryDialog) this.target).getVasList();
                 // Both selected service lists must have been built before booking; a missing list
                 // throws before any activity starts.
-                if (arrayList == null) {
+                if (vasList == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vasSelectedNameList");
                     throw null;
                 }
-                intent.putExtra("vasSelectedList", arrayList);
+                intent.putExtra("vasSelectedList", vasList);
                 intent.putExtra("fromServiceCalculator", true);
-                ArrayList<String> arrayList2 = ((ServiceCostSummaryDialog) this.target).getVasCodeList();
-                if (arrayList2 != null) {
-                    intent.putExtra("vasSelectedCodeList", arrayList2);
+                ArrayList<String> vasCodeList = ((ServiceCostSummaryDialog) this.target).getVasCodeList();
+                if (vasCodeList != null) {
+                    intent.putExtra("vasSelectedCodeList", vasCodeList);
                     ((ServiceCostSummaryDialog) this.target).startActivity(intent);
                     return;
                 }
