@@ -42,10 +42,10 @@ public final class ImagePickerObserver<T> implements androidx.lifecycle.Observer
                 throw null;
             }
         } else {
-            Boolean bool2 = (Boolean) obj;
-            ImagePickerActivity imagePickerActivity2 = (ImagePickerActivity) this.target;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
-            imagePickerActivity2.doneVisible = bool2.booleanValue();
+            Boolean bool = (Boolean) obj;
+            ImagePickerActivity imagePickerActivity = (ImagePickerActivity) this.target;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
+            imagePickerActivity.doneVisible = bool.booleanValue();
         }
     }
 }
