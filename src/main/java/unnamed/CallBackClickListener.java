@@ -45,14 +45,14 @@ public final class CallBackClickListener implements View.OnClickListener {
             intent.putExtra("vehicleDetails", loginResponse.vehicleDetails.get(warningLampsDialogFragment.vehiclePosition));
             warningLampsDialogFragment.startActivity(intent);
         } else if (type == 1) {
-            WarningLampsDialogFragment warningLampsDialogFragment2 = (WarningLampsDialogFragment) this.target;
-            String contactNumber = warningLampsDialogFragment2.contactNumber;
+            WarningLampsDialogFragment warningLampsDialogFragment = (WarningLampsDialogFragment) this.target;
+            String contactNumber = warningLampsDialogFragment.contactNumber;
             // An empty contact number means no number is on record; the user gets a toast instead
             // of an empty dialer.
             if (contactNumber.length() > 0) {
-                warningLampsDialogFragment2.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + contactNumber)));
-            } else if (warningLampsDialogFragment2.getActivity() != null) {
-                Toast.makeText(warningLampsDialogFragment2.getActivity(), "Currently RSA is not available. Please try again later.", Toast.LENGTH_SHORT).show();
+                warningLampsDialogFragment.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + contactNumber)));
+            } else if (warningLampsDialogFragment.getActivity() != null) {
+                Toast.makeText(warningLampsDialogFragment.getActivity(), "Currently RSA is not available. Please try again later.", Toast.LENGTH_SHORT).show();
             }
         } else if (type == 2) {
             ((WarningLampsDialogFragment) this.target).dismiss();
