@@ -34,12 +34,12 @@ public final class LocationTextClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(textView2, "holder.txt_start_location");
             textView2.setEllipsize(TextUtils.TruncateAt.END);
         } else if (type == 1) {
-            TextView textView3 = ((TripHistoryAdapter.TripHistoryViewHolder) this.target).endLocationText;
-            Intrinsics.checkNotNullExpressionValue(textView3, "holder.txt_endlocation");
-            textView3.setMaxLines(3);
-            TextView textView4 = ((TripHistoryAdapter.TripHistoryViewHolder) this.target).endLocationText;
-            Intrinsics.checkNotNullExpressionValue(textView4, "holder.txt_endlocation");
-            textView4.setEllipsize(TextUtils.TruncateAt.END);
+            TextView textView = ((TripHistoryAdapter.TripHistoryViewHolder) this.target).endLocationText;
+            Intrinsics.checkNotNullExpressionValue(textView, "holder.txt_endlocation");
+            textView.setMaxLines(3);
+            TextView textView2 = ((TripHistoryAdapter.TripHistoryViewHolder) this.target).endLocationText;
+            Intrinsics.checkNotNullExpressionValue(textView2, "holder.txt_endlocation");
+            textView2.setEllipsize(TextUtils.TruncateAt.END);
         } else {
             // Any type other than 0 or 1 throws a NullPointerException.
             throw null;
