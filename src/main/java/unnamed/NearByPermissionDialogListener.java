@@ -45,9 +45,9 @@ public final class NearByPermissionDialogListener implements DialogInterface.OnC
         if (resolveActivity != null) {
             ((NearByActivity) this.target).activityResultLauncher.launch(intent, null);
         }
-        androidx.appcompat.app.AlertDialog dialog2 = ((NearByActivity) this.target).permissionDialog;
-        if (dialog2 != null) {
-            dialog2.dismiss();
+        androidx.appcompat.app.AlertDialog dialog = ((NearByActivity) this.target).permissionDialog;
+        if (dialog != null) {
+            dialog.dismiss();
         }
         ((NearByActivity) this.target).permissionDialog = null;
     }
