@@ -32,7 +32,6 @@ public final class CallBackClickListener implements View.OnClickListener {
         int type = this.type;
         if (type == 0) {
             WarningLampsDialogFragment warningLampsDialogFragment = (WarningLampsDialogFragment) this.target;
-            int defaultTheme = WarningLampsDialogFragment.DEFAULT_THEME;
             Objects.requireNonNull(warningLampsDialogFragment);
             Intent intent = new Intent(warningLampsDialogFragment.getActivity(), RequestCallBackActivity.class);
             intent.putExtra("primaryCustomerId", warningLampsDialogFragment.primaryCustomerId);
