@@ -1,13 +1,9 @@
 package b.a.a.a.a.s.mpin;
 
-import android.app.Activity;
-
 import androidx.lifecycle.Observer;
 
 import app.core.base.common.feature.model.CustomerDetails;
 import app.car.model.LoginResponse;
-
-import com.sollavan.connectedcars.HCILConnectedCars.features.new_login.mpin.CreateMPinActivityNew;
 
 /**
  * Shared stateless observer; it only logs the first name from a login response and changes no
@@ -19,7 +15,6 @@ public final class MPinNameLogObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         LoginResponse loginResponse = (LoginResponse) obj;
-        Activity activity = CreateMPinActivityNew.currentActivity;
         // Null responses and responses without customer details produce no log entry; exceptions
         // are printed and not rethrown.
         if (loginResponse != null) {
