@@ -1,6 +1,5 @@
 package b.a.a.a.a.s.otp;
 
-import android.app.Activity;
 import android.view.View;
 
 import app.util.SecureStorage;
@@ -24,7 +23,6 @@ public final class TermsAcceptRunnable implements Runnable {
     @Override
     public final void run() {
         VerifyOtpActivity verifyOtpActivity = this.bridge.activity;
-        Activity activity = VerifyOtpActivity.currentActivity;
         Objects.requireNonNull(verifyOtpActivity);
         // Remember that this mobile number has accepted the terms
         if (SessionUtils.getTermsAndCondition() != null) {
