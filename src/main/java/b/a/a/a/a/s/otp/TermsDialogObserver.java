@@ -45,7 +45,7 @@ public final class TermsDialogObserver implements Observer {
             Window window = verifyOtpActivity.dialog.getWindow();
             Objects.requireNonNull(window);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            WebView webView = (WebView) verifyOtpActivity.dialog.findViewById(R.id.webViewTermsAndCondition);
+            WebView webView = verifyOtpActivity.dialog.findViewById(R.id.webViewTermsAndCondition);
             webView.loadUrl("https://terms.example/tnc/tnc.html");
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
