@@ -62,19 +62,16 @@ public final class AssetPackComponent {
             storageSettings = new CachingProvider<>(storageSettings);
         }
         this.storageSettingsProvider = storageSettings;
-        Provider<Context> context = this.contextProvider;
-        Provider storage = new TwoDependencyFactory(context, storageSettings, (short[]) null);
+        Provider storage = new TwoDependencyFactory(this.contextProvider, storageSettings, (short[]) null);
         this.serviceProvider = !(storage instanceof CachingProvider) ? new CachingProvider<>(storage) : storage;
         Provider sessionRegistry = SessionRegistryProviders.INSTANCE;
         if (!(sessionRegistry instanceof CachingProvider)) {
             sessionRegistry = new CachingProvider<>(sessionRegistry);
         }
         this.sessionRegistryProvider = sessionRegistry;
-        Provider<Context> context2 = this.contextProvider;
-        Provider vasCallback = new TwoDependencyFactory(context2, sessionRegistry, (char[]) null);
+        Provider vasCallback = new TwoDependencyFactory(this.contextProvider, sessionRegistry, (char[]) null);
         this.vasCallbackProvider = !(vasCallback instanceof CachingProvider) ? new CachingProvider<>(vasCallback) : vasCallback;
-        Provider<Context> context3 = this.contextProvider;
-        Provider packageName = new PackageNameProvider(context3);
+        Provider packageName = new PackageNameProvider(this.contextProvider);
         this.stringProvider = !(packageName instanceof CachingProvider) ? new CachingProvider<>(packageName) : packageName;
         // Placeholder that breaks the cycle between the extractor graph and the service. Factories
         // below capture it now and it is bound to the real service further down; calling get() on
