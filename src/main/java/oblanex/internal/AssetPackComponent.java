@@ -55,8 +55,6 @@ public final class AssetPackComponent {
         ContextProvider contextProvider = new ContextProvider(config);
         this.contextProvider = contextProvider;
         Provider storageSettings = new SingleDependencyFactory(contextProvider, (char[]) null);
-        // value unused
-        Object uninitialized = CachingProvider.UNINITIALIZED;
         // Wrapping only when not already caching keeps a provider from being wrapped twice.
         if (!(storageSettings instanceof CachingProvider)) {
             storageSettings = new CachingProvider<>(storageSettings);
