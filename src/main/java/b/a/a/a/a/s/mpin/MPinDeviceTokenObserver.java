@@ -23,12 +23,11 @@ public final class MPinDeviceTokenObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         CreateMPinActivityNew createMPinActivityNew = this.activity;
-        String deviceToken = this.deviceToken;
         BaseResponse baseResponse = (BaseResponse) obj;
         Objects.requireNonNull(createMPinActivityNew);
         // Logs only when a device token was supplied at construction; a null token means nothing
         // happens.
-        if (deviceToken != null) {
+        if (this.deviceToken != null) {
             timber.log.Timber.d("login success call device token");
         }
     }
