@@ -29,9 +29,8 @@ public final class NotifySessionFailedTask extends RemoteTask {
             VasCallback vasCallback = this.owner;
             AssetModuleService service = vasCallback.connection.service;
             String name = vasCallback.packageName;
-            int sessionId = this.sessionId;
             Bundle bundle = new Bundle();
-            bundle.putInt("session_id", sessionId);
+            bundle.putInt("session_id", this.sessionId);
             service.notifySessionFailed(name, bundle, VasCallback.defaultOptions(), new ServiceCallback<>(this.owner, this.callback, (int[]) null));
         } catch (RemoteException e) {
             VasCallback.logger.error(e, "notifySessionFailed");
