@@ -41,12 +41,6 @@ import retrofit2.Response;
  */
 public class ImageUploadService extends JobIntentService {
 
-    /**
-     * Static fields set in enqueueUpload; each job reads its own values from its intent.
-     */
-    public static String vinNumber;
-    public static String primaryCustomerId;
-    public static String zalveRelId;
     public Gson gson = new Gson();
     public Type listType = new TypeToken<ArrayList<String>>() {
     }.getType();
@@ -65,9 +59,6 @@ public class ImageUploadService extends JobIntentService {
      * Enqueues the upload; onHandleWork takes the diary values from the intent extras.
      */
     public static void enqueueUpload(Context context, Intent intent) {
-        vinNumber = intent.getStringExtra("vinNumber");
-        primaryCustomerId = intent.getStringExtra("primaryCustomerId");
-        zalveRelId = intent.getStringExtra("zalveRelId");
         // Job id 17 keeps this work separate from the retry service, which uses 18.
         enqueueWork(context, ImageUploadService.class, 17, intent);
 

@@ -37,13 +37,6 @@ import retrofit2.Response;
  */
 public class RetryImageUploadService extends JobIntentService {
 
-    /**
-     * Static fields set in enqueueRetryUpload; each job reads its own values from its intent.
-     */
-    public static String vinNumber;
-    public static String primaryCustomerId;
-    public static String localImageName;
-    public static String tripPhotoToBeReUploaded;
     public static final String TAG = RetryImageUploadService.class.getSimpleName();
     public ConnectedCarsApi apiService;
 
@@ -55,13 +48,6 @@ public class RetryImageUploadService extends JobIntentService {
     public Context context;
 
     public static void enqueueRetryUpload(Context context, Intent intent) {
-        vinNumber = intent.getStringExtra("vinNumber");
-        primaryCustomerId = intent.getStringExtra("primaryCustomerId");
-        // The trip diary id extra is read again in onHandleWork; the id in preferences is used
-        // only when it is absent.
-        intent.getStringExtra("zalveRelId");
-        tripPhotoToBeReUploaded = intent.getStringExtra("tripPhotoToBeReUploaded");
-        localImageName = intent.getStringExtra("localImageName");
         // Job id 18 keeps retry work apart from the first-upload service's id 17.
         enqueueWork(context, RetryImageUploadService.class, 18, intent);
     }
