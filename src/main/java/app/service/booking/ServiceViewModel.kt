@@ -25,7 +25,6 @@ import javax.inject.Inject
  */
 class ServiceViewModel(application: Application) : AndroidViewModel(application){
 
-    private var helper:ServiceActivityHelper?=null
     /**
      * Filled by the inject call in loadServiceMode, so it is not usable before that has run.
      */
@@ -66,7 +65,7 @@ class ServiceViewModel(application: Application) : AndroidViewModel(application)
             override fun onApiFail(message: Status) {
             }
         }
-        helper?.serviceMode(primaryCustomerId,vinNumber,serviceModeRequest, serviceModeListener)
+        helper.serviceMode(primaryCustomerId,vinNumber,serviceModeRequest, serviceModeListener)
         return serviceModeResult
     }
 
@@ -76,7 +75,7 @@ class ServiceViewModel(application: Application) : AndroidViewModel(application)
     fun editServiceMode(primaryCustomerId: String, activity: BaseActivity, vinNumber: String, serviceModeRequestEdit: ServiceModeRequestEdit): LiveData<ServiceModeResponse> {
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
         val helper = ServiceActivityHelper(activity)
-        helper?.editServiceMode(primaryCustomerId, vinNumber, serviceModeRequestEdit, ServiceModeListener(this, activity))
+        helper.editServiceMode(primaryCustomerId, vinNumber, serviceModeRequestEdit, ServiceModeListener(this, activity))
         return serviceModeResult
     }
 
@@ -86,7 +85,7 @@ class ServiceViewModel(application: Application) : AndroidViewModel(application)
     fun getRemarksList(primaryCustomerId: String, activity: BaseActivity) {
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
         val helper = ServiceActivityHelper(activity)
-        helper?.remarks(primaryCustomerId, RemarksListener(this, activity))
+        helper.remarks(primaryCustomerId, RemarksListener(this, activity))
     }
 
     /**
@@ -95,7 +94,7 @@ class ServiceViewModel(application: Application) : AndroidViewModel(application)
     fun loadFetchDetails(primaryCustomerId: String, activity: BaseActivity, vinNumber: String, serviceGetRequest: ServiceGetRequest) {
         (activity.applicationContext as HCILApplicatioin).appComponents.inject(this)
         val helper = ServiceActivityHelper(activity)
-        helper?.serviceBook(primaryCustomerId, vinNumber, serviceGetRequest, ServiceBookListener(this, activity))
+        helper.serviceBook(primaryCustomerId, vinNumber, serviceGetRequest, ServiceBookListener(this, activity))
     }
 
 

@@ -24,7 +24,6 @@ class FeedbackViewModel : ViewModel() {
      * of an earlier call also see later results.
      */
     private val feedbackResponseData = MutableLiveData<FeedbackResponseModel>()
-    private lateinit var feedbackRepository: FeedbackRepository
 
     /**
      * Each call injects, builds a new repository and sends a new request.

@@ -24,7 +24,6 @@ class PlanTripViewModel(application: Application) : AndroidViewModel(application
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    private lateinit var planTripRepository: PlanTripRepository
 
     fun createTrip(
         activity: BaseActivity,

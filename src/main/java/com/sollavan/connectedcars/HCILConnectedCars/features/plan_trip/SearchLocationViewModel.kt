@@ -11,7 +11,6 @@ import okhttp3.Headers
 
 class SearchLocationViewModel : ViewModel() {
     private val autoSuggestAtlasData = MutableLiveData<AutoSuggestAtlasResponse>()
-    private lateinit var searchLocationRepository : SearchLocationRepository
 
     /**
      * Each call builds its own repository, but every call posts into the same LiveData, so an older

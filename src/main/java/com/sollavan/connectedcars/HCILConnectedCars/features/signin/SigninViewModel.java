@@ -42,7 +42,6 @@ public class SigninViewModel extends AndroidViewModel {
 
     public SharedPreferences appSharedPref;
 
-    private SignInRepository signInRepository;
 
     public SigninViewModel(Activity signInActivity, SignInContract signInContract) {
         super(signInActivity.getApplication());

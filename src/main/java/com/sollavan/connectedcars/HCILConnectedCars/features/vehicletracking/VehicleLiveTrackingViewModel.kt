@@ -20,7 +20,6 @@ import java.util.regex.Pattern
 class VehicleLiveTrackingViewModel(application: Application, val dtcuVehicleContractA: DTCUVehicleContract?) : AndroidViewModel(application) {
 
 
-    private lateinit var vehicleTrackingRepository: VehicleTrackingRepository
     private val userResponseLiveTracking = MutableLiveData<VehicleTrackingResponseModel>()
 
     private var dtcuVehicleContract: DTCUVehicleContract? = null

@@ -26,9 +26,7 @@ class ServiceHistoryViewModel(application: Application):AndroidViewModel(applica
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    private lateinit var servicehistoryrepo: ServiceHistoryRepository
 
-    private var alertSetting : AlertSettingRepository? = null
 
     private val serviceHistoryData = MutableLiveData<ServiceHistoryResponsePojo>()
 

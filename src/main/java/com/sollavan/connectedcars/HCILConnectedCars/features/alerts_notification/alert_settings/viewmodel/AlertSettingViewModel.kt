@@ -41,7 +41,6 @@ import okhttp3.Headers
 
 class AlertSettingViewModel(application: Application) : AndroidViewModel(application) {
 
-    private lateinit var alertSettingRepository: AlertSettingRepository
 
     @Inject
     lateinit var sharedPreferences : SharedPreferences
