@@ -485,7 +485,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
 
             if (value.behavior_id.equals("3")) {
                 plainOverspeedingInsights.add(value)
-                for (insightMarkerDongle in listOf(value)) {
+                value.let { insightMarkerDongle ->
 
                     val markerDongle =
                         mapboxMap?.addMarker(
@@ -509,7 +509,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("1")) {
                 plainHarshAccelInsights.add(value)
-                for (insightMarkerDongle in listOf(value)) {
+                value.let { insightMarkerDongle ->
                     val markerDongle = mapboxMap?.addMarker(
                         MarkerOptions().apply {
 
@@ -528,7 +528,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
             } else if (value.behavior_id.equals("2")) {
                 plainHarshBrakingInsights.add(value)
                 timber.log.Timber.d("plotHarshBrakingMarkers : hardBrakingList dongle:$plainHarshBrakingInsights")
-                for (insightMarkerDongle in listOf(value)) {
+                value.let { insightMarkerDongle ->
 
                     val markerDongle = mapboxMap?.addMarker(
                         MarkerOptions().apply {
@@ -547,7 +547,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("11")) {
                 plainIdleEngineInsights.add(value)
-                for (insightMarkerDongle in listOf(value)) {
+                value.let { insightMarkerDongle ->
                     val markerDongle = mapboxMap?.addMarker(
                         MarkerOptions().apply {
 
@@ -565,7 +565,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("12")) {
                 plainBreakPointInsights.add(value)
-                for (insightMarkerDongle in listOf(value)) {
+                value.let { insightMarkerDongle ->
                     val markerDongle = mapboxMap?.addMarker(
                         MarkerOptions().apply {
 
@@ -592,7 +592,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
 
             if (value.behavior_id.equals("3")) {
                 overspeedingInsights.add(value)
-                for (insightMarker in listOf(value)) {
+                value.let { insightMarker ->
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
                             this.icon(
@@ -613,7 +613,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("1")) {
                 harshAccelInsights.add(value)
-                for (insight in listOf(value)) {
+                value.let { insight ->
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
                             this.icon(
@@ -631,7 +631,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("2")) {
                 harshBrakingInsights.add(value)
-                for (insight in listOf(value)) {
+                value.let { insight ->
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
                             this.icon(
@@ -649,7 +649,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("7")) {
                 sharpTurnInsights.add(value)
-                for (insight in listOf(value)) {
+                value.let { insight ->
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
                             this.icon(IconFactory.getInstance(this@TripDetailActivity)
@@ -666,7 +666,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("8")) {
                 accelBeforeTurnInsights.add(value)
-                for (insight in listOf(value)) {
+                value.let { insight ->
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
                             this.icon(IconFactory.getInstance(this@TripDetailActivity)
@@ -683,7 +683,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("9")) {
                 overbrakingBeforeTurnInsights.add(value)
-                for (insight in listOf(value)) {
+                value.let { insight ->
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
                             this.icon(IconFactory.getInstance(this@TripDetailActivity)
@@ -700,7 +700,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("10")) {
                 prolongedDrivingInsights.add(value)
-                for (insight in listOf(value)) {
+                value.let { insight ->
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
 
@@ -718,7 +718,7 @@ class TripDetailActivity : BaseActivity(), OnMapReadyCallback, View.OnClickListe
                 }
             } else if (value.behavior_id.equals("11")) {
                 seatbeltInsights.add(value)
-                for (insight in listOf(value)) {
+                value.let { insight ->
                     val marker = mapboxMap?.addMarker(
                         MarkerOptions().apply {
 
