@@ -863,7 +863,7 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
         imgCall!!.visibility = View.VISIBLE
     }
 
-    private fun onPolyLineClicked(position: Int, polyLineList: List<Polyline>) {
+    private fun onPolyLineClicked(position: Int) {
 
         if(polyLineObjectList.size > 0){
             for ((polyline, value) in polyLineObjectList) {
@@ -947,7 +947,7 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
                         showToast(applicationContext.getString(R.string.erro_message))
                         return
                     }
-                    val accessToken = responsPojo!!.getAccessToken()
+                    val accessToken = responsPojo.getAccessToken()
                     pointOfInterestCall(poiCategory, accessToken)
                 }
 
@@ -1350,7 +1350,7 @@ public class PlanTripActivity : BaseActivity(), OnMapReadyCallback, View.OnClick
                         index = position
                     }
                 }
-                this@PlanTripActivity.onPolyLineClicked(index, this@PlanTripActivity.mapboxMap!!.polylines)
+                this@PlanTripActivity.onPolyLineClicked(index)
             }
             })
 
