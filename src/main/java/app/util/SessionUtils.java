@@ -1300,10 +1300,10 @@ public class SessionUtils {
 
             long diffInMillisec = date2.getTimeInMillis() - date1.getTimeInMillis();
 
-            // 8.64E07F is the number of milliseconds in a day. Both calendars were rebuilt at
-            // midnight, so the difference is a whole number of days: ten days ahead gives "10" and
-            // yesterday gives "-1". The cast truncates toward zero.
-            int days = (int) (diffInMillisec / 8.64E07F);
+            // 8.64E07 is the number of milliseconds in a day, a double so that the division is
+            // exact. Both calendars were rebuilt at midnight, so the difference is a whole number
+            // of days: ten days ahead gives "10" and yesterday gives "-1".
+            int days = (int) (diffInMillisec / 8.64E07);
             daysUntilDate = days + "";
         } catch (Exception e) {
             daysUntilDate = "";
@@ -1350,7 +1350,7 @@ public class SessionUtils {
 
             long diffInMillisec = date2.getTimeInMillis() - date1.getTimeInMillis();
 
-            int days = (int) (diffInMillisec / 8.64E07F);
+            int days = (int) (diffInMillisec / 8.64E07);
             daysUntilDate = days + "";
         } catch (Exception e) {
             daysUntilDate = "";
