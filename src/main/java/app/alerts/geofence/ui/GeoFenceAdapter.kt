@@ -96,9 +96,9 @@ contributor: AlertSettingContributor?, val customerId: String, val vinNumber: St
         val type = geoFenceSetup.type
 
         if (type.mode == "exclusion") {
-            holder.modeIcon.setImageResource(R.drawable.ic_inclusion)
-        } else {
             holder.modeIcon.setImageResource(R.drawable.ic_exclusion)
+        } else {
+            holder.modeIcon.setImageResource(R.drawable.ic_inclusion)
         }
 
         // Only DTCU devices get the mode icon, the enable switch and the in-progress state. Other

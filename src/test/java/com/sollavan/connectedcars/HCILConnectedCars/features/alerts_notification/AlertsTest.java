@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.SeekBar;
@@ -395,6 +396,8 @@ public class AlertsTest {
         assertTrue(screen.findViewById(R.id.img_down_arrow).isShown());
         app.click(R.id.img_down_arrow);
         assertEquals(3, fences.getAdapter().getItemCount());
+        ImageView officeMode = geofenceRow(screen, "Office").findViewById(R.id.img_geofence_mode);
+        assertEquals(R.drawable.ic_exclusion, shadowOf(officeMode.getDrawable()).getCreatedFromResId());
         SwitchCompat officeSwitch = geofenceRow(screen, "Office").findViewById(R.id.switch_geofence_created);
         assertTrue(officeSwitch.isChecked());
         officeSwitch.performClick();
