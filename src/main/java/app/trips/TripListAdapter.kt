@@ -179,10 +179,10 @@ try{
                 val parts = time.split(":")
                 var hour = parts[0]
                 val mins = parts[1]
-                // Hours from 13 to 24 are shown as 24 minus the hour, so "15:20" displays "9h
-                // 20m". Hours above 24 are only normalised, so "025" becomes "25".
+                // Hours above 12 are only normalised, so "15:20" displays "15h 20m" and "025"
+                // becomes "25".
                 if (hour.toInt() > 12 && hour.toInt() <= 24) {
-                    hour = (24 - hour.toInt()).toString()
+                    hour = hour.toInt().toString()
                 } else if (hour.toInt() > 24) {
                     hour = hour.toInt().toString()
                 }

@@ -119,10 +119,9 @@ class TripHistoryAdapter(val activity: TripHistoryActivity?, var tripHistoryList
                 val durationParts = tripHistoryList!![position].tripSummary!!.tripDuration.split(":")
                 var hours = durationParts[0]
                 val minutes = durationParts[1]
-                // Hours from 13 to 24 are shown as 24 minus the value, e.g. 14 becomes 10; values
-                // above 24 are kept unchanged.
+                // Hours above 12 are shown as they are, without leading zeros, e.g. 14 stays 14.
                 if(hours.toInt() > 12 && hours.toInt() <= 24){
-                    hours = (24-hours.toInt()).toString()
+                    hours = (hours.toInt()).toString()
                 }
                 else if(hours.toInt() > 24){
                     hours = (hours.toInt()).toString()

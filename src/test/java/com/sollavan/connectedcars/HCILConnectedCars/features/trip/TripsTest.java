@@ -75,6 +75,7 @@ public class TripsTest {
         String method = test.getMethodName();
         boolean picked = method.equals("drivingScoreShowsThePickedCarsScoresAndCharts");
         if (picked || method.equals("drivingScoreOfTheOnlyDtcuCarAfterADongleCar")) System.setProperty("backend.seed", dongleCarFirstSeed(picked));
+        if (method.equals("tripHistoryListsTheLastTripsAndDeletesOne")) System.setProperty("backend.seed", longLastTripSeed());
         app = new AppHarness();
         System.clearProperty("backend.seed");
         app.login();
@@ -99,6 +100,15 @@ public class TripsTest {
         trip.addProperty("economyScore", "61");
         trip.addProperty("saftyScore", "52");
         seed.getAsJsonArray("trips").add(trip);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        return file.toString();
+    }
+
+    /** The seed with the DTCU car's last trip lasting 14 hours and 35 minutes. */
+    private static String longLastTripSeed() throws IOException {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.getAsJsonArray("trips").get(1).getAsJsonObject().getAsJsonObject("tripSummary").addProperty("tripDuration", "14:35");
         Path file = Files.createTempFile("seed", ".json");
         Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
         return file.toString();
@@ -315,6 +325,7 @@ public class TripsTest {
         app.open(new Intent(app.current, TripHistoryActivity.class).putExtra("selected_vin", DTCU_VIN));
         app.idle(1500);
         assertTrue(app.screen(), app.texts().contains("Okhla Phase 1, New Delhi"));
+        assertTrue(app.texts().toString(), app.texts().contains("14h 35m"));
         row(R.id.recycler_trip_history, 0).findViewById(R.id.img_trip_delete).performClick();
         confirm();
         assertEquals(1, tripsOf(DTCU_VIN));
