@@ -126,6 +126,14 @@ public class MyCarTest {
         app.type(R.id.editEngineNo, "Elevate dongle");
         app.click(R.id.buttonDone);
         app.idle(1500);
+        // the dialog is closed by a touch outside it and Done is tapped again
+        ShadowDialog.getLatestDialog().dismiss();
+        int shown = ShadowDialog.getShownDialogs().size();
+        app.click(R.id.buttonDone);
+        app.idle(1500);
+        // one confirmation for the one answer
+        assertEquals(1, ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size()).stream()
+                .filter(d -> d.findViewById(R.id.buttonOkay) != null).count());
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonOkay).performClick();
         app.idle(2000);
         assertTrue(addDevice.isFinishing());

@@ -108,10 +108,10 @@ class AddDeviceActivity : BaseActivity(), View.OnClickListener {
                     myCarViewModel.addDevice(
                         primaryCustomerId, this, vinNumber.toString(), addDeviceRequest
                     )
-                    // Reports the add-device result through a confirmation dialog. Each tap on
-                    // Done adds another observer, so repeated taps can show the dialog more than
-                    // once.
-                    myCarViewModel.baseResponseLiveData.observe(this, AddDeviceConfirmationDialog(this))
+                    // Reports the add-device result through a confirmation dialog. The observer
+                    // is added on the first tap only, so a later tap shows one dialog per result.
+                    if (!myCarViewModel.baseResponseLiveData.hasObservers())
+                        myCarViewModel.baseResponseLiveData.observe(this, AddDeviceConfirmationDialog(this))
                 } else {
                     layoutError.visibility = View.VISIBLE
                     editEngineNo.setBackgroundColor(getColor(R.color.colorPrimary))
