@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,12 +121,18 @@ public class FaqTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(app.current).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(View.VISIBLE, app.current.findViewById(R.id.layoutShowImageSelection).getVisibility());
+        // a second pick over the size limit is refused and leaves the first one attached
+        File tooBig = new File(RuntimeEnvironment.getApplication().getCacheDir(), "big.png");
+        Files.write(tooBig.toPath(), new byte[2000001]);
+        app.click(R.id.textViewAttachImageTitle);
+        shadowOf(app.current).receiveResult(shadowOf(app.current).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tooBig)));
         app.click(R.id.buttonRequestCallBackSubmission);
         app.idle(1500);
         List<JsonObject> tickets = BackendServer.list("tickets");
         assertEquals(1, tickets.size());
         assertTrue(tickets.get(0).toString(), tickets.get(0).toString().contains("Remote operations"));
         assertEquals(1, tickets.get(0).getAsJsonArray("attachments").size());
+        assertTrue(tickets.get(0).getAsJsonArray("attachments").get(0).getAsString().endsWith(".jpg"));
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success.isShowing() && success.findViewById(R.id.callBackSuccessLayout) != null);
         assertTrue(AppHarness.texts(success.getWindow().getDecorView()).contains("Request received"));

@@ -147,14 +147,14 @@ class RequestCallBackActivity : BaseActivity(), View.OnClickListener {
                 imageSize = contentResolver.openFileDescriptor(imageUri!!, "r")?.use { it.statSize.toInt() } ?: 0
                 Timber.i("File size in bytes -> %s", imageSize)
 
-                // imagePath is set before the size check, so an oversized image is still held and
-                // would be uploaded on submit unless the user removes it.
+                // imagePath is set only once the size check passes, so an oversized image is
+                // never uploaded on submit.
                 val imagePathName = FileUtils.getRealPathFromUri(this, imageUri) ?: ""
-                imagePath = imagePathName
 
                 // The limit is inclusive and in bytes: 2,000,000 bytes (about 1.9 MiB) is
                 // accepted, and 2,000,001 bytes is rejected.
                 if (imageSize <= 2000000) {
+                    imagePath = imagePathName
                     findViewById<RelativeLayout>(R.id.layoutShowImageSelection).visibility =
                         View.VISIBLE
                     findViewById<TextView>(R.id.textViewAttachedImageName).text =
