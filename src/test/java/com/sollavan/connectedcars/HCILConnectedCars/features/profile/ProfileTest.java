@@ -198,13 +198,24 @@ public class ProfileTest {
         assertTrue(texts.toString(), texts.contains("MON, WED, 3 PM-5 PM"));
     }
 
-    @Test
-    public void thePreferredContactDayAndTimeAreSavedAndShownAgain() {
-        openProfile(0);
+    /** Taps the preferred contact day and time field and returns the dialog it opens. */
+    private android.app.Dialog dayTimeDialog() {
         page().findViewById(R.id.txt_day_time).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
         android.app.Dialog slots = ShadowDialog.getLatestDialog();
         slots.getWindow().getDecorView().measure(0, 0);
         app.idle(300);
+        return slots;
+    }
+
+    @Test
+    public void thePreferredContactDayAndTimeAreSavedAndShownAgain() {
+        openProfile(0);
+        // a pick that is cancelled leaves the saved days as they were
+        android.app.Dialog slots = dayTimeDialog();
+        ((RecyclerView) slots.findViewById(R.id.weekday_recyler)).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.txt_weekday).performClick();
+        slots.findViewById(R.id.txtCancel).performClick();
+        app.idle(300);
+        slots = dayTimeDialog();
         RecyclerView days = slots.findViewById(R.id.weekday_recyler);
         RecyclerView times = slots.findViewById(R.id.time_slot_recycler);
         days.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.txt_weekday).performClick(); // WED off

@@ -880,9 +880,9 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
 
         ArrayList<WeekdayModel> weekdayArray = new ArrayList<>();
         ArrayList<WeekdayModel> timeSlotArray = new ArrayList<>();
-        // The adapter receives the same list object that onWeekDayClicked stores, so days picked
-        // earlier are still marked when the dialog is rebuilt.
-        ArrayList<String> weekDay = weekDayArrayList;
+        // The adapter receives a copy of the saved days, so days picked earlier are still marked
+        // when the dialog is rebuilt and a cancelled pick leaves the saved list as it was.
+        ArrayList<String> weekDay = new ArrayList<>(weekDayArrayList);
         WeekDayAdapter weekDayAdapter = new WeekDayAdapter(getActivity(), weekdayArray, weekDay);
         // timeSlotAppendValue is the text the time-slot adapter receives, in the same format that
         // setText and onTimeSlotClicked build.
@@ -895,7 +895,20 @@ public class ProfilePersonalDetailsFragment extends Fragment implements WeekDayA
         RecyclerView rvTimeSlotRecycler = dialog.findViewById(R.id.time_slot_recycler);
         TextView txtCancel = dialog.findViewById(R.id.txtCancel);
         TextView txtDone = dialog.findViewById(R.id.txtDone);
-        txtCancel.setOnClickListener(view -> dialog.dismiss());
+        txtCancel.setOnClickListener(view -> dialog.cancel());
+        // A cancel puts back the days, slot and text that were there when the dialog opened.
+        ArrayList<String> savedDays = weekDayArrayList;
+        String savedWeekDayValue = weekDayValue, savedTimeSlotValue = timeSlotValue, savedSlotText = timeSlotAppendValue,
+                savedStart = startSlotTime, savedEnd = endSlotTime, savedDayTime = txt_day_time.getText().toString();
+        dialog.setOnCancelListener(cancelled -> {
+            weekDayArrayList = savedDays;
+            weekDayValue = savedWeekDayValue;
+            timeSlotValue = savedTimeSlotValue;
+            timeSlotAppendValue = savedSlotText;
+            startSlotTime = savedStart;
+            endSlotTime = savedEnd;
+            txt_day_time.setText(savedDayTime);
+        });
         txtDone.setOnClickListener(view -> {
             dialog.dismiss();
             // The field shows whichever of days and slot has been chosen, joined by "," when both
