@@ -223,6 +223,16 @@ public class DashboardTest {
         app.idle(300);
         enterMpin("1234");
         assertEquals(View.GONE, dashboard.findViewById(R.id.layout_mpin_overlay).getVisibility());
+        // five wrong MPINs in a row, and then the right one is refused too
+        pinScreen = Robolectric.buildActivity(DashboardStartSessionMPinActivity.class, pinScreen.getIntent()).setup().get();
+        for (String mpin : new String[] {"9999", "9999", "9999", "9999", "9999", "1234"}) {
+            int[] boxes = {R.id.edOtp1, R.id.edOtp2, R.id.edOtp3, R.id.edOtp4};
+            for (int i = 0; i < 4; i++) {
+                ((EditText) pinScreen.findViewById(boxes[i])).setText(mpin.substring(i, i + 1));
+            }
+        }
+        assertEquals("Too many wrong MPINs, try again later", ShadowToast.getTextOfLatestToast());
+        assertTrue(!pinScreen.isFinishing());
     }
 
     @Test

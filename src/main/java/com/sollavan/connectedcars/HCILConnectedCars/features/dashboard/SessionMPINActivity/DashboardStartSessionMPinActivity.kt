@@ -59,6 +59,9 @@ class DashboardStartSessionMPinActivity : BaseActivity(), BiometricCallback {
     }
 
     private val DEFAULT_FLAG = 0
+    // After this many wrong MPINs in a row, typed MPINs are refused for MPIN_LOCK_MILLIS
+    private val MAX_MPIN_FAILURES = 5
+    private val MPIN_LOCK_MILLIS = 5 * 60 * 1000L
 
     fun initBiometricPrompt() {
         val builder: BiometricDialog.Builder = BiometricDialog.Builder(this)
@@ -178,7 +181,9 @@ class DashboardStartSessionMPinActivity : BaseActivity(), BiometricCallback {
                                 findViewById<EditText>(ViewIds.edOtp3).text.toString() +
                                 findViewById<EditText>(ViewIds.edOtp4).text.toString()
                     if (SessionState.pendingText.length == 4) {
-                        if (SessionState.pendingText == SessionState.currentTag) {
+                        if (System.currentTimeMillis() < SessionUtils.mainPrefs.getLong("MpinLockedUntil", 0)) {
+                            Toast.makeText(applicationContext, "Too many wrong MPINs, try again later", Toast.LENGTH_SHORT).show()
+                        } else if (SessionState.pendingText == SessionState.currentTag) {
                             DebugLog.log("MPIN")
                             val c: Calendar = Calendar.getInstance()
                             DebugLog.log("Time" + c.time.toString())
@@ -187,7 +192,7 @@ class DashboardStartSessionMPinActivity : BaseActivity(), BiometricCallback {
                             SessionUtils.saveMpinSession(currentDate);
                             val progress = 0
                             val editor: SharedPreferences.Editor = SessionUtils.mainPrefs.edit()
-                            editor.putInt("ProgressStatus", progress).apply()
+                            editor.putInt("ProgressStatus", progress).putInt("MpinFailures", 0).apply()
                             val intent = Intent()
                             setResult(Activity.RESULT_OK, intent)
                             finish()
@@ -195,6 +200,9 @@ class DashboardStartSessionMPinActivity : BaseActivity(), BiometricCallback {
                             inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, DEFAULT_FLAG)
                         }
                         else{
+                            val failures = SessionUtils.mainPrefs.getInt("MpinFailures", 0) + 1
+                            SessionUtils.mainPrefs.edit().putInt("MpinFailures", failures % MAX_MPIN_FAILURES).putLong("MpinLockedUntil",
+                                if (failures >= MAX_MPIN_FAILURES) System.currentTimeMillis() + MPIN_LOCK_MILLIS else 0).apply()
                             Toast.makeText(applicationContext ,"Wrong MPIN", Toast.LENGTH_SHORT).show()
                         }
                     }
