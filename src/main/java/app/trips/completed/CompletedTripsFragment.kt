@@ -87,6 +87,7 @@ class CompletedTripsFragment : Fragment() {
         }
 
         completedViewModel.tripHistory.observe(this, Observer {
+            firstLoad = true
             if(it != null && it.data?.tripHistory != null){
                 handleTripHistoryResponse(it!!, false)
             }else{
@@ -314,6 +315,7 @@ class CompletedTripsFragment : Fragment() {
                         call: Call<BaseResponse<TripHistoryResponsePojo>>,
                         response: Response<BaseResponse<TripHistoryResponsePojo>>
                     ) {
+                        firstLoad = true
                         try {
                             if(!response.isSuccessful){
                                 SessionUtils.handleErrorResponse(
@@ -344,6 +346,7 @@ class CompletedTripsFragment : Fragment() {
                         call: Call<BaseResponse<TripHistoryResponsePojo>>,
                         t: Throwable
                     ) {
+                        firstLoad = true
                         Timber.i("Trip history failure %s", t.message.toString())
                         (activity as BaseActivity?)?.dismissProgress()
                     }

@@ -19,12 +19,11 @@ class PaginationScrollListener(
       host.lastPageNo = layoutManager.findFirstVisibleItemPosition()
       if (host.firstLoad) {
         // Loads the next page once first-visible plus visible reaches the total, e.g. 5 + 6 >= 11;
-        // firstLoad is cleared during the request to block repeat triggers.
+        // firstLoad stays cleared until the page's reply arrives, to block repeat triggers.
         if (host.responseCode + host.lastPageNo >= host.retryCount) {
           host.firstLoad = false
           host.pageNo++
           host.loadTrips(host.pageNo)
-          host.firstLoad = true
         }
 
       }

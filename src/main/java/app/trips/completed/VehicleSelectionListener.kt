@@ -22,6 +22,7 @@ class VehicleSelectionListener(private val host: CompletedTripsFragment)
     host.primaryCustomerId =
         host.customerLoginData?.vehicleDetails?.get(host.getVehicleIndex())?.primaryCustomerId!!
     host.pageNo = 1
+    host.firstLoad = true
     host.loadTrips(1)
   }
 }

@@ -369,8 +369,11 @@ public class TripsTest {
         assertEquals(0, firstPage % 10);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 600);
-        list.scrollBy(0, 100000);
+        int asked = BackendServer.requests().size();
+        for (int i = 0; i < 100; i++) list.scrollBy(0, 100); // a finger's drag to the end, before the next page comes
         app.idle(1500);
+        assertEquals(1, BackendServer.requests().subList(asked, BackendServer.requests().size()).stream()
+                .filter("GET /bos/tpi/dongleTripHistory"::equals).count());
         assertEquals(firstPage + 1, list.getAdapter().getItemCount()); // the second page's one trip
     }
 
