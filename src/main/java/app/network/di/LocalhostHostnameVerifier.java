@@ -12,7 +12,7 @@ public class LocalhostHostnameVerifier implements HostnameVerifier {
     public boolean verify(String hostname, SSLSession session) {
         HostnameVerifier hv =
                 HttpsURLConnection.getDefaultHostnameVerifier();
-        return hv.verify("localhost", session);
+        return hv.verify(hostname, session);
     }
 
 }
