@@ -23,7 +23,13 @@ public abstract class Annotation implements Comparable {
     if (manager == null) {
       return;
     }
-    manager.annotations.remove(this);
+    // by identity, as distinct annotations with equal zIndex are equal
+    for (int i = 0; i < manager.annotations.size(); i++) {
+      if (manager.annotations.get(i) == this) {
+        manager.annotations.remove(i);
+        return;
+      }
+    }
   }
 
   // higher z-index sorts first
@@ -43,7 +49,7 @@ public abstract class Annotation implements Comparable {
       return false;
     } else {
       // Only zIndex is compared, so distinct annotations with equal zIndex count as equal. This
-      // matches compareTo and hashCode.
+      // matches compareTo and hashCode; remove() therefore looks for this very annotation.
       return zIndex == ((Annotation) other).zIndex;
     }
   }
