@@ -19,7 +19,7 @@ public class MapServiceFactory {
     }
 
     public static GalviVioApi createOutpostApi() {
-        return retrofit(HCILApplicatioin.mapServicesUrl + "api/")
+        return retrofit(HCILApplicatioin.mapOutpostUrl + "api/")
                 .create(GalviVioApi.class);
     }
 

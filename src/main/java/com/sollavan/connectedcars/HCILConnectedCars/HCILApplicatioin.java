@@ -22,12 +22,16 @@ public class HCILApplicatioin extends Application {
     /** Base URL of the map services, from the map_services_url setting. */
     public static String mapServicesUrl;
 
+    /** Base URL of the map services' outpost host, from the map_outpost_url setting. */
+    public static String mapOutpostUrl;
+
     public AppComponents appComponents;
 
     @Override
     public void onCreate() {
         super.onCreate();
         mapServicesUrl = getString(R.string.map_services_url);
+        mapOutpostUrl = getString(R.string.map_outpost_url);
         core.config.ApiKeys.restApiKey = getString(R.string.map_client_id);
         Mapbox.getInstance(this, getString(R.string.map_client_id));
         SslModule sslModule = new SslModule(this);
