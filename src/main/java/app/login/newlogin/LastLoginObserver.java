@@ -17,10 +17,11 @@ public final class LastLoginObserver implements Observer {
         NewLoginActivity newLoginActivity = this.activity;
         List<CustomerLastLogin> lastLoginCustomers = (List) value;
         Objects.requireNonNull(newLoginActivity);
-        // Takes the most recent customer's contact details. An empty list throws
-        // IndexOutOfBoundsException, and a null list throws NullPointerException.
-        newLoginActivity.emailId = lastLoginCustomers.get(0).email;
-        newLoginActivity.mobileNo = lastLoginCustomers.get(0).primaryMobileNo;
+        // Takes the most recent customer's contact details; with no saved customer they stay unset.
+        if (lastLoginCustomers != null && !lastLoginCustomers.isEmpty()) {
+            newLoginActivity.emailId = lastLoginCustomers.get(0).email;
+            newLoginActivity.mobileNo = lastLoginCustomers.get(0).primaryMobileNo;
+        }
     }
 
     public LastLoginObserver(NewLoginActivity newLoginActivity) {
