@@ -1,7 +1,5 @@
 package app.splash;
 
-import android.app.Activity;
-
 import com.sollavan.connectedcars.HCILConnectedCars.features.splash.SplashActivity;
 
 /**
@@ -13,12 +11,9 @@ public final class SplashActivityResultListener implements androidx.activity.res
     @Override
     public final void onActivityResult(Object o) {
         SplashActivity activity = this.activity;
-        androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) o;
-        // Resumes only on RESULT_OK with result data present.
-        if (it.getResultCode() == Activity.RESULT_OK && it.getData() != null) {
-            activity.locationRequested = false;
-            activity.resumeAfterSettings();
-        }
+        // Resumes on any return, as the settings page answers RESULT_CANCELED with no data.
+        activity.locationRequested = false;
+        activity.resumeAfterSettings();
     }
 
     public SplashActivityResultListener(SplashActivity activity) {
