@@ -71,7 +71,7 @@ public class ExploreListActivity extends BaseActivity implements ExploreListAdap
   public void onResume() {
     super.onResume();
     // Analytics is logged on every resume, so returning to this screen counts as a new view.
-    String variantCode = AppConfig.instance.getBaseUrl();
+    String variantCode = AppConfig.instance.deviceTypeForFirebase;
     Timber.i("Vehicle type %s", variantCode);
     // A null or empty value is reported as "Guest" rather than passed on.
     if (variantCode != null && !variantCode.isEmpty()) {
