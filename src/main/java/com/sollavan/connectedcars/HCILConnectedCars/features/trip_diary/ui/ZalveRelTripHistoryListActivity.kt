@@ -359,4 +359,10 @@ class ZalveRelTripHistoryListActivity : BaseActivity(),
             e.printStackTrace()
         }
     }
+
+    override fun onDestroy() {
+        // The process-wide state lets go of this screen's layout, which holds the activity.
+        if (ZalveRelState.zalveRelLayout?.context == this) ZalveRelState.zalveRelLayout = null
+        super.onDestroy()
+    }
 }
