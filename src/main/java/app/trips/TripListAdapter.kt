@@ -181,9 +181,7 @@ try{
                 val mins = parts[1]
                 // Hours above 12 are only normalised, so "15:20" displays "15h 20m" and "025"
                 // becomes "25".
-                if (hour.toInt() > 12 && hour.toInt() <= 24) {
-                    hour = hour.toInt().toString()
-                } else if (hour.toInt() > 24) {
+                if (hour.toInt() > 12) {
                     hour = hour.toInt().toString()
                 }
                 holder.durationText.setText(hour + "h " + mins + "m")

@@ -120,10 +120,7 @@ class TripHistoryAdapter(val activity: TripHistoryActivity?, var tripHistoryList
                 var hours = durationParts[0]
                 val minutes = durationParts[1]
                 // Hours above 12 are shown as they are, without leading zeros, e.g. 14 stays 14.
-                if(hours.toInt() > 12 && hours.toInt() <= 24){
-                    hours = (hours.toInt()).toString()
-                }
-                else if(hours.toInt() > 24){
+                if(hours.toInt() > 12){
                     hours = (hours.toInt()).toString()
                 }
 
