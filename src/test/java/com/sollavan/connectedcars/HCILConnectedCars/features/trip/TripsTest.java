@@ -81,9 +81,21 @@ public class TripsTest {
         app.login();
     }
 
+    /** The stand-in's seed, read from its file. */
+    private static JsonObject seed() throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Writes this seed to a file of its own and returns the file's path. */
+    private static String saved(JsonObject seed) throws IOException {
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        return file.toString();
+    }
+
     /** The seed with the dongle car first, then the DTCU car and, if asked, a second DTCU car with one trip of its own. */
     private static String dongleCarFirstSeed(boolean secondDtcuCar) throws IOException {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = seed();
         JsonArray cars = seed.getAsJsonArray("vehicles"), account = new JsonArray();
         JsonObject second = cars.get(0).getAsJsonObject().deepCopy();
         second.addProperty("vinNumber", "MAKGM6H50P4000009");
@@ -100,18 +112,14 @@ public class TripsTest {
         trip.addProperty("economyScore", "61");
         trip.addProperty("saftyScore", "52");
         seed.getAsJsonArray("trips").add(trip);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        return file.toString();
+        return saved(seed);
     }
 
     /** The seed with the DTCU car's last trip lasting 14 hours and 35 minutes. */
     private static String longLastTripSeed() throws IOException {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject seed = seed();
         seed.getAsJsonArray("trips").get(1).getAsJsonObject().getAsJsonObject("tripSummary").addProperty("tripDuration", "14:35");
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        return file.toString();
+        return saved(seed);
     }
 
     @After
