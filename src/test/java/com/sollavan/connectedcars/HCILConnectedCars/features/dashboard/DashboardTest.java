@@ -98,16 +98,21 @@ public class DashboardTest {
         Intent request = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(DashboardStartSessionMPinActivity.class.getName(), request.getComponent().getClassName());
         Activity pinScreen = Robolectric.buildActivity(DashboardStartSessionMPinActivity.class, request).setup().get();
-        int[] boxes = {R.id.edOtp1, R.id.edOtp2, R.id.edOtp3, R.id.edOtp4};
-        for (int i = 0; i < 4; i++) {
-            ((EditText) pinScreen.findViewById(boxes[i])).setText(mpin.substring(i, i + 1));
-        }
+        typeMpin(pinScreen, mpin);
         app.idle(300);
         if (pinScreen.isFinishing()) {
             shadowOf(dashboard).receiveResult(request, shadowOf(pinScreen).getResultCode(), shadowOf(pinScreen).getResultIntent());
             app.idle(300);
         }
         return pinScreen;
+    }
+
+    /** Types the MPIN into the four boxes of the MPIN screen. */
+    private static void typeMpin(Activity pinScreen, String mpin) {
+        int[] boxes = {R.id.edOtp1, R.id.edOtp2, R.id.edOtp3, R.id.edOtp4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) pinScreen.findViewById(boxes[i])).setText(mpin.substring(i, i + 1));
+        }
     }
 
     /** A finger's tap where the view shows, scrolled to the top of the dashboard: it lands on what lies on top there. */
@@ -226,10 +231,7 @@ public class DashboardTest {
         // five wrong MPINs in a row, and then the right one is refused too
         pinScreen = Robolectric.buildActivity(DashboardStartSessionMPinActivity.class, pinScreen.getIntent()).setup().get();
         for (String mpin : new String[] {"9999", "9999", "9999", "9999", "9999", "1234"}) {
-            int[] boxes = {R.id.edOtp1, R.id.edOtp2, R.id.edOtp3, R.id.edOtp4};
-            for (int i = 0; i < 4; i++) {
-                ((EditText) pinScreen.findViewById(boxes[i])).setText(mpin.substring(i, i + 1));
-            }
+            typeMpin(pinScreen, mpin);
         }
         assertEquals("Too many wrong MPINs, try again later", ShadowToast.getTextOfLatestToast());
         assertTrue(!pinScreen.isFinishing());
