@@ -47,7 +47,7 @@ public class WebViewActivity extends BaseActivity {
         webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.addJavascriptInterface(new ShareTripJsBridge(this), "Android");
+        if ("ZalveRel".equals(header)) webView.addJavascriptInterface(new ShareTripJsBridge(this), "Android");
         findViewById(R.id.imageViewWebClose).setOnClickListener(new FinishClickListener(this));
         findViewById(R.id.imageViewWebBack).setOnClickListener(new GoBackClickListener(this));
         findViewById(R.id.imageViewWebForward).setOnClickListener(new GoForwardClickListener(this));

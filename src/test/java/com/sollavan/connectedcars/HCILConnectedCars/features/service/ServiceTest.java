@@ -27,6 +27,7 @@ import java.util.List;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,7 @@ public class ServiceTest {
         openFromMyCar(R.id.layoutWorkShop);
         WebView page = app.current.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/iworkshop?vinId=MAKGM6H50P4000001&tag=IW-7001"));
+        assertNull("only trip diary pages get the share bridge", shadowOf(page).getJavascriptInterface("Android"));
     }
 
     @Test

@@ -26,6 +26,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.ShareTripJsBridge;
+
 import com.google.gson.JsonObject;
 import com.sollavan.connectedcars.HCILConnectedCars.AppHarness;
 import com.sollavan.connectedcars.HCILConnectedCars.R;
@@ -286,7 +288,11 @@ public class TripDiaryTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/share/diary/"));
         app.click(R.id.imageViewMapSnapshot);
         assertTrue(app.follow());
-        assertTrue(shadowOf((WebView) app.current.findViewById(R.id.webView)).getLastLoadedUrl().contains("/map/zalverel/"));
+        WebView page = app.current.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("/map/zalverel/"));
+        ((ShareTripJsBridge) shadowOf(page).getJavascriptInterface("Android")).shareTrip(); // the map page's own share
+        app.idle(1000);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app.current).getNextStartedActivity().getAction());
     }
 
     @Test
