@@ -17,9 +17,9 @@ class SearchTextWatcher(private val activity:NearByActivity):TextWatcher{
             s.length > 2 -> {
                 var destQuery: String =s.toString();
                 var latlongString: String=activity.latitude.toString()+","+activity.longitude.toString();
-                // With a token set, the typed query is not used and page 1 of locations near the
-                // current position is fetched instead.
-                if(activity.accessToken!=null){
+                // Without a token, one is fetched first and the search then runs with the text
+                // in the box.
+                if(activity.accessToken==null){
                     activity.fetchLocations(1,latlongString,false);
                 }else {
                     activity.searchRemote(destQuery,latlongString);

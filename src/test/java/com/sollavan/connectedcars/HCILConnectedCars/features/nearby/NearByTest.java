@@ -127,6 +127,10 @@ public class NearByTest {
     public void searchFindsDealerByName() {
         search("noida");
         assertEquals(List.of("Noida Car World | 15.022 km"), rows());
+        // without the map token (its request failed at the start) one is fetched before the search
+        ((NearByActivity) app.current).setAccessToken(null);
+        search("capital");
+        assertEquals(List.of("Capital Motors | 7.662 km"), rows());
     }
 
     @Test
