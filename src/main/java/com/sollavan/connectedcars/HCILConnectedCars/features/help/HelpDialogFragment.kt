@@ -617,7 +617,7 @@ class HelpDialogFragment : DialogFragment(), View.OnClickListener,
                         })
                         .addOnFailureListener(object : OnFailureListener{
                             override fun onFailure(it: Exception) {
-                                //Do nothing
+                                requestLocation()
                             }
             })
             }
