@@ -23,9 +23,8 @@ public final class TripDetailObserver implements Observer {
     @Override public final void onChanged(Object value) {
         EditZalveRelActivity editZalveRelActivity = this.activity;
         BaseResponse it = (BaseResponse) value;
-        // The progress bar is shown even for a null response, and in that case it is never hidden.
-        editZalveRelActivity.showProgress(R.string.loading);
         if (it != null) {
+            editZalveRelActivity.showProgress(R.string.loading);
             // Trips are replaced each time, but tripImages and allImages keep adding, so repeated
             // updates produce duplicates.
             editZalveRelActivity.listTripsMerged = new ArrayList<>();
